@@ -1,0 +1,104 @@
+package com.melrevan.android.address.project;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(22);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.addressbiz.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.app.http.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.appui.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.cache.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.componentservice.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.easyhttp.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.flowhttp.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.framework.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.framework.api.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.hybridsdklib.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.okbase.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.okretrofit.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.okserver.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.pay.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.rxhttp.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.store.address.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.thirdlibs.map.baidu.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.thirdparty.api.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.thirdpartylibs.DataBinderMapperImpl());
+    result.add(new com.melrevan.android.ui.DataBinderMapperImpl());
+    result.add(new net.lucode.hackware.magicindicator.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "BaseOrderPayChannelPopup");
+      sKeys.put(2, "GbPayCheckMsgContainer");
+      sKeys.put(3, "InputSmsCodeLayout");
+      sKeys.put(4, "onClick");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

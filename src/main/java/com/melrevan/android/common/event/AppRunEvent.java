@@ -1,0 +1,8 @@
+package com.melrevan.android.common.event;
+
+/**
+ * App run event
+ */
+
+public class AppRunEvent implements BaseEvent {
+}

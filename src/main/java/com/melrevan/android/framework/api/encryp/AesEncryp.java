@@ -1,0 +1,8 @@
+package com.melrevan.android.framework.api.encryp;
+
+/**
+ * AES加密
+ */
+public interface AesEncryp extends Encryp {
+
+}

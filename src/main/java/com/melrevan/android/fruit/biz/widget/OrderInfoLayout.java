@@ -1,0 +1,152 @@
+package com.melrevan.android.fruit.biz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrevan.android.ServiceManager;
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.app.http.error.HttpError;
+import com.melrevan.android.basic.component.img.ImageLoader;
+import com.melrevan.android.fruit.biz.R;
+import com.melrevan.android.fruit.biz.bean.DmOrderInfo;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutMainOrderInfoBinding;
+import com.melrevan.android.fruit.biz.presenter.HomeOrderInfoPresenter;
+import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
+import com.melrevan.android.good.api.LoadableView;
+import com.melrevan.android.good.api.snapshot.SnapShotCallback;
+import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
+import com.melrevan.android.good.api.snapshot.SnapShotMapper;
+import com.melrevan.android.router.OrderRouter;
+import com.melrevan.android.sensor.center.annotations.AppClickEvent;
+import com.melrevan.android.sensor.center.annotations.CityType;
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.indicator.RectangleIndicator;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Order-status carousel. It stays hidden until run() receives at least one order. getView returns
+ * this view itself.
+ */
+public class OrderInfoLayout extends LinearLayout implements LoadableView {
+
+    private FbLayoutMainOrderInfoBinding binding;
+
+    private HomeOrderInfoPresenter homeOrderInfoPresenter;
+
+    public OrderInfoLayout(Context context) {
+        this(context, null);
+    }
+
+    public OrderInfoLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Starts hidden so nothing takes space before run() has loaded data.
+        setVisibility(GONE);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_layout_main_order_info, this, true);
+        homeOrderInfoPresenter = new HomeOrderInfoPresenter(context);
+        // Swiping is manual only, with a rectangle indicator. The adapter starts without data
+        // until run() calls setDatas.
+        binding.banner.setIndicator(new RectangleIndicator(getContext()))
+                .isAutoLoop(false)
+                .setAdapter(new HomeOrderInfoStatusListAdapter())
+                .setOnBannerListener(new OnBannerListener() {
+                    @Override
+                    public void OnBannerClick(Object data, int position) {
+                        onBannerItemClick(binding.banner, position);
+                    }
+                });
+    }
+
+    @AppClickEvent(city = @CityType(1), eventCode = "210000013", eventName = "\u8ba2\u5355\u72b6\u6001", screenCode = "2100", screenName = "\u9996\u9875")
+    public void onBannerItemClick(View view, int position) {
+        // The cast relies on the adapter holding only DmOrderInfo items, which setDatas in run()
+        // provides.
+        DmOrderInfo orderInfo = (DmOrderInfo) binding.banner.getAdapter().getData(position);
+        ((OrderRouter) ServiceManager.service(OrderRouter.class))
+                .jumperOrderDetail(getContext(), orderInfo.isSuperVip(), orderInfo.getOrderNo(), orderInfo.getOrderType());
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void run() {
+        homeOrderInfoPresenter.getHomeOrderInfo(new HttpCallback<List<DmOrderInfo>>() {
+            @Override
+            public void onSuccess(List<DmOrderInfo> orderInfos) {
+                // A null or empty result hides the carousel.
+                if (orderInfos == null || orderInfos.isEmpty()) {
+                    setVisibility(GONE);
+                } else {
+                    if (getVisibility() == GONE) {
+                        setVisibility(View.VISIBLE);
+                    }
+                    // One snapshot id per order, kept in the same order. Duplicates are passed on
+                    // as they are.
+                    List<String> infos = new ArrayList<>();
+                    for (DmOrderInfo info : orderInfos) {
+                        infos.add(info.getItemSnapshotId());
+                    }
+                    // The view is made visible before this callback fills the banner. A missing id
+                    // makes snapshotMap.get return null, and that null goes to mappingField.
+                    SnapshotManager.getDefault().getBySnapshotIDS(infos, new SnapShotCallback<SnapShotGoodsInfoBean>() {
+                        @Override
+                        public void onCall(Map<String, SnapShotGoodsInfoBean> snapshotMap) {
+                            for(DmOrderInfo info : orderInfos){
+                                SnapShotMapper.mappingField(info, snapshotMap.get(info.getItemSnapshotId()));
+                            }
+                            binding.banner.setDatas(orderInfos);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFail(int code, HttpError error) {
+                // Any failed request hides the carousel, even if orders were shown before.
+                if (getVisibility() == VISIBLE) {
+                    setVisibility(GONE);
+                }
+            }
+        });
+    }
+
+    /**
+     * Static, so it holds no reference to the layout. It shows status, delivery text and the head
+     * picture, using a placeholder image.
+     */
+    private static class HomeOrderInfoStatusListAdapter extends BannerAdapter<DmOrderInfo, BaseViewHolder> {
+        public HomeOrderInfoStatusListAdapter() {
+            // Starts with no data. setDatas supplies the list later.
+            super(null);
+        }
+
+        @Override
+        public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.fb_item_orderinfo_list_home, parent, false);
+            return new BaseViewHolder(view);
+        }
+
+        @Override
+        public void onBindView(BaseViewHolder holder, DmOrderInfo data, int position, int size) {
+            holder.setText(R.id.home_delivery_info_tv_status, data.getOrderStatusDesc())
+                    .setText(R.id.home_delivery_info_tv_time, data.getDeliveryDesc());
+            ImageLoader.getInstance().displayImage(data.getHeadPic(), (ImageView) holder.getView(R.id.iv_good_pic),
+                    R.mipmap.global_place_holder_good_pic);
+        }
+    }
+}

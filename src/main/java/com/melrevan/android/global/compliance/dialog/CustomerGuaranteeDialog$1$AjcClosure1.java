@@ -1,0 +1,21 @@
+package com.melrevan.android.global.compliance.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CustomerGuaranteeDialog$1$AjcClosure1 extends AroundClosure {
+    @Override
+    public Object run(Object[] objArray) {
+        Object[] closureState = this.state;
+        // The state order matches the array built in onClick: span, clicked view, join point. run
+        // executes the real click body when the aspect proceeds.
+        CustomerGuaranteeDialog$1.openCustomerGuaranteeWebView((CustomerGuaranteeDialog$1) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        return null;
+    }
+
+    public CustomerGuaranteeDialog$1$AjcClosure1(Object[] objArray) {
+        super(objArray);
+    }
+}

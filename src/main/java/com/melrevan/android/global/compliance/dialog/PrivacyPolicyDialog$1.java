@@ -1,0 +1,103 @@
+package com.melrevan.android.global.compliance.dialog;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.melrevan.android.componentservice.R;
+import com.melrevan.android.content.center.h5.H5UrlConfig;
+import com.melrevan.android.framework.aop.ClickTrack;
+import com.melrevan.android.framework.aop.ClickTrackingAspect;
+import com.melrevan.android.framework.api.AppContextHolder;
+import com.melrevan.android.router.hybrid.H5Navigator;
+import com.melrevan.android.sensor.center.annotations.AppClickEvent;
+import com.melrevan.android.sensor.center.annotations.CityType;
+import com.melrevan.android.sensor.center.aop.ClickAspect;
+
+import java.lang.annotation.Annotation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * A green bold link that opens the user service agreement in a hybrid web view. Every click goes
+ * through the click-tracking aspect first.
+ */
+class PrivacyPolicyDialog$1 extends ClickableSpan {
+    final PrivacyPolicyDialog this$0;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    private static Annotation clickTrackAnnotation = null;
+
+    PrivacyPolicyDialog$1(PrivacyPolicyDialog privacyPolicyDialog) {
+        this.this$0 = privacyPolicyDialog;
+    }
+
+    /**
+     * This is the click body, reached only through the closure. The finally reports the click to
+     * ClickAspect even if navigation throws, and any error is then rethrown unchanged.
+     */
+    static final void openUserAgreement(PrivacyPolicyDialog$1 span, View view, JoinPoint joinPoint) {
+        try {
+            try {
+                H5Navigator.get().startHybridWebViewActivity(span.this$0.getContext(),
+                        H5UrlConfig.getDefault().getServiceTermURL(),
+                        AppContextHolder.appContext.getString(R.string.p_global_dialog_user_server_agreement));
+            } finally {
+                ClickAspect.aspectOf().onClickAop(joinPoint);
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override // android.text.style.ClickableSpan
+    @ClickTrack
+    @AppClickEvent(city = @CityType(1), eventCode = "200100003", eventName = "\u9605\u8bfb\u7528\u6237\u670d\u52a1_\u793a\u4f8b\u7528\u6237\u670d\u52a1\u6761\u6b3e", screenCode = "2001", screenName = "\u767b\u5f55/\u6ce8\u518c\u9875")
+    public void onClick(View view) {
+        try {
+            // The span is both this and target, and the view is the only argument. The body runs
+            // only if aroundJoinPoint proceeds.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            ClickTrackingAspect clickTrackingAspect = ClickTrackingAspect.aspectOf();
+            ProceedingJoinPoint linkClosureAndJoinPoint = new PrivacyPolicyDialog$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = clickTrackAnnotation;
+            // The ClickTrack annotation is looked up by reflection once and kept in a static
+            // field. A repeat lookup would yield the same value.
+            if (annotation == null) {
+                annotation = PrivacyPolicyDialog$1.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickTrack.class);
+                clickTrackAnnotation = annotation;
+            }
+            clickTrackingAspect.aroundJoinPoint(linkClosureAndJoinPoint, (ClickTrack) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override // android.text.style.CharacterStyle
+    public void updateDrawState(TextPaint textPaint) {
+        // super is not called, so the default link underline is not drawn. Bold and colour are set
+        // here instead.
+        textPaint.setFakeBoldText(true);
+        textPaint.setColor(AppContextHolder.appContext.getColor(R.color.color_00A644));
+    }
+
+    static {
+        // Runs at class load, so clickJoinPoint is set before any click.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PrivacyPolicyDialog.java", PrivacyPolicyDialog$1.class);
+        // Describes a public void onClick(View) and must change if that method's signature
+        // changes.
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.melrevan.android.global.compliance.dialog.PrivacyPolicyDialog$1", "android.view.View", "widget", "", "void"), 103);
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets checked throwables, such as NoSuchMethodException from
+        // getDeclaredMethod, escape without being declared.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,68 @@
+package com.melrevan.android.global.compliance.dialog;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.melrevan.android.componentservice.R;
+import com.melrevan.android.componentservice.databinding.DialogShoppingBinding;
+import com.melrevan.android.framework.api.AppContextHolder;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.ui.helper.SpannableHelper;
+
+/**
+ * 网购提示弹窗
+ */
+public class ShoppingDialog extends CenterPopupView {
+
+    public ShoppingDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.p_global_dialog_shopping;
+    }
+
+    @Override
+    protected void initPopupContent() {
+        super.initPopupContent();
+        DialogShoppingBinding mBinding = DataBindingUtil.bind(getPopupImplView());
+        mBinding.setOnClick(this);
+
+        String cyberManagementSpecificationStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_shopping);
+        String orExtendedFunctionStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_shopping_or_extended_function_bold);
+        String detailLinkStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_shopping_link);
+        // The bold phrase and the link phrase must both occur inside the main text. They pair by
+        // position with the bold span and the shopping link span.
+        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(cyberManagementSpecificationStr,
+                new String[]{orExtendedFunctionStr, detailLinkStr},
+                new StyleSpan(Typeface.BOLD),
+                new ShoppingDialog$1(this));
+        mBinding.tvContentMsg.setText(spannableString);
+        // Without this the link span never receives taps.
+        mBinding.tvContentMsg.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * 取消
+     */
+    public void cancel(View view) {
+        dismiss();
+    }
+
+    /**
+     * 同意
+     */
+    public void confirm(View view) {
+        // Only confirm stores this flag. cancel closes the dialog without storing anything.
+        CacheManager.INSTANCE.putBoolean("internet_shopping", true);
+        dismiss();
+    }
+}

@@ -1,0 +1,366 @@
+package com.melrevan.buy.ui.main.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.melrevan.android.addressbiz.manager.CityStatusManager;
+import com.melrevan.android.basic.ui.BaseCoreActivity;
+import com.melrevan.android.common.ui.ActivityFeatureExecutor;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.component.log.Logger2;
+import com.melrevan.android.framework.AppHolder;
+import com.melrevan.android.message.center.MessageCenter;
+import com.melrevan.buy.R;
+import com.melrevan.buy.common.widget.BizBubbleView;
+import com.melrevan.buy.core.AppCore;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AppStartInfoProvider;
+import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
+import com.melrevan.buy.ui.main.core.widget.SwitchAppImageView;
+import com.melrevan.buy.ui.splash.LauncherPageActivity;
+import com.melrevan.vip.ui.main.VipMainFragment;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+/**
+ * Hosts the two modes "app" and "superVip". The mode switch goes through switchAppImageView, and
+ * the tab index is held by MainTabLayoutView.
+ */
+@SensorsDataIgnoreTrackAppViewScreen
+@Deprecated
+public class MainActivity extends BaseCoreActivity implements MainCallback, TabSwitchHost {
+    /**
+     * Static, so it is shared by all instances and outlives the activity. It is null after
+     * onPreLoad when the intent has no "extra_app_type".
+     */
+    private static String currentAppType = "app";
+    @BindView(R.id.mfth_main_home_tab_host)
+    MainTabLayoutView mMainTabLayoutView;
+    private MainHomeSwitchDelegate switchDelegate;
+    @BindView(R.id.iv_switch_page)
+    SwitchAppImageView switchAppImageView;
+    private boolean pendingTabSwitch = false;
+    // set when the app switch is triggered by a new intent, so the requested tab index is kept
+    boolean appSwitchFromIntent = false;
+
+    /**
+     * True when the last intent read had no mode extra and initView has not yet set the "app"
+     * default.
+     */
+    public static boolean appTypeIsNull() {
+        return currentAppType == null;
+    }
+
+    public static void actionStartWithExtra(Context context, int i) {
+        actionStartWithExtra(context, i, "app");
+    }
+
+    /**
+     * The index extra is read again in initView and onNewIntent. On a fresh start, initView clicks
+     * the tab only when the index is above 0.
+     */
+    public static void actionStartWithExtra(Context context, int i, String str) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("extra_app_type", str);
+        intent.putExtra("android.intent.extra.INDEX", i);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    /**
+     * "otherValue" reaches showCategoryPosition only from onNewIntent, when the mode is unchanged
+     * and tab 1 is newly selected.
+     */
+    public static void actionStartWithExtra(Context context, int i, String str, String str2) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("extra_app_type", str);
+        intent.putExtra("android.intent.extra.INDEX", i);
+        intent.putExtra("otherValue", str2);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public static void actionStartWithExtraForOutside(Context context, int i) {
+        actionStartWithExtraForOutside(context, i, "app");
+    }
+
+    public static void actionStartWithExtraForOutside(Context context, int i, String str) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("extra_app_type", str);
+        intent.putExtra("android.intent.extra.INDEX", i);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public static void actionStart(Context context) {
+        actionStartWithExtra(context, 0, "app");
+    }
+
+    /**
+     * No index extra, so the current tab index is kept.
+     */
+    public static void actionStart(Context context, String str) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("extra_app_type", str);
+        context.startActivity(intent);
+    }
+
+    public MainHomeSwitchDelegate getMainHomeSwitchDelegate() {
+        return this.switchDelegate;
+    }
+
+    @Override
+    public void onPreLoad(Bundle bundle) {
+        super.onPreLoad(bundle);
+        MainHomeSwitchDelegate mainHomeSwitchDelegate = new MainHomeSwitchDelegate(this);
+        this.switchDelegate = mainHomeSwitchDelegate;
+        mainHomeSwitchDelegate.initData();
+        // Read after the delegate exists; initView depends on both.
+        currentAppType = getIntent().getStringExtra("extra_app_type");
+    }
+
+    @Override
+    public void onPreLoad(Bundle bundle, ActivityFeatureExecutor activityFeatureExecutor) {
+        super.onPreLoad(bundle, activityFeatureExecutor);
+        activityFeatureExecutor.setStatusBarTranslucent(1);
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Paired with AppHolder.restart at the end of initView.
+        AppHolder.stop(getTheActivity());
+        super.onCreate(bundle);
+        finishLauncherActivity();
+        // restored after process death: restart from the launcher page
+        if (bundle != null) {
+            Intent intent = new Intent(this, LauncherPageActivity.class);
+            intent.setFlags(268468224);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    private void finishLauncherActivity() {
+        // The launcher may already be gone; null is expected.
+        Activity findActivity = ActivityManager.getInstance().findActivity(LauncherPageActivity.class);
+        if (findActivity != null) {
+            findActivity.finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Logger2.debug("MainActivity", "onResume");
+        AppCore.getAppFramework().onForeground();
+        this.mMainTabLayoutView.getUserAccountCoupon();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MessageCenter.getInstance().destroy();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // A null or empty mode defaults to "app".
+        if (TextUtils.isEmpty(currentAppType)) {
+            currentAppType = "app";
+        }
+        if (TextUtils.equals(currentAppType, "superVip")) {
+            this.switchAppImageView.switchAppType();
+        }
+        this.mMainTabLayoutView.switchIcons(currentAppType);
+        this.switchDelegate.showTabFragment(currentAppType);
+        Intent intent = getIntent();
+        MainTabLayoutView mainTabLayoutView = this.mMainTabLayoutView;
+        // Without an index extra the current index is used. Values of 0 or below are not clicked.
+        int intExtra = intent.getIntExtra("android.intent.extra.INDEX", mainTabLayoutView != null ? mainTabLayoutView.getTabCurrIndex() : 0);
+        MainTabLayoutView mainTabLayoutView2 = this.mMainTabLayoutView;
+        if (mainTabLayoutView2 != null && intExtra > 0) {
+            mainTabLayoutView2.onTabItemClick(intExtra);
+        }
+        this.switchAppImageView.setMainTabLayoutView(this.mMainTabLayoutView);
+        // The single path for changing mode. User taps, onNewIntent and onBackPressed all reach
+        // it, the last two via performClick.
+        this.switchAppImageView.setBtnOnClickListener(view -> {
+            this.mMainTabLayoutView.getCartCountView().setVisibility(8);
+            // A tap resets to the first tab. An intent-driven switch keeps the index set in
+            // onNewIntent. The flag is cleared each time, so it covers one switch only.
+            if (!this.appSwitchFromIntent) {
+                MainTabLayoutView mainTabLayoutView3 = this.mMainTabLayoutView;
+                if (mainTabLayoutView3 != null) {
+                    mainTabLayoutView3.setCurrTabIndex(0);
+                }
+            }
+            this.appSwitchFromIntent = false;
+            this.switchDelegate.setAppType(getSwitchAppType());
+            switchAppTab(this.switchDelegate.getAppType());
+            // The static mode is updated last, after switchAppTab has posted its work.
+            currentAppType = this.switchDelegate.getAppType();
+        });
+        AppHolder.restart();
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    private String getSwitchAppType() {
+        SwitchAppImageView switchAppImageView = this.switchAppImageView;
+        return switchAppImageView != null ? switchAppImageView.getAppType() : "app";
+    }
+
+    /**
+     * Icons change after 100 ms when the delegate runs a fragment animation, otherwise on the next
+     * post. The current tab is then clicked again 200 ms later, about 300 ms in all with
+     * animation.
+     */
+    private void switchAppTab(final String str) {
+        boolean showFragmentAnim = this.switchDelegate.showFragmentAnim(str);
+        postDelay(new Runnable() {
+            @Override
+            public void run() {
+                if (MainActivity.this.mMainTabLayoutView != null) {
+                    MainActivity.this.mMainTabLayoutView.switchIcons(str);
+                    MainActivity.this.mMainTabLayoutView.postDelayed(() -> {
+                        // The activity may be finished or unbound by the time the delayed click
+                        // runs.
+                        if (!MainActivity.this.isHostAlive() || MainActivity.this.mMainTabLayoutView == null) {
+                            return;
+                        }
+                        MainActivity.this.mMainTabLayoutView.onTabItemClick(MainActivity.this.mMainTabLayoutView.getTabCurrIndex());
+                    }, 200L);
+                }
+            }
+        }, showFragmentAnim ? 100 : 0);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Logger2.debug("MainActivity", "onNewIntent");
+        // Later getIntent calls, such as in initView, see this intent.
+        setIntent(intent);
+        String stringExtra = intent.getStringExtra("extra_app_type");
+        // A missing mode means staying on the current one.
+        if (TextUtils.isEmpty(stringExtra)) {
+            stringExtra = getSwitchAppType();
+        }
+        MainTabLayoutView mainTabLayoutView = this.mMainTabLayoutView;
+        int intExtra = intent.getIntExtra("android.intent.extra.INDEX", mainTabLayoutView != null ? mainTabLayoutView.getTabCurrIndex() : 0);
+        // On a mode change the index is stored first. The switch is then clicked with
+        // appSwitchFromIntent set, so the listener does not reset the index to 0.
+        if (!TextUtils.equals(stringExtra, getSwitchAppType())) {
+            MainTabLayoutView mainTabLayoutView2 = this.mMainTabLayoutView;
+            if (mainTabLayoutView2 != null) {
+                mainTabLayoutView2.setCurrTabIndex(intExtra);
+            }
+            SwitchAppImageView switchAppImageView = this.switchAppImageView;
+            if (switchAppImageView != null) {
+                this.appSwitchFromIntent = true;
+                switchAppImageView.performClick();
+            } else {
+                Logger2.error("MainActivity", "onNewIntent switchAppImageView==NULL");
+            }
+        } else {
+            MainTabLayoutView mainTabLayoutView3 = this.mMainTabLayoutView;
+            if (mainTabLayoutView3 != null) {
+                // With the same mode, nothing happens unless the index differs. "otherValue" is
+                // only forwarded for index 1.
+                if (intExtra != mainTabLayoutView3.getTabCurrIndex()) {
+                    this.mMainTabLayoutView.setCurrTabIndex(intExtra);
+                    this.mMainTabLayoutView.onTabItemClick(intExtra);
+                    Fragment curFragment = this.switchDelegate.getCurFragment();
+                    if (intExtra == 1 && (curFragment instanceof VipMainFragment)) {
+                        ((VipMainFragment) curFragment).showCategoryPosition(intent.getStringExtra("otherValue"));
+                    }
+                    if (intExtra == 1 && (curFragment instanceof MainFragment)) {
+                        ((MainFragment) curFragment).showCategoryPosition(intent.getStringExtra("otherValue"));
+                    }
+                }
+            } else {
+                Logger2.error("MainActivity", "onNewIntent mMainTabLayoutView==NULL");
+            }
+        }
+        // Stored even when the switch view was null and no switch took place.
+        currentAppType = stringExtra;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Logger2.debug("MainActivity", "onRestart");
+        // Every restart is reported to analytics as an app start.
+        trackAppStart2();
+    }
+
+    private void trackAppStart2() {
+        AnalyticsTracker.getInstance().trackAppStart(AppStartInfoProvider.getAppStartInfo(getContext()));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In "superVip", back returns to "app" mode. Otherwise it goes to the home screen without
+        // finishing this activity.
+        if ("superVip".equalsIgnoreCase(getSwitchAppType())) {
+            this.switchAppImageView.performClick();
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.setFlags(268435456);
+        intent.addCategory("android.intent.category.HOME");
+        startActivity(intent);
+    }
+
+    @Override
+    public void switchIndex(int i) {
+        // The index goes to the current fragment first. The switch button is shown only on tab 0
+        // while a fruit store is set.
+        Fragment curFragment = this.switchDelegate.getCurFragment();
+        if (curFragment != null && (curFragment instanceof TabSwitchHost)) {
+            ((TabSwitchHost) curFragment).switchIndex(i);
+        }
+        SwitchAppImageView switchAppImageView = this.switchAppImageView;
+        if (switchAppImageView != null) {
+            switchAppImageView.setVisibility((i == 0 && CityStatusManager.getFruitBizCityStatus().getStore() != null) ? 0 : 8);
+        }
+    }
+
+    @Override
+    public void showCartNumber(int i, String str) {
+        // Counts reported for another mode are ignored. For example, 7 shows "7", 150 shows "99+",
+        // and 0 or less hides the badge.
+        if (!TextUtils.equals(str, this.switchDelegate.getAppType())) {
+            return;
+        }
+        if (this.mMainTabLayoutView == null) {
+            Logger2.error("MainActivity", "showCartNumber mMainTabLayoutView==NULL");
+            return;
+        }
+        Logger.debug("MainActivity", "showCartNumber number:" + i);
+        BizBubbleView cartCountView = this.mMainTabLayoutView.getCartCountView();
+        if (cartCountView == null) {
+            Logger2.error("MainActivity", "showCartNumber cartCountView==NULL");
+        } else if (i > 0) {
+            cartCountView.setVisibility(0);
+            cartCountView.setText(i > 99 ? "99+" : "" + i);
+        } else {
+            cartCountView.setVisibility(8);
+        }
+    }
+}
