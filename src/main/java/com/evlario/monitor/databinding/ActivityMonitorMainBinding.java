@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -19,7 +19,7 @@ import com.evlario.monitor.R;
  * Holds the views of R.layout.activity_monitor_main. Every field is final and is set once by bind,
  * which fails instead of leaving any of them null.
  */
-public final class ActivityMonitorMainBinding implements a {
+public final class ActivityMonitorMainBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,7 +20,7 @@ import com.evlario.monitor.R;
  * Holds the views of R.layout.activity_sp_file_detail. Fields are final and never null once
  * constructed.
  */
-public final class ActivitySpFileDetailBinding implements a {
+public final class ActivitySpFileDetailBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

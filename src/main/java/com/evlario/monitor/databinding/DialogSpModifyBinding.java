@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 import com.evlario.shape.view.ShapeButton;
@@ -19,7 +19,7 @@ import com.evlario.shape.view.ShapeTextView;
  * Holds the views of R.layout.dialog_sp_modify. Unlike the other layouts here, its root is a
  * ShapeConstraintLayout.
  */
-public final class DialogSpModifyBinding implements a {
+public final class DialogSpModifyBinding implements ViewBinding {
 
   @NonNull
   private final ShapeConstraintLayout rootView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +16,7 @@ import com.evlario.monitor.R;
 /**
  * Holds the list and refresh views of R.layout.fragment_monitor_main.
  */
-public final class FragmentMonitorMainBinding implements a {
+public final class FragmentMonitorMainBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 
@@ -16,7 +16,7 @@ import com.evlario.monitor.R;
  * Holds the views of R.layout.fragment_monitor_request. Its root is a NestedScrollView, so getRoot
  * returns that type rather than a ConstraintLayout.
  */
-public final class FragmentMonitorRequestBinding implements a {
+public final class FragmentMonitorRequestBinding implements ViewBinding {
 
   @NonNull
   private final NestedScrollView rootView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 
@@ -17,7 +17,7 @@ import com.evlario.monitor.R;
  * Holds the views of R.layout.fragment_monitor_response, with a NestedScrollView root. Every field
  * is final and non-null after construction.
  */
-public final class FragmentMonitorResponseBinding implements a {
+public final class FragmentMonitorResponseBinding implements ViewBinding {
 
   @NonNull
   private final NestedScrollView rootView;

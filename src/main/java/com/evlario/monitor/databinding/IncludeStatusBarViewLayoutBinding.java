@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 
@@ -14,7 +14,7 @@ import com.evlario.monitor.R;
  * Holds the single view of R.layout.include_status_bar_view_layout. The root is a plain View, so
  * any root type is accepted without a cast.
  */
-public final class IncludeStatusBarViewLayoutBinding implements a {
+public final class IncludeStatusBarViewLayoutBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;

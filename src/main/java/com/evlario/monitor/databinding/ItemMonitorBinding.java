@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 
@@ -14,7 +14,7 @@ import com.evlario.monitor.R;
  * Holds the root and the seven text views of R.layout.item_monitor, looked up once so callers
  * don't repeat findViewById.
  */
-public final class ItemMonitorBinding implements a {
+public final class ItemMonitorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvCode;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 
 /**
  * Holds the root, ivMore and tvSpFileName of R.layout.item_sp_file.
  */
-public final class ItemSpFileBinding implements a {
+public final class ItemSpFileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivMore;

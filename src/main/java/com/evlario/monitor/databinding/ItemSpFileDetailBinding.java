@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.evlario.monitor.R;
 
 /**
  * Holds the root, the guideline and the key/value text views of R.layout.item_sp_file_detail.
  */
-public final class ItemSpFileDetailBinding implements a {
+public final class ItemSpFileDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guideline;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.b.a;
+import androidx.collection.ArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ public class BaseRvHolder extends RecyclerView.ViewHolder {
     /**
      * Maps view ids to weak references of views already found in itemView.
      */
-    private a<Integer, WeakReference<View>> cache = new a<Integer, WeakReference<View>>();
+    private ArrayMap<Integer, WeakReference<View>> cache = new ArrayMap<Integer, WeakReference<View>>();
     private View rootView;
 
     public BaseRvHolder(View itemView) {

@@ -32,7 +32,7 @@ import com.melrevan.android.utils.SpannableUtils;
 /**
  * 购物券项
  */
-public abstract class BaseItemCell<VS extends androidx.g.a> extends FrameLayout {
+public abstract class BaseItemCell<VS extends androidx.viewbinding.ViewBinding> extends FrameLayout {
     /**
      * Inflated in the constructor from getLayoutId(). Subclass getters read their views from it.
      */

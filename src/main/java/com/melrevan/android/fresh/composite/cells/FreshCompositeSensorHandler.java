@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fresh.shopcart.framework.ReferrerPageValue;
@@ -17,7 +17,7 @@ import com.melrevan.android.vegetables.biz.R;
  * cells内部使用的神策数据上报统一
  */
 
-public abstract class FreshCompositeSensorHandler<VS extends a> extends FreshGoodBizHandler<VS> {
+public abstract class FreshCompositeSensorHandler<VS extends ViewBinding> extends FreshGoodBizHandler<VS> {
     /**
      * This constructor leaves the background as is; only the two-argument constructor sets it to
      * white.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.appui.swipe.SwipeRevealLayout;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * 购物车商品基类
  */
-public abstract class BaseItemCell<VS extends a> extends FreshGoodBizHandler<VS> {
+public abstract class BaseItemCell<VS extends ViewBinding> extends FreshGoodBizHandler<VS> {
 
     /**
      * Shared by every row. Rows are bound to it by goods sn, so closing one row or all rows goes

@@ -16,7 +16,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.service.user.UserService;
@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 商品条目View的配置处理器
  */
-public abstract class FreshGoodBizHandler<VS extends a> extends SuperLinearLayout
+public abstract class FreshGoodBizHandler<VS extends ViewBinding> extends SuperLinearLayout
         implements GoodBuyLayout.OnShopCartAddSubListener {
     /**
      * Cover sizes are keyed by the concrete subclass name and shared by all instances of that

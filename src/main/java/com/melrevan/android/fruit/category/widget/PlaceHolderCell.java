@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
@@ -18,7 +18,7 @@ import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
  * Base cell that swaps all of its content for a loading image while the bound bean has no goods
  * serial number.
  */
-abstract class PlaceHolderCell<VS extends a> extends FruitGoodBizHandler<VS> {
+abstract class PlaceHolderCell<VS extends ViewBinding> extends FruitGoodBizHandler<VS> {
 
     private final ImageView loadingImageView;
 

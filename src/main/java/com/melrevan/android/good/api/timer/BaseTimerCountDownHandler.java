@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.framework.api.utils.TimeUtils;
 import com.melrevan.android.content.center.system.SystemTime;
@@ -17,7 +17,7 @@ import com.melrevan.android.good.api.timer.countdown.TimerManager;
 /**
  * Stays hidden until setExpTime receives a non-empty time.
  */
-public abstract class BaseTimerCountDownHandler<VS extends a> extends LinearLayout {
+public abstract class BaseTimerCountDownHandler<VS extends ViewBinding> extends LinearLayout {
 
     protected VS binding;
 

@@ -14,7 +14,7 @@ import com.melrevan.android.order.fruit.R;
  */
 public class OpFruPDmBoxAmountDialogBindingImpl extends com.melrevan.android.order.fruit.databinding.OpFruPDmBoxAmountDialogBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Views with no binding take slots 3 to 7. Slots 0 to 2 are the content layout, the close
@@ -29,11 +29,11 @@ public class OpFruPDmBoxAmountDialogBindingImpl extends com.melrevan.android.ord
 
     private com.melrevan.android.order.fruit.databinding.OpFruPDmBoxAmountDialogBindingImpl.OnClickListenerImpl mOnClickListener;
 
-    public OpFruPDmBoxAmountDialogBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public OpFruPDmBoxAmountDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must stay one more than the highest slot the private constructor reads (7).
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private OpFruPDmBoxAmountDialogBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OpFruPDmBoxAmountDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
@@ -47,18 +47,18 @@ public class OpFruPDmBoxAmountDialogBindingImpl extends com.melrevan.android.ord
         this.ivClose.setTag(null);
         this.llContent.setTag(null);
         this.tvConfirm.setTag(null);
-        Q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x2 alone still passes the 0x3 test in gg (0x2 &
+                // This assigns rather than ORs. 0x2 alone still passes the 0x3 test in executeBindings (0x2 &
                 // 0x3 = 0x2), so both listeners are set again on the next pass.
                 mDirtyFlags = 0x2L;
         }
-        gh();
+        requestRebind();
     }
 
     @Override
@@ -91,19 +91,19 @@ public class OpFruPDmBoxAmountDialogBindingImpl extends com.melrevan.android.ord
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.onClickEvent);
-        super.gh();
+        super.requestRebind();
     }
 
     /**
      * No observable fields are tracked here, so this always reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void gg() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under one lock, so a bit set by a setter after this point waits for
         // the next pass.

@@ -14,7 +14,7 @@ import com.melrevan.android.order.fruit.R;
  */
 public class OpFruPDmFirstRefundReturnBindingImpl extends OpFruPDmFirstRefundReturnBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 4 to 7 are the refund title and history text views, which have no binding. Slots 0
@@ -36,11 +36,11 @@ public class OpFruPDmFirstRefundReturnBindingImpl extends OpFruPDmFirstRefundRet
     private com.melrevan.android.order.fruit.databinding.OpFruPDmFirstRefundReturnBindingImpl.OnClickListenerImpl1 contactListener;
     private com.melrevan.android.order.fruit.databinding.OpFruPDmFirstRefundReturnBindingImpl.OnClickListenerImpl2 closeListener;
 
-    public OpFruPDmFirstRefundReturnBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public OpFruPDmFirstRefundReturnBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots cover indexes 0 to 7, which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private OpFruPDmFirstRefundReturnBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OpFruPDmFirstRefundReturnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -57,24 +57,24 @@ public class OpFruPDmFirstRefundReturnBindingImpl extends OpFruPDmFirstRefundRet
         this.rootLayout.setTag(null);
         this.tvConfirm.setTag(null);
         this.tvContact.setTag(null);
-        Q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Every bit is overwritten with 0x2. Because gg tests against 0x3, that alone
+                // Every bit is overwritten with 0x2. Because executeBindings tests against 0x3, that alone
                 // makes it set all three listeners again.
                 mDirtyFlags = 0x2L;
         }
-        gh();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit means gg still has work to do. gg zeroes the field when it runs.
+            // Any set bit means executeBindings still has work to do. executeBindings zeroes the field when it runs.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -104,19 +104,19 @@ public class OpFruPDmFirstRefundReturnBindingImpl extends OpFruPDmFirstRefundRet
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.DmFirstRefundReturnDialog);
-        super.gh();
+        super.requestRebind();
     }
 
     /**
      * Nothing observable is registered, so this always returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void gg() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy, then zero, under the lock. Bits set by a setter after this survive for the next
         // pass.

@@ -14,7 +14,7 @@ import com.melrevan.android.order.fruit.R;
  */
 public class OpFruPLayoutGoodsRefundRatioBindingImpl extends OpFruPLayoutGoodsRefundRatioBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 2 to 4 are the amount text, the ratio text and the seek bar, none of which is
@@ -29,11 +29,11 @@ public class OpFruPLayoutGoodsRefundRatioBindingImpl extends OpFruPLayoutGoodsRe
     private final android.widget.LinearLayout rootLayout;
     private com.melrevan.android.order.fruit.databinding.OpFruPLayoutGoodsRefundRatioBindingImpl.OnClickListenerImpl mOnClickListener;
 
-    public OpFruPLayoutGoodsRefundRatioBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public OpFruPLayoutGoodsRefundRatioBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots cover indexes 0 to 4, which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OpFruPLayoutGoodsRefundRatioBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OpFruPLayoutGoodsRefundRatioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.SeekBar) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -44,18 +44,18 @@ public class OpFruPLayoutGoodsRefundRatioBindingImpl extends OpFruPLayoutGoodsRe
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvShowRefundAmountDetail.setTag(null);
-        Q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 & 0x3 is nonzero, so this alone makes gg set the detail listener again.
+                // 0x2 & 0x3 is nonzero, so this alone makes executeBindings set the detail listener again.
                 // Dropping a pending 0x1 loses nothing, because both bits lead to the same work.
                 mDirtyFlags = 0x2L;
         }
-        gh();
+        requestRebind();
     }
 
     @Override
@@ -89,16 +89,16 @@ public class OpFruPLayoutGoodsRefundRatioBindingImpl extends OpFruPLayoutGoodsRe
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.GoodsRefundRatioView);
-        super.gh();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void gg() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and zero under one lock, so no bit set by a setter falls between the two.
         synchronized(this) {

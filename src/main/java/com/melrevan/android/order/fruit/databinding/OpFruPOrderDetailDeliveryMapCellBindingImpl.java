@@ -13,7 +13,7 @@ import com.melrevan.android.order.fruit.BR;
  */
 public class OpFruPOrderDetailDeliveryMapCellBindingImpl extends OpFruPOrderDetailDeliveryMapCellBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No view is listed by id here. Both views come from slots 0 (flMap) and 1
@@ -22,29 +22,29 @@ public class OpFruPOrderDetailDeliveryMapCellBindingImpl extends OpFruPOrderDeta
     }
     private com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailDeliveryMapCellBindingImpl.OnClickListenerImpl mOnClickListener;
 
-    public OpFruPOrderDetailDeliveryMapCellBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public OpFruPOrderDetailDeliveryMapCellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots match indexes 0 and 1, which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private OpFruPOrderDetailDeliveryMapCellBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OpFruPOrderDetailDeliveryMapCellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
         this.flMap.setTag(null);
         this.ivRefreshLocation.setTag(null);
-        Q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 passes the 0x3 test in gg, which forces the refresh listener to be set
+                // 0x2 passes the 0x3 test in executeBindings, which forces the refresh listener to be set
                 // again.
                 mDirtyFlags = 0x2L;
         }
-        gh();
+        requestRebind();
     }
 
     @Override
@@ -79,16 +79,16 @@ public class OpFruPOrderDetailDeliveryMapCellBindingImpl extends OpFruPOrderDeta
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.DeliveryMapCell);
-        super.gh();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void gg() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and zero under one lock, so no bit set by a setter falls between the two.
         synchronized(this) {

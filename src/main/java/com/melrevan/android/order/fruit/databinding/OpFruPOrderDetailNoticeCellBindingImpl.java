@@ -13,7 +13,7 @@ import com.melrevan.android.order.fruit.BR;
  */
 public class OpFruPOrderDetailNoticeCellBindingImpl extends OpFruPOrderDetailNoticeCellBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No view is listed by id here. llNotice and tvOpen come from slots 0 and 1.
@@ -21,29 +21,29 @@ public class OpFruPOrderDetailNoticeCellBindingImpl extends OpFruPOrderDetailNot
     }
     private com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailNoticeCellBindingImpl.OnClickListenerImpl mOnClickListener;
 
-    public OpFruPOrderDetailNoticeCellBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public OpFruPOrderDetailNoticeCellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots match indexes 0 and 1, which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private OpFruPOrderDetailNoticeCellBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OpFruPOrderDetailNoticeCellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
         this.llNotice.setTag(null);
         this.tvOpen.setTag(null);
-        Q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigned rather than ORed. 0x2 still passes the 0x3 test in gg, so the open
+                // Assigned rather than ORed. 0x2 still passes the 0x3 test in executeBindings, so the open
                 // listener is set again.
                 mDirtyFlags = 0x2L;
         }
-        gh();
+        requestRebind();
     }
 
     @Override
@@ -78,16 +78,16 @@ public class OpFruPOrderDetailNoticeCellBindingImpl extends OpFruPOrderDetailNot
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.TopNoticeViewCell);
-        super.gh();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void gg() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear together, so a setter bit added later stays for the next pass.
         synchronized(this) {

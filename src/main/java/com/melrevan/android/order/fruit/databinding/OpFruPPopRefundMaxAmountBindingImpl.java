@@ -14,7 +14,7 @@ import com.melrevan.android.order.fruit.R;
  */
 public class OpFruPPopRefundMaxAmountBindingImpl extends OpFruPPopRefundMaxAmountBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 2 to 4 are the amount label, the maximum amount text and the order info list, none
@@ -29,11 +29,11 @@ public class OpFruPPopRefundMaxAmountBindingImpl extends OpFruPPopRefundMaxAmoun
     private final android.widget.LinearLayout rootLayout;
     private com.melrevan.android.order.fruit.databinding.OpFruPPopRefundMaxAmountBindingImpl.OnClickListenerImpl mOnClickListener;
 
-    public OpFruPPopRefundMaxAmountBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public OpFruPPopRefundMaxAmountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots cover indexes 0 to 4, which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OpFruPPopRefundMaxAmountBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OpFruPPopRefundMaxAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -44,17 +44,17 @@ public class OpFruPPopRefundMaxAmountBindingImpl extends OpFruPPopRefundMaxAmoun
         // The root in slot 0 is held here rather than passed to the super constructor.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 & 0x3 is nonzero, so this alone makes gg set the confirm listener again.
+                // 0x2 & 0x3 is nonzero, so this alone makes executeBindings set the confirm listener again.
                 mDirtyFlags = 0x2L;
         }
-        gh();
+        requestRebind();
     }
 
     @Override
@@ -89,16 +89,16 @@ public class OpFruPPopRefundMaxAmountBindingImpl extends OpFruPPopRefundMaxAmoun
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.RefundMaxRefundAmountPop);
-        super.gh();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void gg() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and zero under one lock, so no bit set by a setter falls between the two.
         synchronized(this) {

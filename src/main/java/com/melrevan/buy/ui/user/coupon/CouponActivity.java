@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -181,7 +181,7 @@ public class CouponActivity extends BaseCoreActivity {
 
     }
 
-    private class CouponFragmentAdapter extends n {
+    private class CouponFragmentAdapter extends FragmentPagerAdapter {
         private CouponFragmentAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -145,7 +145,7 @@ public class HistoryCouponActivity extends BaseCoreActivity {
      * Page order matches tabTitles: 0 is used, 1 is expired. Other positions return null, and
      * getCount keeps positions within 0 to 1.
      */
-    private class CouponFragmentAdapter extends n {
+    private class CouponFragmentAdapter extends FragmentPagerAdapter {
 
         private CouponFragmentAdapter(FragmentManager fm) {
             super(fm);

@@ -25,7 +25,7 @@ import java.util.Map;
  * Base for swipeable cart rows: a tap on the front layout, a delete view revealed by swiping, and
  * an optional spec switch.
  */
-public abstract class BaseCell<VS extends androidx.g.a> extends FruitGoodBizHandler<VS> {
+public abstract class BaseCell<VS extends androidx.viewbinding.ViewBinding> extends FruitGoodBizHandler<VS> {
     private SwipeHelper swipeLayoutManager;
 
     public BaseCell(Context context) {

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.g.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
@@ -26,7 +26,7 @@ import com.melrevan.android.utils.SpannableUtils;
 /**
  * <p>Description  : 商品价格布局基类.</p>
  */
-public abstract class BaseGoodPriceBizHandler<VS extends a> extends SuperLinearLayout {
+public abstract class BaseGoodPriceBizHandler<VS extends ViewBinding> extends SuperLinearLayout {
 
     /**
      * Inflated by the base constructor, so subclass getters may read it once construction
