@@ -4,7 +4,7 @@ import com.melrevan.android.alpay.AliPayImpl;
 import com.melrevan.android.thirdparty.pay.AliPayService;
 import com.melrevan.android.thirdparty.pay.PayMentApi;
 import com.melrevan.android.thirdparty.pay.WxPayService;
-import com.melrevan.android.thirdparty.spi.ServiceProvider;
+import com.melrevan.android.framework.api.spi.ServiceProvider;
 import com.melrevan.android.wxpay.WxPayImpl;
 
 /**

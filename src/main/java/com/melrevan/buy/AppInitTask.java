@@ -13,7 +13,7 @@ import com.melrevan.android.addressbiz.config.AddressConfig2;
 import com.melrevan.android.addressbiz.config.IAddressService;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.addressbiz.manager.LocationManager;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.basic.event.UserState;
 import com.melrevan.android.basic.event.UserStateEvent;
 import com.melrevan.android.framework.api.AppContextHolder;

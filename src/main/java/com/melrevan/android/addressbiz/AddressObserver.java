@@ -13,7 +13,7 @@ public class AddressObserver {
 
     public AddressObserver() {
         AddressConfig2.getAddressService().register(isLoggedIn ->
-                AppContextHolder.instance.postUIDelay(() -> onUserStateChange(isLoggedIn), 50));
+                AppContextHolder.INSTANCE.postUIDelay(() -> onUserStateChange(isLoggedIn), 50));
     }
 
     protected void onUserStateChange(boolean isLoggedIn) {

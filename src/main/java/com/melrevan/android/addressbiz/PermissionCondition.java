@@ -24,7 +24,7 @@ public final class PermissionCondition {
 
             @Override
             public boolean doCheck() {
-                boolean isHasLocationPermission = AppContextHolder.instance.hasPermissions(PermissionGroups.getLocation());
+                boolean isHasLocationPermission = AppContextHolder.INSTANCE.hasPermissions(PermissionGroups.getLocation());
                 if (!isHasLocationPermission) {
                     FLogger.I.debug(TAG, "没有定位权限");
                 }
@@ -35,7 +35,7 @@ public final class PermissionCondition {
         filters.put(0, new Filter() {
             @Override
             public boolean doCheck() {
-                boolean isLocationService = AppContextHolder.instance.isLocServiceEnable();
+                boolean isLocationService = AppContextHolder.INSTANCE.isLocServiceEnable();
                 if (!isLocationService) {
                     FLogger.I.debug(TAG, "没有开启GPS功能");
                 }
@@ -46,7 +46,7 @@ public final class PermissionCondition {
         filters.put(2, new Filter() {
             @Override
             public boolean doCheck() {
-                boolean isHasNet = AppContextHolder.instance.isNetConnected();
+                boolean isHasNet = AppContextHolder.INSTANCE.isNetConnected();
                 if (!isHasNet) {
                     FLogger.I.debug(TAG, "没有网络连接");
                 }

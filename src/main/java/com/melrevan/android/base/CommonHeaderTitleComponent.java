@@ -67,14 +67,14 @@ public class CommonHeaderTitleComponent {
     }
 
     /**
-     * Here res is a color resource, resolved through AppContextHolder.context, and rightTitle is
+     * Here res is a color resource, resolved through AppContextHolder.INSTANCE, and rightTitle is
      * shown as text.
      */
     public void initTopBarForBoth(String title, String rightTitle, int res, TitleLinearLayout.onRightImageButtonClickListener rightClickListener) {
         titleLayout.initStyle(TitleLinearLayout.HeaderStyle.TITLE_DOUBLE_IMAGEBUTTON);
         titleLayout.setTitleAndLeftImageButton(title, R.drawable.base_back, new OnLeftButtonClickListener());
         titleLayout.setTitleAndRightButton(title, rightTitle,
-                AppContextHolder.context.getColor(res), rightClickListener);
+                AppContextHolder.INSTANCE.getColor(res), rightClickListener);
     }
 
     /**
@@ -86,7 +86,7 @@ public class CommonHeaderTitleComponent {
         titleLayout.initStyle(TitleLinearLayout.HeaderStyle.TITLE_DOUBLE_IMAGEBUTTON);
         titleLayout.setTitleAndLeftImageButton(title, R.drawable.base_back, leftClickListener);
         titleLayout.setTitleAndRightButton(title, rightTitle,
-                AppContextHolder.context.getColor(res), rightClickListener);
+                AppContextHolder.INSTANCE.getColor(res), rightClickListener);
     }
 
     public void initTopBarForLeft(String title) {
@@ -105,7 +105,7 @@ public class CommonHeaderTitleComponent {
     public void initTopBarForRight(String title, int texRes, int res, TitleLinearLayout.onRightImageButtonClickListener rightClickListener) {
         titleLayout.initStyle(TitleLinearLayout.HeaderStyle.TITLE_RIGHT_IMAGEBUTTON);
         titleLayout.setTitleAndRightButton(title,
-                AppContextHolder.context.getString(texRes),
+                AppContextHolder.INSTANCE.getString(texRes),
                 res,
                 rightClickListener);
     }
@@ -161,10 +161,10 @@ public class CommonHeaderTitleComponent {
     }
 
     /**
-     * drawableRes is resolved through AppContextHolder.context, not the host activity.
+     * drawableRes is resolved through AppContextHolder.INSTANCE, not the host activity.
      */
     public void setTitleBackground(int drawableRes) {
-        titleLayout.setBackground(AppContextHolder.context.getDrawable(drawableRes));
+        titleLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(drawableRes));
     }
 
     /**
@@ -175,7 +175,7 @@ public class CommonHeaderTitleComponent {
         if (drawableRes <= 0) {
             titleLayout.getLeftImageView().setVisibility(View.GONE);
         } else {
-            titleLayout.getLeftImageView().setImageDrawable(AppContextHolder.context.getDrawable(drawableRes));
+            titleLayout.getLeftImageView().setImageDrawable(AppContextHolder.INSTANCE.getDrawable(drawableRes));
         }
 
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -19,23 +19,23 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.withContext
 import okhttp3.Request
-import okhttp3.aa
+import okhttp3.RequestBody
 
 class FlowGetRequest<T>(url: String) :
     NoBodyRequest<T, FlowGetRequest<T>>(url) {
 
-    override fun generateRequest(body: aa): Request {
+    override fun generateRequest(body: RequestBody?): Request {
         return generateRequestBuilder().get().url(url).tag(tag).build()
     }
 
     suspend fun callApi(): Flow<T> {
         return channelFlow<T> {
-            execute(object : BaseCallback() {
+            execute(object : BaseCallback<T>() {
                 override fun onSuccess(response: RequestError<T>) {
                     super.onSuccess(response)
                     // Blocks the callback thread until the collector accepts the body, because the
                     // callback cannot suspend.
-                    sendBlocking(response.body)
+                    trySendBlocking(response.body)
                 }
 
                 override fun onError(response: RequestError<T>) {

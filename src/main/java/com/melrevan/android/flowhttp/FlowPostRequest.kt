@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
@@ -45,7 +45,7 @@ class FlowPostRequest<T> (
                     super.onSuccess(response)
                     // sendBlocking is used because the callback cannot suspend; it blocks the
                     // callback thread until the channel accepts the body.
-                    sendBlocking(response.body)
+                    trySendBlocking(response.body)
                 }
                 override fun onError(response: RequestError<T>) {
                     super.onError(response)

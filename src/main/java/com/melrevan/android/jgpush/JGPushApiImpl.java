@@ -15,7 +15,7 @@ import com.melrevan.android.thirdparty.push.command.DeviceLoginCommand;
 import com.melrevan.android.thirdparty.push.api.PushApi;
 import com.melrevan.android.thirdparty.push.base.Command;
 import com.melrevan.android.thirdparty.push.base.PushCommandRequest;
-import com.melrevan.android.thirdparty.spi.ServiceProvider;
+import com.melrevan.android.framework.api.spi.ServiceProvider;
 
 /**
  * JPush channel of the push API, picked up as a service provider with order 2.

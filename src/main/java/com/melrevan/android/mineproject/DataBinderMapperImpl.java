@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.melrevan.android.thirdparty.api.DataBinderMapperImpl());
     result.add(new com.melrevan.android.thirdpartylibs.DataBinderMapperImpl());
     result.add(new com.melrevan.android.ui.DataBinderMapperImpl());
-    result.add(new net.lucode.hackware.magicindicator.b());
+    result.add(new net.lucode.hackware.magicindicator.DataBinderMapperImpl());
     return result;
   }
 

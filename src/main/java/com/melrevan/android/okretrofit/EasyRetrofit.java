@@ -3,7 +3,7 @@ package com.melrevan.android.okretrofit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
@@ -28,7 +28,7 @@ public class EasyRetrofit {
     public void init(String baseUrl, OkHttpClient client) {
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .addConverterFactory(a.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .build();

@@ -167,33 +167,33 @@ public class ActivityOpenReceiptNewBindingImpl extends ActivityOpenReceiptNewBin
                 , (android.widget.TextView) bindings[54]
         );
         // Clears the tags mapBindings relied on, so these view tags are free for other use.
-        this.etReceiptHeaderBankName.setTag(null);
-        this.etReceiptHeaderContactAddress.setTag(null);
-        this.etReceiptHeaderContactTel.setTag(null);
-        this.etReceiptHeaderOpenAccountBank.setTag(null);
-        this.etReceiptHeaderUnitName.setTag(null);
-        this.etTaxNumContactAddress.setTag(null);
-        this.etTaxNumContactTel.setTag(null);
-        this.etTaxNumOpenAccountBank.setTag(null);
-        this.etTaxNumOrganizationName.setTag(null);
+        this.etOpenReceiptEmail.setTag(null);
+        this.etOpenReceiptOpenAccountBank.setTag(null);
+        this.etOpenReceiptContactTel.setTag(null);
+        this.etOpenReceiptBankAccount.setTag(null);
+        this.etOpenReceiptContactAddress.setTag(null);
+        this.etOpenReceiptTaxCode.setTag(null);
+        this.etOpenReceiptReceiptHeader.setTag(null);
+        this.etOpenReceiptRemarkDesc.setTag(null);
+        this.btnOpenReceiptBottom.setTag(null);
         // This view alone keeps a tag, the string "0", instead of a cleared one. Anything reading
         // its tag sees that value from construction on.
-        this.imgBtnOpenReceiptSubmit.setTag("0");
-        this.ivOpenReceiptConfirmOrder.setTag(null);
-        this.ivReceiptHeaderTips.setTag(null);
-        this.ivReceiptTypeTips.setTag(null);
-        this.llOpenReceiptAmount.setTag(null);
+        this.ivAgreement.setTag("0");
+        this.ivOpenReceiptBankAccountClear.setTag(null);
+        this.ivOpenReceiptContactAddressClear.setTag(null);
+        this.ivOpenReceiptContactTelClear.setTag(null);
+        this.ivOpenReceiptEmailClear.setTag(null);
+        this.ivOpenReceiptOpenAccountBankClear.setTag(null);
+        this.ivOpenReceiptReceiptHeaderClear.setTag(null);
+        this.ivOpenReceiptReceiptTaxCodeClear.setTag(null);
+        this.ivOpenReceiptRemarkDescClear.setTag(null);
+        this.llOpenReceiptMoreContentClick.setTag(null);
+        this.llOpenReceiptPutAway.setTag(null);
         this.llOpenReceiptWeixinCardPackage.setTag(null);
-        this.llReceiptHeaderTypeEmail.setTag(null);
-        this.llReceiptHeaderTypePaper.setTag(null);
-        this.llReceiptMoorContent.setTag(null);
-        this.llReceiptTypeEmail.setTag(null);
-        this.llReceiptTypePaper.setTag(null);
-        this.llOpenReceiptClickable.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvOpenReceiptReceiptHeaderType.setTag(null);
-        this.tvOpenReceiptReceiveWay.setTag(null);
+        this.tvOpenReceiptSeeDetail.setTag(null);
+        this.tvOpenReceiptSeeExample.setTag(null);
         // Ties the root view to this binding so the binding can be found again from the view.
         setRootTag(root);
         // listeners
@@ -300,41 +300,41 @@ public class ActivityOpenReceiptNewBindingImpl extends ActivityOpenReceiptNewBin
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.etTaxNumOrganizationName.setOnClickListener(activityDealOnClickEvent);
-            this.imgBtnOpenReceiptSubmit.setOnClickListener(activityDealOnClickEvent);
-            this.ivOpenReceiptConfirmOrder.setOnClickListener(activityDealOnClickEvent);
-            this.ivReceiptHeaderTips.setOnClickListener(activityDealOnClickEvent);
-            this.ivReceiptTypeTips.setOnClickListener(activityDealOnClickEvent);
-            this.llOpenReceiptAmount.setOnClickListener(activityDealOnClickEvent);
+            this.btnOpenReceiptBottom.setOnClickListener(activityDealOnClickEvent);
+            this.ivAgreement.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptBankAccountClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptContactAddressClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptContactTelClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptEmailClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptOpenAccountBankClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptReceiptHeaderClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptReceiptTaxCodeClear.setOnClickListener(activityDealOnClickEvent);
+            this.ivOpenReceiptRemarkDescClear.setOnClickListener(activityDealOnClickEvent);
+            this.llOpenReceiptMoreContentClick.setOnClickListener(activityDealOnClickEvent);
+            this.llOpenReceiptPutAway.setOnClickListener(activityDealOnClickEvent);
             this.llOpenReceiptWeixinCardPackage.setOnClickListener(activityDealOnClickEvent);
-            this.llReceiptHeaderTypeEmail.setOnClickListener(activityDealOnClickEvent);
-            this.llReceiptHeaderTypePaper.setOnClickListener(activityDealOnClickEvent);
-            this.llReceiptMoorContent.setOnClickListener(activityDealOnClickEvent);
-            this.llReceiptTypeEmail.setOnClickListener(activityDealOnClickEvent);
-            this.llReceiptTypePaper.setOnClickListener(activityDealOnClickEvent);
-            this.llOpenReceiptClickable.setOnClickListener(activityDealOnClickEvent);
-            this.tvOpenReceiptReceiptHeaderType.setOnClickListener(activityDealOnClickEvent);
-            this.tvOpenReceiptReceiveWay.setOnClickListener(activityDealOnClickEvent);
+            this.tvOpenReceiptSeeDetail.setOnClickListener(activityDealOnClickEvent);
+            this.tvOpenReceiptSeeExample.setOnClickListener(activityDealOnClickEvent);
         }
         // Runs only on a full rebind. These listener objects never change and read this.activity
         // when an event fires, so a new activity needs no reattachment.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.etReceiptHeaderBankName.setOnEditorActionListener(this.editorActionListener15);
-            this.etReceiptHeaderBankName.setOnFocusChangeListener(this.focusChangeListener16);
-            this.etReceiptHeaderContactAddress.setOnEditorActionListener(this.editorActionListener11);
-            this.etReceiptHeaderContactAddress.setOnFocusChangeListener(this.focusChangeListener12);
-            this.etReceiptHeaderContactTel.setOnEditorActionListener(this.editorActionListener9);
-            this.etReceiptHeaderContactTel.setOnFocusChangeListener(this.focusChangeListener10);
-            this.etReceiptHeaderOpenAccountBank.setOnEditorActionListener(this.editorActionListener13);
-            this.etReceiptHeaderOpenAccountBank.setOnFocusChangeListener(this.focusChangeListener14);
-            this.etReceiptHeaderUnitName.setOnEditorActionListener(this.editorActionListener7);
-            this.etReceiptHeaderUnitName.setOnFocusChangeListener(this.focusChangeListener8);
-            this.etTaxNumContactAddress.setOnEditorActionListener(this.editorActionListener3);
-            this.etTaxNumContactAddress.setOnFocusChangeListener(this.focusChangeListener4);
-            this.etTaxNumContactTel.setOnEditorActionListener(this.editorActionListener1);
-            this.etTaxNumContactTel.setOnFocusChangeListener(this.focusChangeListener2);
-            this.etTaxNumOpenAccountBank.setOnEditorActionListener(this.editorActionListener5);
-            this.etTaxNumOpenAccountBank.setOnFocusChangeListener(this.focusChangeListener6);
+            this.etOpenReceiptEmail.setOnEditorActionListener(this.editorActionListener15);
+            this.etOpenReceiptEmail.setOnFocusChangeListener(this.focusChangeListener16);
+            this.etOpenReceiptOpenAccountBank.setOnEditorActionListener(this.editorActionListener11);
+            this.etOpenReceiptOpenAccountBank.setOnFocusChangeListener(this.focusChangeListener12);
+            this.etOpenReceiptContactTel.setOnEditorActionListener(this.editorActionListener9);
+            this.etOpenReceiptContactTel.setOnFocusChangeListener(this.focusChangeListener10);
+            this.etOpenReceiptBankAccount.setOnEditorActionListener(this.editorActionListener13);
+            this.etOpenReceiptBankAccount.setOnFocusChangeListener(this.focusChangeListener14);
+            this.etOpenReceiptContactAddress.setOnEditorActionListener(this.editorActionListener7);
+            this.etOpenReceiptContactAddress.setOnFocusChangeListener(this.focusChangeListener8);
+            this.etOpenReceiptTaxCode.setOnEditorActionListener(this.editorActionListener3);
+            this.etOpenReceiptTaxCode.setOnFocusChangeListener(this.focusChangeListener4);
+            this.etOpenReceiptReceiptHeader.setOnEditorActionListener(this.editorActionListener1);
+            this.etOpenReceiptReceiptHeader.setOnFocusChangeListener(this.focusChangeListener2);
+            this.etOpenReceiptRemarkDesc.setOnEditorActionListener(this.editorActionListener5);
+            this.etOpenReceiptRemarkDesc.setOnFocusChangeListener(this.focusChangeListener6);
         }
     }
 

@@ -14,7 +14,7 @@ import com.melrevan.buy.ui.setting.info.PersonInfoDownloadActivity;
 
 /**
  * Binds the personal-info download layout to a PersonInfoDownloadActivity. Two listener classes
- * exist because imgEms forwards clicks to getEMS and ivPersonInfoLogo forwards them to onClick.
+ * exist because btnGetEms forwards clicks to getEMS and ivContentClear forwards them to onClick.
  */
 public class ActivityPersonInfoDownloadBindingImpl extends ActivityPersonInfoDownloadBinding {
 
@@ -59,8 +59,8 @@ public class ActivityPersonInfoDownloadBindingImpl extends ActivityPersonInfoDow
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[6]
         );
-        this.imgEms.setTag(null);
-        this.ivPersonInfoLogo.setTag(null);
+        this.btnGetEms.setTag(null);
+        this.ivContentClear.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -151,8 +151,8 @@ public class ActivityPersonInfoDownloadBindingImpl extends ActivityPersonInfoDow
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imgEms.setOnClickListener(activityGetEms);
-            this.ivPersonInfoLogo.setOnClickListener(activityOnClick);
+            this.btnGetEms.setOnClickListener(activityGetEms);
+            this.ivContentClear.setOnClickListener(activityOnClick);
         }
     }
 

@@ -36,7 +36,7 @@ public class VipRefundReasonDialogBindingImpl extends VipRefundReasonDialogBindi
         this.cancelView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.confirmView.setTag(null);
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class VipRefundReasonDialogBindingImpl extends VipRefundReasonDialogBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cancelView.setOnClickListener(dismissAndroidViewViewOnClickListener);
-            this.confirmView.setOnClickListener(confirmAndroidViewViewOnClickListener);
+            this.btnConfirm.setOnClickListener(confirmAndroidViewViewOnClickListener);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

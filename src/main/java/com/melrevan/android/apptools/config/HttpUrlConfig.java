@@ -232,7 +232,81 @@ public enum  HttpUrlConfig {
         public String getH5UrlApiServer() {
             return "https://h5-web.retail.example";
         }
+    },
+    /**
+     * Every server of this machine's backend stand-in, chosen by find whenever the system property
+     * melrevan.api.host (e.g. http://127.0.0.1:8080) is set.
+     */
+    LOCAL("server.local") {
+        @Override
+        public String getEmsApiServer(boolean isHttps) {
+            return localHost();
+        }
+
+        @Override
+        public String getBizApiServer(boolean isHttps) {
+            return localHost();
+        }
+
+        @Override
+        public String getVipApiServer(boolean isHttps) {
+            return localHost();
+        }
+
+        @Override
+        public String getFileApiServer() {
+            return localHost();
+        }
+
+        @Override
+        public String getResApiServer() {
+            return localHost() + "/";
+        }
+
+        @Override
+        public String getServerlessTxApiServer() {
+            return localHost();
+        }
+
+        @Override
+        public String getServerlessHwApiServer() {
+            return localHost();
+        }
+
+        @Override
+        public String getDarkServerlessApiServer() {
+            return localHost();
+        }
+
+        @Override
+        public String getCdnConfigServer() {
+            return localHost() + "/gray";
+        }
+
+        @Override
+        public String getScSensorsApiServer() {
+            return localHost() + "/sa";
+        }
+
+        @Override
+        public String getScFocusApiServer() {
+            return localHost() + "/focus";
+        }
+
+        @Override
+        public String getH5UrlApiServer() {
+            return localHost() + "/h5";
+        }
     };
+    /**
+     * The one setting that points all servers at this machine.
+     */
+    public static final String LOCAL_HOST_PROPERTY = "melrevan.api.host";
+
+    private static String localHost() {
+        String host = System.getProperty(LOCAL_HOST_PROPERTY, "");
+        return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
+    }
     private String envType;
 
     HttpUrlConfig(String envType){
@@ -244,6 +318,9 @@ public enum  HttpUrlConfig {
      * find("server.type3") gives UAT, while find("server.type4") or find(null) gives EXC.
      */
     public static HttpUrlConfig find(String envType) {
+        if (!TextUtils.isEmpty(System.getProperty(LOCAL_HOST_PROPERTY))) {
+            return LOCAL;
+        }
         for (HttpUrlConfig httpUrlConfig: values()) {
             if (TextUtils.equals(envType,httpUrlConfig.envType)){
                 return httpUrlConfig;
@@ -254,7 +331,7 @@ public enum  HttpUrlConfig {
 
     /**
      * Each constant must override every abstract getter, so adding a getter means adding it to all
-     * three.
+     * four.
      */
     public abstract String getEmsApiServer(boolean isHttps);
     public abstract String getBizApiServer(boolean isHttps);

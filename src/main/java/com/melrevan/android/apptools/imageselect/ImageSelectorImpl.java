@@ -260,16 +260,16 @@ public class ImageSelectorImpl implements ImageSelect {
         String imagePath;
         // Crop output goes to the external cache dir, falling back to the internal files dir
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File file = AppContextHolder.instance.getAppContext().getExternalCacheDir();
+            File file = AppContextHolder.INSTANCE.getAppContext().getExternalCacheDir();
             // getExternalCacheDir can return null even while storage reports mounted, so this
             // falls back to internal storage too.
             if (file == null) {
-                imagePath = AppContextHolder.instance.getAppContext().getFilesDir().getAbsolutePath();
+                imagePath = AppContextHolder.INSTANCE.getAppContext().getFilesDir().getAbsolutePath();
             } else {
                 imagePath = file.getAbsolutePath();
             }
         } else {
-            imagePath = AppContextHolder.instance.getAppContext().getFilesDir().getAbsolutePath();
+            imagePath = AppContextHolder.INSTANCE.getAppContext().getFilesDir().getAbsolutePath();
         }
         /**
          *

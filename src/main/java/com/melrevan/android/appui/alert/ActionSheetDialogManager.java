@@ -14,7 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.appui.R;
 import com.melrevan.android.appui.databinding.ActionSheetBinding;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 
 import java.util.List;
 

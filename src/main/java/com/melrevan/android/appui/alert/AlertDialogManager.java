@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
-import com.lxj.xpopup.b.j;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.appui.R;
@@ -27,7 +27,7 @@ public class AlertDialogManager {
     private View.OnClickListener rightClickListener;
     private View.OnClickListener closeIconClickListener;
 
-    private j popupCallback;
+    private XPopupCallback popupCallback;
     private boolean hasClosedIcon;
     private int titleGravity = Gravity.CENTER;
     private int gravity = Gravity.CENTER;
@@ -47,7 +47,7 @@ public class AlertDialogManager {
         new XPopup.Builder(context)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(false)
-                .setPopupCallback(popupCallback == null ? new i() : popupCallback)
+                .setPopupCallback(popupCallback == null ? new SimpleCallback() : popupCallback)
                 .dismissOnTouchOutside(false)
                 .asCustom(basePopupView = new AlertCenterPopup(context, title, content, leftText, rightText))
                 .show();
@@ -130,7 +130,7 @@ public class AlertDialogManager {
         return basePopupView;
     }
 
-    public AlertDialogManager setPopupCallback(j popupCallback) {
+    public AlertDialogManager setPopupCallback(XPopupCallback popupCallback) {
         this.popupCallback = popupCallback;
         return this;
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.appui.R;
@@ -179,7 +179,7 @@ public class LoadingManager {
                     .hasShadowBg(false)
                     .autoDismiss(false)
                     .isClickThrough(supportMove)
-                    .setPopupCallback(new i() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {
                             popupView.postDelayed(LoadingManager.this.action, 50);

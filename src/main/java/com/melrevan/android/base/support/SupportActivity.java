@@ -238,7 +238,7 @@ public abstract class SupportActivity extends AppCompatActivity implements NetSt
     public void initTopBarForRight(String title, int txtId, int resId, onRightImageButtonClickListener clickListener) {
         headerComponent = new CommonHeaderTitleComponent(this);
         // The text is resolved from the application context, so it uses that context's resources.
-        headerComponent.initTopBarForBoth(title, AppContextHolder.appContext.getString(txtId), resId, clickListener);
+        headerComponent.initTopBarForBoth(title, AppContextHolder.INSTANCE.getString(txtId), resId, clickListener);
     }
 
     /**

@@ -333,7 +333,7 @@ public abstract class SupportFragment extends Fragment implements LazyVisibleHos
         headerComponent = new CommonHeaderTitleComponent(this);
         // The text is looked up through the application context's resources, not this fragment's
         // context.
-        headerComponent.initTopBarForBoth(title, AppContextHolder.appContext.getString(txtId), resId, clickListener);
+        headerComponent.initTopBarForBoth(title, AppContextHolder.INSTANCE.getString(txtId), resId, clickListener);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 
 import com.melrevan.android.basic.widget.process.AppLoadingDialog;
 import com.melrevan.android.common.ui.BasicActivity;
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.componentservice.R;
 
 import java.lang.ref.WeakReference;
@@ -95,7 +95,7 @@ public abstract class BaseCenterActivity extends BasicActivity implements Loadin
     }
 
     private synchronized void showDialogInternal(String msg, boolean cancel) {
-        Logger.debug("Ville", "showLoadingDialogInternal");
+        Logger2.debug("Ville", "showLoadingDialogInternal");
         postUI(() -> {
             if (loadingDialog == null) {
                 loadingDialog = new AppLoadingDialog(this);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.melrevan.android.services.ServiceLocator;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.basic.check.ClickCheckable;
 import com.melrevan.android.basic.event.UserState;
 import com.melrevan.android.basic.event.UserStateEvent;

@@ -3,7 +3,7 @@ package com.melrevan.android.basic.ui;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrevan.android.services.ServiceLocator;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.basic.check.ClickCheckable;
 import com.melrevan.android.common.ui.DialogBase;
 import com.melrevan.android.tools.helper.ClickHelper;

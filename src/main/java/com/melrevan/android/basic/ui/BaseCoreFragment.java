@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.melrevan.android.services.ServiceLocator;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.basic.check.ClickCheckable;
 import com.melrevan.android.basic.event.NetStateEvent;
 import com.melrevan.android.basic.event.UserState;

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.melrevan.android.componentservice.R;
-import com.melrevan.android.statusbar.StatusBarUtils;
+import com.melrevan.buy.utils.statusbar.StatusBarUtils;
 import com.melrevan.android.framework.base.lifecyle.SuperLifecycleDelegate;
 import com.melrevan.android.tools.utils.ScreenUtils;
 

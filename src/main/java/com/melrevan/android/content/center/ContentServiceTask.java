@@ -45,7 +45,7 @@ public class ContentServiceTask implements Initializer<Boolean> {
         FLogger.I.debug(TAG, "begin run");
         // Built before the two member requests that use it. getSysConfig is static and does not
         // need it.
-        mContentServiceModel = new ContentServiceModel(AppContextHolder.instance.getAppContext());
+        mContentServiceModel = new ContentServiceModel(AppContextHolder.INSTANCE.getAppContext());
         getSysConfig();
         getBannerSize();
         getH5UrlConfig();

@@ -99,9 +99,9 @@ public class DmCouponHistoryActivity extends BaseDataBindingActivity<DmCouponHis
             titleView.setText(titles.get(index));
             titleView.setTextSize(15);
             titleView.setSelectedColor(
-                    AppContextHolder.appContext.getColor(R.color.color_00A644));
+                    AppContextHolder.INSTANCE.getColor(R.color.color_00A644));
             titleView.setNormalColor(
-                    AppContextHolder.appContext.getColor(R.color.color_222222));
+                    AppContextHolder.INSTANCE.getColor(R.color.color_222222));
             // A tapped title moves the pager to the same index. The binding is read only at click
             // time, after the view has been set up.
             titleView.setOnClickListener(v -> binding.viewPager.setCurrentItem(index));
@@ -113,11 +113,11 @@ public class DmCouponHistoryActivity extends BaseDataBindingActivity<DmCouponHis
             // MODE_EXACTLY keeps the underline at a fixed 20dp by 2dp instead of following the
             // title width.
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setLineHeight(AppContextHolder.appContext.dip2px(2F));
-            indicator.setLineWidth(AppContextHolder.appContext.dip2px(20F));
+            indicator.setLineHeight(AppContextHolder.INSTANCE.dip2px(2F));
+            indicator.setLineWidth(AppContextHolder.INSTANCE.dip2px(20F));
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setColors(
-                    AppContextHolder.appContext.getColor(R.color.color_0A9C48));
+                    AppContextHolder.INSTANCE.getColor(R.color.color_0A9C48));
             return indicator;
         }
     };

@@ -42,8 +42,8 @@ public class DmCouponActivity extends BaseDataBindingActivity<CouponActivityBind
     private final CommonNavigatorAdapter tabAdapter = new CommonNavigatorAdapter()
     {
         private final List<String> titles = Arrays.asList(
-                AppContextHolder.RESOURCES.getString(R.string.p_shop_coupon_for_fruit),
-                AppContextHolder.RESOURCES.getString(R.string.p_shop_coupon_for_vegetable));
+                AppContextHolder.INSTANCE.getString(R.string.p_shop_coupon_for_fruit),
+                AppContextHolder.INSTANCE.getString(R.string.p_shop_coupon_for_vegetable));
 
         @Override
         public int getCount()
@@ -55,8 +55,8 @@ public class DmCouponActivity extends BaseDataBindingActivity<CouponActivityBind
         public IPagerTitleView getTitleView(Context context, final int index)
         {
             SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-            simplePagerTitleView.setSelectedColor(AppContextHolder.RESOURCES.getColor(R.color.color_base_green));
-            simplePagerTitleView.setNormalColor(AppContextHolder.RESOURCES.getColor(R.color.color_333333));
+            simplePagerTitleView.setSelectedColor(AppContextHolder.INSTANCE.getColor(R.color.color_base_green));
+            simplePagerTitleView.setNormalColor(AppContextHolder.INSTANCE.getColor(R.color.color_333333));
             simplePagerTitleView.setText(titles.get(index));
             simplePagerTitleView.setOnClickListener(new View.OnClickListener()
             {
@@ -75,10 +75,10 @@ public class DmCouponActivity extends BaseDataBindingActivity<CouponActivityBind
         public IPagerIndicator getIndicator(Context context)
         {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setLineHeight(AppContextHolder.RESOURCES.dip2px(2.0f));
-            indicator.setLineWidth(AppContextHolder.RESOURCES.dip2px(20.0f));
+            indicator.setLineHeight(AppContextHolder.INSTANCE.dip2px(2.0f));
+            indicator.setLineWidth(AppContextHolder.INSTANCE.dip2px(20.0f));
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-            indicator.setColors(AppContextHolder.RESOURCES.getColor(R.color.color_0A9C48));
+            indicator.setColors(AppContextHolder.INSTANCE.getColor(R.color.color_0A9C48));
             return indicator;
         }
     };

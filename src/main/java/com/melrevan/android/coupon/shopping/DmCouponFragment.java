@@ -190,7 +190,7 @@ public class DmCouponFragment extends BaseDataBindingFragment<CouponFragmentBind
             @Override
             public void onSuccess(Void data)
             {
-                AppToast.I.shortToast(AppContextHolder.RESOURCES.getString(R.string.coupon_exchange_success));
+                AppToast.I.shortToast(AppContextHolder.INSTANCE.getString(R.string.coupon_exchange_success));
                 // Reloads group counts and the list from page 1, so the new coupon appears.
                 binding.refreshLayout.autoRefresh();
             }

@@ -68,7 +68,7 @@ public class DevAssistantActivity extends BaseDataBindingActivity<DevAssistantBi
     public void showGrayChange(View view) {
         boolean isGrayModel = RuntimeEnvService.get().isGrayModel();
         SpannableString string = new SpannableString(String.format("当前首屏页面为：%s", isGrayModel ? "灰色" : "彩色"));
-        ForegroundColorSpan span = new ForegroundColorSpan(AppContextHolder.context.getColor(isGrayModel ? R.color.color_686868 : R.color.color_00A644));
+        ForegroundColorSpan span = new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(isGrayModel ? R.color.color_686868 : R.color.color_00A644));
         // The span covers the last two characters, which are exactly the two-character mode word.
         // A mode word of another length would be coloured wrongly.
         string.setSpan(span, string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -85,7 +85,7 @@ public class DevAssistantActivity extends BaseDataBindingActivity<DevAssistantBi
     public void showMultiPayChange(View view) {
         boolean isOpenMixPay = RuntimeEnvService.get().isOpenMixPay();
         SpannableString string = new SpannableString(String.format("当前支付模式：%s", isOpenMixPay ? "混合" : "单一"));
-        ForegroundColorSpan span = new ForegroundColorSpan(AppContextHolder.context.getColor(isOpenMixPay ? R.color.color_00A644 : R.color.color_686868));
+        ForegroundColorSpan span = new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(isOpenMixPay ? R.color.color_00A644 : R.color.color_686868));
         // As in showGrayChange, the last two characters are the mode word ("混合" or "单一").
         string.setSpan(span, string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Button order is the reverse of the gray dialog: left "单一" stores false and right "混合"

@@ -68,7 +68,7 @@ public class PermissionWindowsManager {
      * priorityFilter that declines is still tried again later if it is also in the list.
      */
     public void dispatch(boolean isRequest, FragmentActivity activity, String[] permissions, Runnable grantedCallBack, Filter priorityFilter) {
-        boolean hasPermissions = AppContextHolder.permissionChecker.hasPermissions(permissions);
+        boolean hasPermissions = AppContextHolder.INSTANCE.hasPermissions(permissions);
         if (hasPermissions) {
             // grantedCallBack may be null here, but the filters shown call it without a null
             // check.
@@ -92,7 +92,7 @@ public class PermissionWindowsManager {
      * equals.
      */
     public void dispatchExcludeFilter(boolean isRequest, FragmentActivity activity, String[] permissions, Runnable grantedCallBack, Filter excludeFilter) {
-        boolean hasPermissions = AppContextHolder.permissionChecker.hasPermissions(permissions);
+        boolean hasPermissions = AppContextHolder.INSTANCE.hasPermissions(permissions);
         if (hasPermissions) {
             if (grantedCallBack != null) {
                 grantedCallBack.run();

@@ -106,8 +106,8 @@ public class FreshBuyGiftGoodsActivity extends BaseDataBindingActivity<BuyGiftGo
 
 
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int TopSpace = AppContextHolder.displayHelper.dip2px(10f);
-            int SideSpace = AppContextHolder.displayHelper.dip2px(12f);
+            int TopSpace = AppContextHolder.INSTANCE.dip2px(10f);
+            int SideSpace = AppContextHolder.INSTANCE.dip2px(12f);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevan.android.ServiceProvider;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.config.AddressConfig2;
 import com.melrevan.android.addressbiz.config.IAddressService;
@@ -36,7 +36,7 @@ import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.thirdparty.map.location.PhoneLocationHolder;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.container.SuperLinearLayout;
-import com.melrevan.android.user.service.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.utils.SpannableUtils;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.android.vegetables.biz.R;
@@ -69,7 +69,7 @@ public class FreshGuideGoodsLayout extends SuperLinearLayout implements BannerCo
         // Only GONE is safe to pass here. A VISIBLE call would read guideAdapter, which is still
         // null at this point.
         setVisibility(View.GONE);
-        setCorner(AppContextHolder.DISPLAY.dip2px(8));
+        setCorner(AppContextHolder.INSTANCE.dip2px(8));
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.gpf_layout_fresh_guide_goods, this, true);
         binding.setFreshGuideGoodsLayout(this);
 
@@ -141,7 +141,7 @@ public class FreshGuideGoodsLayout extends SuperLinearLayout implements BannerCo
     }
 
     private void refreshGuideGoods() {
-        UserService userService = ServiceProvider.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The reload is skipped when goods are already loaded and the super-VIP flag still matches
         // the value captured by the last loadGuideGoods call.
         if (!guideAdapter.getData().isEmpty() && newCustomerSuperVip == userService.isNewCustomerSuperVip()) {
@@ -165,7 +165,7 @@ public class FreshGuideGoodsLayout extends SuperLinearLayout implements BannerCo
     }
 
     private void loadGuideGoods(CheckServiceResult checkServiceResult) {
-        UserService userService = ServiceProvider.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The flag is recorded before the early return, so a skipped load still updates the state
         // that refreshGuideGoods compares against.
         newCustomerSuperVip = userService.isNewCustomerSuperVip();

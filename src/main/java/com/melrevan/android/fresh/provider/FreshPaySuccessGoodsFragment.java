@@ -33,9 +33,9 @@ public class FreshPaySuccessGoodsFragment extends BaseDataBindingFragment<FreshP
         View view = window.getDecorView();
         if (view != null) {
             ShopCartLeftNumberLayout layout = new ShopCartLeftNumberLayout(getTheActivity());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppContextHolder.DISPLAY.dip2px(55), AppContextHolder.DISPLAY.dip2px(55));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppContextHolder.INSTANCE.dip2px(55), AppContextHolder.INSTANCE.dip2px(55));
             params.gravity = Gravity.BOTTOM | Gravity.LEFT;
-            params.setMargins(AppContextHolder.DISPLAY.dip2px(16), 0, 0, AppContextHolder.DISPLAY.dip2px(90));
+            params.setMargins(AppContextHolder.INSTANCE.dip2px(16), 0, 0, AppContextHolder.INSTANCE.dip2px(90));
             layout.setLayoutParams(params);
             ((ViewGroup) view).addView(layout);
             layout.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.fresh.detail.bean.DeladlineTimeBean;
 import com.melrevan.android.fresh.detail.model.FreshGoodsDetailModel;
-import com.melrevan.android.fresh.shopcart.group.CartGroupData;
+import com.melrevan.android.fresh.shopcart.model.CartGroupData;
 import com.melrevan.android.fresh.shopcart.container.InvalidItemGroup;
 import com.melrevan.android.fresh.shopcart.container.OnSaleValidItemGroup;
 import com.melrevan.android.fresh.shopcart.container.PreSaleValidItemGroup;
@@ -110,7 +110,7 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
     CartManager.getInstance().getCartInfo();
     // -- 查询时间警示语
     if (!CityStatusManager.getFreshBizCityStatus().getCity().isCityIdNullOrDefault()) {
-      new FreshGoodsDetailModel(AppContextHolder.instance.getAppContext()).getDeadlineTime(null, new HttpCallback<DeladlineTimeBean>() {
+      new FreshGoodsDetailModel(AppContextHolder.INSTANCE.getAppContext()).getDeadlineTime(null, new HttpCallback<DeladlineTimeBean>() {
         @Override
         public void onSuccess(DeladlineTimeBean data) {
           // A null bean or empty text hides the banner, the same as a failed request.
@@ -209,7 +209,7 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
 
     // An empty cart (0 of 0) also counts as all selected.
     boolean isSelected = countBuffer == CartCounter.getTotalCount();
-    binding.ivSelectAll.setImageDrawable(AppContextHolder.instance.getDrawable(isSelected
+    binding.ivSelectAll.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(isSelected
         ? R.mipmap.gpf_p_shop_selected_circle_green : R.mipmap.gpf_p_shop_enable_select_circle));
   }
 

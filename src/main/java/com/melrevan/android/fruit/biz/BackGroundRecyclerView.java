@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevan.android.appui.utils.StatusBarHelper;
+import com.melrevan.android.appui.util.StatusBarHelper;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.bean.FruitHomePage;
@@ -30,7 +30,7 @@ public class BackGroundRecyclerView extends BaseBackGroundRecyclerView {
      * Default background height is 115dp plus the status bar height, computed once when the class
      * loads.
      */
-    private static final int defaultBgHeight = AppContextHolder.appContext.dip2px(115.0F) + StatusBarHelper.getStatusBarHeight();
+    private static final int defaultBgHeight = AppContextHolder.INSTANCE.dip2px(115.0F) + StatusBarHelper.getStatusBarHeight();
 
     public BackGroundRecyclerView(Context context) {
         this(context, null);
@@ -89,7 +89,7 @@ public class BackGroundRecyclerView extends BaseBackGroundRecyclerView {
         // the default block.
         if (isNewUser || TextUtils.isEmpty(backgroundTopUrl) || TextUtils.isEmpty(backgroundBelowUrl)) {
             setBackgroundBitmap(scaleToScreenWidth(isNewUser
-                    ? AppContextHolder.appContext.getBitmap(R.mipmap.fb_p_main_new_user_bg)
+                    ? AppContextHolder.INSTANCE.getBitmap(R.mipmap.fb_p_main_new_user_bg)
                     : getDefaultBgBitmap()
             ));
         } else {
@@ -97,8 +97,8 @@ public class BackGroundRecyclerView extends BaseBackGroundRecyclerView {
                 @Override
                 public void onImageDownloadComplete(String url, Bitmap bitmap, boolean success) {
                     // A transparent strip one status bar high sits above the focus area.
-                    Bitmap topBitmap = Bitmap.createBitmap(AppContextHolder.appContext.getScreenWidth(), StatusBarHelper.getStatusBarHeight(), Bitmap.Config.ARGB_8888);
-                    topBitmap.eraseColor(AppContextHolder.appContext.getColor(R.color.color_transparent));
+                    Bitmap topBitmap = Bitmap.createBitmap(AppContextHolder.INSTANCE.getScreenWidth(), StatusBarHelper.getStatusBarHeight(), Bitmap.Config.ARGB_8888);
+                    topBitmap.eraseColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
                     String pic = homePage.getFocusConfig().getFocusPic().getPic();
                     // Without query parameters the focus picture counts as 750 wide by 444 high.
                     int height = PriceUtils.parseInt(Uri.parse(pic).getQueryParameter("height"), 444);
@@ -106,10 +106,10 @@ public class BackGroundRecyclerView extends BaseBackGroundRecyclerView {
                     // Scales the height to screen width with integer division, e.g. a 1080 px
                     // screen gives 1080 * 444 / 750 = 639.
                     if (height > 0) {
-                        height = AppContextHolder.appContext.getScreenWidth() * height / width;
+                        height = AppContextHolder.INSTANCE.getScreenWidth() * height / width;
                     }
-                    Bitmap focusBitmap = Bitmap.createBitmap(AppContextHolder.appContext.getScreenWidth(), height, Bitmap.Config.ARGB_8888);
-                    focusBitmap.eraseColor(AppContextHolder.appContext.getColor(R.color.color_transparent));
+                    Bitmap focusBitmap = Bitmap.createBitmap(AppContextHolder.INSTANCE.getScreenWidth(), height, Bitmap.Config.ARGB_8888);
+                    focusBitmap.eraseColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
                     Bitmap result;
                     // A failed download leaves only the two transparent spacers.
                     if (bitmap == null) {
@@ -157,8 +157,8 @@ public class BackGroundRecyclerView extends BaseBackGroundRecyclerView {
      * Builds a new screen-wide bitmap of the default height on every call.
      */
     public static Bitmap getDefaultBgBitmap() {
-        Bitmap topBitmap = Bitmap.createBitmap(AppContextHolder.appContext.getScreenWidth(), defaultBgHeight, Bitmap.Config.ARGB_8888);
-        topBitmap.eraseColor(AppContextHolder.appContext.getColor(R.color.color_00A34F));
+        Bitmap topBitmap = Bitmap.createBitmap(AppContextHolder.INSTANCE.getScreenWidth(), defaultBgHeight, Bitmap.Config.ARGB_8888);
+        topBitmap.eraseColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         return topBitmap;
     }
 }

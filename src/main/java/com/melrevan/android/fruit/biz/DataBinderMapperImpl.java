@@ -145,7 +145,7 @@ import com.melrevan.android.fruit.biz.databinding.LayoutOldMiddleSplitBannerBind
 import com.melrevan.android.fruit.biz.databinding.LayoutShopCartGroupContainerBinding;
 import com.melrevan.android.fruit.biz.databinding.LayoutShopCartInvalidContainerBinding;
 import com.melrevan.android.fruit.biz.databinding.FbExtLayoutGoodsMoreSpecBinding;
-import com.melrevan.android.fruit.biz.databinding.FbFragmentB2cWallfallBinding2;
+import com.melrevan.android.fruit.biz.databinding.FbFragmentB2cWallfallBinding;
 import com.melrevan.android.fruit.biz.databinding.FbFragmentHomeWallfallListBinding;
 import com.melrevan.android.fruit.biz.databinding.FbFragmentMakeTheOrderBinding;
 import com.melrevan.android.fruit.biz.databinding.FbFragmentSearchDefaultBinding;
@@ -676,9 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FBFRAGMENTB2CWALLFALL: {
         if ("layout/fb_fragment_b2c_wallfall_0".equals(tag)) {
-          // The class constructed here differs in naming from its neighbours, but the tag checked
-          // is still "layout/fb_fragment_b2c_wallfall_0".
-          return new FbFragmentB2cWallfallBinding2(component, view);
+          return new FbFragmentB2cWallfallBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fb_fragment_b2c_wallfall is invalid. Received: " + tag);
       }

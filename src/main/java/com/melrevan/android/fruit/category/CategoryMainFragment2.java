@@ -41,7 +41,7 @@ import com.melrevan.android.fruit.category.widget.CategorySaleOutItemCell;
 import com.melrevan.android.fruitbiz.b2c.widget.GlobalSendGoodItemCell;
 import com.melrevan.android.fruitbiz.search.SearchMainActivity;
 import com.melrevan.android.fruitbiz.search.bean.KeywordBean;
-import com.melrevan.android.fruitbiz.search.model.SearchKeywordRepository;
+import com.melrevan.android.fruitbiz.search.repository.KeywordRepository;
 import com.melrevan.android.recylerview.pinnedsection.PinnedHeaderItemDecoration;
 import com.melrevan.android.recylerview.pinnedsection.PinnedSectionHelper;
 import com.melrevan.android.sensor.center.SensorParams;
@@ -118,11 +118,11 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
             // Selection is read from selectedIndex, so any change to it needs a full
             // notifyDataSetChanged on this adapter.
             boolean isSelected = holder.getLayoutPosition() == selectedIndex;
-            holder.itemView.setBackgroundColor(AppContextHolder.I.getColor(isSelected ? R.color.color_ffffff : R.color.color_f7f7f7));
+            holder.itemView.setBackgroundColor(AppContextHolder.INSTANCE.getColor(isSelected ? R.color.color_ffffff : R.color.color_f7f7f7));
             ((TextView) holder.getView(R.id.tv_main_category_name_item_name)).setTypeface(isSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.setGone(R.id.tv_selected_flag, isSelected)
                     .setText(R.id.tv_main_category_name_item_name, category.getCategoryName())
-                    .setTextColor(R.id.tv_main_category_name_item_name, AppContextHolder.I.getColor(isSelected ? R.color.color_00A644 : R.color.color_555555));
+                    .setTextColor(R.id.tv_main_category_name_item_name, AppContextHolder.INSTANCE.getColor(isSelected ? R.color.color_00A644 : R.color.color_555555));
             // The icon is shown only when the category has an icon address.
             holder.setGone(R.id.tv_main_category_name_item_icon, !TextUtils.isEmpty(category.getIcon()));
             ImageLoader.I.displayImage(category.getIcon(), ((ImageView) holder.getView(R.id.tv_main_category_name_item_icon)), R.drawable.default_transparent_bg);
@@ -306,7 +306,7 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
 
 
     public void updateKeyWord(){
-        SearchKeywordRepository searchKeywordRepository = new SearchKeywordRepository(getTheActivity());
+        KeywordRepository searchKeywordRepository = new KeywordRepository(getTheActivity());
         searchKeywordRepository.getGoodsKeyword(new HttpCallback<KeywordBean>() {
             @Override
             public void onSuccess(KeywordBean data) {
@@ -541,9 +541,9 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
                 TextView view = new TextView(getTheActivity());
                 view.setTextSize(12);
                 view.setGravity(Gravity.CENTER);
-                view.setTextColor(AppContextHolder.I.getColor(R.color.color_888888));
+                view.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
                 view.setText("没有更多内容啦~");
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.I.dip2px(40)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.INSTANCE.dip2px(40)));
                 addFooterView(view);
             }
         }

@@ -32,7 +32,7 @@ import com.melrevan.android.recylerview.SpaceItemDecoration;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,9 +119,9 @@ public class SpecialPriceGoodListFragment extends BaseDataBindingFragment<FbFrag
                 // single row only the top space is added, because of the else-if.
                 int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition == 0) {
-                    outRect.top = AppContextHolder.appContext.dip2px(12.0F);
+                    outRect.top = AppContextHolder.INSTANCE.dip2px(12.0F);
                 } else if (itemPosition == adapter.getData().size() - 1) {
-                    outRect.bottom = AppContextHolder.appContext.dip2px(12.0F);
+                    outRect.bottom = AppContextHolder.INSTANCE.dip2px(12.0F);
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.fruit.biz.request.ApolloTipsRequest;
-import com.melrevan.android.fruit.biz.databinding.B2CGlobalSendBinding;
+import com.melrevan.android.fruit.biz.databinding.FbActivityB2cGlobalSendBinding;
 import com.melrevan.android.framework.api.config.ConfigService;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class B2CGlobalSendActivity extends BaseDataBindingActivity<B2CGlobalSendBinding> implements OnRefreshLoadMoreListener {
+public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2cGlobalSendBinding> implements OnRefreshLoadMoreListener {
 
 	private B2CGlobalListAdapter adapter;
 	/**

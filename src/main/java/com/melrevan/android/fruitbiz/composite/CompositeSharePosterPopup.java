@@ -15,7 +15,7 @@ import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutPopupCompositeShareposterBinding;
 import com.melrevan.android.fruitbiz.composite.bean.CompositeBean;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.share.center.SharePlatform;
 import com.melrevan.android.share.center.ShareHelper;
 import com.melrevan.android.share.center.model.ShareModel;

@@ -24,7 +24,7 @@ import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SearchDefaultBinding;
+import com.melrevan.android.fruit.biz.databinding.FbFragmentSearchDefaultBinding;
 import com.melrevan.android.fruitbiz.search.bean.KeywordBean;
 import com.melrevan.android.fruitbiz.search.bean.SuggestWordBean;
 import com.melrevan.android.fruitbiz.search.repository.KeywordRepository;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 搜索首页
  */
-public class SearchDefaultFragment extends BaseDataBindingFragment<SearchDefaultBinding> implements BaseQuickAdapter.OnItemClickListener {
+public class SearchDefaultFragment extends BaseDataBindingFragment<FbFragmentSearchDefaultBinding> implements BaseQuickAdapter.OnItemClickListener {
     /**
      * The hot-keyword and history lists both use FlowListAdapter, and all three adapters share
      * this fragment as click listener; onItemClick tells them apart by identity.
@@ -62,7 +62,7 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<SearchDefault
 
         // Each chip gets 10dp on its right and bottom, which spaces items in the flow layout
         // without a leading gap.
-        mViewBinding.rvHostKeyword.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvHostKeyword.addItemDecoration(new RecyclerView.ItemDecoration() {
             int itemSpacing = AppContextHolder.INSTANCE.dip2px(10);
 
             @Override
@@ -71,11 +71,11 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<SearchDefault
                 outRect.bottom = itemSpacing;
             }
         });
-        mViewBinding.rvHostKeyword.setLayoutManager(new FlowLayoutManager());
-        mViewBinding.rvHostKeyword.setAdapter(hotKeywordAdapter = new FlowListAdapter());
+        binding.rvHostKeyword.setLayoutManager(new FlowLayoutManager());
+        binding.rvHostKeyword.setAdapter(hotKeywordAdapter = new FlowListAdapter());
         hotKeywordAdapter.setOnItemClickListener(this);
 
-        mViewBinding.rvHistoryKeyword.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvHistoryKeyword.addItemDecoration(new RecyclerView.ItemDecoration() {
             int itemSpacing = AppContextHolder.INSTANCE.dip2px(10);
 
             @Override
@@ -84,17 +84,17 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<SearchDefault
                 outRect.bottom = itemSpacing;
             }
         });
-        mViewBinding.rvHistoryKeyword.setLayoutManager(new FlowLayoutManager());
-        mViewBinding.rvHistoryKeyword.setAdapter(historyAdapter = new FlowListAdapter());
+        binding.rvHistoryKeyword.setLayoutManager(new FlowLayoutManager());
+        binding.rvHistoryKeyword.setAdapter(historyAdapter = new FlowListAdapter());
         historyAdapter.setOnItemClickListener(this);
 
-        mViewBinding.rvSuggestList.setLayoutManager(new LinearLayoutManager(getTheActivity()));
-        mViewBinding.rvSuggestList.setAdapter(suggestAdapter = new SuggestListAdapter());
+        binding.rvSuggestList.setLayoutManager(new LinearLayoutManager(getTheActivity()));
+        binding.rvSuggestList.setAdapter(suggestAdapter = new SuggestListAdapter());
         suggestAdapter.setOnItemClickListener(this);
 
         // Deletes stored history first, then passes null. BaseQuickAdapter turns null into an
         // empty list, so the setNewData override hides the clear row and the history list.
-        mViewBinding.tvClearHistory.setOnClickListener(new View.OnClickListener() {
+        binding.tvClearHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchHistoryStore.deleteAllSearchHistory();
@@ -143,9 +143,9 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<SearchDefault
      */
     public void inputKeyChange(final String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            mViewBinding.rvSuggestList.setVisibility(View.GONE);
+            binding.rvSuggestList.setVisibility(View.GONE);
         } else {
-            mViewBinding.rvSuggestList.setVisibility(View.VISIBLE);
+            binding.rvSuggestList.setVisibility(View.VISIBLE);
             searchRepository.getSuggestSearchGood(StringUtils.replaceAll(keyword), new HttpCallback<List<SuggestWordBean>>() {
                 @Override
                 public void onSuccess(List<SuggestWordBean> data) {
@@ -250,11 +250,11 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<SearchDefault
             // Identity decides which section to toggle, so only historyAdapter drives the clear
             // row.
             if(this == historyAdapter) {
-                mViewBinding.vwClearLay.setVisibility(getData().isEmpty() ? View.GONE : View.VISIBLE);
-                mViewBinding.rvHistoryKeyword.setVisibility(!getData().isEmpty() ? View.VISIBLE : View.GONE);
+                binding.vwClearLay.setVisibility(getData().isEmpty() ? View.GONE : View.VISIBLE);
+                binding.rvHistoryKeyword.setVisibility(!getData().isEmpty() ? View.VISIBLE : View.GONE);
             } else {
-                mViewBinding.rvHostKeyword.setVisibility(getData().isEmpty() ? View.GONE : View.VISIBLE);
-                mViewBinding.llHostKeylable.setVisibility(!getData().isEmpty() ? View.VISIBLE : View.GONE);
+                binding.rvHostKeyword.setVisibility(getData().isEmpty() ? View.GONE : View.VISIBLE);
+                binding.llHostKeylable.setVisibility(!getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
         }
 

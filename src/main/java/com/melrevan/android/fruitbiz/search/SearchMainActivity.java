@@ -58,7 +58,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
     @TrackAppViewScreen(city = @CityType(1), value = @ScreenElement(screenCode = "2111", screenName = "搜索输入页"))
     public void initView() {
         super.initView();
-        mViewBinding.setSearchMainActivity(this);
+        binding.setSearchMainActivity(this);
         mList.add(BaseDataBindingFragment.newInstance(getTheActivity(), SearchDefaultFragment.class));
         mList.add(BaseDataBindingFragment.newInstance(getTheActivity(), SearchResultFragment.class, getIntent().getExtras()));
 
@@ -69,22 +69,22 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
         // a search without bouncing to the default page.
         String keyword = getIntent().getStringExtra("keyword");
         if(!TextUtils.isEmpty(keyword)) {
-            mViewBinding.edKeyword.setText(keyword);
-            mViewBinding.edKeyword.setSelection(keyword.length());
+            binding.edKeyword.setText(keyword);
+            binding.edKeyword.setSelection(keyword.length());
             doSearch(keyword);
         } else {
             // currentPageIndex is still -1 here, so this always shows the default page.
             if(currentPageIndex != 0) {
-                mViewBinding.tvSearch.setVisibility(View.VISIBLE); // 显示搜索文字
+                binding.tvSearch.setVisibility(View.VISIBLE); // 显示搜索文字
                 currentPageIndex = switchIndex(0, R.id.fl_child_page, mList, currentPageIndex);
             }
-            postDelay(() -> KeyboardUtils2.showSoftInput(getTheActivity(), mViewBinding.edKeyword), 200);
+            postDelay(() -> KeyboardUtils2.showSoftInput(getTheActivity(), binding.edKeyword), 200);
         }
 
-        mViewBinding.edKeyword.addTextChangedListener(this);
-        mViewBinding.edKeyword.setOnEditorActionListener((v, actionId, event) -> {
+        binding.edKeyword.addTextChangedListener(this);
+        binding.edKeyword.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                doSearch(mViewBinding.edKeyword.getText().toString());
+                doSearch(binding.edKeyword.getText().toString());
                 return true;
             }
             return false;
@@ -110,12 +110,12 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // INVISIBLE rather than GONE keeps the delete icon's space.
-        mViewBinding.ivDelete.setVisibility(!TextUtils.isEmpty(s.toString()) ? View.VISIBLE : View.INVISIBLE);
+        binding.ivDelete.setVisibility(!TextUtils.isEmpty(s.toString()) ? View.VISIBLE : View.INVISIBLE);
         // A user edit on the result page returns to the default page, unless a search just set the
         // text programmatically.
         if(currentPageIndex != 0) {
             if(!suppressTextChange) {
-                mViewBinding.tvSearch.setVisibility(View.GONE);
+                binding.tvSearch.setVisibility(View.GONE);
                 currentPageIndex = switchIndex(0, R.id.fl_child_page, mList, currentPageIndex);
             }
         }
@@ -141,7 +141,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
             // Back from results returns to the default page and consumes the event. Back from the
             // default page finishes.
             if (currentPageIndex != 0) {
-                mViewBinding.tvSearch.setVisibility(View.VISIBLE); // 显示搜索文字
+                binding.tvSearch.setVisibility(View.VISIBLE); // 显示搜索文字
                 currentPageIndex = switchIndex(0, R.id.fl_child_page, mList, currentPageIndex);
                 return true;
             } else {
@@ -154,32 +154,32 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils2.hideSoftInput(mViewBinding.edKeyword);
+        KeyboardUtils2.hideSoftInput(binding.edKeyword);
     }
 
     public void deleteKeyword(View v) {
         // Clearing the field must always return to the default page, so suppression is dropped
         // first.
         suppressTextChange = false;
-        mViewBinding.edKeyword.setText("");
+        binding.edKeyword.setText("");
     }
 
     public void doSearch(View v) {
-        String keyword = mViewBinding.edKeyword.getText().toString();
+        String keyword = binding.edKeyword.getText().toString();
         // Empty input searches the hint instead. The placeholder hint is rejected in
         // doSearchByKeyword.
-        doSearch(TextUtils.isEmpty(keyword) ? mViewBinding.edKeyword.getHint().toString() : keyword);
+        doSearch(TextUtils.isEmpty(keyword) ? binding.edKeyword.getHint().toString() : keyword);
     }
 
     public String getSearchKeyWord() {
-        String keyword = mViewBinding.edKeyword.getText().toString();
-        return TextUtils.isEmpty(keyword) ? mViewBinding.edKeyword.getHint().toString() : keyword;
+        String keyword = binding.edKeyword.getText().toString();
+        return TextUtils.isEmpty(keyword) ? binding.edKeyword.getHint().toString() : keyword;
     }
 
     public void showSearchHint(String hint) {
         // Must match the placeholder string checked in doSearchByKeyword.
         if(TextUtils.isEmpty(hint)) hint = "请输入您要搜索的商品";
-        mViewBinding.edKeyword.setHint(hint);
+        binding.edKeyword.setHint(hint);
     }
 
     /**
@@ -188,8 +188,8 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
      */
     public void setSearchKeyword(String keyword, int type) {
         doSearchByKeyword(keyword, type);
-        mViewBinding.edKeyword.setText(keyword);
-        mViewBinding.edKeyword.setSelection(keyword.length());
+        binding.edKeyword.setText(keyword);
+        binding.edKeyword.setSelection(keyword.length());
     }
 
     private void doSearch(String keyword) {
@@ -197,7 +197,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
     }
 
     private void doSearchByKeyword(String keyword, int type) {
-        KeyboardUtils2.hideSoftInput(mViewBinding.edKeyword);
+        KeyboardUtils2.hideSoftInput(binding.edKeyword);
         // The keyboard is hidden even when the keyword is rejected.
         if(TextUtils.isEmpty(StringUtils.replaceAll(keyword))) {
             return;
@@ -209,7 +209,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
 
         suppressTextChange = true;
         if(currentPageIndex != 1) {
-            mViewBinding.tvSearch.setVisibility(View.GONE);
+            binding.tvSearch.setVisibility(View.GONE);
             currentPageIndex = switchIndex(1, R.id.fl_child_page, mList, currentPageIndex);
         }
         // Index 1 holds the SearchResultFragment added in initView.
@@ -221,7 +221,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
             public void run() {
                 resultFragment.doSearchByKeyword(keyword, type);
                 SearchHistoryStore.saveSearchHistory(keyword);
-                mViewBinding.edKeyword.clearFocus();
+                binding.edKeyword.clearFocus();
             }
         }, 200);
     }

@@ -415,12 +415,12 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
 
         private View createMayBeLikeView() {
             ImageView item = new ImageView(getActivity());
-            int height = AppContextHolder.displayHelper.dip2px(30);
+            int height = AppContextHolder.INSTANCE.dip2px(30);
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     height);
             // The top margin separates the banner from the rows above it.
-            params.topMargin = AppContextHolder.displayHelper.dip2px(32);
+            params.topMargin = AppContextHolder.INSTANCE.dip2px(32);
             item.setLayoutParams(params);
             item.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             item.setImageResource(R.mipmap.fb_icon_may_be_like);

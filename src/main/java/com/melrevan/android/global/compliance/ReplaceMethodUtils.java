@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.MemoryCache;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
-import com.melrevan.android.ui.CollectionUtils;
+import com.melrevan.android.framework.api.utils.CollectionUtils;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;

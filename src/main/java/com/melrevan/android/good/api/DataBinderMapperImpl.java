@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melrevan.android.good.api.databinding.ConfirmOrderBaseBinding2;
 import com.melrevan.android.good.api.databinding.ConfirmOrderGoodsListBinding;
-import com.melrevan.android.good.api.databinding.SelloutFoldViewBinding2;
+import com.melrevan.android.good.api.databinding.SelloutFoldViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1: {
                     if ("layout/fb_p_composite_sellout_fold_view_0".equals(tag)) {
-                        return new SelloutFoldViewBinding2(bindingComponent, view);
+                        return new SelloutFoldViewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fb_p_composite_sellout_fold_view is invalid. Received: " + tag);
                 }

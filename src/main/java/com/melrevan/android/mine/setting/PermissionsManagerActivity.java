@@ -107,16 +107,16 @@ public class PermissionsManagerActivity extends BaseDataBindingActivity<Permissi
      */
     private void refreshPermissionStates() {
         for (String permission : PermissionGroups.getLocation()) {
-            locationGranted = AppContextHolder.permissionChecker.hasPermissions(permission);
+            locationGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
         }
         for (String permission : PermissionGroups.getWrite()) {
-            storageGranted = AppContextHolder.permissionChecker.hasPermissions(permission);
+            storageGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
         }
         for (String permission : PermissionGroups.getCamera()) {
-            cameraGranted = AppContextHolder.permissionChecker.hasPermissions(permission);
+            cameraGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
         }
         for (String permission : PermissionGroups.getContacts()) {
-            contactsGranted = AppContextHolder.permissionChecker.hasPermissions(permission);
+            contactsGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.base.BaseDataBindingActivity;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.mine.setting.bean.RecommendStatus;

@@ -43,8 +43,8 @@ public class VipPromptStyleOneView extends IVipPromptView<VipPromptStyleOneBindi
                 View view = binding.getRoot();
                 // The 22dp vertical padding applies only in this branch. Page type is fixed at
                 // construction, so other page types keep the layout padding.
-                view.setPadding(view.getPaddingLeft(), AppContextHolder.display.dip2px(22.0F),
-                    view.getPaddingRight(), AppContextHolder.display.dip2px(22.0F));
+                view.setPadding(view.getPaddingLeft(), AppContextHolder.INSTANCE.dip2px(22.0F),
+                    view.getPaddingRight(), AppContextHolder.INSTANCE.dip2px(22.0F));
                 getVipLabelView().setVisibility(GONE);
                 String textPrompt = String.format("本单已省%s元，了解更多省钱权益",
                     NumberUtils.Amount.parse(orderId).toString());

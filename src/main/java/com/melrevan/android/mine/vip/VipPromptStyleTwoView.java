@@ -39,8 +39,8 @@ public class VipPromptStyleTwoView extends IVipPromptView<VipPromptStyleTwoBindi
             getVipLabelView().setImageResource(R.mipmap.mine_icon_vip_green_label);
             // The size is changed in the constructor, before the first layout pass.
             ViewGroup.LayoutParams params = getVipLabelView().getLayoutParams();
-            params.width = AppContextHolder.display.dip2px(58.0F);
-            params.height = AppContextHolder.display.dip2px(15.0F);
+            params.width = AppContextHolder.INSTANCE.dip2px(58.0F);
+            params.height = AppContextHolder.INSTANCE.dip2px(15.0F);
             getVipPromptView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
             getNextView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
             getNextView().setIconNormal(ContextCompat.getDrawable(getContext(), R.mipmap.mine_icon_vip_arrow_black));
@@ -48,8 +48,8 @@ public class VipPromptStyleTwoView extends IVipPromptView<VipPromptStyleTwoBindi
             getVipLabelView().setVisibility(VISIBLE);
             getVipLabelView().setImageResource(R.mipmap.mine_icon_vip_label_very);
             ViewGroup.LayoutParams params = getVipLabelView().getLayoutParams();
-            params.width = AppContextHolder.display.dip2px(15.0F);
-            params.height = AppContextHolder.display.dip2px(16.0F);
+            params.width = AppContextHolder.INSTANCE.dip2px(15.0F);
+            params.height = AppContextHolder.INSTANCE.dip2px(16.0F);
             getVipPromptView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFDFB4));
             getNextView().setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFDFB4));
             getNextView().setIconNormal(ContextCompat.getDrawable(getContext(), R.mipmap.mine_icon_right_arrow_golden));

@@ -10,8 +10,8 @@ import com.melrevan.android.hybridsdklib.bridge.callback.JsCallback;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.WebJsBase;
 import com.melrevan.android.mine.main.bean.DuiBaBean;
-import com.melrevan.android.mine.main.repository.DuiBaRepository;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.mine.main.model.DuiBaModel;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class UserInfoWebJs extends WebJsBase {
         userService.checkLogin(getContext(), new Runnable() {
             @Override
             public void run() {
-                new DuiBaRepository(getContext()).getDuiBaUrl(new HttpCallback<DuiBaBean>() {
+                new DuiBaModel(getContext()).getDuiBaUrl(new HttpCallback<DuiBaBean>() {
                     @Override
                     public void onSuccess(DuiBaBean duiBaBean) {
                         MX().clearHistory();

@@ -1,6 +1,6 @@
 package com.melrevan.android.okbase.cache;
 
-import com.google.gson.Gson;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
  */
 public class FileCacheService implements CacheService {
     private final File dir;
-    private final Gson gson = new Gson();
 
     public FileCacheService(File dir) {
         this.dir = dir;
@@ -42,7 +41,7 @@ public class FileCacheService implements CacheService {
                 if (n < 0) break;
                 off += n;
             }
-            return gson.fromJson(new String(buf, 0, off, StandardCharsets.UTF_8), type);
+            return JSON.parseObject(new String(buf, 0, off, StandardCharsets.UTF_8), type);
         } catch (Exception e) {
             return null;
         }
@@ -52,7 +51,7 @@ public class FileCacheService implements CacheService {
     public synchronized <T> boolean save(String key, T value) {
         if (value == null) return false;
         try (FileOutputStream out = new FileOutputStream(file(key))) {
-            out.write(gson.toJson(value).getBytes(StandardCharsets.UTF_8));
+            out.write(JSON.toJSONString(value).getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (Exception e) {
             return false;

@@ -1,6 +1,6 @@
 package com.melrevan.android.okbase.converter;
 
-import com.google.gson.Gson;
+import com.alibaba.fastjson.JSON;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -12,8 +12,6 @@ import okhttp3.ResponseBody;
  * 按子类声明的泛型把JSON响应体解析成对象，用法 new ResponseConverter&lt;Bean&gt;() {}
  */
 public class ResponseConverter<T> implements Converter<T> {
-    private static final Gson GSON = new Gson();
-
     private final Type type;
 
     public ResponseConverter() {
@@ -40,7 +38,7 @@ public class ResponseConverter<T> implements Converter<T> {
         if (type == null || type == String.class) {
             return (T) json;
         }
-        return GSON.fromJson(json, type);
+        return JSON.parseObject(json, type);
     }
 
     private static Type resolveType(Class<?> cls) {

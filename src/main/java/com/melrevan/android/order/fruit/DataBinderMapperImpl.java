@@ -22,8 +22,8 @@ import com.melrevan.android.order.fruit.databinding.FragmentLogisticsBinding;
 import com.melrevan.android.order.fruit.databinding.LayoutGoodsRefundReasonBinding;
 import com.melrevan.android.order.fruit.databinding.LayoutSelectReasonCellBinding;
 import com.melrevan.android.order.fruit.databinding.LayoutThreeNullReturnCellBinding;
-import com.melrevan.android.order.fruit.databinding.LogisticsGoodsItemBinding2;
-import com.melrevan.android.order.fruit.databinding.LogisticsItemCellBinding2;
+import com.melrevan.android.order.fruit.databinding.LogisticsGoodsItemBinding;
+import com.melrevan.android.order.fruit.databinding.LogisticsItemCellBinding;
 import com.melrevan.android.order.fruit.databinding.LogisticsItemEmptyBinding;
 import com.melrevan.android.order.fruit.databinding.LogisticsItemHeaderBinding;
 import com.melrevan.android.order.fruit.databinding.OrderBotButtonViewBinding;
@@ -74,7 +74,7 @@ import com.melrevan.android.order.fruit.databinding.PopMaxRefundAmountItemBindin
 import com.melrevan.android.order.fruit.databinding.RefundLayoutUploadImageBinding;
 import com.melrevan.android.order.fruit.databinding.RefundSelectAmountInfoCellBinding;
 import com.melrevan.android.order.fruit.databinding.RefundSelectAmountItemBinding;
-import com.melrevan.android.order.fruit.databinding.ThreeNullFragmentBinding2;
+import com.melrevan.android.order.fruit.databinding.ThreeNullFragmentBinding;
 import com.melrevan.android.order.fruit.databinding.WaitRefundReturnBinding;
 import com.melrevan.android.order.fruit.databinding.OpPItemOrderCommentGoodCellBinding;
 import com.melrevan.android.order.fruit.databinding.OpPItemOrderCommentServiceCellBinding;
@@ -533,15 +533,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGISTICSGOODSITEM: {
           if ("layout/op_fru_p_logistics_goods_item_0".equals(tag)) {
-            // This class, LogisticsItemCellBinding2 and ThreeNullFragmentBinding2 end in 2. Their
-            // tags still use the plain resource name.
-            return new LogisticsGoodsItemBinding2(bindingComponent, view);
+            return new LogisticsGoodsItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for op_fru_p_logistics_goods_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGISTICSITEMCELL: {
           if ("layout/op_fru_p_logistics_item_cell_0".equals(tag)) {
-            return new LogisticsItemCellBinding2(bindingComponent, view);
+            return new LogisticsItemCellBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for op_fru_p_logistics_item_cell is invalid. Received: " + tag);
         }
@@ -859,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THREENULLFRAGMENT: {
           if ("layout/op_fru_p_three_null_fragment_0".equals(tag)) {
-            return new ThreeNullFragmentBinding2(bindingComponent, view);
+            return new ThreeNullFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for op_fru_p_three_null_fragment is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.melrevan.android.thirdparty.push.api.PushApi;
-import com.melrevan.android.thirdparty.spi.SpiServiceLoader;
+import com.melrevan.android.framework.api.spi.ServiceLoader2;
 
 import java.util.ServiceLoader;
 
@@ -32,7 +32,7 @@ public class PushApiContainer implements PushApi {
         // An empty name takes the default SPI implementation. Otherwise every registered PushApi
         // is checked against the name.
         if (TextUtils.isEmpty(channelName)) {
-            currentPushApi = SpiServiceLoader.load(PushApi.class);
+            currentPushApi = ServiceLoader2.load(PushApi.class);
         } else {
             ServiceLoader<PushApi> pushApis = ServiceLoader.load(PushApi.class);
             for (PushApi pushApi : pushApis) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import com.melrevan.android.ui.R;
-import com.melrevan.android.ui.CollectionUtils;
+import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.ui.utils.TextViewDrawables;
 
 import java.util.ArrayList;

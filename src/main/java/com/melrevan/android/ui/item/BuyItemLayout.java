@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
 import com.melrevan.android.ui.R;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.ui.edittext.MaxNumberInputFilter;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.melrevan.android.ui.CollectionUtils;
+import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.ui.IntArrayUtils;
 import com.melrevan.android.ui.R;
 import com.melrevan.android.ui.list.manager.SuperGridLayoutManager;

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.melrevan.android.basic.ui.LoadingDialogHost;
 import com.melrevan.android.basic.widget.process.AppLoadingDialog;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.common.ui.CoreFragmentActivity;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.api.utils.HostUtils;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.basic.ui.LoadingDialogHost;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.api.utils.HostUtils;
 

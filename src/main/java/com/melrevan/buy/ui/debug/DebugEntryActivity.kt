@@ -36,7 +36,7 @@ import com.melrevan.buy.common.ui.webview.WebViewActivity
 import com.melrevan.buy.config.AppConfigManager
 import com.melrevan.buy.config.user.UserConfig
 import com.melrevan.buy.core.scoial.SocialShareHelper
-import com.melrevan.buy.databinding.ActDebugEntryBinding
+import com.melrevan.buy.databinding.ActDebugEntryPageBinding
 import com.melrevan.buy.model.entity.NewUserCouponListEntity
 import com.melrevan.buy.model.entity.good.Good
 import com.melrevan.buy.portal.content.ContentManager
@@ -67,7 +67,7 @@ import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActi
 import java.util.ArrayList
 import java.util.HashMap
 
-class DebugEntryActivity : BaseDataBindingActivity<ActDebugEntryBinding>() {
+class DebugEntryActivity : BaseDataBindingActivity<ActDebugEntryPageBinding>() {
 
 
     companion object {
@@ -733,7 +733,7 @@ class DebugEntryActivity : BaseDataBindingActivity<ActDebugEntryBinding>() {
     private fun showHardInfoDialog(debugEntryActivity: DebugEntryActivity) {
         CommonDialogFragment.createWithOneButton(
                 DeviceUtils.getHardInfo(
-                        AppContextHolder.appContext
+                        AppContextHolder.INSTANCE.appContext
                 )
                 , "知道了") { f: DialogFragment, view: View?, params: Bundle? -> f.dismiss() }
                 .setContentMaxLine(10)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.base.BaseDataBindingActivity;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.message.center.manager.PushLogManager;
 import com.melrevan.android.tools.utils.ClipBoardUtils;
 import com.melrevan.buy.R;

@@ -118,7 +118,7 @@ public class OrderDialogProvider {
             return;
         }
         new AlertDialogManager()
-                .setContentColor(AppContextHolder.appContext.getColor(R.color.color_555555))
+                .setContentColor(AppContextHolder.INSTANCE.getColor(R.color.color_555555))
                 .setRightClick(
                         new View.OnClickListener() {
                             @Override
@@ -315,8 +315,8 @@ public class OrderDialogProvider {
      * does nothing beyond closing.
      */
     public void deleteOrder(Context context, List<String> orderIdList, String cancelId) {
-        CommonDialogFragment.createWithTwoButtons(AppContextHolder.appContext.getString(R.string.order_delete_title),
-                        AppContextHolder.appContext.getString(R.string.order_delete_content),
+        CommonDialogFragment.createWithTwoButtons(AppContextHolder.INSTANCE.getString(R.string.order_delete_title),
+                        AppContextHolder.INSTANCE.getString(R.string.order_delete_content),
                         "取消", (dialog, view, extra) -> {},
                         "确定", (dialog, view, extra) -> requestDeleteOrder(context, orderIdList, cancelId))
                 .setContentTextAlign(3)

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.ui.LoadingDialogHost;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.CommonDialogFragmentUiBase;
 import com.melrevan.buy.basic.ui.DialogViewClickListener;

@@ -11,7 +11,7 @@ import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.base.TabFragmentAdapter;
 import com.melrevan.buy.R;
 import com.melrevan.buy.databinding.ActivityOpenReceiptHistoryBinding;
-import com.melrevan.buy.databinding.HistoryListBinding;
+import com.melrevan.buy.databinding.FragmentHistoryReceiptListBinding;
 import com.melrevan.buy.ui.receipt.fragment.ReceiptHistoryFragment;
 
 import java.util.ArrayList;
@@ -44,15 +44,15 @@ public class OpenReceiptHistoryActivity extends BaseDataBindingActivity<Activity
     public void initView() {
         super.initView();
 
-        mBinding.magicIndicator.setData(tabTitles);
-        mBinding.magicIndicator.setBackgroundColor(getAppColor(R.color.color_ffffff));
+        binding.magicIndicator.setData(tabTitles);
+        binding.magicIndicator.setBackgroundColor(getAppColor(R.color.color_ffffff));
 
-        mBinding.magicIndicator.bind(mBinding.viewPager);
-        mBinding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), createFragments(tabTitles)));
-        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
+        binding.magicIndicator.bind(binding.viewPager);
+        binding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), createFragments(tabTitles)));
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // The limit equals the tab count, so with two tabs both pages stay alive and are not
         // rebuilt on switching.
-        mBinding.viewPager.setOffscreenPageLimit(tabTitles.size());
+        binding.viewPager.setOffscreenPageLimit(tabTitles.size());
     }
 
     /**
@@ -60,7 +60,7 @@ public class OpenReceiptHistoryActivity extends BaseDataBindingActivity<Activity
      * "position".
      */
     private java.util.List<? extends Fragment> createFragments(List<String> titles) {
-        java.util.List<BaseDataBindingFragment<HistoryListBinding>> fragments = new ArrayList<>();
+        java.util.List<BaseDataBindingFragment<FragmentHistoryReceiptListBinding>> fragments = new ArrayList<>();
         for (int i = 0; i < titles.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("position", i);

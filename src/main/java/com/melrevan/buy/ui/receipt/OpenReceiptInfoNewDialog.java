@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.event.EventManager;

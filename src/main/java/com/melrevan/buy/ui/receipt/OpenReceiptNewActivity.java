@@ -35,7 +35,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.base.BaseDataBindingActivity;
-import com.melrevan.android.common.widget.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -71,6 +71,8 @@ import java.util.regex.Pattern;
 
 public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpenReceiptNewBinding>
 {
+    /** Short name for the page binding, used throughout this class. */
+    private ActivityOpenReceiptNewBinding v;
 
     private Pattern headerNamePattern;
     private Pattern doubleSpacePattern;
@@ -445,6 +447,7 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
     public void initView()
     {
         super.initView();
+        v = binding;
         ActivityAssist.assistActivity(this);
 
         v.setOpenReceiptNewActivity(this);

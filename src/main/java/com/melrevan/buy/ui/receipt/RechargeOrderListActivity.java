@@ -31,7 +31,7 @@ import com.melrevan.buy.portal.receipt.entity.MergeOrderUnit;
 import com.melrevan.buy.portal.receipt.entity.ReceiptCanOpenAmountDetail;
 import com.melrevan.buy.portal.receipt.entity.RechargeOrder;
 import com.melrevan.buy.portal.receipt.entity.RechargeOrderList;
-import com.melrevan.buy.ui.receipt.listener.SelectCallback;
+import com.melrevan.buy.ui.receipt.callback.SelectCallback;
 import com.melrevan.buy.ui.receipt.adapter.RechargeOrderAdapter;
 import com.melrevan.buy.ui.view.VpRvTwoTabLayout;
 

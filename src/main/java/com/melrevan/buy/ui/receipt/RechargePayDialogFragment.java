@@ -31,7 +31,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
 import com.melrevan.android.basic.ui.LoadingDialogHost;
 import com.melrevan.android.common.toast.ToastUtils;
-import com.melrevan.android.component.log.SwitchCaseLogger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -42,7 +42,7 @@ import com.melrevan.android.tools.icdispatch.DispatchTask;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.ValidationUtils;
 import com.melrevan.android.tools.utils.ScreenUtils;
-import com.melrevan.android.ui.CollectionUtils;
+import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.ui.text.RTextView;
 import com.melrevan.buy.App;
 import com.melrevan.buy.R;
@@ -248,11 +248,11 @@ public class RechargePayDialogFragment extends BaseDialogFragment {
                     }
                     //电子账户不能使用时, 副标题显示为红色的提示
                     helper.setText(R.id.tv_pay_subname, item.getGrayDesc())
-                            .setTextColor(R.id.tv_pay_subname, AppContextHolder.appContext.getColor(R.color.color_FF0000));
+                            .setTextColor(R.id.tv_pay_subname, AppContextHolder.INSTANCE.getColor(R.color.color_FF0000));
                     helper.setText(R.id.tv_send_channel, "");
                 }
             } else {
-                helper.setTextColor(R.id.tv_pay_subname, AppContextHolder.appContext.getColor(R.color.color_ffa006));
+                helper.setTextColor(R.id.tv_pay_subname, AppContextHolder.INSTANCE.getColor(R.color.color_ffa006));
             }
 
             // Grayed items take no clicks and are drawn at half opacity.
@@ -284,7 +284,7 @@ public class RechargePayDialogFragment extends BaseDialogFragment {
                 dismiss();
                 break;
             default:
-                SwitchCaseLogger.unknownSwitchCase("RechargePayDialogFragment", id);
+                Logger2.unknownSwitchCase("RechargePayDialogFragment", id);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.melrevan.android.basic.ui.BaseDialogFragment;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.mine.api.VipPromptFactory;
 import com.melrevan.android.tools.utils.SharedPreferencesUtils;

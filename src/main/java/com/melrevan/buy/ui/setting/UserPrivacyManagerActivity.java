@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrevan.android.basic.ui.BaseCoreActivity;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.CommonDialogFragment;
 import com.melrevan.buy.utils.NotificationHelper;

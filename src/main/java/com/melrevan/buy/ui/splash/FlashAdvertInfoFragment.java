@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingFragment;
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.databinding.FragmentFlashAdvertinfoBinding;
 import com.melrevan.buy.model.ConfigModel;
@@ -122,7 +122,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
 
             // The first tick is sent with no delay, so the countdown text appears at once.
             messageHandler.sendEmptyMessage(1);
-            Logger.debug(TAG, "advert 不为 null");
+            Logger2.debug(TAG, "advert 不为 null");
             com.melrevan.android.basic.component.img.ImageLoader.getInstance()
                     .displayImage(bannerContent.pic, ((FragmentFlashAdvertinfoBinding) binding).ivAdvert, R.drawable.default_transparent_bg,
                             new ImageLoader.OnImageLoaderCallback() {

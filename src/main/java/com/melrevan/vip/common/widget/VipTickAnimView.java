@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melrevan.buy.R;
-import com.melrevan.buy.ui.view.TickView;
+import com.melrevan.android.fruit.order.pay.success.widget.TickView;
 
 /**
  * 超级大V 支付成功的 √的动画

@@ -15,7 +15,7 @@ import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.framework.listeners.CartActionEnum;
 import com.melrevan.android.fresh.shopcart.framework.listeners.CartChangeListener;
 import com.melrevan.buy.R;
-import com.melrevan.buy.ui.main.core.CartBadgeHost;
+import com.melrevan.buy.ui.main.core.MainCallback;
 import com.melrevan.buy.ui.main.core.TabSwitchHost;
 import com.melrevan.buy.ui.main.mine.MineFragment;
 
@@ -30,15 +30,15 @@ public class VipMainFragment extends BaseDataBindingFragment implements CartChan
 
     private final String TAG = VipMainFragment.class.getSimpleName();
     private List<Fragment> mList = new ArrayList<>();
-    private CartBadgeHost hostCallback;
+    private MainCallback hostCallback;
 
     private int currentIndex;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // When the host does not implement CartBadgeHost, badge refreshes are silently skipped.
-        if (context instanceof CartBadgeHost) hostCallback = (CartBadgeHost) context;
+        // When the host does not implement MainCallback, badge refreshes are silently skipped.
+        if (context instanceof MainCallback) hostCallback = (MainCallback) context;
     }
 
     @Override

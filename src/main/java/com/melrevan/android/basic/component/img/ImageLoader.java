@@ -3,7 +3,7 @@ package com.melrevan.android.basic.component.img;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.componentservice.R;
 
 /**
@@ -27,10 +27,10 @@ public class ImageLoader {
     public void initResourceServer(String server) {
         // Init failures are only logged at debug level and never reach the caller.
         try {
-            Logger.debug("ImageLoader", server);
+            Logger2.debug("ImageLoader", server);
             com.melrevan.android.framework.api.imageloader.ImageLoader.I.init(server);
         } catch (Exception e) {
-            Logger.debug("ImageLoader", e.getMessage());
+            Logger2.debug("ImageLoader", e.getMessage());
         }
     }
 

@@ -12,20 +12,20 @@ import androidx.annotation.NonNull;
 
 import com.melrevan.android.componentservice.R;
 import com.melrevan.android.tools.utils.ScreenUtils;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.internal.a;
-import com.scwang.smartrefresh.layout.internal.c;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 /**
  * 自定义上拉加载脚部
  *
  */
 @Deprecated
-public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFooter> implements f {
+public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFooter> implements RefreshFooter {
 
     //<editor-fold desc="首字母大写的String字段">
     public static String DefaultPullText = null;
@@ -63,8 +63,8 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
         super(context, attrs, defStyleAttr);
 
         //<editor-fold desc="绑定自定义属性">
-        View arrowView = fAn;
-        View progressView = fAo;
+        View arrowView = mArrowView;
+        View progressView = mProgressView;
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
@@ -84,34 +84,34 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        this.fAu = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, this.fAu);
+        this.mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, this.mFinishDuration);
         // The attribute value is used as a SpinnerStyle ordinal. A value outside
         // 0..values().length-1 throws ArrayIndexOutOfBoundsException.
-        this.fAk = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, this.fAk.ordinal())];
+        this.mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, this.mSpinnerStyle.ordinal())];
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
-            this.fAn.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
+            this.mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else {
             // Without drawable attributes, both images fall back to built-in drawables with colour
             // 0xff666666, the same value the title gets at the end of the constructor.
-            fAq = new a();
-            fAq.setColor(0xff666666);
-            this.fAn.setImageDrawable(fAq);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            this.mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
-            this.fAo.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
+            this.mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else {
-            fAr = new c();
-            fAr.setColor(0xff666666);
-            this.fAo.setImageDrawable(fAr);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            this.mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
             // With the attribute set, the size is in pixels. The fallback setTextSize(16) uses
             // TextView's default unit, scaled pixels.
-            this.fAm.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, ScreenUtils.dp2px(getContext(), 16)));
+            this.mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, ScreenUtils.dp2px(getContext(), 16)));
         } else {
-            this.fAm.setTextSize(16);
+            this.mTitleText.setTextSize(16);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
@@ -190,16 +190,16 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
         //</editor-fold>
 
         //<editor-fold desc="设置默认参数">
-        fAm.setTextColor(0xff666666);
+        mTitleText.setTextColor(0xff666666);
         // The layout preview shows the loading text; at runtime the footer starts on the pull
         // text.
-        fAm.setText(isInEditMode() ? loadingText : pullText);
+        mTitleText.setText(isInEditMode() ? loadingText : pullText);
         //</editor-fold>
     }
 
     //<editor-fold desc="覆写方法">
     @Override
-    public void onStartAnimator(@NonNull j layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // With no more data, the loading animation is never started.
         if (!noMoreData) {
             super.onStartAnimator(layout, height, maxDragHeight);
@@ -207,11 +207,11 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
     }
 
     @Override
-    public int onFinish(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // With no more data, the title keeps the no-more-data text and 0 is returned instead of
         // the superclass value.
         if (!noMoreData) {
-            fAm.setText(success ? finishText : failedText);
+            mTitleText.setText(success ? finishText : failedText);
             return super.onFinish(layout, success);
         } else {
             return 0;
@@ -223,7 +223,7 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
     public void setPrimaryColors(int... colors) {
         // Colours are applied only for the FixedBehind style; for any other style this call does
         // nothing.
-        if (fAk == SpinnerStyle.FixedBehind) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
@@ -234,12 +234,12 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
         // the arrow. It returns true in every case.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            View arrowView = this.fAn;
+            View arrowView = this.mArrowView;
             if (noMoreData) {
-                fAm.setText(nothingText);
+                mTitleText.setText(nothingText);
                 arrowView.setVisibility(GONE);
             } else {
-                fAm.setText(pullText);
+                mTitleText.setText(pullText);
                 arrowView.setVisibility(VISIBLE);
             }
         }
@@ -247,8 +247,8 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
     }
 
     @Override
-    public void onStateChanged(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = this.fAn;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = this.mArrowView;
         //<editor-fold desc="日志打印">
         Log.d("DiscoveryRefreshFooter", "New state -->> " + newState);
         //</editor-fold>
@@ -258,37 +258,37 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
             switch (newState) {
                 case None:
                     arrowView.setVisibility(VISIBLE);
-                    fAo.animate().cancel();
-                    fAo.setVisibility(GONE);
+                    mProgressView.animate().cancel();
+                    mProgressView.setVisibility(GONE);
                     break;
                 case PullUpToLoad:
-                    fAm.setText(pullText);
+                    mTitleText.setText(pullText);
                     arrowView.setVisibility(VISIBLE);
                     arrowView.animate().rotation(180);
-                    fAo.animate().cancel();
-                    fAo.setVisibility(GONE);
+                    mProgressView.animate().cancel();
+                    mProgressView.setVisibility(GONE);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    fAm.setText(loadingText);
-                    fAo.setVisibility(VISIBLE);
+                    mTitleText.setText(loadingText);
+                    mProgressView.setVisibility(VISIBLE);
                     // Rotating to 36000 degrees over 100000 ms is 100 turns in 100 s, which is one
                     // turn per second.
-                    fAo.animate().rotation(36000).setDuration(100000);
+                    mProgressView.animate().rotation(36000).setDuration(100000);
                     break;
                 case ReleaseToLoad:
-                    fAm.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     arrowView.setVisibility(VISIBLE);
                     arrowView.animate().rotation(0);
-                    fAo.animate().cancel();
-                    fAo.setVisibility(GONE);
+                    mProgressView.animate().cancel();
+                    mProgressView.setVisibility(GONE);
                     break;
                 case Refreshing:
-                    fAm.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);
-                    fAo.setVisibility(VISIBLE);
-                    fAo.animate().rotation(36000).setDuration(100000);
+                    mProgressView.setVisibility(VISIBLE);
+                    mProgressView.animate().rotation(36000).setDuration(100000);
                     break;
                 default:
                     break;
@@ -297,8 +297,8 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
             // With no more data, both images stay hidden and the listed states all show the
             // no-more-data text. Any other state keeps the current text.
             arrowView.setVisibility(GONE);
-            fAo.setVisibility(GONE);
-            fAo.animate().cancel();
+            mProgressView.setVisibility(GONE);
+            mProgressView.animate().cancel();
             switch (newState) {
                 case None:
                 case PullUpToLoad:
@@ -306,7 +306,7 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
                 case LoadReleased:
                 case ReleaseToLoad:
                 case Refreshing:
-                    fAm.setText(nothingText);
+                    mTitleText.setText(nothingText);
                     break;
                 default:
                     break;

@@ -16,20 +16,20 @@ import androidx.annotation.NonNull;
 
 import com.melrevan.android.componentservice.R;
 import com.melrevan.android.tools.utils.ScreenUtils;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.internal.a;
-import com.scwang.smartrefresh.layout.internal.c;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 /**
  * 自定义下拉刷新头部
  *
  */
 @Deprecated
-public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHeader> implements g {
+public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHeader> implements RefreshHeader {
 
     //<editor-fold desc="首字母大写的String字段">
     public static String DefaultPullText = null;
@@ -69,8 +69,8 @@ public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHea
         super(context, attrs, defStyleAttr);
 
         //<editor-fold desc="绑定自定义属性">
-        View arrowView = fAn;
-        View progressView = fAo;
+        View arrowView = mArrowView;
+        View progressView = mProgressView;
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
@@ -93,33 +93,33 @@ public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHea
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.height);
 
-        this.fAu = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, this.fAu);
+        this.mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, this.mFinishDuration);
         this.enableLastTime = ta.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, this.enableLastTime);
         // The attribute value is used as a SpinnerStyle ordinal. A value outside
         // 0..values().length-1 throws ArrayIndexOutOfBoundsException.
-        this.fAk = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, this.fAk.ordinal())];
+        this.mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, this.mSpinnerStyle.ordinal())];
 
         if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
-            this.fAn.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
+            this.mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
         } else {
-            fAq = new a();
-            fAq.setColor(0xff666666);
-            this.fAn.setImageDrawable(fAq);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            this.mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableProgress)) {
-            this.fAo.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
+            this.mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
         } else {
-            fAr = new c();
-            fAr.setColor(0xff666666);
-            this.fAo.setImageDrawable(fAr);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            this.mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
             // With the attribute set, the size is in pixels. The fallback setTextSize(16) uses
             // TextView's default unit, scaled pixels.
-            this.fAm.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, ScreenUtils.dp2px(getContext(), 16)));
+            this.mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, ScreenUtils.dp2px(getContext(), 16)));
         } else {
-            this.fAm.setTextSize(16);
+            this.mTitleText.setTextSize(16);
         }
 
         if (ta.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
@@ -198,7 +198,7 @@ public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHea
         //</editor-fold>
 
         //<editor-fold desc="设置默认参数">
-        this.fAm.setText(isInEditMode() ? refreshingText : pullText);
+        this.mTitleText.setText(isInEditMode() ? refreshingText : pullText);
         // Appending the Context's class name gives each host class its own key, such as
         // "LAST_UPDATE_TIME" followed by the activity class name. All headers share the one
         // "DiscoveryRefreshHeader" preference file.
@@ -209,46 +209,46 @@ public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHea
 
     //<editor-fold desc="覆写方法">
     @Override
-    public int onFinish(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Unlike the footer, the header always sets the result text before it hands off to the
         // superclass.
         if (success) {
-            fAm.setText(finishText);
+            mTitleText.setText(finishText);
         } else {
-            fAm.setText(failedText);
+            mTitleText.setText(failedText);
         }
         return super.onFinish(layout, success);
     }
 
     @Override
-    public void onStateChanged(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = this.fAn;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = this.mArrowView;
         //<editor-fold desc="日志打印">
         Log.d("DiscoveryRefreshHeader", "New state -->> " + newState);
         //</editor-fold>
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                fAm.setText(pullText);
+                mTitleText.setText(pullText);
                 arrowView.setVisibility(VISIBLE);
                 arrowView.animate().rotation(0);
                 break;
             case Refreshing:
             case RefreshReleased:
-                fAm.setText(refreshingText);
+                mTitleText.setText(refreshingText);
                 arrowView.setVisibility(GONE);
                 break;
             case ReleaseToRefresh:
-                fAm.setText(releaseText);
+                mTitleText.setText(releaseText);
                 arrowView.animate().rotation(180);
                 break;
             case ReleaseToTwoLevel:
-                fAm.setText(secondaryText);
+                mTitleText.setText(secondaryText);
                 arrowView.animate().rotation(0);
                 break;
             case Loading:
                 arrowView.setVisibility(GONE);
-                fAm.setText(loadingText);
+                mTitleText.setText(loadingText);
                 break;
             default:
                 break;

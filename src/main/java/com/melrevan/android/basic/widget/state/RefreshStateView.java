@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.componentservice.R;
 import com.melrevan.android.framework.api.utils.NetworkUtils;
 import com.melrevan.android.ui.state.CommonStateView;

@@ -141,7 +141,7 @@ public class DmSelectCouponActivity extends BaseDataBindingActivity<SelectCoupon
         // These offsets replace the base decoration's. Every row gets the same side space and a
         // 10dp top gap, with no bottom gap.
         binding.rvCoupon.addItemDecoration(new SpaceItemDecoration(12.0F) {
-            int topOffset = AppContextHolder.appContext.dip2px(10.0F);
+            int topOffset = AppContextHolder.INSTANCE.dip2px(10.0F);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
@@ -176,7 +176,7 @@ public class DmSelectCouponActivity extends BaseDataBindingActivity<SelectCoupon
      */
     private View getEmptyView() {
         ListEmptyView emptyView = new ListEmptyView(getTheActivity());
-        emptyView.setBackgroundColor(AppContextHolder.appContext.getColor(R.color.color_f5f5f5));
+        emptyView.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_f5f5f5));
         emptyView.updateView(R.mipmap.cbl_icon_p_coupons_empty, getString(page == 2 ? R.string.no_cash_coupon_now : R.string.no_coupon_now));
         return emptyView;
     }

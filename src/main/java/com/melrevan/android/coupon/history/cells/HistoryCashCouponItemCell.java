@@ -35,7 +35,7 @@ public class HistoryCashCouponItemCell extends BaseHistoryCell
     @Override
     public void showCouponInfo(DmShopCoupon dmShopCoupon, int iconResId)
     {
-        cashBinding.iconView.setImageDrawable(AppContextHolder.RESOURCES.getDrawable(iconResId));
+        cashBinding.iconView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(iconResId));
         cashBinding.couponInfo.showCouponInfo(dmShopCoupon);
         // Runs after couponInfo.showCouponInfo, so anything that call set on the operate text or
         // the content alpha is overwritten. History cells always show no action and half opacity.

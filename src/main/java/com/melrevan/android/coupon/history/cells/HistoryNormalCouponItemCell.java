@@ -30,13 +30,13 @@ public class HistoryNormalCouponItemCell extends BaseHistoryCell
         normalBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.cbl_p_history_normal_coupon_cell, this, true);
         ((ViewGroup.MarginLayoutParams) normalBinding.couponInfo.getCouponNameText().getLayoutParams())
-                .setMarginEnd(AppContextHolder.RESOURCES.dip2px(72.0f));
+                .setMarginEnd(AppContextHolder.INSTANCE.dip2px(72.0f));
     }
 
     @Override
     public void showCouponInfo(DmShopCoupon dmShopCoupon, int iconResId)
     {
-        normalBinding.iconView.setImageDrawable(AppContextHolder.RESOURCES.getDrawable(iconResId));
+        normalBinding.iconView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(iconResId));
         normalBinding.couponInfo.showCouponInfo(dmShopCoupon);
         // Runs after couponInfo.showCouponInfo, so the hidden operate text and 0.5 alpha win over
         // whatever that call set.

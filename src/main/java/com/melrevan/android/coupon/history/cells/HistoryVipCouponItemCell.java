@@ -30,13 +30,13 @@ public class HistoryVipCouponItemCell extends BaseHistoryCell
         vipBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.cbl_p_history_vip_coupon_cell, this, true);
         ((ViewGroup.MarginLayoutParams) vipBinding.couponInfo.getCouponNameText().getLayoutParams())
-                .setMarginEnd(AppContextHolder.RESOURCES.dip2px(72.0f));
+                .setMarginEnd(AppContextHolder.INSTANCE.dip2px(72.0f));
     }
 
     @Override
     public void showCouponInfo(DmShopCoupon dmShopCoupon, int iconResId)
     {
-        vipBinding.iconView.setImageDrawable(AppContextHolder.RESOURCES.getDrawable(iconResId));
+        vipBinding.iconView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(iconResId));
         vipBinding.couponInfo.showCouponInfo(dmShopCoupon);
         // Runs after couponInfo.showCouponInfo, so the hidden operate text and half opacity
         // override whatever that call set.

@@ -123,7 +123,7 @@ public abstract class BaseItemCell<VS extends androidx.viewbinding.ViewBinding> 
         getCouponDescriptionText().setText(text);
         getCouponDescriptionText().setVisibility(coupon.isOpenCouponDescription() ? VISIBLE : GONE);
         Drawable icon =
-            AppContextHolder.instance.getDrawable(
+            AppContextHolder.INSTANCE.getDrawable(
                 coupon.isOpenCouponDescription()
                     ? R.mipmap.cbl_circle_arrow_up_gray
                     : R.mipmap.cbl_circle_arrow_down_gray);
@@ -283,24 +283,24 @@ public abstract class BaseItemCell<VS extends androidx.viewbinding.ViewBinding> 
         if (coupon.getBizProxy().isEffectCoupon() && !coupon.getBizProxy().isOnlyUseXcx()) {
             if (coupon.getBizProxy().isVipCoupon()) {
                 backgroundColor =
-                    AppContextHolder.instance.getColor(R.color.color_D2A36C);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_D2A36C);
                 textColor =
-                    AppContextHolder.instance.getColor(R.color.color_ffffff);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_ffffff);
                 borderColor =
-                    AppContextHolder.instance.getColor(R.color.color_transparent);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_transparent);
             } else {
                 backgroundColor =
-                    AppContextHolder.instance.getColor(R.color.color_00A644);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_00A644);
                 textColor =
-                    AppContextHolder.instance.getColor(R.color.color_ffffff);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_ffffff);
                 borderColor =
-                    AppContextHolder.instance.getColor(R.color.color_transparent);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_transparent);
             }
         } else {
             backgroundColor =
-                AppContextHolder.instance.getColor(R.color.color_transparent);
+                AppContextHolder.INSTANCE.getColor(R.color.color_transparent);
             borderColor =
-                AppContextHolder.instance.getColor(
+                AppContextHolder.INSTANCE.getColor(
                     coupon.getBizProxy().isVipCoupon() ? R.color.color_D2A36C : R.color.color_00A644);
             textColor = borderColor;
         }

@@ -165,19 +165,19 @@ public class CouponGroupTypeIndicator extends MagicIndicator {
         public void onSelected(int index, int totalCount) {
             // Selected state is green text on a light green background. The same color is passed
             // for all three states.
-            int green = AppContextHolder.I.getColor(R.color.color_00A34F);
+            int green = AppContextHolder.INSTANCE.getColor(R.color.color_00A34F);
             binding.tvCouponType.setTextColor(green, green, green);
 
-            int colorE5F6EC = AppContextHolder.I.getColor(R.color.color_E5F6EC);
+            int colorE5F6EC = AppContextHolder.INSTANCE.getColor(R.color.color_E5F6EC);
             binding.tvCouponType.setBackground(colorE5F6EC, colorE5F6EC, colorE5F6EC);
         }
 
         @Override
         public void onDeselected(int index, int totalCount) {
             // Deselected state is grey text on a light grey background.
-            int textColor = AppContextHolder.I.getColor(R.color.color_555555);
+            int textColor = AppContextHolder.INSTANCE.getColor(R.color.color_555555);
             binding.tvCouponType.setTextColor(textColor, textColor, textColor);
-            int backgroundColor = AppContextHolder.I.getColor(R.color.color_f8f8f8);
+            int backgroundColor = AppContextHolder.INSTANCE.getColor(R.color.color_f8f8f8);
             binding.tvCouponType.setBackground(backgroundColor, backgroundColor, backgroundColor);
         }
 

@@ -50,11 +50,11 @@ public class GrayHostModePopupView extends AttachPopupView {
         GrayHostMode grayHostModeCached = RuntimeEnvService.get().getGrayHostMode();
         // If the stored type matches none of the three, no entry is highlighted.
         if (TextUtils.equals(grayHostModeCached.getType(), GrayHostMode.GRAY_HOST.getType())) {
-            binding.grayHostView.setTextColor(AppContextHolder.context.getColor(R.color.color_00A34F));
+            binding.grayHostView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         } else if (TextUtils.equals(grayHostModeCached.getType(), GrayHostMode.NON_GRAY_HOST.getType())) {
-            binding.nonGrayHostView.setTextColor(AppContextHolder.context.getColor(R.color.color_00A34F));
+            binding.nonGrayHostView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         } else if (TextUtils.equals(grayHostModeCached.getType(), GrayHostMode.CONFIG_GRAY_HOST.getType())) {
-            binding.configGrayHostView.setTextColor(AppContextHolder.context.getColor(R.color.color_00A34F));
+            binding.configGrayHostView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         }
 
         binding.grayHostView.setOnClickListener(view -> {

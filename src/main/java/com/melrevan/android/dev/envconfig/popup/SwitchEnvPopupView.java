@@ -51,11 +51,11 @@ public class SwitchEnvPopupView extends AttachPopupView {
         ApiEnv apiEnvCached = RuntimeEnvService.get().getRuntimeApiEnv();
         // An unrecognised stored type leaves every entry unhighlighted.
         if (TextUtils.equals(apiEnvCached.getType(), ApiEnv.TEST.getType())) {
-            binding.testEnvView.setTextColor(AppContextHolder.context.getColor(R.color.color_00A34F));
+            binding.testEnvView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         } else if (TextUtils.equals(apiEnvCached.getType(), ApiEnv.UAT.getType())) {
-            binding.uatEnvView.setTextColor(AppContextHolder.context.getColor(R.color.color_00A34F));
+            binding.uatEnvView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         } else if (TextUtils.equals(apiEnvCached.getType(), ApiEnv.PRO.getType())) {
-            binding.proEnvView.setTextColor(AppContextHolder.context.getColor(R.color.color_00A34F));
+            binding.proEnvView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
         }
 
         binding.testEnvView.setOnClickListener(view -> {

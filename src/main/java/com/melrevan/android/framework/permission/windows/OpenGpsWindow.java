@@ -35,7 +35,7 @@ public class OpenGpsWindow implements PermissionWindowsManager.Filter,Permission
                             // The settings screen's result code is not used. Location service
                             // state is checked again instead, and the callback runs only if it is
                             // now on.
-                            if (AppContextHolder.permissionChecker.isLocServiceEnable()) {
+                            if (AppContextHolder.INSTANCE.isLocServiceEnable()) {
                                 grantedCallBack.run();
                             }
                             // Found by the same tag it was added with below, so the two tags must

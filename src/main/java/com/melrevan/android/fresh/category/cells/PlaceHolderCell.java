@@ -36,12 +36,12 @@ public abstract class PlaceHolderCell<VS extends ViewBinding> extends FreshGoodB
         // 初始化占位图
         loadingImage = new ImageView(context);
         loadingImage.setVisibility(View.GONE);
-        loadingImage.setImageDrawable(AppContextHolder.resources.getDrawable(R.mipmap.gpf_bg_item_loading));
+        loadingImage.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_bg_item_loading));
         // Added as a child so setLoadingVisible toggles it along with the other children. It has a
         // fixed height of 120dp.
         addView(
             loadingImage,
-            new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.resources.dip2px(120.0F))
+            new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.INSTANCE.dip2px(120.0F))
         );
     }
 

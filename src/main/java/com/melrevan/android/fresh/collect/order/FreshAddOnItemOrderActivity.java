@@ -31,8 +31,9 @@ import com.melrevan.android.vegetables.ActivityLabelQuery;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.android.vegetables.biz.databinding.GpfPCollectOrderActivityAddOnItemOrderBinding;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ import java.util.List;
  *
  *
  */
-public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCollectOrderActivityAddOnItemOrderBinding> implements CartChangeListener, com.scwang.smartrefresh.layout.b.b, d {
+public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCollectOrderActivityAddOnItemOrderBinding> implements CartChangeListener, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * beginTakeTime may be null or empty, which marks a same-day order. It picks the freight tip
@@ -78,11 +79,11 @@ public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCol
         boolean todayOrder = TextUtils.isEmpty(beginTakeTime);
         //非当日单显示不同的样式
         if (todayOrder) {
-            binding.tvFreightTip.setBackgroundColor(AppContextHolder.resources.getColor(R.color.color_EDFFF4));
-            binding.tvFreightTip.setTextColor(AppContextHolder.resources.getColor(R.color.color_008c3d));
+            binding.tvFreightTip.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_EDFFF4));
+            binding.tvFreightTip.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_008c3d));
         } else {
-            binding.tvFreightTip.setBackgroundColor(AppContextHolder.resources.getColor(R.color.color_FFF8EC));
-            binding.tvFreightTip.setTextColor(AppContextHolder.resources.getColor(R.color.color_ff9a00));
+            binding.tvFreightTip.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_FFF8EC));
+            binding.tvFreightTip.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_ff9a00));
         }
         //去购物车
         binding.cartView.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +132,7 @@ public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCol
         // 初始化列表
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // 12dp spacing between the two-column grid cells.
-        binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(AppContextHolder.resources.dip2px(12.0F), true));
+        binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(AppContextHolder.INSTANCE.dip2px(12.0F), true));
 
         adapter = new AddOnItemOrderAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -188,7 +189,7 @@ public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCol
      * @param refreshLayout
      */
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNumber = 1;
         presenter.obtainCartAddOrderGoodsList(false, pageNumber, beginTakeTime, orderGoodsCallback);
     }
@@ -199,7 +200,7 @@ public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCol
      * @param refreshLayout
      */
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNumber is not reset here, so this asks for the page after the last one delivered.
         presenter.obtainCartAddOrderGoodsList(false, pageNumber, beginTakeTime, orderGoodsCallback);
     }

@@ -28,7 +28,7 @@ public abstract class FreshCompositeSensorHandler<VS extends ViewBinding> extend
 
     public FreshCompositeSensorHandler(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(AppContextHolder.resources.getColor(R.color.color_ffffff));
+        setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
     }
 
 

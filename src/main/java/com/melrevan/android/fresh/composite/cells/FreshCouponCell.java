@@ -14,7 +14,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.service.IntentRouter;
 import com.melrevan.android.service.login.UserService;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.fresh.composite.bean.FreshCouponReceiveEntity;
 import com.melrevan.android.fresh.composite.bean.TogetherBean;
 import com.melrevan.android.fresh.composite.model.CompositeModel;

@@ -24,7 +24,7 @@ public class FreshDoubleGoodCell extends FreshCompositeSensorHandler<DoubleGoodC
     public FreshDoubleGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The corner radius is given as 6dp and converted to pixels.
-        setCorner(AppContextHolder.resources.dip2px(6.0f));
+        setCorner(AppContextHolder.INSTANCE.dip2px(6.0f));
     }
 
     /**

@@ -193,11 +193,11 @@ public class FreshFloatingNavigatorCell extends LinearLayout {
             // Only the selected state gets the rounded fill. Unselected titles are transparent, so
             // selection depends on setSelected below.
             titleText.setBackground(new DrawableCreator.Builder()
-                    .setCornersRadius(AppContextHolder.instance.dip2px(16))
+                    .setCornersRadius(AppContextHolder.INSTANCE.dip2px(16))
                     .setSelectedSolidColor(parseColor(
                             pageConfig.getNavigationbuttonColor(),
                             R.color.color_3ea965),
-                            AppContextHolder.instance.getColor(R.color.color_transparent))
+                            AppContextHolder.INSTANCE.getColor(R.color.color_transparent))
                     .build());
             titleText.setTextColor(new DrawableCreator.Builder()
                     .setSelectedTextColor(parseColor(

@@ -36,7 +36,7 @@ public class FreshImageTemplateCell extends LinearLayout {
     public void showImageTemplate(TogetherBean.ActivityBannerContent data) {
         binding.templateImage.builder()
                 .loadImageRatio(data.getPic(),1)
-                .autoFitSize(AppContextHolder.instance.getScreenWidth(), true, true)
+                .autoFitSize(AppContextHolder.INSTANCE.getScreenWidth(), true, true)
                 .build();
 
         // The add-cart view is hidden only when the item is not purchased and has no hot zones.

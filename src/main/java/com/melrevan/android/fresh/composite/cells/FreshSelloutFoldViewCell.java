@@ -52,7 +52,7 @@ public class FreshSelloutFoldViewCell extends LinearLayout {
         } else {
             binding.selloutText.setText(String.format(Locale.CHINA, "展开%d件今日售罄商品", selloutNumber));
         }
-        binding.arrowImage.setImageDrawable(AppContextHolder.instance.getDrawable(isFold ?
+        binding.arrowImage.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(isFold ?
                 R.mipmap.gpf_p_icon_up_black_arrow :
                 R.mipmap.gpf_p_icon_down_black_arrow));
     }

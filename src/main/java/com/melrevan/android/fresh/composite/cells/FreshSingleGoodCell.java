@@ -27,7 +27,7 @@ public class FreshSingleGoodCell extends FreshCompositeSensorHandler<GpfPItemLay
     public FreshSingleGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
         // This card uses 6dp corners, while the three-item card uses 4dp.
-        setCorner(AppContextHolder.instance.dip2px(6));
+        setCorner(AppContextHolder.INSTANCE.dip2px(6));
     }
 
     @Override

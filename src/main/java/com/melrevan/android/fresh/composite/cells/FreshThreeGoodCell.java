@@ -26,7 +26,7 @@ public class FreshThreeGoodCell extends FreshCompositeSensorHandler<GpfPLayoutCo
 
     public FreshThreeGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setCorner(AppContextHolder.instance.dip2px(4));
+        setCorner(AppContextHolder.INSTANCE.dip2px(4));
     }
 
     @Override

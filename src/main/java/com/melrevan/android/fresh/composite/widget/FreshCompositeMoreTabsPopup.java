@@ -120,7 +120,7 @@ public class FreshCompositeMoreTabsPopup extends PartShadowPopupView {
          */
         private int parseColor(String color, int colorRes) {
             if(TextUtils.isEmpty(color)){
-                return AppContextHolder.appContext.getColor(colorRes);
+                return AppContextHolder.INSTANCE.getColor(colorRes);
             } else {
                 return Color.parseColor(color);
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
-import com.melrevan.android.addressbiz.observer.LocationCheckListener2;
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.scroll.SuperNestedScrollView;

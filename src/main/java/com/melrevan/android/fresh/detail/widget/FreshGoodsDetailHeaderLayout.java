@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.fresh.detail.bean.DmFreshGoodsDetailBean;
 import com.melrevan.android.fresh.widget.good.FreshGoodBizHandler;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -99,7 +99,7 @@ public class FreshGoodsDetailHeaderLayout extends RelativeLayout {
             // keeps the default colour.
             binding.saleCountTv.setText(SpannableUtils.mapSpannableStringSpan(
                     descBuilder.toString(), new String[]{tmpStr},
-                    new ForegroundColorSpan(AppContextHolder.api.getColor(R.color.color_f64742)))
+                    new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_f64742)))
             );
         } else {
             binding.saleCountTv.setVisibility(GONE);

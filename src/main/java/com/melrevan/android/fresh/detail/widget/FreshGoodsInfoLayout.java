@@ -45,8 +45,8 @@ public class FreshGoodsInfoLayout extends SuperLinearLayout {
         SmartDivider divider = new SmartDivider(getContext(), 1);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(AppContextHolder.api.getColor(R.color.color_white));
-        drawable.setSize(AppContextHolder.api.getScreenWidth(), AppContextHolder.api.dip2px(1f));
+        drawable.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_white));
+        drawable.setSize(AppContextHolder.INSTANCE.getScreenWidth(), AppContextHolder.INSTANCE.dip2px(1f));
         divider.setDrawable(drawable);
         binding.descRv.addItemDecoration(divider);
 

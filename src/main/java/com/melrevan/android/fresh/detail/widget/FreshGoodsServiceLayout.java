@@ -114,7 +114,7 @@ public class FreshGoodsServiceLayout extends SuperLinearLayout {
                 binding.tvDeadline.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 binding.tvDeadline.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.gpf_p_detail_icon_vip_goods_detail_label, 0, 0, 0);
-                binding.tvDeadline.setCompoundDrawablePadding(AppContextHolder.display.dip2px(4.0F));
+                binding.tvDeadline.setCompoundDrawablePadding(AppContextHolder.INSTANCE.dip2px(4.0F));
             }
 
         }

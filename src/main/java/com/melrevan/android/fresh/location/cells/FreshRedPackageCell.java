@@ -38,13 +38,13 @@ public class FreshRedPackageCell extends LinearLayout {
         binding.tvStartTime.setText(String.format("%s生效", couponRedPackage.getShowStartDateTime()));
         // The colour is reset on every bind because cells are reused, so a red "今日过期" colour from
         // an earlier coupon would otherwise stay on this row.
-        binding.tvEndTime.setTextColor(AppContextHolder.appContext.getColor(R.color.color_888888));
+        binding.tvEndTime.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
         // An empty today-expire flag clears the end-time text. Otherwise the flag chooses between
         // the red "今日过期" label and the plain end time.
         if (!TextUtils.isEmpty(couponRedPackage.getIsTodayExpire())) {
             if (couponRedPackage.isTodayExpire()) {
                 binding.tvEndTime.setText("今日过期");
-                binding.tvEndTime.setTextColor(AppContextHolder.appContext.getColor(R.color.base_warm_red));
+                binding.tvEndTime.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.base_warm_red));
             } else {
                 binding.tvEndTime.setText(couponRedPackage.getEndTime());
             }

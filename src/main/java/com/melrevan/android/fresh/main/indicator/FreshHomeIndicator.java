@@ -49,11 +49,11 @@ public class FreshHomeIndicator extends MagicIndicator {
     public void resetStick(boolean isSticky) {
         sticky = isSticky;
         if (isSticky) {
-            getLayoutParams().height = AppContextHolder.appContext.dip2px(60.0F);
-            setBackgroundColor(AppContextHolder.appContext.getColor(R.color.color_transparent));
+            getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(60.0F);
+            setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
         } else {
-            setBackgroundColor(AppContextHolder.appContext.getColor(R.color.color_ffffff));
-            getLayoutParams().height = AppContextHolder.appContext.dip2px(45.0F);
+            setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
+            getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(45.0F);
         }
         // Rebuilds every title view and the indicator, because both read sticky when they are
         // created.
@@ -164,7 +164,7 @@ public class FreshHomeIndicator extends MagicIndicator {
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 24.0));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1.0));
-                indicator.setColors(AppContextHolder.appContext.getColor(R.color.color_0A9C48));
+                indicator.setColors(AppContextHolder.INSTANCE.getColor(R.color.color_0A9C48));
                 return indicator;
             }
         };

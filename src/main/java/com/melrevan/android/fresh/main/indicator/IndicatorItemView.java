@@ -31,7 +31,7 @@ public class IndicatorItemView extends CommonPagerTitleView {
         // Only when the strip scrolls. The width is at least 105dp, widened to the wider of the
         // title text or the subtitle text plus its horizontal padding.
         if (!isAdjustMode) {
-            float minWidth = AppContextHolder.appContext.dip2px(105.0F);
+            float minWidth = AppContextHolder.INSTANCE.dip2px(105.0F);
             float titleMinWidth = binding.tvTitle.getPaint().measureText(binding.tvTitle.getText().toString());
             float subTitleMinWidth = binding.tvSubTitle.getPaint().measureText(binding.tvSubTitle.getText().toString()) + binding.tvSubTitle.getPaddingLeft() + binding.tvSubTitle.getPaddingRight();
 

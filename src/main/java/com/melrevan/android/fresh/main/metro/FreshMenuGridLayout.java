@@ -42,8 +42,8 @@ public class FreshMenuGridLayout extends SuperLinearLayout {
                 true
         );
         MetroMenuTabLayout tabLayout = binding.menuTabLayout
-                .setColumnSpace(AppContextHolder.displayUtil.dip2px(20))
-                .setRowSpace(AppContextHolder.displayUtil.dip2px(8))
+                .setColumnSpace(AppContextHolder.INSTANCE.dip2px(20))
+                .setRowSpace(AppContextHolder.INSTANCE.dip2px(8))
                 .setOnItemClickListener(new MetroMenuTabLayout.OnItemClickListener() {
                     /**
                      * 菜单点击事件

@@ -33,7 +33,7 @@ public class LinesView extends View {
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setColor(Color.parseColor("#34BA36"));
         progressPaint.setStyle(Paint.Style.FILL);
-        mRadius = AppContextHolder.displayUtil.dip2px(2);
+        mRadius = AppContextHolder.INSTANCE.dip2px(2);
     }
 
     @Override

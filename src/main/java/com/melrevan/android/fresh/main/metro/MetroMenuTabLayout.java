@@ -86,7 +86,7 @@ public class MetroMenuTabLayout extends ViewGroup {
     private void notifyDataChange() {
         removeAllViews();
         // Minimum item width is 50dp when there are more than 4 items, else 67dp.
-        int maxWidth = AppContextHolder.displayUtil.dip2px(adapter.getCount() > 4 ? 50 : 67);
+        int maxWidth = AppContextHolder.INSTANCE.dip2px(adapter.getCount() > 4 ? 50 : 67);
         for (int i = 0; i < adapter.getCount(); i++) {
             View view = adapter.createView();
             view.setMinimumWidth(maxWidth);

@@ -33,8 +33,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.a_2;
-import net.lucode.hackware.magicindicator.e;
+import androidx.viewpager.widget.ViewPager;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 描述：次日达首页底部布局
@@ -120,12 +120,12 @@ public class FreshMainBottomLayout extends LinearLayout implements FloatingItemV
                             currentChildRecyclerView.setTranslationY(0);
                         }
                     }
-                    // fAc takes the spinner offset only when the list did not; otherwise it is
+                    // mContentView takes the spinner offset only when the list did not; otherwise it is
                     // held at 0 so the two offsets never stack.
                     if (!recyclerScrolled) {
-                        fAc.setTranslationY(spinner);
+                        mContentView.setTranslationY(spinner);
                     } else {
-                        fAc.setTranslationY(0);
+                        mContentView.setTranslationY(0);
                     }
                 }
             });
@@ -244,7 +244,7 @@ public class FreshMainBottomLayout extends LinearLayout implements FloatingItemV
             TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(fragment.getChildFragmentManager(), list);
             binding.viewPager.setAdapter(pagerAdapter);
             //绑定tab指示器和ViewPager
-            e.bind(binding.indicator, binding.viewPager, new a_2() {
+            ViewPagerHelper.bind(binding.indicator, binding.viewPager, new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     updateRefreshFooter();

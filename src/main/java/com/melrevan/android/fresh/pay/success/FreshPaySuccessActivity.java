@@ -100,7 +100,7 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
     protected void initTopBar() {
         super.initTopBar();
         initTopBarForBoth("支付成功", R.mipmap.gpf_icon_back_arrow_white, 0, null);
-        getSubTextView().setTextColor(AppContextHolder.context.getColor(R.color.color_white));
+        getSubTextView().setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_white));
         getHeaderLayout().setBackgroundResource(R.drawable.vip_shape_gradient_pay_success_title_bg);
 
     }
@@ -157,7 +157,7 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
         });
 
         ListEmptyView errorView = new ListEmptyView(getTheActivity());
-        errorView.setBackgroundColor(AppContextHolder.context.getColor(R.color.color_ffffff));
+        errorView.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
         errorView.updateView(R.drawable.app_ui_icon_empty,"暂无猜你喜欢商品");
         goodsAdapter.setEmptyView(errorView);
         // The empty view is attached but switched off, so an empty recommendation list shows no

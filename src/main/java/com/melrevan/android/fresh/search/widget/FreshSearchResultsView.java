@@ -31,8 +31,8 @@ import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.android.vegetables.biz.databinding.FreshSearchResultsViewBinding;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * rest, and a fuzzy "may like" section. It starts hidden and becomes visible on the first search.
  */
 public class FreshSearchResultsView extends FrameLayout
-        implements b, d {
+        implements OnLoadMoreListener, OnRefreshListener {
 
     private FreshSearchResultsViewBinding binding;
     private SearchGoodsListAdapter goodsListAdapter;

@@ -180,7 +180,7 @@ public abstract class BaseItemGroup extends LinearLayout {
 
         protected void bindLabel(BaseViewHolder holder, BuyGiftActivityLabel labelData) {
             holder.setImageDrawable(R.id.iv_select_check,
-                            AppContextHolder.appContext
+                            AppContextHolder.INSTANCE
                                     .getDrawable(holder.getBindingAdapterPosition() == selectedPosition
                                             ? R.mipmap.gpf_p_shop_selected_circle_green : R.mipmap.gpf_p_shop_enable_select_circle
                                     )

@@ -37,7 +37,7 @@ public class OnSaleValidItemGroup extends ValidItemGroupBase<OnSaleValidItemGrou
 
     public OnSaleValidItemGroup(Context context, SwipeHelper binderHelper) {
         super(context, binderHelper);
-        binding.tvGroupTitle.setTextColor(AppContextHolder.appContext.getColor(R.color.color_ff7387));
+        binding.tvGroupTitle.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_ff7387));
     }
 
     @Override

@@ -70,7 +70,7 @@ public abstract class ValidItemGroupBase<T> extends BaseItemGroup {
         //是否是全部选中
         final boolean selected = isGroupSelected(cartGroupData);
         //选择按钮
-        binding.selectAllIcon.setImageDrawable(AppContextHolder.appContext.getDrawable(selected ?
+        binding.selectAllIcon.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(selected ?
                 R.mipmap.gpf_p_shop_selected_circle_green : R.mipmap.gpf_p_shop_enable_select_circle));
         //单击事件
         binding.selectAllIcon.setOnClickListener(new View.OnClickListener() {

@@ -16,9 +16,9 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.service.fresh.FreshRouterHelper;
 import com.melrevan.android.service.IntentRouter;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
-import com.melrevan.android.ServiceManager;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.CartListenerHub;
@@ -73,7 +73,7 @@ public class BaseShopCartBottomLayout extends RelativeLayout implements CartChan
                     @Override
                     public void onShow(BasePopupView popupView) {
                         super.onShow(popupView);
-                        Drawable pinkArrowDown = AppContextHolder.context.getDrawable(R.mipmap.gpf_p_pink_arrow_down);
+                        Drawable pinkArrowDown = AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_pink_arrow_down);
                         // The arrow points down while the price detail popup is open, and
                         // onDismiss sets it back up.
                         binding.tvReduceDetail.setIconPressed(pinkArrowDown).setIconPressed(pinkArrowDown);
@@ -82,7 +82,7 @@ public class BaseShopCartBottomLayout extends RelativeLayout implements CartChan
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        Drawable pinkArrowUp = AppContextHolder.context.getDrawable(R.mipmap.gpf_p_pink_arrow_up);
+                        Drawable pinkArrowUp = AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_pink_arrow_up);
                         binding.tvReduceDetail.setIconPressed(pinkArrowUp).setIconPressed(pinkArrowUp);
 
                     }
@@ -116,7 +116,7 @@ public class BaseShopCartBottomLayout extends RelativeLayout implements CartChan
      * @param view
      */
     public void jumpSettle(View view) {
-        UserService userService = ServiceManager.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // A false checkLogin ends the settle attempt here.
         if (!userService.checkLogin(getContext())) return;
 
@@ -127,7 +127,7 @@ public class BaseShopCartBottomLayout extends RelativeLayout implements CartChan
             new AlertDialogManager().showAlert(getContext(), "您当前未选地址，无法下单", "知道了", "手动选择地址")
                     .setRightClick(v -> FreshRouterHelper.get().startFreshSelectStoresActivity(getContext()));
         } else {
-            IntentRouter intentRouter = ServiceManager.service(IntentRouter.class);
+            IntentRouter intentRouter = ServiceLocator.service(IntentRouter.class);
             intentRouter.jumpConfirmOrderActivity(getContext());
         }
     }

@@ -11,7 +11,7 @@ import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.widget.good.FreshGoodBizHandler;
 import com.melrevan.android.fresh.widget.heartprice.BaseHeartPriceLayout;
 import com.melrevan.android.fresh.widget.price.BaseGoodPriceHandler;
-import com.melrevan.android.services.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.text.RTextView;
 import com.melrevan.android.vegetables.DmFreshGoodBean;

@@ -60,8 +60,8 @@ public class EmptyPageContainer extends FrameLayout {
         defaultPageLayout.initView()
                 .showTitle(true)
                 .setDefaultImage(R.mipmap.addr_vip_icon_no_store_empty)
-                .setPageDesc(AppContextHolder.resources.getString(R.string.gpf_mainpage_not_connect_net))
-                .setUpBtnTextAndListener(AppContextHolder.resources.getString(R.string.gpf_mainpage_refresh), listener)
+                .setPageDesc(AppContextHolder.INSTANCE.getString(R.string.gpf_mainpage_not_connect_net))
+                .setUpBtnTextAndListener(AppContextHolder.INSTANCE.getString(R.string.gpf_mainpage_refresh), listener)
                 .showDefaultPage();
     }
 
@@ -74,14 +74,14 @@ public class EmptyPageContainer extends FrameLayout {
         defaultPageLayout.initView()
                 .showTitle(true)
                 .setDefaultImage(R.mipmap.addr_vip_icon_no_store_empty)
-                .setPageDesc(AppContextHolder.resources.getString(R.string.gpf_mainpage_city_no_open_fresh))
-                .setUpBtnTextAndListener(AppContextHolder.resources.getString(R.string.gpf_mainpage_default_go_buy_fruit), new OnClickListener() {
+                .setPageDesc(AppContextHolder.INSTANCE.getString(R.string.gpf_mainpage_city_no_open_fresh))
+                .setUpBtnTextAndListener(AppContextHolder.INSTANCE.getString(R.string.gpf_mainpage_default_go_buy_fruit), new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AppRouter.routerFruitMain(getContext());
                     }
                 })
-                .setDownBtnTextAndListener(AppContextHolder.resources.getString(R.string.gpf_mainpage_default_change_address), new OnClickListener() {
+                .setDownBtnTextAndListener(AppContextHolder.INSTANCE.getString(R.string.gpf_mainpage_default_change_address), new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         FreshRouterHelper.get().startFreshSelectStoresActivity(getContext());

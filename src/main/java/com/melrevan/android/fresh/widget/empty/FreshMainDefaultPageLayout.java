@@ -31,7 +31,7 @@ public class FreshMainDefaultPageLayout extends FrameLayout {
                 this, true);
         // The page starts hidden and only becomes visible through showDefaultPage().
         setVisibility(GONE);
-        setBackgroundColor(AppContextHolder.resources.getColor(R.color.color_ffffff));
+        setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
     }
 
     /**
@@ -61,7 +61,7 @@ public class FreshMainDefaultPageLayout extends FrameLayout {
     }
 
     public FreshMainDefaultPageLayout setDefaultImage(@DrawableRes int drawableId) {
-        binding.defaultImageView.setImageDrawable(AppContextHolder.resources.getDrawable(drawableId));
+        binding.defaultImageView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(drawableId));
         binding.defaultImageView.setVisibility(VISIBLE);
         return this;
     }

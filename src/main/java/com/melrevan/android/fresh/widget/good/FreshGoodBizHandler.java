@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.ServiceLocator;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.basic.utils.image.ImageUrlConverter;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLogger;

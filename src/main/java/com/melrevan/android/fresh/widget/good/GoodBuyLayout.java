@@ -87,21 +87,21 @@ public class GoodBuyLayout extends SuperLinearLayout implements CartChangeListen
         int[] pressColors = new int[2];
         if (FreshGoodBizHandler.isRealSellOut(goodBean)) {
             // 售罄时
-            binding.addCartImageView.setImageDrawable(AppContextHolder.resources.getDrawable(R.mipmap.gpf_p_btn_gray_add_cart));
-            pressColors[0] = AppContextHolder.resources.getColor(R.color.color_cccccc);
-            pressColors[1] = AppContextHolder.resources.getColor(R.color.color_cccccc);
+            binding.addCartImageView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_btn_gray_add_cart));
+            pressColors[0] = AppContextHolder.INSTANCE.getColor(R.color.color_cccccc);
+            pressColors[1] = AppContextHolder.INSTANCE.getColor(R.color.color_cccccc);
 
             // Disabling blocks both add-to-cart handlers through their isEnabled() check.
             setEnabled(false);
         } else {
-            binding.addCartImageView.setImageDrawable(AppContextHolder.resources.getDrawable(R.mipmap.gpf_btn_add_cart));
-            pressColors[0] = AppContextHolder.resources.getColor(R.color.color_3ea965);
-            pressColors[1] = AppContextHolder.resources.getColor(R.color.color_34B764);
+            binding.addCartImageView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_btn_add_cart));
+            pressColors[0] = AppContextHolder.INSTANCE.getColor(R.color.color_3ea965);
+            pressColors[1] = AppContextHolder.INSTANCE.getColor(R.color.color_34B764);
 
             setEnabled(true);
         }
         gradientDrawable.setColors(pressColors);
-        gradientDrawable.setCornerRadius(AppContextHolder.resources.dip2px(12f));
+        gradientDrawable.setCornerRadius(AppContextHolder.INSTANCE.dip2px(12f));
         binding.numberView.setBackground(gradientDrawable);
     }
 

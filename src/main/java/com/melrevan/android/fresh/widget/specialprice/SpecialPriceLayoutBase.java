@@ -64,7 +64,7 @@ public abstract class SpecialPriceLayoutBase<VS extends ViewBinding> extends Sup
         setVisibility(TextUtils.isEmpty(promotionPrice) ? View.GONE : View.VISIBLE);
         // Image corners get a 2dp radius only when no limit label shows; with a limit the radius
         // is 0.
-        getSpecialImage().setRadius(AppContextHolder.displayUtils.dip2px(isEmptyStr(limitNum) ? 2f : 0f));
+        getSpecialImage().setRadius(AppContextHolder.INSTANCE.dip2px(isEmptyStr(limitNum) ? 2f : 0f));
         if (isEmptyStr(limitNum)) {
             getLimitValueTv().setVisibility(View.GONE);
         } else {

@@ -22,14 +22,14 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.image.url.ImageUrlConverter;
 import com.melrevan.android.service.IntentRouter;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.afternoontea.bean.AfternoonTeaBean;
 import com.melrevan.android.fruit.biz.afternoontea.bean.AfternoonTeaGoodBean;
 import com.melrevan.android.fruit.biz.api.FruitHomeRepository;
-import com.melrevan.android.fruit.biz.databinding.AfternoonTeaGoodBinding;
+import com.melrevan.android.fruit.biz.databinding.LayoutAfternoonTeaGoodBinding;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
@@ -53,7 +53,7 @@ public class AfternoonTeaGoodLayout extends SuperLinearLayout implements View.On
     private FruitHomeRepository dataSource;
     private AfternoonTeaGoodLayout.AfternoonTeaGoodAdapter goodAdapter;
     private Runnable mRunnable;
-    private AfternoonTeaGoodBinding binding;
+    private LayoutAfternoonTeaGoodBinding binding;
 
     public AfternoonTeaGoodLayout(Context context) {
         this(context, null);

@@ -3,7 +3,7 @@ package com.melrevan.android.fruit.biz.apm;
 import android.text.TextUtils;
 
 import com.melrevan.android.content.center.system.SystemTime;
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.tools.utils.PriceUtils;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.ui.text.RTextView;
 
@@ -81,7 +81,7 @@ public class FbActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding
             );
         // Clears the tags that mapBindings used to locate these views.
         this.goToTopView.setTag(null);
-        this.selectSpecView.setTag(null);
+        this.specServiceLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rTextView = (com.melrevan.android.ui.text.RTextView) bindings[3];
@@ -116,7 +116,7 @@ public class FbActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding
         boolean variableSet = true;
         // Unknown variable ids return false. A value that is not a GoodsDetailActivity throws
         // ClassCastException.
-        if (BR.clickEvent == variableId) {
+        if (DataBindingVariables.clickEvent == variableId) {
             setClickEvent((com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FbActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickEvent);
+        notifyPropertyChanged(DataBindingVariables.clickEvent);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class FbActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.goToTopView.setOnClickListener(javaLangObjectNullViewOnClickListener);
-            this.selectSpecView.setOnClickListener(javaLangObjectNullViewOnClickListener2);
+            this.specServiceLayout.setOnClickListener(javaLangObjectNullViewOnClickListener2);
             this.rTextView.setOnClickListener(javaLangObjectNullViewOnClickListener1);
         }
     }

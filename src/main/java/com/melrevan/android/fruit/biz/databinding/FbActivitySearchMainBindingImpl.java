@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrevan.android.appui.statusbarview.StatusBarLinearLayout;
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 
 /**
@@ -62,7 +62,7 @@ public class FbActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
         this.statusBarLayout.setTag(null);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.ivBack.setTag(null);
-        this.deleteKeywordView.setTag(null);
+        this.ivDelete.setTag(null);
         this.tvSearch.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -91,7 +91,7 @@ public class FbActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A value of another type throws ClassCastException.
-        if (BR.searchMainActivity == variableId) {
+        if (DataBindingVariables.searchMainActivity == variableId) {
             setSearchMainActivity((com.melrevan.android.fruitbiz.search.SearchMainActivity) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FbActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.searchMainActivity);
+        notifyPropertyChanged(DataBindingVariables.searchMainActivity);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class FbActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.ivBack.setOnClickListener(javaLangObjectNullViewOnClickListener);
-            this.deleteKeywordView.setOnClickListener(javaLangObjectNullViewOnClickListener2);
+            this.ivDelete.setOnClickListener(javaLangObjectNullViewOnClickListener2);
             this.tvSearch.setOnClickListener(javaLangObjectNullViewOnClickListener1);
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 
 /**
@@ -43,7 +43,7 @@ public class FbCompositeNavItemBindingImpl extends CompositeNavItemBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2]
             );
-        this.moreTabsView.setTag(null);
+        this.ivMoreTabs.setTag(null);
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,9 +71,9 @@ public class FbCompositeNavItemBindingImpl extends CompositeNavItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id is BR.FloatingNavigatorCell with a capital F, the same id passed to
+        // The id is DataBindingVariables.FloatingNavigatorCell with a capital F, the same id passed to
         // notifyPropertyChanged.
-        if (BR.FloatingNavigatorCell == variableId) {
+        if (DataBindingVariables.FloatingNavigatorCell == variableId) {
             setFloatingNavigatorCell((com.melrevan.android.fruitbiz.composite.cells.FloatingNavigatorCell) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FbCompositeNavItemBindingImpl extends CompositeNavItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.FloatingNavigatorCell);
+        notifyPropertyChanged(DataBindingVariables.FloatingNavigatorCell);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class FbCompositeNavItemBindingImpl extends CompositeNavItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.moreTabsView.setOnClickListener(javaLangObjectNullViewOnClickListener);
+            this.ivMoreTabs.setOnClickListener(javaLangObjectNullViewOnClickListener);
         }
     }
     // Listener Stub Implementations

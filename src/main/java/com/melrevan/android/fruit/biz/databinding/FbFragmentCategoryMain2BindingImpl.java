@@ -50,7 +50,7 @@ public class FbFragmentCategoryMain2BindingImpl extends CategoryMainBinding {
         this.mboundView1 = (com.melrevan.android.ui.text.RTextView) bindings[2];
         this.mboundView1.setTag(null);
         // Clears the binding tags after mapping so they do not linger on the views.
-        this.searchText.setTag(null);
+        this.tvSearch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class FbFragmentCategoryMain2BindingImpl extends CategoryMainBinding {
         // jumperSearch. A null fragment clears both handlers.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(androidViewViewOnClickListenerJumperSearchAndroidViewViewCategoryMainFragment);
-            this.searchText.setOnClickListener(androidViewViewOnClickListenerJumperSearchAndroidViewViewCategoryMainFragment);
+            this.tvSearch.setOnClickListener(androidViewViewOnClickListenerJumperSearchAndroidViewViewCategoryMainFragment);
         }
     }
     // Listener Stub Implementations

@@ -42,10 +42,10 @@ public class FbLayoutGoodDetailBottomMenuBindingImpl extends BottomMenuBinding {
             , (com.melrevan.android.ui.text.RTextView) bindings[1]
             );
         // Clears binding tags on the tagged views once they are mapped.
-        this.addToCartButton.setTag(null);
+        this.btnAddCart.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shopCartButton.setTag(null);
+        this.ivShopCart.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,8 +126,8 @@ public class FbLayoutGoodDetailBottomMenuBindingImpl extends BottomMenuBinding {
         // Slot 2 (add to cart) gets add2Cart and slot 1 gets jumperShopCart. A null layout clears
         // both handlers.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.addToCartButton.setOnClickListener(AndroidViewViewOnClickListenerAdd2CartAndroidViewViewGoodBottomMenuLayout);
-            this.shopCartButton.setOnClickListener(androidViewViewOnClickListenerJumperShopCartAndroidViewViewGoodBottomMenuLayout);
+            this.btnAddCart.setOnClickListener(AndroidViewViewOnClickListenerAdd2CartAndroidViewViewGoodBottomMenuLayout);
+            this.ivShopCart.setOnClickListener(androidViewViewOnClickListenerJumperShopCartAndroidViewViewGoodBottomMenuLayout);
         }
     }
     // Listener Stub Implementations

@@ -60,7 +60,7 @@ public class FbLayoutPopupCompositeShareposterBindingImpl extends FbLayoutPopupC
         this.closeButton = (android.widget.ImageView) bindings[1];
         this.closeButton.setTag(null);
         // Clears the binding tags once mapping is done.
-        this.shareButton.setTag(null);
+        this.btnShare.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class FbLayoutPopupCompositeShareposterBindingImpl extends FbLayoutPopupC
         if ((dirtyFlags & 0x3L) != 0) {
             // A null popup sets null listeners, detaching both buttons.
             this.closeButton.setOnClickListener(AndroidViewViewOnClickListenerClosePopupAndroidViewViewCompositeSharePosterPopup);
-            this.shareButton.setOnClickListener(androidViewViewOnClickListenerShareCircleAndroidViewViewCompositeSharePosterPopup);
+            this.btnShare.setOnClickListener(androidViewViewOnClickListenerShareCircleAndroidViewViewCompositeSharePosterPopup);
         }
     }
     // Listener Stub Implementations

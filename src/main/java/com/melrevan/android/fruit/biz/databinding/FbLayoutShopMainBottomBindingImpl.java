@@ -50,9 +50,9 @@ public class FbLayoutShopMainBottomBindingImpl extends ShopMainBottomBinding {
             );
         // These tags only served to locate the views inside mapBindings. Clearing them leaves
         // getTag() free for other code.
-        this.deleteOnSelectView.setTag(null);
-        this.checkEditView.setTag(null);
-        this.checkSettleView.setTag(null);
+        this.btnDelete.setTag(null);
+        this.editSelectAll.setTag(null);
+        this.settleSelectAll.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.clearShopCartView = (android.widget.TextView) bindings[3];
@@ -165,10 +165,10 @@ public class FbLayoutShopMainBottomBindingImpl extends ShopMainBottomBinding {
         // Same mask as the block above, so this runs on every pass that computed listeners,
         // including the null case.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.checkEditView.setOnClickListener(shopMainBottomLayoutCheckEditSelectAndroidViewViewOnClickListener);
-            this.checkSettleView.setOnClickListener(shopMainBottomLayoutCheckSettleSelectAndroidViewViewOnClickListener);
+            this.editSelectAll.setOnClickListener(shopMainBottomLayoutCheckEditSelectAndroidViewViewOnClickListener);
+            this.settleSelectAll.setOnClickListener(shopMainBottomLayoutCheckSettleSelectAndroidViewViewOnClickListener);
             this.clearShopCartView.setOnClickListener(shopMainBottomLayoutClearShopCartAndroidViewViewOnClickListener);
-            this.deleteOnSelectView.setOnClickListener(shopMainBottomLayoutDeleteOnSelectGoodAndroidViewViewOnClickListener);
+            this.btnDelete.setOnClickListener(shopMainBottomLayoutDeleteOnSelectGoodAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

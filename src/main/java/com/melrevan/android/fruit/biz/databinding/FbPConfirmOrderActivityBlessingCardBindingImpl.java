@@ -47,7 +47,7 @@ public class FbPConfirmOrderActivityBlessingCardBindingImpl extends BlessingCard
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The tag only served to find the button inside mapBindings.
-        this.confirmButton.setTag(null);
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         // Last step, so the first pass runs after both view fields are assigned.
         invalidateAll();
@@ -126,7 +126,7 @@ public class FbPConfirmOrderActivityBlessingCardBindingImpl extends BlessingCard
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.confirmButton.setOnClickListener(activityConfirmViewAndroidViewViewOnClickListener);
+            this.btnConfirm.setOnClickListener(activityConfirmViewAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -62,8 +62,8 @@ public class FbPConfirmOrderStoreAddressBindingImpl extends StoreAddressCellBind
         this.rootLayout.setTag(null);
         // These tags were only needed to locate the views inside mapBindings. Clearing them frees
         // getTag() for other code.
-        this.courierView.setTag(null);
-        this.pickUpView.setTag(null);
+        this.courierTab.setTag(null);
+        this.pickUpTab.setTag(null);
         setRootTag(root);
         // Runs after all fields are assigned. Neither target has a listener until the first pass.
         invalidateAll();
@@ -156,8 +156,8 @@ public class FbPConfirmOrderStoreAddressBindingImpl extends StoreAddressCellBind
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.courierView.setOnClickListener(storeAddressCellSelectedCourierAndroidViewViewOnClickListener);
-            this.pickUpView.setOnClickListener(storeAddressCellSelectedPickUpAndroidViewViewOnClickListener);
+            this.courierTab.setOnClickListener(storeAddressCellSelectedCourierAndroidViewViewOnClickListener);
+            this.pickUpTab.setOnClickListener(storeAddressCellSelectedPickUpAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

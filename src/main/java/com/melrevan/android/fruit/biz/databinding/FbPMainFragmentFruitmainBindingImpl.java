@@ -52,7 +52,7 @@ public class FbPMainFragmentFruitmainBindingImpl extends FruitMainBinding {
         this.goTopView = (android.widget.ImageView) bindings[1];
         this.goTopView.setTag(null);
         // Clears the tags used to find these views inside mapBindings.
-        this.smartRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.widget.FruitHomeSearchLayout;
 import com.melrevan.android.ui.text.RTextView;
@@ -71,7 +71,7 @@ public class FbPMainLayoutFruitHomesearchBindingImpl extends FbPMainLayoutFruitH
         // Each tag is cleared once its view is captured, so the lookup tags do not stay on the
         // views.
         this.rootLayout.setTag(null);
-        this.searchView.setTag(null);
+        this.searchContent.setTag(null);
         setRootTag(view);
         // Forces a first binding pass, so listeners get attached even if no variable is ever set.
         invalidateAll();
@@ -103,7 +103,7 @@ public class FbPMainLayoutFruitHomesearchBindingImpl extends FbPMainLayoutFruitH
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell that this layout has no such
         // variable.
-        if (BR.FruitHomeSearchLayout == variableId) {
+        if (DataBindingVariables.FruitHomeSearchLayout == variableId) {
             setFruitHomeSearchLayout((FruitHomeSearchLayout) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class FbPMainLayoutFruitHomesearchBindingImpl extends FbPMainLayoutFruitH
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.FruitHomeSearchLayout);
+        notifyPropertyChanged(DataBindingVariables.FruitHomeSearchLayout);
         // Only requests a rebind. The listeners change on the next executeBindings, not during
         // this call.
         super.requestRebind();
@@ -164,7 +164,7 @@ public class FbPMainLayoutFruitHomesearchBindingImpl extends FbPMainLayoutFruitH
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.noticeLayout.setOnClickListener(noticeLayoutAndroidViewViewOnClickListener);
-            this.searchView.setOnClickListener(searchViewAndroidViewViewOnClickListener);
+            this.searchContent.setOnClickListener(searchViewAndroidViewViewOnClickListener);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrevan.android.appui.statusbarview.StatusBarLinearLayout;
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.widget.FruitHomeToolsLayout;
 import com.melrevan.android.ui.text.RTextView;
@@ -97,7 +97,7 @@ public class FbPMainLayoutFruitHometoolsBindingImpl extends FbPMainLayoutFruitHo
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.FruitHomeToolsLayout == variableId) {
+        if (DataBindingVariables.FruitHomeToolsLayout == variableId) {
             setFruitHomeToolsLayout((FruitHomeToolsLayout) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FbPMainLayoutFruitHometoolsBindingImpl extends FbPMainLayoutFruitHo
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.FruitHomeToolsLayout);
+        notifyPropertyChanged(DataBindingVariables.FruitHomeToolsLayout);
         // The binding is only scheduled here; the handlers are replaced when executeBindings runs.
         super.requestRebind();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.shopcart.widget.ShopCartBottomLayoutBase;
 import com.melrevan.android.ui.text.RTextView;
@@ -85,7 +85,7 @@ public class FbPShopLayoutShopcartBottomBindingImpl extends FbPShopLayoutShopcar
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for any id other than ShopCartBottomLayout.
-        if (BR.ShopCartBottomLayout == variableId) {
+        if (DataBindingVariables.ShopCartBottomLayout == variableId) {
             setShopCartBottomLayout((ShopCartBottomLayoutBase) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class FbPShopLayoutShopcartBottomBindingImpl extends FbPShopLayoutShopcar
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ShopCartBottomLayout);
+        notifyPropertyChanged(DataBindingVariables.ShopCartBottomLayout);
         // Binding is deferred; the settle listener changes on the next executeBindings.
         super.requestRebind();
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.location.popup.ActivityGoodsListPopup;
 
 /**
@@ -42,7 +42,7 @@ public class FbPopupActivityGoodsListBindingImpl extends ActivityGoodsListBindin
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
         );
-        this.adBannerView.setTag(null);
+        this.bannerImage.setTag(null);
         this.closeView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the lookup tags after capture, on the root as well as both bound views.
@@ -76,7 +76,7 @@ public class FbPopupActivityGoodsListBindingImpl extends ActivityGoodsListBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for ids this layout does not declare.
-        if (BR.ActivityGoodsListPopup == variableId) {
+        if (DataBindingVariables.ActivityGoodsListPopup == variableId) {
             setActivityGoodsListPopup((ActivityGoodsListPopup) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class FbPopupActivityGoodsListBindingImpl extends ActivityGoodsListBindin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ActivityGoodsListPopup);
+        notifyPropertyChanged(DataBindingVariables.ActivityGoodsListPopup);
         // Only schedules the rebind; the handlers change later in executeBindings.
         super.requestRebind();
     }
@@ -136,7 +136,7 @@ public class FbPopupActivityGoodsListBindingImpl extends ActivityGoodsListBindin
         }
         // A mask of 0x3 covers both a setter call and invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.adBannerView.setOnClickListener(adBannerViewAndroidViewViewOnClickListener);
+            this.bannerImage.setOnClickListener(adBannerViewAndroidViewViewOnClickListener);
             this.closeView.setOnClickListener(closeViewAndroidViewViewOnClickListener);
         }
     }

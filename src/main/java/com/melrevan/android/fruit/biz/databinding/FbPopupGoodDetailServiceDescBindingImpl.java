@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevan.android.fruit.biz.BR;
+import com.melrevan.android.fruit.biz.DataBindingVariables;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.gooddetail.popup.ServiceDescPopup;
 import com.melrevan.android.ui.text.RTextView;
@@ -88,7 +88,7 @@ public class FbPopupGoodDetailServiceDescBindingImpl extends FbPopupGoodDetailSe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.ServiceDescPopup == variableId) {
+        if (DataBindingVariables.ServiceDescPopup == variableId) {
             setServiceDescPopup((ServiceDescPopup) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class FbPopupGoodDetailServiceDescBindingImpl extends FbPopupGoodDetailSe
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ServiceDescPopup);
+        notifyPropertyChanged(DataBindingVariables.ServiceDescPopup);
         // Rebinding is deferred, so the listeners still point at the old popup until the pass
         // runs.
         super.requestRebind();

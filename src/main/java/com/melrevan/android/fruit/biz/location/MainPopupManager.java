@@ -21,7 +21,7 @@ import com.melrevan.android.fruit.biz.location.chain.DefaultDialogTask;
 import com.melrevan.android.fruit.biz.location.chain.HomeBannerDialogTask;
 import com.melrevan.android.fruit.biz.location.chain.VipRenewDialogTask;
 import com.melrevan.android.fruit.biz.update.task.AppUpdateDialogTask;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 
 /**

@@ -84,7 +84,7 @@ public class FreightRulePopup extends BottomPopupView {
         // The 24 dp top padding spaces the rows apart.
         textView.setPadding(0, ScreenUtils.dp2px(getContext(), 24), 0, 0);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        textView.setTextColor(AppContextHolder.appContext.getColor(R.color.color_555555));
+        textView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_555555));
         return textView;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.MoreSpecPriceBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodPriceHorizontalMorespecpopupBinding;
 import com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout;
 import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
 import com.melrevan.android.ui.text.RTextView;
@@ -14,7 +14,7 @@ import com.melrevan.android.ui.text.RTextView;
 /**
  * 多规格菜单的商品价格内容item的UI
  */
-public class MoreSpecPopupGoodPriceHorizontalUI extends BaseGoodPriceBizHandler<MoreSpecPriceBinding> {
+public class MoreSpecPopupGoodPriceHorizontalUI extends BaseGoodPriceBizHandler<FbLayoutGoodPriceHorizontalMorespecpopupBinding> {
 
     public MoreSpecPopupGoodPriceHorizontalUI(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -19,7 +19,7 @@ import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ShopCartBinding;
+import com.melrevan.android.fruit.biz.databinding.FbFragmentShopcartBinding;
 import com.melrevan.android.fruit.biz.shopcart.api.BubbleRequest;
 import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.fruit.biz.shopcart.bean.Bubble;
@@ -47,7 +47,7 @@ import java.util.Map;
 /**
  * @description: 购物车页面
  */
-public class ShopCartFragment extends BaseDataBindingFragment<ShopCartBinding> implements ShopCartChangeListener {
+public class ShopCartFragment extends BaseDataBindingFragment<FbFragmentShopcartBinding> implements ShopCartChangeListener {
 
     private ShopCartGroupGoodAdapter groupAdapter = null;
 

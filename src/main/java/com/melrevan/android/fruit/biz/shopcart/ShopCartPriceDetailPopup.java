@@ -110,14 +110,14 @@ public class ShopCartPriceDetailPopup extends PartShadowPopupView {
         // expanded and the down arrow means collapsed.
         if (binding.serviceList.getVisibility() == View.GONE) {
             binding.serviceList.setVisibility(View.VISIBLE);
-            Drawable drawableUp = AppContextHolder.appContext.getDrawable(R.mipmap.fb_icon_up_black_arrow);
+            Drawable drawableUp = AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_icon_up_black_arrow);
             // The normal and pressed icons are set to the same drawable, so the arrow does not
             // change while pressed.
             binding.boxPriceView.setIconNormal(drawableUp)
                     .setIconPressed(drawableUp);
         } else {
             binding.serviceList.setVisibility(View.GONE);
-            Drawable drawableDown = AppContextHolder.appContext.getDrawable(R.mipmap.fb_icon_down_black_arrow);
+            Drawable drawableDown = AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_icon_down_black_arrow);
             binding.boxPriceView.setIconNormal(drawableDown)
                     .setIconPressed(drawableDown);
         }

@@ -62,12 +62,12 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
         super.initView();
         b2cRepository = new ApolloTipsRequest(getContext());
         // Two columns, scrolling vertically.
-        mViewBinding.recyclerView.setLayoutManager(new L2RStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        mViewBinding.recyclerView.addItemDecoration(new SpaceItemDecoration((float) 8));
+        binding.recyclerView.setLayoutManager(new L2RStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration((float) 8));
 
         listAdapter = new B2CWallFallListAdapter();
-        mViewBinding.recyclerView.setAdapter(listAdapter);
-        listAdapter.setOnLoadMoreListener(this, mViewBinding.recyclerView);
+        binding.recyclerView.setAdapter(listAdapter);
+        listAdapter.setOnLoadMoreListener(this, binding.recyclerView);
         listAdapter.setLoadMoreView(new GoodsLoadMoreView());
 
     }
@@ -144,10 +144,10 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
     @Override
     public ChildRecyclerView getCurrentChildRecyclerView() {
         // Returns null until the binding exists.
-        if (null == mViewBinding) {
+        if (null == binding) {
             return null;
         }
-        return mViewBinding.recyclerView;
+        return binding.recyclerView;
     }
 
     // 点击埋点由 @AppClickEvent 切面上报

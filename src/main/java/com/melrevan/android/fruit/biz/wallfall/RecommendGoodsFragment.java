@@ -23,7 +23,7 @@ import com.melrevan.android.fruit.biz.apm.ActivityPriceManager;
 import com.melrevan.android.fruit.biz.apm.ActivityPriceNotifier;
 import com.melrevan.android.fruit.biz.bean.AdvertBean;
 import com.melrevan.android.fruit.biz.bean.WallFallResultDTO;
-import com.melrevan.android.fruit.biz.databinding.WallFallListBinding;
+import com.melrevan.android.fruit.biz.databinding.FbFragmentHomeWallfallListBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartUtils;
 import com.melrevan.android.fruit.biz.wallfall.cell.AdvertItemCell;
 import com.melrevan.android.fruit.biz.wallfall.cell.GlobalSendWaterfallFlowItemCell;
@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 
-public class RecommendGoodsFragment extends BaseDataBindingFragment<WallFallListBinding> implements BaseQuickAdapter.RequestLoadMoreListener, ActivityPriceListener, WallFallIndexProvider, NestedChildProvider {
+public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHomeWallfallListBinding> implements BaseQuickAdapter.RequestLoadMoreListener, ActivityPriceListener, WallFallIndexProvider, NestedChildProvider {
 
     /**
      * Absolute adapter positions where ads go. Slots are filled strictly in this order, and ads

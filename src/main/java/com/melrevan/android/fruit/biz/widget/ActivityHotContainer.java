@@ -17,7 +17,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.FruitHomePage;
-import com.melrevan.android.fruit.biz.databinding.ActivityHotContainerBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPMainActivityHotContainerBinding;
 import com.melrevan.android.good.api.bean.BannerContent;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
@@ -28,7 +28,7 @@ import com.melrevan.android.tools.utils.PriceUtils;
  * Stays hidden until showActivityHot receives both a top and a below background URL.
  */
 public class ActivityHotContainer extends LinearLayout {
-    private final ActivityHotContainerBinding activityHotBinding;
+    private final FbPMainActivityHotContainerBinding activityHotBinding;
     private FruitHomePage homePage;
 
     public ActivityHotContainer(Context context) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.DefaultAddressTipsBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutDefaultAddressTipsBinding;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
 
@@ -21,7 +21,7 @@ import com.melrevan.android.thirdparty.map.location.LocationAddress;
  */
 public class DefaultAddressTipsLayout extends LinearLayout {
 
-    private DefaultAddressTipsBinding tipsBinding;
+    private FbLayoutDefaultAddressTipsBinding tipsBinding;
 
     public DefaultAddressTipsLayout(Context context) {
         this(context, null);

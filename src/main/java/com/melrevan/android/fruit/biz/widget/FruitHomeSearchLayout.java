@@ -93,9 +93,9 @@ public class FruitHomeSearchLayout extends StatusBarRelativeLayout implements Lo
         // where views must be touched.
         if (hasWindowFocus) {
             //获取消息数量
-            AppContextHolder.instance.getThreadPoolManager().executeIO(() -> {
+            AppContextHolder.INSTANCE.getThreadPoolManager().executeIO(() -> {
                 int msgUnReadCount = MessageCenterManager.getInstance().getAllUnReadCount();
-                AppContextHolder.instance.getThreadPoolManager().executeMain(
+                AppContextHolder.INSTANCE.getThreadPoolManager().executeMain(
                         () -> updateUnreadBadge(msgUnReadCount));
             });
         }
@@ -114,7 +114,7 @@ public class FruitHomeSearchLayout extends StatusBarRelativeLayout implements Lo
         if (storeConfigBean == null
                 && !result.isSupportBToCService()) {
             //附近暂无覆盖
-            Drawable icon = AppContextHolder.instance.getDrawable(R.mipmap.fb_p_main_pagoda_white);
+            Drawable icon = AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_p_main_pagoda_white);
             binding.lottieLogo.setImageDrawable(icon);
             // An empty file name makes playLottie skip the animation, so the plain logo stays
             // visible.
@@ -122,10 +122,10 @@ public class FruitHomeSearchLayout extends StatusBarRelativeLayout implements Lo
         } else {
             //设置对应的即时达或全国送达的logo
             boolean isNationwide = storeConfigBean == null && result.isSupportBToCService();
-            Drawable icon = AppContextHolder.instance.getDrawable(isNationwide ?
+            Drawable icon = AppContextHolder.INSTANCE.getDrawable(isNationwide ?
                     R.mipmap.fb_p_main_global_send_white : R.mipmap.fb_p_main_jishida_white);
             binding.lottieLogo.setImageDrawable(icon);
-            icon = AppContextHolder.instance.getDrawable(isNationwide ?
+            icon = AppContextHolder.INSTANCE.getDrawable(isNationwide ?
                     R.mipmap.fb_p_main_global_send_green : R.mipmap.fb_p_main_jishida_green);
             binding.ivLogoGreen.setImageDrawable(icon);
 
@@ -160,15 +160,15 @@ public class FruitHomeSearchLayout extends StatusBarRelativeLayout implements Lo
 
         // The placeholder shrinks from 42dp toward 0, e.g. 31.5dp at ratio 0.25. A result of 0 or
         // less becomes 1px.
-        float scale = logoAlpha * AppContextHolder.instance.dip2px(42f);
+        float scale = logoAlpha * AppContextHolder.INSTANCE.dip2px(42f);
         scale = scale <= 0 ? 1 : scale;
         ViewGroup.LayoutParams params = binding.logoPlaceholder.getLayoutParams();
         params.width = (int) scale;
         binding.logoPlaceholder.setLayoutParams(params);
         //描边宽度变化
         GradientDrawable gradientDrawable = (GradientDrawable) binding.searchBar.getBackground().mutate();
-        gradientDrawable.setStroke(AppContextHolder.instance.dip2px(enoughAlpha),
-                AppContextHolder.instance.getColor(R.color.color_00A34F));
+        gradientDrawable.setStroke(AppContextHolder.INSTANCE.dip2px(enoughAlpha),
+                AppContextHolder.INSTANCE.getColor(R.color.color_00A34F));
 
         //随滚动上移搜索内容
         binding.searchContent.setTranslationY(-alpha);

@@ -105,7 +105,7 @@ public class FruitHomeToolsLayout extends LinearLayout {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = topMargin;
-                    layoutParams.leftMargin = AppContextHolder.instance.dip2px(12f);
+                    layoutParams.leftMargin = AppContextHolder.INSTANCE.dip2px(12f);
                     // The parent is checked again because two posts can be queued; adding a view
                     // that already has a parent throws.
                     if (addressTipsLayout.getParent() == null) {

@@ -40,7 +40,7 @@ public class FruitMainBannerGoodLayout extends LinearLayout {
     private FbPMainFruitMainBannerGoodLayoutBinding binding;
 
     //焦点图默认高度
-    private static final int bannerHeight = AppContextHolder.sContext.dip2px(94.0F);
+    private static final int bannerHeight = AppContextHolder.INSTANCE.dip2px(94.0F);
 
     //焦点图商品模板布局数据
     private static final Map<String, List<PointF>> focusTemplatePoints = new HashMap<String, List<PointF>>(3) {
@@ -196,7 +196,7 @@ public class FruitMainBannerGoodLayout extends LinearLayout {
 
     private void showDefaultBanner() {
         binding.bannerImage.setEnabled(false);
-        binding.bannerImage.setImageBitmap(AppContextHolder.sContext.getBitmap(R.mipmap.fb_p_main_fruit_defalut_banner));
+        binding.bannerImage.setImageBitmap(AppContextHolder.INSTANCE.getBitmap(R.mipmap.fb_p_main_fruit_defalut_banner));
     }
 
 }

@@ -112,8 +112,8 @@ public class FruitMainFloatingLayout extends RelativeLayout {
                 // 80dp. It is only replaced when both width and height differ.
                 if (lp.width != bannerSize.getWidth() && lp.height != bannerSize.getHeight())
                     binding.floatingImage.setLayoutParams(new LayoutParams(
-                            AppContextHolder.sContext.dip2px(bannerSize.getWidth() / 2),
-                            AppContextHolder.sContext.dip2px(bannerSize.getHeight() / 2)));
+                            AppContextHolder.INSTANCE.dip2px(bannerSize.getWidth() / 2),
+                            AppContextHolder.INSTANCE.dip2px(bannerSize.getHeight() / 2)));
             }
             ImageLoader.I.displayImage(banner.getPic(), binding.floatingImage, R.mipmap.global_place_holder_good_pic);
 

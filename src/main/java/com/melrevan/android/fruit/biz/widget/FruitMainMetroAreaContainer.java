@@ -22,12 +22,11 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
-import com.melrevan.android.framework.registry.ServiceRegistry;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.repository.FruitHomeRepository;
+import com.melrevan.android.fruit.biz.api.FruitHomeRepository;
 import com.melrevan.android.fruit.biz.bean.MetroResultDTO;
-import com.melrevan.android.fruit.biz.databinding.FruitMetroListBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutHomeMetroListBinding;
 import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.good.api.service.FreshGuideService;
 import com.melrevan.android.sensor.center.SensorParams;
@@ -49,7 +48,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class FruitMainMetroAreaContainer extends LinearLayout implements BaseQuickAdapter.OnItemClickListener, BannerContainer {
 
-    private final FruitMetroListBinding binding;
+    private final FbLayoutHomeMetroListBinding binding;
     private final MetroAdapter metroAdapter;
     private final FruitHomeRepository metroApi;
     private final BannerContainer guideLayout;
@@ -94,7 +93,7 @@ public class FruitMainMetroAreaContainer extends LinearLayout implements BaseQui
         metroApi = new FruitHomeRepository(context);
 
         // This is added after the inflated grid, so the guide layout always sits below it.
-        guideLayout = ServiceRegistry.getInstance().getService(FreshGuideService.class).getFreshGuideGoodsLayout(getContext());
+        guideLayout = ServiceLocator.service(FreshGuideService.class).getFreshGuideGoodsLayout(getContext());
         addView(guideLayout.getView());
     }
 

@@ -19,7 +19,7 @@ import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.FruitHomePage;
-import com.melrevan.android.fruit.biz.databinding.FruitMainTopBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPMainTopContainerBinding;
 
 /**
  * Top part of the fruit home page; subclasses decide the background through combineShowBackGround.
@@ -29,7 +29,7 @@ public abstract class FruitMainTopContainer extends FrameLayout implements Locat
     //判断是否需要重新渲染首页
     private static boolean pendingRender;
     private RenderRunnable renderRunnable;
-    private final FruitMainTopBinding binding;
+    private final FbPMainTopContainerBinding binding;
 
     public FruitMainTopContainer(Context context) {
         this(context, null);

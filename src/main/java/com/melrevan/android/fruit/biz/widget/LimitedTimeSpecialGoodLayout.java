@@ -25,7 +25,7 @@ import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.ActivityBannerContent;
-import com.melrevan.android.fruit.biz.databinding.LimitedTimeSpecialGoodBinding;
+import com.melrevan.android.fruit.biz.databinding.LayoutLimitedTimeSpecialOfferGoodBinding;
 import com.melrevan.android.good.api.timer.countdown.Timer;
 import com.melrevan.android.good.api.timer.countdown.TimerManager;
 import com.melrevan.android.tools.utils.PriceUtils;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public class LimitedTimeSpecialGoodLayout extends LinearLayout {
 
-    private LimitedTimeSpecialGoodBinding binding;
+    private LayoutLimitedTimeSpecialOfferGoodBinding binding;
     private LimitedTimeSpecialOfferGoodAdapter adapter;
 
     public LimitedTimeSpecialGoodLayout(Context context) {

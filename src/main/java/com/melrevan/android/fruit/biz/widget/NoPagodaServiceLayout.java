@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.NoPagodaServiceLayoutBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPMainLayoutNoPagodaServiceBinding;
 import com.melrevan.android.router.fruit.FreshRouterHelper;
 
 public class NoPagodaServiceLayout extends LinearLayout {
@@ -22,7 +22,7 @@ public class NoPagodaServiceLayout extends LinearLayout {
         super(context, attrs);
         // Attaching to root makes the inflated layout a child of this view. The binding is only
         // used for the button listener.
-        NoPagodaServiceLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_p_main_layout_no_pagoda_service, this, true);
+        FbPMainLayoutNoPagodaServiceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_p_main_layout_no_pagoda_service, this, true);
         //前往附近门店
         binding.button.setOnClickListener(new OnClickListener() {
             @Override

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.content.center.ratio.BannerRatioManager;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.ActivityBannerContent;
-import com.melrevan.android.fruit.biz.databinding.OldMiddleSplitBannerBinding;
+import com.melrevan.android.fruit.biz.databinding.LayoutOldMiddleSplitBannerBinding;
 
 public class OldMiddleSplitBannerView extends LinearLayout {
 
-    private OldMiddleSplitBannerBinding binding;
+    private LayoutOldMiddleSplitBannerBinding binding;
 
     public OldMiddleSplitBannerView(Context context) {
         this(context, null);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevan.android.ServiceManager;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.component.img.ImageLoader;
@@ -70,7 +70,7 @@ public class OrderInfoProvideMineLayout extends LinearLayout implements Loadable
     public void onBannerItemClick(View view, int position) {
         // The cast holds because the banner only ever receives DmOrderInfo lists.
         DmOrderInfo orderInfo = (DmOrderInfo) binding.banner.getAdapter().getData(position);
-        ((OrderRouter) ServiceManager.service(OrderRouter.class))
+        ((OrderRouter) ServiceLocator.service(OrderRouter.class))
                 .jumperOrderDetail(getContext(), orderInfo.isSuperVip(), orderInfo.getOrderNo(), orderInfo.getOrderType());
     }
 

@@ -22,7 +22,7 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.api.FruitHomeRepository;
 import com.melrevan.android.fruit.biz.bean.ActivityBannerContent;
-import com.melrevan.android.fruit.biz.databinding.SegmentationBannerBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPMainLayoutSegmentationBannerBinding;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class SegmentationBannerLayout extends SuperLinearLayout implements BannerContainer {
     private FruitHomeRepository fruitRepository;
-    private SegmentationBannerBinding binding;
+    private FbPMainLayoutSegmentationBannerBinding binding;
     private SplitBannerListAdapter adapter;
 
 
@@ -104,11 +104,11 @@ public class SegmentationBannerLayout extends SuperLinearLayout implements Banne
                     // The first item decides spacing and background for the whole grid.
                     if (item.isPresetBanner()) {
                         binding.bannerList.addItemDecoration(new SpaceItemDecoration((float) 0.5));
-                        binding.bannerList.setBackgroundColor(AppContextHolder.instance.getColor(R.color.color_eeeeee));
+                        binding.bannerList.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_eeeeee));
                         updateTopSpace(0.5f);
                     } else {
                         binding.bannerList.addItemDecoration(new SpaceItemDecoration((float) 2.5));
-                        binding.bannerList.setBackgroundColor(AppContextHolder.instance.getColor(R.color.color_transparent));
+                        binding.bannerList.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
                         updateTopSpace(8);
                     }
 
@@ -125,13 +125,13 @@ public class SegmentationBannerLayout extends SuperLinearLayout implements Banne
                 // gray strip joins the header to the list, so only the header's bottom corners are
                 // rounded. Both 0 and 8 round all corners.
                 if (topMargin == 0.5f) {
-                    binding.spaceView.setBackgroundColor(AppContextHolder.instance.getColor(R.color.color_eeeeee));
+                    binding.spaceView.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_eeeeee));
                     binding.headerContainer.setCorner(getRadius(), CornerType.BOTTOM);
                 } else {
-                    binding.spaceView.setBackgroundColor(AppContextHolder.instance.getColor(R.color.color_transparent));
+                    binding.spaceView.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
                     binding.headerContainer.setCorner(getRadius(), CornerType.ALL);
                 }
-                binding.spaceView.getLayoutParams().height = AppContextHolder.instance.dip2px(topMargin);
+                binding.spaceView.getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(topMargin);
             }
         };
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CategoryGoodItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutCategoryGoodItemBinding;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
 import com.melrevan.android.fruit.biz.widget.label.LabelView;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * Cell for one goods row in the category list, adding a per-position activity countdown on top of
  * the placeholder handling.
  */
-public class CategoryGoodItemCell extends PlaceHolderCell<CategoryGoodItemBinding> {
+public class CategoryGoodItemCell extends PlaceHolderCell<FbLayoutCategoryGoodItemBinding> {
     private final static String COUNT_DOWN_TIME_TAG_NAME = "CategoryGoodItemCell";
 
     protected int leftIndex;

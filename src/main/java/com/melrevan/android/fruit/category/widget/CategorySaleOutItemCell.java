@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CategorySaleOutTipsBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutCategorySaleOutTipsBinding;
 
 import java.util.Locale;
 
 public class CategorySaleOutItemCell extends CategoryGoodItemCell {
-    private CategorySaleOutTipsBinding saleOutBinding;
+    private FbLayoutCategorySaleOutTipsBinding saleOutBinding;
 
     public CategorySaleOutItemCell(Context context) {
         super(context);

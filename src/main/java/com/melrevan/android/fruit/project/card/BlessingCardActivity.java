@@ -71,16 +71,16 @@ public class BlessingCardActivity extends BaseDataBindingActivity<ActivityBlessi
     @Override
     protected void initView() {
         super.initView();
-        vb.setOnClick(this);
+        binding.setOnClick(this);
         // The watcher is attached before the initial text is set, so setting the text already
         // updates the counter.
         addCountWatcher();
-        vb.etReceiver.setText(emptyIfBlank(blessCardReceiver));
-        vb.etContent.setText(emptyIfBlank(blessCardContent));
-        vb.etSender.setText(emptyIfBlank(blessCardSender));
+        binding.etReceiver.setText(emptyIfBlank(blessCardReceiver));
+        binding.etContent.setText(emptyIfBlank(blessCardContent));
+        binding.etSender.setText(emptyIfBlank(blessCardSender));
         // The filter is installed after setText, so preloaded content is neither cut to 100 nor
         // stripped of emoji; only later input is filtered.
-        vb.etContent.setFilters(new InputFilter[]{new EmojiInputFilter(100)});
+        binding.etContent.setFilters(new InputFilter[]{new EmojiInputFilter(100)});
         // Sets the button state explicitly once, so it matches the initial content.
         updateConfirmEnabled();
     }
@@ -116,7 +116,7 @@ public class BlessingCardActivity extends BaseDataBindingActivity<ActivityBlessi
 
 
     private void addCountWatcher() {
-        vb.etContent.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -129,16 +129,16 @@ public class BlessingCardActivity extends BaseDataBindingActivity<ActivityBlessi
             public void afterTextChanged(Editable s) {
                 updateConfirmEnabled();
                 int size = 0;
-                if (!TextUtils.isEmpty(vb.etContent.getText())) {
-                    size = vb.etContent.getText().length();
+                if (!TextUtils.isEmpty(binding.etContent.getText())) {
+                    size = binding.etContent.getText().length();
                 }
 
-                vb.tvContentCount.setText(String.format("%s/100", size));
+                binding.tvContentCount.setText(String.format("%s/100", size));
                 // Red only when the count is exactly the 100 cap.
                 if (size == 100) {
-                    vb.tvContentCount.setTextColor(AppContextHolder.I.getColor(R.color.color_f64742));
+                    binding.tvContentCount.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_f64742));
                 } else {
-                    vb.tvContentCount.setTextColor(AppContextHolder.I.getColor(R.color.color_888888));
+                    binding.tvContentCount.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
                 }
             }
         });
@@ -148,7 +148,7 @@ public class BlessingCardActivity extends BaseDataBindingActivity<ActivityBlessi
      * Confirming needs non-empty content; receiver and sender are optional.
      */
     private void updateConfirmEnabled() {
-        vb.btnConfirm.setEnabled(!TextUtils.isEmpty(vb.etContent.getText()));
+        binding.btnConfirm.setEnabled(!TextUtils.isEmpty(binding.etContent.getText()));
     }
 
     @AppClickEvent(eventCode = "230400001", eventName = "完成", screenCode = "2304", screenName = "祝福卡填写页")
@@ -159,30 +159,30 @@ public class BlessingCardActivity extends BaseDataBindingActivity<ActivityBlessi
 
     private void finishWithResult() {
         Intent intent = new Intent();
-        intent.putExtra("intent_receiver_extras", vb.etReceiver.getText().toString());
-        intent.putExtra("intent_content_extras", vb.etContent.getText().toString());
-        intent.putExtra("intent_sender_extras", vb.etSender.getText().toString());
+        intent.putExtra("intent_receiver_extras", binding.etReceiver.getText().toString());
+        intent.putExtra("intent_content_extras", binding.etContent.getText().toString());
+        intent.putExtra("intent_sender_extras", binding.etSender.getText().toString());
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
     private void submitCard() {
         // With all three fields empty, the empty card is returned without a server check.
-        if (TextUtils.isEmpty(vb.etReceiver.getText().toString()) &&
-                TextUtils.isEmpty(vb.etContent.getText().toString()) &&
-                TextUtils.isEmpty(vb.etSender.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etReceiver.getText().toString()) &&
+                TextUtils.isEmpty(binding.etContent.getText().toString()) &&
+                TextUtils.isEmpty(binding.etSender.getText().toString())) {
             finishWithResult();
         } else {
             // Only non-empty fields are sent, in receiver, content, sender order.
             List<String> sensitiveStrList = new ArrayList<>();
-            if (!TextUtils.isEmpty(vb.etReceiver.getText().toString())) {//接收者
-                sensitiveStrList.add(vb.etReceiver.getText().toString());
+            if (!TextUtils.isEmpty(binding.etReceiver.getText().toString())) {//接收者
+                sensitiveStrList.add(binding.etReceiver.getText().toString());
             }
-            if (!TextUtils.isEmpty(vb.etContent.getText().toString())) {//祝福语
-                sensitiveStrList.add(vb.etContent.getText().toString());
+            if (!TextUtils.isEmpty(binding.etContent.getText().toString())) {//祝福语
+                sensitiveStrList.add(binding.etContent.getText().toString());
             }
-            if (!TextUtils.isEmpty(vb.etSender.getText().toString())) {//发送者
-                sensitiveStrList.add(vb.etSender.getText().toString());
+            if (!TextUtils.isEmpty(binding.etSender.getText().toString())) {//发送者
+                sensitiveStrList.add(binding.etSender.getText().toString());
             }
             // The screen closes only when the check succeeds; on failure a toast is shown and the
             // input is kept.
@@ -204,11 +204,11 @@ public class BlessingCardActivity extends BaseDataBindingActivity<ActivityBlessi
     @Override
     public void onBackPressed() {
         // Empty content always asks before leaving, even if nothing was changed.
-        if (TextUtils.isEmpty(vb.etContent.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
             showLeaveConfirm();
         } else {
             // Nothing changed from the values passed in, so leave without setting a result.
-            if (blessCardReceiver.equals(vb.etReceiver.getText().toString()) && blessCardContent.equals(vb.etContent.getText().toString()) && blessCardSender.equals(vb.etSender.getText().toString())) {
+            if (blessCardReceiver.equals(binding.etReceiver.getText().toString()) && blessCardContent.equals(binding.etContent.getText().toString()) && blessCardSender.equals(binding.etSender.getText().toString())) {
                 super.onBackPressed();
             } else {
                 showSaveConfirm();

@@ -15,7 +15,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.NestedScrollingParent2Layout;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.TabFragmentAdapter;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.coupon.biz.bean.DmCouponBase;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPCouponGoodListActivityBinding;

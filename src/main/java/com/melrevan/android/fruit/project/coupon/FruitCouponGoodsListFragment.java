@@ -19,11 +19,11 @@ import com.melrevan.android.app.http.entity.HttpResultEntity;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.router.AppRouter;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.collect.order.widget.GoodsMakeUpBillCell;
-import com.melrevan.android.fruit.biz.databinding.CouponGoodListFragmentBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPCouponGoodListFragmentBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.project.coupon.request.CouponGoodsRequest;
 import com.melrevan.android.fruit.project.coupon.bean.FruitCouponInfo;
@@ -43,7 +43,7 @@ import java.util.List;
  * 优惠券商品列表
  *
  */
-public class FruitCouponGoodsListFragment extends BaseDataBindingFragment<CouponGoodListFragmentBinding> implements LocationCheckListener2, OnLoadMoreListener {
+public class FruitCouponGoodsListFragment extends BaseDataBindingFragment<FbPCouponGoodListFragmentBinding> implements LocationCheckListener2, OnLoadMoreListener {
 
     private final List<DmFruitGoodBean> sellOutGoods = new ArrayList<>();
     private FruitCouponsIntervalEntity couponsInterval;

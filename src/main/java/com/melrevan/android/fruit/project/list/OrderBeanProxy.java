@@ -3,14 +3,14 @@ package com.melrevan.android.fruit.project.list;
 import android.text.TextUtils;
 
 import com.melrevan.android.content.center.system.SystemTime;
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.framework.entity.BaseSerializableEntity;
 import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.bean.OrderBaseBean;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.bean.RefundBean;
 import com.melrevan.android.fruit.project.consts.DmRefundStatusDesc;
-import com.melrevan.android.tools.utils.DateUtils;
+import com.melrevan.buy.utils.DateUtils;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 

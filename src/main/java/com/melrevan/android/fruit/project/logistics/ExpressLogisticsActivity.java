@@ -20,9 +20,9 @@ import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.logistics.fragment.ExpressLogisticsFragment;
 import com.melrevan.android.fruit.project.logistics.request.LogisticsRequest;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.LogisticsFragmentBinding;
+import com.melrevan.android.order.fruit.databinding.FragmentLogisticsBinding;
 import com.melrevan.android.order.fruit.databinding.OpFruPActivityLogisticsBinding;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.service.web.H5Navigator;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class ExpressLogisticsActivity extends BaseDataBindingActivity<OpFruPActi
      * Each fragment receives its own package under "extra_logistics".
      */
     private List<? extends Fragment> createFragments(List<LogisticsProcessEntity> logisticsList) {
-        List<BaseDataBindingFragment<LogisticsFragmentBinding>> fragments = new ArrayList<>();
+        List<BaseDataBindingFragment<FragmentLogisticsBinding>> fragments = new ArrayList<>();
         for (int i = 0; i < logisticsList.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("extra_logistics", logisticsList.get(i));

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.log.FLogger;
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CountDownTimeTitleBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSpecialPriceIndicatorBinding;
 import com.melrevan.android.fruit.specialprice.bean.SpecialPriceActBean;
 import com.melrevan.android.good.api.timer.BaseTimerCountDownHandler;
 import com.melrevan.android.good.api.timer.countdown.Timer;
@@ -17,7 +17,7 @@ import com.melrevan.android.good.api.timer.countdown.Timer;
  * 倒计时
  */
 
-public class CountDownTimeTitle extends BaseTimerCountDownHandler<CountDownTimeTitleBinding> {
+public class CountDownTimeTitle extends BaseTimerCountDownHandler<FbLayoutSpecialPriceIndicatorBinding> {
 
     private SpecialPriceActBean activityBean;
 
@@ -92,7 +92,7 @@ public class CountDownTimeTitle extends BaseTimerCountDownHandler<CountDownTimeT
 
             binding.tvTitle.setVisibility(View.GONE);
             binding.tvTime.setText("已结束");
-            binding.getRoot().setBackgroundColor(AppContextHolder.application.getColor(R.color.color_cccccc));
+            binding.getRoot().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_cccccc));
         }
     }
 
@@ -103,17 +103,17 @@ public class CountDownTimeTitle extends BaseTimerCountDownHandler<CountDownTimeT
      */
     public void onSelected() {
         if (activityBean.getActivityDate().diffTime() == -1) {
-            binding.getRoot().setBackgroundColor(AppContextHolder.application.getColor(R.color.color_cccccc));
+            binding.getRoot().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_cccccc));
         } else {
-            binding.getRoot().setBackgroundColor(AppContextHolder.application.getColor(R.color.color_3ea965));
+            binding.getRoot().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_3ea965));
         }
     }
 
     public void onDeselected() {
         if (activityBean.getActivityDate().diffTime() == -1) {
-            binding.getRoot().setBackgroundColor(AppContextHolder.application.getColor(R.color.color_cccccc));
+            binding.getRoot().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_cccccc));
         } else {
-            binding.getRoot().setBackgroundColor(AppContextHolder.application.getColor(R.color.color_333333));
+            binding.getRoot().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_333333));
         }
     }
 }

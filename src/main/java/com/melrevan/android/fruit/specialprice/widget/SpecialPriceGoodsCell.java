@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SpecialPriceGoodsCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSpecialPriceGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
@@ -25,7 +25,7 @@ import java.util.Map;
  * 1.商品列表item
  */
 
-public abstract class SpecialPriceGoodsCell extends FruitGoodBizHandler<SpecialPriceGoodsCellBinding> {
+public abstract class SpecialPriceGoodsCell extends FruitGoodBizHandler<FbLayoutSpecialPriceGoodCellBinding> {
 
     public SpecialPriceGoodsCell(Context context) {
         super(context, null);

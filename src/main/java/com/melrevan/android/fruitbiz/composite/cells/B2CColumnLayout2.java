@@ -29,7 +29,7 @@ public class B2CColumnLayout2 extends CompositeSensorHandler<FbLayoutCompositeB2
         super(context, attrs);
 
         // A 4dp corner radius, converted to pixels for the current screen density.
-        setCorner(AppContextHolder.I.dip2px(4.0F));
+        setCorner(AppContextHolder.INSTANCE.dip2px(4.0F));
         binding.addCartView.setDisableShowMoreSpec(true);
     }
 

@@ -27,7 +27,7 @@ public abstract class CompositeSensorHandler<VS extends ViewBinding> extends Fru
         super(context, attrs);
         // Only the two-argument constructor sets the white background. Subclasses that chain to
         // it, as B2CColumnLayout2 does, get it.
-        setBackgroundColor(AppContextHolder.I.getColor(R.color.color_ffffff));
+        setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
     }
 
     /**

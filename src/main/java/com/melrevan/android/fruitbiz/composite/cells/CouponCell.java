@@ -14,9 +14,9 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.service.IntentRouter;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.ServiceLocator;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CouponCompositeBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemCouponCompositeBinding;
 import com.melrevan.android.fruitbiz.composite.api.CouponApi;
 import com.melrevan.android.fruitbiz.composite.bean.CompositeBean;
 import com.melrevan.android.fruitbiz.composite.bean.CouponReceiveEntity;
@@ -30,7 +30,7 @@ import com.melrevan.android.tools.utils.ScreenUtils;
  */
 public class CouponCell extends LinearLayout implements View.OnClickListener {
 
-    private CouponCompositeBinding binding;
+    private FbItemCouponCompositeBinding binding;
     private CompositeBean.ActivityCoupon mActivityCoupon;
 
     public CouponCell(Context context) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.DoubleColumnGoodBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutCompositeGoodColumnBinding;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
 import com.melrevan.android.fruit.biz.widget.label.LabelView;
@@ -18,7 +18,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
  * Double-column goods card. It hands views from its binding to the base class, which fills in
  * goods data.
  */
-public class DoubleColumnGoodCell extends CompositeSensorHandler<DoubleColumnGoodBinding> {
+public class DoubleColumnGoodCell extends CompositeSensorHandler<FbLayoutCompositeGoodColumnBinding> {
 
 
     public DoubleColumnGoodCell(Context context) {
@@ -28,7 +28,7 @@ public class DoubleColumnGoodCell extends CompositeSensorHandler<DoubleColumnGoo
     public DoubleColumnGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 设置圆角
-        setCorner(AppContextHolder.resources.dip2px(6));
+        setCorner(AppContextHolder.INSTANCE.dip2px(6));
     }
 
     @Override

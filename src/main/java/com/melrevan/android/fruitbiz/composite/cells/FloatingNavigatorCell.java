@@ -189,8 +189,8 @@ public class FloatingNavigatorCell extends LinearLayout {
             // The selected tab gets a rounded fill, defaulting to the green resource. Unselected
             // tabs are transparent.
             titleText.setBackground(new DrawableCreator.Builder()
-                    .setCornersRadius(AppContextHolder.resources.dip2px(16))
-                    .setSelectedSolidColor(parseColor(pageConfig.getNavigationbuttonColor(), R.color.color_3ea965), AppContextHolder.resources.getColor(R.color.color_transparent))
+                    .setCornersRadius(AppContextHolder.INSTANCE.dip2px(16))
+                    .setSelectedSolidColor(parseColor(pageConfig.getNavigationbuttonColor(), R.color.color_3ea965), AppContextHolder.INSTANCE.getColor(R.color.color_transparent))
                     .build());
 
             titleText.setTextColor(new DrawableCreator.Builder()

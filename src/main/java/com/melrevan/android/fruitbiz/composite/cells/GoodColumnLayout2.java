@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodColumn2Binding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutCompositeGoodColumn2Binding;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
 import com.melrevan.android.fruit.biz.widget.label.LabelView;
 import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
@@ -17,7 +17,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
 /**
  * Goods column card with an always-visible buy area.
  */
-public class GoodColumnLayout2 extends CompositeSensorHandler<GoodColumn2Binding> {
+public class GoodColumnLayout2 extends CompositeSensorHandler<FbLayoutCompositeGoodColumn2Binding> {
 
     public GoodColumnLayout2(Context context) {
         this(context, null);
@@ -26,7 +26,7 @@ public class GoodColumnLayout2 extends CompositeSensorHandler<GoodColumn2Binding
     public GoodColumnLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 设置4dp圆角
-        setCorner(AppContextHolder.resources.dip2px(4));
+        setCorner(AppContextHolder.INSTANCE.dip2px(4));
         // The buy area in this layout never shows the extra-spec option.
         binding.goodBuyLayout.setDisableShowMoreSpec(true);
     }

@@ -43,7 +43,7 @@ public class ImageTemplateCell extends LinearLayout {
         binding.ivImage
                 .builder()
                 .loadImageRatio(banner.getPic(), 1f)
-                .autoFitSize(AppContextHolder.instance.getScreenWidth(),
+                .autoFitSize(AppContextHolder.INSTANCE.getScreenWidth(),
                         true, true)
                 .build();
 

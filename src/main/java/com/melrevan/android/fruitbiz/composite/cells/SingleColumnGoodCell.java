@@ -32,7 +32,7 @@ public class SingleColumnGoodCell extends CompositeSensorHandler<FbLayoutComposi
     public SingleColumnGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 设置边角数据
-        setCorner(AppContextHolder.instance.dip2px(6f));
+        setCorner(AppContextHolder.INSTANCE.dip2px(6f));
     }
 
     /**

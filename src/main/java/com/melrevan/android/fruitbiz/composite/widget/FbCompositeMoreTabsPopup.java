@@ -115,7 +115,7 @@ public class FbCompositeMoreTabsPopup extends PartShadowPopupView {
          */
         private int parseColor(String color, int defaultColor) {
             if (TextUtils.isEmpty(color)) {
-                return AppContextHolder.instance.getColor(defaultColor);
+                return AppContextHolder.INSTANCE.getColor(defaultColor);
             }
             return Color.parseColor(color);
         }

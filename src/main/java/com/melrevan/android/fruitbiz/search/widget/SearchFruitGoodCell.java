@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SearchFruitGoodCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSearchFruitGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
  * 搜索商品widget
  */
 public class SearchFruitGoodCell
-        extends FruitGoodBizHandler<SearchFruitGoodCellBinding> {
+        extends FruitGoodBizHandler<FbLayoutSearchFruitGoodCellBinding> {
 
     //记录商品在列表位置
     protected int mPosition;

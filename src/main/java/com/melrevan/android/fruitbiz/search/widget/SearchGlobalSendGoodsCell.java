@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SearchGlobalSendGoodsCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSearchGlobalSendGoodsCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
@@ -22,7 +22,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
  * setPosition, and there is no sold-out view.
  */
 public class SearchGlobalSendGoodsCell
-        extends FruitGoodBizHandler<SearchGlobalSendGoodsCellBinding> {
+        extends FruitGoodBizHandler<FbLayoutSearchGlobalSendGoodsCellBinding> {
     //用于记录记录在搜索结果列表的索引
     protected int mPosition;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SearchSaleOutItemCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSearchSaleOutItemBinding;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
 /**
@@ -20,7 +20,7 @@ import com.melrevan.android.ui.container.SuperLinearLayout;
  */
 public class SearchSaleOutItemCell extends SuperLinearLayout {
 
-    protected SearchSaleOutItemCellBinding binding;
+    protected FbLayoutSearchSaleOutItemBinding binding;
 
     private boolean openSaleOutGoodList = false;
     private int saleOutCount = 0;
@@ -68,7 +68,7 @@ public class SearchSaleOutItemCell extends SuperLinearLayout {
         String saleOutTitle = String.format(openSaleOutGoodList ? "收起%s件今日售罄商品" : "展开%s件今日售罄商品", saleOutCount);
         binding.tvSaleOutToggle.setText(saleOutTitle);
 
-        Drawable saleOutDrawable = AppContextHolder.appContext.getDrawable(openSaleOutGoodList ? R.mipmap.fb_fill_up_arrow_gray : R.mipmap.fb_fill_down_arrow_gray);
+        Drawable saleOutDrawable = AppContextHolder.INSTANCE.getDrawable(openSaleOutGoodList ? R.mipmap.fb_fill_up_arrow_gray : R.mipmap.fb_fill_down_arrow_gray);
         binding.tvSaleOutToggle.setIconNormal(saleOutDrawable);
 
     }

@@ -65,7 +65,7 @@ class PrivacyPolicyDialog$2 extends ClickableSpan {
             try {
                 H5Navigator.get().startHybridWebViewActivity(span.this$0.getContext(),
                         H5UrlConfig.getDefault().getRefundURL(),
-                        AppContextHolder.appContext.getString(R.string.p_global_dialog_user_no_three_refund));
+                        AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_user_no_three_refund));
             } finally {
                 ClickAspect.aspectOf().onClickAop(joinPoint);
             }
@@ -79,7 +79,7 @@ class PrivacyPolicyDialog$2 extends ClickableSpan {
         // super is not called, so the default link underline is not drawn. Bold and colour are set
         // here instead.
         textPaint.setFakeBoldText(true);
-        textPaint.setColor(AppContextHolder.appContext.getColor(R.color.color_00A644));
+        textPaint.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A644));
     }
 
     static {

@@ -65,7 +65,7 @@ class PrivacyPolicyDialog$3 extends ClickableSpan {
             try {
                 H5Navigator.get().startHybridWebViewActivity(span.this$0.getContext(),
                         H5UrlConfig.getDefault().getPrivacyURL(),
-                        AppContextHolder.appContext.getString(R.string.p_global_dialog_user_server_agreement));
+                        AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_user_server_agreement));
             } finally {
                 ClickAspect.aspectOf().onClickAop(joinPoint);
             }
@@ -79,7 +79,7 @@ class PrivacyPolicyDialog$3 extends ClickableSpan {
         // super is not called, so the default link underline is not drawn. Bold and colour are set
         // here instead.
         textPaint.setFakeBoldText(true);
-        textPaint.setColor(AppContextHolder.appContext.getColor(R.color.color_00A644));
+        textPaint.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A644));
     }
 
     static {

@@ -60,22 +60,22 @@ public class PrivacyPolicyDialog extends CenterPopupView {
     private SpannableString getLaunchString() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        String first = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agreement_normal);
-        String welcomeStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agreement);
-        String helpCompleteStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agreement_hint);
-        String otherInfoStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agreement_rule);
-        String understandStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agree);
-        String readStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agree_all);
-        String agreementStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_pgd_user_server_agreement);
-        String privacyStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_pagoda_privacy_policy);
-        String returnPolicyStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_return_rule);
+        String first = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement_normal);
+        String welcomeStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement);
+        String helpCompleteStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement_hint);
+        String otherInfoStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement_rule);
+        String understandStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agree);
+        String readStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agree_all);
+        String agreementStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_pgd_user_server_agreement);
+        String privacyStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_pagoda_privacy_policy);
+        String returnPolicyStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_return_rule);
         // The six parts are joined in this order. The link phrases are not appended on their own,
         // so each must occur inside one of these parts to be marked.
         String wholeStr = stringBuilder.append(first).append(welcomeStr).append(helpCompleteStr)
                 .append(otherInfoStr).append(understandStr).append(readStr).toString();
         // Phrases and spans pair up by position: three phrases, three bold spans.
         SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(wholeStr,
-                new String[]{helpCompleteStr, AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agree_bold), understandStr},
+                new String[]{helpCompleteStr, AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agree_bold), understandStr},
                 new StyleSpan(Typeface.BOLD), new StyleSpan(Typeface.BOLD), new StyleSpan(Typeface.BOLD));
         // This second pass works on the bold result. The user agreement maps to span 1, the
         // privacy policy to the shared privacy span, and the refund rule to span 2.
@@ -91,8 +91,8 @@ public class PrivacyPolicyDialog extends CenterPopupView {
      * 更新后的隐私协议弹窗提示文本
      */
     private SpannableString getUpdateLaunchString() {
-        String oldStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_private_agreement_update);
-        String privacyStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_pagoda_privacy_policy);
+        String oldStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement_update);
+        String privacyStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_pagoda_privacy_policy);
         SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(oldStr, new String[]{privacyStr}, getPrivacySpan());
         return spannableString;
     }
@@ -113,7 +113,7 @@ public class PrivacyPolicyDialog extends CenterPopupView {
      */
     public void confirm(View view) {
         // Only confirm stores the consent flag. cancel closes the dialog and leaves it unset.
-        CacheManager.INSTANCE.putBoolean("privates_status", true);
+        CacheManager.I.putBoolean("privates_status", true);
         dismiss();
     }
 }

@@ -59,7 +59,7 @@ class ShoppingDialog$1 extends ClickableSpan {
     public void updateDrawState(TextPaint textPaint) {
         // super is not called, so no underline is drawn.
         textPaint.setFakeBoldText(true);
-        textPaint.setColor(AppContextHolder.appContext.getColor(R.color.color_00A644));
+        textPaint.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_00A644));
     }
 
     static {

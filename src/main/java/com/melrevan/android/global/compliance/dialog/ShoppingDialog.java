@@ -36,9 +36,9 @@ public class ShoppingDialog extends CenterPopupView {
         DialogShoppingBinding mBinding = DataBindingUtil.bind(getPopupImplView());
         mBinding.setOnClick(this);
 
-        String cyberManagementSpecificationStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_shopping);
-        String orExtendedFunctionStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_shopping_or_extended_function_bold);
-        String detailLinkStr = AppContextHolder.appContext.getString(R.string.p_global_dialog_shopping_link);
+        String cyberManagementSpecificationStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping);
+        String orExtendedFunctionStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping_or_extended_function_bold);
+        String detailLinkStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping_link);
         // The bold phrase and the link phrase must both occur inside the main text. They pair by
         // position with the bold span and the shopping link span.
         SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(cyberManagementSpecificationStr,
@@ -62,7 +62,7 @@ public class ShoppingDialog extends CenterPopupView {
      */
     public void confirm(View view) {
         // Only confirm stores this flag. cancel closes the dialog without storing anything.
-        CacheManager.INSTANCE.putBoolean("internet_shopping", true);
+        CacheManager.I.putBoolean("internet_shopping", true);
         dismiss();
     }
 }

@@ -60,6 +60,6 @@ public class SelloutFoldViewCell extends LinearLayout {
         } else {
             binding.titleText.setText(String.format(Locale.CHINA, "展开%s件今日售罄商品", number));
         }
-        binding.arrowIcon.setImageDrawable(AppContextHolder.appContext.getDrawable(isExpand ? R.mipmap.p_icon_up_gary_arrow : R.mipmap.p_icon_down_gary_arrow));
+        binding.arrowIcon.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(isExpand ? R.mipmap.p_icon_up_gary_arrow : R.mipmap.p_icon_down_gary_arrow));
     }
 }

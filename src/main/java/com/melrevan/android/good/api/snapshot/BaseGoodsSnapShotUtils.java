@@ -13,22 +13,23 @@ import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.framework.file.FileUtils;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.q;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public abstract class BaseGoodsSnapShotUtils extends BaseSnapshotUtils {
     private interface SnapshotService {
-        @k("head_host_type:svl")
-        @o("/goods/snapshot/getGoodsBySnapshotId")
-        z<q<HttpResultEntity<List<SnapShotGoodsInfoBean>>>> getGoodsBySnapshot(@retrofit2.b.a ApiRequestBody requestBody);
+        @Headers("head_host_type:svl")
+        @POST("/goods/snapshot/getGoodsBySnapshotId")
+        Observable<Response<HttpResultEntity<List<SnapShotGoodsInfoBean>>>> getGoodsBySnapshot(@Body ApiRequestBody requestBody);
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class BaseGoodsSnapShotUtils extends BaseSnapshotUtils {
     protected void findSnapShotFromNet(List ids, Map map) {
         // Results are keyed by the id the server returns, not the id that was requested. Each put
         // can complete the map and fire its callback.
-        new SnapshotModel(AppContextHolder.I.getAppContext()).getGoodsBySnapshot(ids, new HttpCallback<List<SnapShotGoodsInfoBean>>() {
+        new SnapshotModel(AppContextHolder.INSTANCE.getAppContext()).getGoodsBySnapshot(ids, new HttpCallback<List<SnapShotGoodsInfoBean>>() {
             @Override
             public void onSuccess(List<SnapShotGoodsInfoBean> infoBeans) {
                 for (SnapShotGoodsInfoBean info : infoBeans) {

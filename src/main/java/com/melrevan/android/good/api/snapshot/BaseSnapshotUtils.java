@@ -82,7 +82,7 @@ public abstract class BaseSnapshotUtils<T> {
         };
 
         // Each id resolves in order: memory, then disk (only when isCache), then download.
-        AppContextHolder.I.getThreadPoolManager().executeIO(() -> {
+        AppContextHolder.INSTANCE.getThreadPoolManager().executeIO(() -> {
             for (String id : ids) {
                 T cacheBaseBean = mCacheMap.get(id);
                 if (cacheBaseBean != null) {
@@ -166,7 +166,7 @@ public abstract class BaseSnapshotUtils<T> {
          */
         private void notifyIfDone() {
             if (size() == finishSize) {
-                AppContextHolder.I.runOnMainThread(() -> onSnapshotCallBack.onCall(InnerMap.this));
+                AppContextHolder.INSTANCE.runOnMainThread(() -> onSnapshotCallBack.onCall(InnerMap.this));
             } else if ((failedIds.size() + size()) == finishSize) {
                 findSnapShotFromNet(failedIds, this);
             }

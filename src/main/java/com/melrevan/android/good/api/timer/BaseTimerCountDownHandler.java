@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.good.api.timer.countdown.Timer;
 import com.melrevan.android.good.api.timer.countdown.TimerManager;

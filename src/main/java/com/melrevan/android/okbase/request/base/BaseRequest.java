@@ -1,6 +1,7 @@
 package com.melrevan.android.okbase.request.base;
 
 import android.os.SystemClock;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.melrevan.android.easyhttp.lifecycle.LifecycleTransformer;
@@ -45,9 +46,13 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
     protected LifecycleTransformer lifecycleTransformer;
 
     public BaseRequest(String url) {
-        this.url = url;
         EasyHttp easyHttp = EasyHttp.getInstance();
         this.baseUrl = easyHttp.getBaseUrl();
+        this.url = url;
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(baseUrl)) {
+            // 相对地址按 EasyHttp 的 baseUrl 补全，子类可以直接把 url 交给 OkHttp
+            this.url = getFullUrl();
+        }
         this.retryCount = easyHttp.getRetryCount();
         this.retryDelayedTime = easyHttp.getRetryDelayedTime();
         this.cacheMode = easyHttp.getCacheMode();
@@ -315,6 +320,9 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
                     } else {
                         callback.onError(result);
                     }
+                } catch (RuntimeException e) {
+                    // 回调自己抛出的异常（例如 Flow 在 onError 中取消并抛出）只记录，不让主线程崩溃
+                    Log.w("BaseRequest", "callback threw " + e);
                 } finally {
                     callback.onFinish();
                 }

@@ -1,6 +1,6 @@
 package com.melrevan.android.okbase.request.base;
 
-import com.google.gson.Gson;
+import com.alibaba.fastjson.JSON;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -9,8 +9,6 @@ import okhttp3.RequestBody;
  * 带请求体的请求（POST 等）：upJson/upRequestBody 优先，否则把 params 转成JSON
  */
 public abstract class BodyRequest<T, R extends BodyRequest> extends BaseRequest<T, R> {
-    private static final Gson GSON = new Gson();
-
     protected String content;
     protected MediaType mediaType;
     protected RequestBody requestBody;
@@ -43,6 +41,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends BaseRequest<
     protected RequestBody generateRequestBody() {
         if (requestBody != null) return requestBody;
         if (content != null && mediaType != null) return RequestBody.create(mediaType, content);
-        return RequestBody.create(HttpParams.MEDIA_TYPE_JSON, GSON.toJson(params.getParamsMap()));
+        return RequestBody.create(HttpParams.MEDIA_TYPE_JSON, JSON.toJSONString(params.getParamsMap()));
     }
 }

@@ -45,7 +45,7 @@ public class OpFruPDmBoxAmountDialogBindingImpl extends com.melrevan.android.ord
             , (android.widget.TextView) bindings[3]
             );
         this.ivClose.setTag(null);
-        this.llContent.setTag(null);
+        this.contentLayout.setTag(null);
         this.tvConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();

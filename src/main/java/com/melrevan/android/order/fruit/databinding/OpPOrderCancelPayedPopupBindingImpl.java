@@ -52,7 +52,7 @@ public class OpPOrderCancelPayedPopupBindingImpl extends OpPOrderCancelPayedPopu
         this.rootLayout.setTag(null);
         this.closeButton = (RTextView) bindings[1];
         this.closeButton.setTag(null);
-        this.commitButton.setTag(null);
+        this.btnCommit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class OpPOrderCancelPayedPopupBindingImpl extends OpPOrderCancelPayedPopu
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.closeButton.setOnClickListener(popupClosePopupAndroidViewViewOnClickListener);
-            this.commitButton.setOnClickListener(popupCommitCancelAndroidViewViewOnClickListener);
+            this.btnCommit.setOnClickListener(popupCommitCancelAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

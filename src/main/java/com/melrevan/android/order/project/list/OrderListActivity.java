@@ -199,7 +199,7 @@ public class OrderListActivity extends BaseDataBindingActivity<OrderListActivity
                 }
             });
             // Sets the minimum title width to 40dp, converted to pixels.
-            simplePagerTitleView.setMinWidth(AppContextHolder.displayHelper.dip2px(40));
+            simplePagerTitleView.setMinWidth(AppContextHolder.INSTANCE.dip2px(40));
             return simplePagerTitleView;
         }
 
@@ -207,9 +207,9 @@ public class OrderListActivity extends BaseDataBindingActivity<OrderListActivity
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(2);
-            indicator.setLineHeight(AppContextHolder.displayHelper.dip2px(2));
-            indicator.setLineWidth(AppContextHolder.displayHelper.dip2px(20));
-            indicator.setRoundRadius(AppContextHolder.displayHelper.dip2px(1));
+            indicator.setLineHeight(AppContextHolder.INSTANCE.dip2px(2));
+            indicator.setLineWidth(AppContextHolder.INSTANCE.dip2px(20));
+            indicator.setRoundRadius(AppContextHolder.INSTANCE.dip2px(1));
             indicator.setColors(getResources().getColor(R.color.color_008c3c));
             return indicator;
         }

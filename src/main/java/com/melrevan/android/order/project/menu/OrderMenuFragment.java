@@ -8,7 +8,7 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.order.project.R;
 import com.melrevan.android.order.project.databinding.OrderMenuFragmentBinding;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melrevan.android.pay.center.BR;
 
-public class PcLayoutInputSmsCode1BindingImpl extends InputSmsCodeLayoutBinding {
+public class PcLayoutInputSmsCode1BindingImpl extends PcLayoutInputSmsCode1Binding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -37,10 +37,10 @@ public class PcLayoutInputSmsCode1BindingImpl extends InputSmsCodeLayoutBinding 
             );
         // Tags are cleared right after mapping, before setRootTag records this binding on the
         // root.
-        this.clearInputButton.setTag(null);
+        this.clearButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sendCodeButton.setTag(null);
+        this.countDownTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,8 +123,8 @@ public class PcLayoutInputSmsCode1BindingImpl extends InputSmsCodeLayoutBinding 
                 }
                 temp1 = mSendCodeListener.setValue(inputSmsCodeLayout);
             }
-            this.clearInputButton.setOnClickListener(temp0);
-            this.sendCodeButton.setOnClickListener(temp1);
+            this.clearButton.setOnClickListener(temp0);
+            this.countDownTextView.setOnClickListener(temp1);
         }
     }
     // Listener Stub Implementations

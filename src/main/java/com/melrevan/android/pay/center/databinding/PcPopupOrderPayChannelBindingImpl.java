@@ -34,10 +34,10 @@ public class PcPopupOrderPayChannelBindingImpl extends OrderPayChannelPopupBindi
             , (android.widget.TextView) bindings[3]
             );
         // The container is slot 0, the root view, and is handed to the superclass.
-        this.channelContainer.setTag(null);
+        this.payContainer.setTag(null);
         this.closeButton = (android.widget.ImageView) bindings[1];
         this.closeButton.setTag(null);
-        this.commitButton.setTag(null);
+        this.tvCommitPay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class PcPopupOrderPayChannelBindingImpl extends OrderPayChannelPopupBindi
             // closePopup and goes to the close button, and temp0 calls commitPay and goes to the
             // commit button.
             this.closeButton.setOnClickListener(temp1);
-            this.commitButton.setOnClickListener(temp0);
+            this.tvCommitPay.setOnClickListener(temp0);
         }
     }
     // Listener Stub Implementations

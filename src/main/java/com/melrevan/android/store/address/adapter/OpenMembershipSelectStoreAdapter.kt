@@ -8,7 +8,7 @@ import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.bean.OpenMembershipSelectStoreMultipleEntity
 import com.melrevan.android.ui.text.RTextView
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 
 /**
  * 选择开通会员店铺列表的adapter

@@ -43,8 +43,8 @@ class ReceiveAddressAdapter : BaseQuickAdapter<AddressBean, BaseViewHolder>(R.la
                 helper.itemView.context, item.label,
                 item.safetyTextColor,
                 item.safetyTextColor,
-                AppContextHolder.instance.dip2px(11f),
-                AppContextHolder.instance.dip2px(4f)
+                AppContextHolder.INSTANCE.dip2px(11f),
+                AppContextHolder.INSTANCE.dip2px(4f)
             )
         }
 

@@ -23,13 +23,13 @@ class StreetAddressAdapter(private val showDistance: Boolean = false, private va
         // Both branches set all three colours. A recycled holder would otherwise keep the
         // highlight from row 0 on other rows.
         if (helper.layoutPosition == 0 && highlightFirst) {
-            helper.setTextColor(R.id.tvAddressName, AppContextHolder.instance.getColor(R.color.color_ff8a00))
-            helper.setTextColor(R.id.tvDistance, AppContextHolder.instance.getColor(R.color.color_ff8a00))
-            helper.setTextColor(R.id.tvDetailAddress, AppContextHolder.instance.getColor(R.color.color_ff8a00))
+            helper.setTextColor(R.id.tvAddressName, AppContextHolder.INSTANCE.getColor(R.color.color_ff8a00))
+            helper.setTextColor(R.id.tvDistance, AppContextHolder.INSTANCE.getColor(R.color.color_ff8a00))
+            helper.setTextColor(R.id.tvDetailAddress, AppContextHolder.INSTANCE.getColor(R.color.color_ff8a00))
         } else {
-            helper.setTextColor(R.id.tvAddressName, AppContextHolder.instance.getColor(R.color.color_000000))
-            helper.setTextColor(R.id.tvDistance, AppContextHolder.instance.getColor(R.color.color_999999))
-            helper.setTextColor(R.id.tvDetailAddress, AppContextHolder.instance.getColor(R.color.color_999999))
+            helper.setTextColor(R.id.tvAddressName, AppContextHolder.INSTANCE.getColor(R.color.color_000000))
+            helper.setTextColor(R.id.tvDistance, AppContextHolder.INSTANCE.getColor(R.color.color_999999))
+            helper.setTextColor(R.id.tvDetailAddress, AppContextHolder.INSTANCE.getColor(R.color.color_999999))
         }
 
         helper.setText(R.id.tvAddressName, item.gisAddress)

@@ -1,7 +1,7 @@
 package com.melrevan.android.store.address.bean;
 
 import com.melrevan.android.framework.entity.BaseSerializableEntity;
-import com.melrevan.android.utils.DensityUtils;
+import com.melrevan.buy.utils.DensityUtils;
 
 public class AddressLabelBean implements BaseSerializableEntity {
     private static final String DEFAULT_NAME_COLOR = "#999999";

@@ -51,8 +51,8 @@ public class GpfPMainLayoutFreshSearchBindingImpl extends FreshMainSearchBinding
         // mapBindings has already located these views by tag, so the tags are cleared for other
         // use.
         this.searchBar.setTag(null);
-        this.searchText.setTag(null);
-        this.keywordText.setTag(null);
+        this.searchButton.setTag(null);
+        this.searchHintText.setTag(null);
         this.keywordLabel.setTag(null);
         setRootTag(root);
         // Sets the flags to 0x2 so the first pass runs even with no layout, leaving all four views
@@ -156,10 +156,10 @@ public class GpfPMainLayoutFreshSearchBindingImpl extends FreshMainSearchBinding
 
                 // The search bar's click goes to jumperFruitMain, not to jumperSearch.
                 this.searchBar.setOnClickListener(((OnClickListenerImpl2) (((fruitListenerJavaLangObjectNullFreshMainSearchLayoutJumperFruitMainAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl2) null) : ((OnClickListenerImpl2) ((Object) fruitListenerJavaLangObjectNullFreshMainSearchLayoutJumperFruitMainAndroidViewViewObjectNull))))));
-                this.searchText.setOnClickListener(((OnClickListenerImpl) (((searchListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl) null) : ((OnClickListenerImpl) ((Object) searchListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchAndroidViewViewObjectNull))))));
+                this.searchButton.setOnClickListener(((OnClickListenerImpl) (((searchListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl) null) : ((OnClickListenerImpl) ((Object) searchListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchAndroidViewViewObjectNull))))));
                 // keywordText and keywordLabel share one listener instance, so both call
                 // jumperSearchKeyword.
-                this.keywordText.setOnClickListener(((OnClickListenerImpl1) (((keywordListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchKeywordAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl1) null) : ((OnClickListenerImpl1) ((Object) keywordListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchKeywordAndroidViewViewObjectNull))))));
+                this.searchHintText.setOnClickListener(((OnClickListenerImpl1) (((keywordListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchKeywordAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl1) null) : ((OnClickListenerImpl1) ((Object) keywordListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchKeywordAndroidViewViewObjectNull))))));
                 this.keywordLabel.setOnClickListener(((OnClickListenerImpl1) ((Object) ((OnClickListenerImpl1) (((keywordListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchKeywordAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl1) null) : ((OnClickListenerImpl1) ((Object) keywordListenerJavaLangObjectNullFreshMainSearchLayoutJumperSearchKeywordAndroidViewViewObjectNull))))))));
         }
     }

@@ -6,10 +6,10 @@ import com.melrevan.android.vegetables.biz.BindingVariables;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds the object that handles login clicks. Only loginView gets a listener; the other views are
+ * Binds the object that handles login clicks. Only loginTip gets a listener; the other views are
  * held for direct use.
  */
-public class GpfPMainNewUserBindingImpl extends FreshNewUserBinding  {
+public class GpfPMainNewUserBindingImpl extends GpfPMainNewUserBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -45,9 +45,9 @@ public class GpfPMainNewUserBindingImpl extends FreshNewUserBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootContainer.setTag(null);
+        this.newUserContainer.setTag(null);
         // Both views were located by tag, so the tags are cleared now that mapping is done.
-        this.loginView.setTag(null);
+        this.loginTip.setTag(null);
         setRootTag(root);
         // Starts with 0x2 so the first pass runs and leaves loginView without a listener until a
         // handler is set.
@@ -141,7 +141,7 @@ public class GpfPMainNewUserBindingImpl extends FreshNewUserBinding  {
                 }
 
 
-                this.loginView.setOnClickListener(((OnClickListenerImpl) (((clickListenerJavaLangObjectNullClickEventGoToLoginAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl) null) : ((OnClickListenerImpl) ((Object) clickListenerJavaLangObjectNullClickEventGoToLoginAndroidViewViewObjectNull))))));
+                this.loginTip.setOnClickListener(((OnClickListenerImpl) (((clickListenerJavaLangObjectNullClickEventGoToLoginAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl) null) : ((OnClickListenerImpl) ((Object) clickListenerJavaLangObjectNullClickEventGoToLoginAndroidViewViewObjectNull))))));
         }
     }
     // Listener Stub Implementations

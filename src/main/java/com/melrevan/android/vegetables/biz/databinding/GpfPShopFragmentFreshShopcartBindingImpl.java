@@ -8,7 +8,7 @@ import com.melrevan.android.vegetables.biz.R;
 /**
  * Binds the cart fragment so that clicks on the select view call its onSelected.
  */
-public class GpfPShopFragmentFreshShopcartBindingImpl extends FreshShopcartBinding  {
+public class GpfPShopFragmentFreshShopcartBindingImpl extends GpfPShopFragmentFreshShopcartBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -39,7 +39,7 @@ public class GpfPShopFragmentFreshShopcartBindingImpl extends FreshShopcartBindi
             , (com.melrevan.android.ui.text.RTextView) bindings[2]
             );
         // This view and the root were located by tag, so both tags are cleared.
-        this.selectView.setTag(null);
+        this.ivSelectAll.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -133,7 +133,7 @@ public class GpfPShopFragmentFreshShopcartBindingImpl extends FreshShopcartBindi
                 }
 
 
-                this.selectView.setOnClickListener(((OnClickListenerImpl) (((clickListenerJavaLangObjectNullShopCartFragmentOnSelectedAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl) null) : ((OnClickListenerImpl) ((Object) clickListenerJavaLangObjectNullShopCartFragmentOnSelectedAndroidViewViewObjectNull))))));
+                this.ivSelectAll.setOnClickListener(((OnClickListenerImpl) (((clickListenerJavaLangObjectNullShopCartFragmentOnSelectedAndroidViewViewObjectNull == null) ? ((OnClickListenerImpl) null) : ((OnClickListenerImpl) ((Object) clickListenerJavaLangObjectNullShopCartFragmentOnSelectedAndroidViewViewObjectNull))))));
         }
     }
     // Listener Stub Implementations

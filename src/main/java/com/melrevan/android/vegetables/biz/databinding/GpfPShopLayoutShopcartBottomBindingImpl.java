@@ -56,9 +56,9 @@ public class GpfPShopLayoutShopcartBottomBindingImpl extends ShopCartBottomBindi
             );
         // Tags on the three tagged views are cleared once mapBindings has used them to place the
         // views.
-        this.bottomLayout.setTag(null);
-        this.reducePriceView.setTag(null);
-        this.settleView.setTag(null);
+        this.layoutPrice.setTag(null);
+        this.tvReduceDetail.setTag(null);
+        this.btnSettle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,8 +156,8 @@ public class GpfPShopLayoutShopcartBottomBindingImpl extends ShopCartBottomBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.reducePriceView.setOnClickListener(viewCommonCallbackShowActivityReducePriceViewOnClickViewCommon);
-            this.settleView.setOnClickListener(viewCommonCallbackJumpSettleViewOnClickViewCommon);
+            this.tvReduceDetail.setOnClickListener(viewCommonCallbackShowActivityReducePriceViewOnClickViewCommon);
+            this.btnSettle.setOnClickListener(viewCommonCallbackJumpSettleViewOnClickViewCommon);
         }
     }
     // Listener Stub Implementations

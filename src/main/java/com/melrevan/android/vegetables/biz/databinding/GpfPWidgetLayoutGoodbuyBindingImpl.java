@@ -51,12 +51,12 @@ public class GpfPWidgetLayoutGoodbuyBindingImpl extends GoodBuyLayoutBinding {
             , (RTextView) bindings[2]
             , (RTextView) bindings[3]
             );
-        this.addCartView.setTag(null);
+        this.addCartImageView.setTag(null);
         // The root frame is held here rather than in the parent, so it is cast and untagged after
         // super returns.
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.addCartTextView.setTag(null);
+        this.numberView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,8 +153,8 @@ public class GpfPWidgetLayoutGoodbuyBindingImpl extends GoodBuyLayoutBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.addCartView.setOnClickListener(viewCommonCallbackAddGood2CartViewOnClickViewCommon);
-            this.addCartTextView.setOnClickListener(viewCommonCallbackAddGood2CartTvViewOnClickViewCommon);
+            this.addCartImageView.setOnClickListener(viewCommonCallbackAddGood2CartViewOnClickViewCommon);
+            this.numberView.setOnClickListener(viewCommonCallbackAddGood2CartTvViewOnClickViewCommon);
         }
     }
     // Listener Stub Implementations

@@ -19,7 +19,7 @@ import com.melrevan.android.appui.statusbarview.StatusBarLinearLayout;
 import com.melrevan.android.basic.ui.BaseCoreActivity;
 import com.melrevan.android.basic.widget.CommonTitleBar;
 import com.melrevan.android.common.ui.ActivityFeatureExecutor;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.framework.permission.PermissionGroups;
 import com.melrevan.android.framework.permission.PermissionHelper;

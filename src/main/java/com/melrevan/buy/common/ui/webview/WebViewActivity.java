@@ -17,13 +17,12 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.melrevan.android.ServiceLocator;
-import com.melrevan.android.api.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.common.ui.ActivityManager;
-import com.melrevan.android.component.log.Logger;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -694,7 +693,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareScreenShotEvent(Event.ShareScreenShotEvent event) {
-        Logger.info("WebViewActivity", "isPause = " + isPaused);
+        Logger2.info("WebViewActivity", "isPause = " + isPaused);
         if (event == null || event.getShareEntity() == null || isPaused) {
             return;
         }

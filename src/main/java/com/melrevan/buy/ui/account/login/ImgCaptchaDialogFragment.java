@@ -17,8 +17,8 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.component.img.ImageLoader;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
-import com.melrevan.android.common.util.ToastUtils;
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.common.toast.ToastUtils;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.buy.R;
 import com.melrevan.buy.model.AccountModel2;
 import com.melrevan.buy.model.entity.login.LoginCaptchaMsgEntity;
@@ -123,7 +123,7 @@ public class ImgCaptchaDialogFragment extends BaseDialogFragment implements Secu
      */
     @Override
     public void inputComplete() {
-        Logger.debug("ImgCaptchaDialogFragment","验证码是："+mInputView.getEditContent());
+        Logger2.debug("ImgCaptchaDialogFragment","验证码是："+mInputView.getEditContent());
         requestEmsCode(mInputView.getEditContent());
     }
 

@@ -39,7 +39,7 @@ import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 import com.melrevan.android.service.order.OrderNavigator;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 import com.melrevan.android.ui.text.SuperTextView;
 import com.melrevan.buy.R;
 import com.melrevan.buy.common.widget.SmallRedPacketView;
@@ -52,7 +52,7 @@ import com.melrevan.buy.proxybridge.RouteBridge;
 import com.melrevan.buy.ui.good.widget.RedEnvelopeDialogFrament;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.message.NotifyDialogFragment;
-import com.melrevan.buy.ui.view.TickView;
+import com.melrevan.android.fruit.order.pay.success.widget.TickView;
 import com.melrevan.buy.utils.EmptyUtils;
 
 /**

@@ -21,7 +21,7 @@ import com.melrevan.android.basic.ui.BaseDialogFragment;
 import com.melrevan.android.basic.widget.img.AutoFitImageView;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.ratio.BannerRatioManager;
-import com.melrevan.android.statusbar.StatusBarUtils;
+import com.melrevan.buy.utils.statusbar.StatusBarUtils;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.tools.helper.ClickHelper2;
 import com.melrevan.buy.R;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.melrevan.android.basic.component.img.ImageLoader;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.buy.R;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrevan.android.basic.ui.BaseCoreDialog;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.social.bean.SHARE_MEDIA;
 import com.melrevan.buy.App;
 import com.melrevan.buy.R;

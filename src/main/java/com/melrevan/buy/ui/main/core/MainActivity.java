@@ -14,7 +14,6 @@ import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.basic.ui.BaseCoreActivity;
 import com.melrevan.android.common.ui.ActivityFeatureExecutor;
 import com.melrevan.android.common.ui.ActivityManager;
-import com.melrevan.android.component.log.Logger;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.AppHolder;
 import com.melrevan.android.message.center.MessageCenter;
@@ -352,7 +351,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
             Logger2.error("MainActivity", "showCartNumber mMainTabLayoutView==NULL");
             return;
         }
-        Logger.debug("MainActivity", "showCartNumber number:" + i);
+        Logger2.debug("MainActivity", "showCartNumber number:" + i);
         BizBubbleView cartCountView = this.mMainTabLayoutView.getCartCountView();
         if (cartCountView == null) {
             Logger2.error("MainActivity", "showCartNumber cartCountView==NULL");

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.melrevan.android.basic.ui.SupportFragment;
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartFragment;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
@@ -95,7 +95,7 @@ public class MainFragment extends SupportFragment<FragmentMainBinding> implement
     }
 
     public void queryCartNumber() {
-        Logger.debug("MainFragment", "queryCartNumber");
+        Logger2.debug("MainFragment", "queryCartNumber");
         MainCallback mainCallback = this.activityCallback;
         if (mainCallback != null) {
             // Always reported as "app", so MainActivity only shows it while its delegate is in

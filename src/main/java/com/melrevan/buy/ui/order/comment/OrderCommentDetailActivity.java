@@ -17,7 +17,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -32,7 +32,7 @@ import com.melrevan.android.fruit.project.order.comment.bean.OrderCommentListEnt
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.good.api.snapshot.SnapShotMapper;
-import com.melrevan.android.service.user.IUserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.tools.utils.KeyboardUtils2;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
@@ -406,7 +406,7 @@ public class OrderCommentDetailActivity extends BaseDataBindingActivity<FbActivi
      * 恢复协议选择状态
      */
     private void restoreAgreeState() {
-        IUserService userService = ServiceLocator.service(IUserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The agreement state is kept per user under "<class name>_<user id>". A missing value
         // reads as 0, which means unchecked.
         int state = CacheManager.I.getInt(getClass().getName() + "_" + userService.getUserID(), 0);
@@ -418,13 +418,13 @@ public class OrderCommentDetailActivity extends BaseDataBindingActivity<FbActivi
      */
     private void setAgreeChecked(boolean isAgree) {
         if (isAgree) {
-            binding.ivAgree.setImageDrawable(AppContextHolder.context.getDrawable(R.drawable.icon_checked));
+            binding.ivAgree.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_checked));
             // The tag (1 or 0) holds the checked state that saveAgreeState stores and
             // changeAgreeClick toggles. It has to stay in step with agreeChecked.
             binding.ivAgree.setTag(1);
             agreeChecked = true;
         } else {
-            binding.ivAgree.setImageDrawable(AppContextHolder.context.getDrawable(R.drawable.btn_check_gray));
+            binding.ivAgree.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.drawable.btn_check_gray));
             binding.ivAgree.setTag(0);
             agreeChecked = false;
         }
@@ -449,7 +449,7 @@ public class OrderCommentDetailActivity extends BaseDataBindingActivity<FbActivi
      * 保存协议选择状态
      */
     private void saveAgreeState() {
-        IUserService userService = ServiceLocator.service(IUserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         CacheManager.I.putInt(getClass().getName() + "_" + userService.getUserID(), PriceUtils.parseInt(binding.ivAgree.getTag()));
     }
 

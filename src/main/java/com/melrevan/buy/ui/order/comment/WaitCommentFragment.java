@@ -21,7 +21,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.event.Event;
 import com.melrevan.buy.core.event.EventManager;
-import com.melrevan.buy.databinding.WaitCommentBinding;
+import com.melrevan.buy.databinding.FragmentOrderCommentWaitBinding;
 import com.melrevan.buy.model.OfflineOrderModel;
 import com.melrevan.buy.ui.order.comment.adapter.WaitCommentAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 待提交评论列表
  */
-public class WaitCommentFragment extends BaseDataBindingFragment<WaitCommentBinding> {
+public class WaitCommentFragment extends BaseDataBindingFragment<FragmentOrderCommentWaitBinding> {
 
     private WaitCommentAdapter orderAdapter;
     private String orderType;

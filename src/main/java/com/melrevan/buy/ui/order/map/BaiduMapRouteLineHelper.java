@@ -10,7 +10,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteLine;
 import com.baidu.mapapi.search.route.BikingRouteResult;
 import com.melrevan.android.app.thirdlibs.map.baidu.BDMapPlanSearchManager;
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.utils.EmptyUtils;
@@ -152,7 +152,7 @@ public class BaiduMapRouteLineHelper
                     // A successful search with zero route lines falls back to the straight
                     // start-to-end markers.
                     drawPointToPointRoute();
-                    Logger.info(TAG, "route result 结果数<0");
+                    Logger2.info(TAG, "route result 结果数<0");
                 }
             }else{
                 // Any search error also falls back to the straight start-to-end markers.

@@ -11,7 +11,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.buy.R;
-import com.melrevan.buy.databinding.HistoryListBinding;
+import com.melrevan.buy.databinding.FragmentHistoryReceiptListBinding;
 import com.melrevan.buy.model.InvoiceModel;
 import com.melrevan.buy.portal.receipt.entity.OpenReceiptHistory;
 import com.melrevan.buy.ui.receipt.ReceiptDetailActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows receipt history for one tab. Tab 0 loads the invoiced history and shows
  * consumeInvoiceList; any other tab loads the history list and shows rechargeInvoiceList.
  */
-public class ReceiptHistoryFragment extends BaseDataBindingFragment<HistoryListBinding> {
+public class ReceiptHistoryFragment extends BaseDataBindingFragment<FragmentHistoryReceiptListBinding> {
 
     private int position;
     private OpenReceiptHistoryListAdapter historyAdapter;

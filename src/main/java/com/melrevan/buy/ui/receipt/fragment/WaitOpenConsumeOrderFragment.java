@@ -11,7 +11,7 @@ import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
-import com.melrevan.buy.databinding.ConsumeOrderListBinding;
+import com.melrevan.buy.databinding.FragmentConsumeOrderListBinding;
 import com.melrevan.buy.model.InvoiceModel;
 import com.melrevan.buy.portal.receipt.entity.MergeOrderUnitEntity;
 import com.melrevan.buy.portal.receipt.entity.ReceiptCanOpenAmountDetail;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists orders still waiting for a receipt for the orderType argument. The user selects orders
  * here and opens one receipt for all of them.
  */
-public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<ConsumeOrderListBinding> {
+public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<FragmentConsumeOrderListBinding> {
 
     private WaitOpenConsumeOrderNewAdapter consumeOrderAdapter;
 

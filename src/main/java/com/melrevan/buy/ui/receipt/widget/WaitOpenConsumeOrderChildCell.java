@@ -12,7 +12,7 @@ import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 import com.melrevan.buy.R;
 import com.melrevan.buy.databinding.ItemConsumeOrderListChildBinding;
-import com.melrevan.buy.ui.receipt.listener.SelectCallback;
+import com.melrevan.buy.ui.receipt.callback.SelectCallback;
 import com.melrevan.buy.ui.receipt.entity.WaitOpenConsumeOrderEntity;
 
 import java.util.ArrayList;

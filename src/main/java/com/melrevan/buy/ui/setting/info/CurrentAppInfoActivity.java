@@ -38,6 +38,6 @@ public class CurrentAppInfoActivity extends BaseDataBindingActivity<ActivityCurr
         // Channel and version name are read once when the view is built and never refreshed while
         // this screen stays open.
         binding.tvChannel.setText(ChannelUtils.getChannel());
-        binding.tvAppVersion.setText(AppContextHolder.provider.getAppVersionName());
+        binding.tvAppVersion.setText(AppContextHolder.INSTANCE.getAppVersionName());
     }
 }

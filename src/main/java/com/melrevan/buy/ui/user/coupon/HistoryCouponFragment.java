@@ -18,7 +18,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.portal.account.domain.Coupon;
 import com.melrevan.buy.portal.account.domain.msg.GetCouponByStatusEntity;
 import com.melrevan.buy.ui.user.coupon.adapter.CouponAdapter;
-import com.melrevan.vip.model.CouponModel;
+import com.melrevan.buy.model.CouponModel;
 
 import java.util.List;
 

@@ -50,7 +50,7 @@ import com.melrevan.vip.ui.good.composite.listener.AddToCartListener;
 import com.melrevan.vip.ui.good.composite.listener.GoodClickListener;
 import com.melrevan.vip.ui.good.composite.listener.ImageTemplateClickListener;
 import com.melrevan.vip.ui.good.composite.adapter.VipCompositeActivityDetailAdapter;
-import com.melrevan.vip.ui.good.composite.contract.CompositeActivityDetailView;
+import com.melrevan.vip.ui.good.composite.view.CompositeActivityDetailView;
 import com.melrevan.vip.ui.good.composite.presenter.VipCompositeActivityDetailPresenter;
 import com.melrevan.vip.ui.main.VipMainActivity;
 

@@ -1,7 +1,7 @@
 package com.melrevan.vip.ui.main.base;
 
 import com.melrevan.android.basic.ui.BaseCoreFragment;
-import com.melrevan.android.component.log.LogUtils;
+import com.melrevan.android.component.log.Logger2;
 
 /**
  * Tab 页 fragment 基础类
@@ -64,14 +64,14 @@ public class MainVIPTabFragment extends BaseCoreFragment {
     public void onTabHidden() {
         tabShown = false;
         tabHidden = true;
-        LogUtils.debug(MainVIPTabFragment.class.getSimpleName(), "[" + getClass().getSimpleName() + "]: onTabHidden");
+        Logger2.debug(MainVIPTabFragment.class.getSimpleName(), "[" + getClass().getSimpleName() + "]: onTabHidden");
         setVisibleTriggerCondition(false);
     }
 
     public void onTabShown() {
         tabShown = true;
         tabHidden = false;
-        LogUtils.debug(MainVIPTabFragment.class.getSimpleName(), "[" + getClass().getSimpleName() + "]: onTabShown");
+        Logger2.debug(MainVIPTabFragment.class.getSimpleName(), "[" + getClass().getSimpleName() + "]: onTabShown");
         setVisibleTriggerCondition(true);
     }
 }

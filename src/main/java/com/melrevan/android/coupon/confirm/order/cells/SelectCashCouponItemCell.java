@@ -31,7 +31,7 @@ public class SelectCashCouponItemCell extends SuperLinearLayout {
                 R.layout.cbl_p_order_coupon_item_select_cash_coupon, this, true);
         ((MarginLayoutParams) binding.couponItem.getCouponValueText()
                 .getLayoutParams())
-                .setMarginEnd(AppContextHolder.appContext.dip2px(50F));
+                .setMarginEnd(AppContextHolder.INSTANCE.dip2px(50F));
     }
 
     public void setData(DmOrderCoupon item, boolean available) {

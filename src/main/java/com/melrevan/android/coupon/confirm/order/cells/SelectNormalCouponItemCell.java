@@ -33,7 +33,7 @@ public class SelectNormalCouponItemCell extends SuperLinearLayout {
                 R.layout.cbl_p_order_coupon_item_select_normal_coupon, this, true);
         ((MarginLayoutParams) binding.couponItem.getCouponNameText()
                 .getLayoutParams())
-                .setMarginEnd(AppContextHolder.appContext.dip2px(50F));
+                .setMarginEnd(AppContextHolder.INSTANCE.dip2px(50F));
     }
 
     /**

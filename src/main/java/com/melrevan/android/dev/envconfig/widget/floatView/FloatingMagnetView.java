@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.melrevan.android.appui.utils.StatusBarHelper;
+import com.melrevan.android.appui.util.StatusBarHelper;
 
 /**
  * Draggable view that, on release, animates to 13 px inside the left or right edge of its parent.

@@ -8,9 +8,9 @@ import com.melrevan.android.videoplayer.DataSource;
 import com.melrevan.android.videoplayer.player.OnPlayerEventListener;
 import com.melrevan.android.videoplayer.player.OnReceiverEventListener;
 import com.melrevan.android.videoplayer.utils.NetworkUtils;
-import com.melrevan.android.videoplayer.widget.BaseVideoPlayer;
+import com.melrevan.android.videoplayer.widget.BaseVideoView;
 
-public class FreshMainBannerVideoPlayer extends BaseVideoPlayer implements OnPlayerEventListener, OnReceiverEventListener {
+public class FreshMainBannerVideoPlayer extends BaseVideoView implements OnPlayerEventListener, OnReceiverEventListener {
 
     private CustomPlayerEventListener eventListener;
 

@@ -54,10 +54,10 @@ public class FreshNewUserCouponItemCell extends SuperLinearLayout {
             // setSelected also reaches the child views, so selected-state drawables inside follow
             // the expired state.
             binding.couponLayout.setSelected(true);
-            binding.couponLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_main_new_user_coupon_bg));
+            binding.couponLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_main_new_user_coupon_bg));
         } else {
             binding.couponLayout.setSelected(false);
-            binding.couponLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_main_new_user_coupon_nor_bg));
+            binding.couponLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_main_new_user_coupon_nor_bg));
         }
 
         if (bean.isCrashCoupon()) {

@@ -49,16 +49,16 @@ public class FreshNewUserCouponItemDoubleCell extends SuperLinearLayout {
         binding.couponStatusImage.setImageResource(isExpiredCoupon ? R.mipmap.gpf_p_coupon_expried : R.mipmap.gpf_p_coupon_get);
         // Logged-out users get the go-login text and logged-in users get the go-look text. Login
         // state is read again here, not cached.
-        binding.actionText.setText(!userService.isUserLogin() ? AppContextHolder.appContext.getText(R.string.gpf_new_user_go_login) : AppContextHolder.appContext.getText(R.string.gpf_new_user_go_look));
+        binding.actionText.setText(!userService.isUserLogin() ? AppContextHolder.INSTANCE.getText(R.string.gpf_new_user_go_login) : AppContextHolder.INSTANCE.getText(R.string.gpf_new_user_go_look));
 
         if (isExpiredCoupon) {
             // setSelected also reaches the child views, so selected-state drawables follow the
             // expired state.
             binding.couponLayout.setSelected(true);
-            binding.couponLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_new_user_coupon_double_gray));
+            binding.couponLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_new_user_coupon_double_gray));
         } else {
             binding.couponLayout.setSelected(false);
-            binding.couponLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_new_user_coupon_double));
+            binding.couponLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_new_user_coupon_double));
         }
 
         if (bean.isCrashCoupon()) {

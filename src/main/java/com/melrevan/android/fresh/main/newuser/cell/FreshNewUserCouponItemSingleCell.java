@@ -51,18 +51,18 @@ public class FreshNewUserCouponItemSingleCell extends SuperLinearLayout {
         binding.couponStatusImage.setImageResource(isExpiredCoupon ? R.mipmap.gpf_p_coupon_expried : R.mipmap.gpf_p_coupon_get);
         // The action text depends on login state: go-login when logged out, go-look when logged
         // in.
-        binding.actionText.setText(!userService.isUserLogin() ? AppContextHolder.appContext.getText(R.string.gpf_new_user_go_login) : AppContextHolder.appContext.getText(R.string.gpf_new_user_go_look));
+        binding.actionText.setText(!userService.isUserLogin() ? AppContextHolder.INSTANCE.getText(R.string.gpf_new_user_go_login) : AppContextHolder.INSTANCE.getText(R.string.gpf_new_user_go_look));
 
         if (isExpiredCoupon) {
             // Expired coupons switch both the card and the action button to their gray drawables.
             // setSelected passes the state to child views too.
             binding.couponLayout.setSelected(true);
-            binding.actionText.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_btn_gray));
-            binding.couponLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_gray));
+            binding.actionText.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_btn_gray));
+            binding.couponLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_gray));
         } else {
             binding.couponLayout.setSelected(false);
-            binding.actionText.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_btn_nor));
-            binding.couponLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_nor));
+            binding.actionText.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_btn_nor));
+            binding.couponLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.gpf_p_new_user_coupon_single_nor));
         }
 
         if (bean.isCrashCoupon()) {

@@ -7,9 +7,9 @@ import android.view.View;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.service.IntentRouter;
-import com.melrevan.android.ServiceManager;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
@@ -129,8 +129,8 @@ public class FrameworkBase {
                 .setRightClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentRouter intentRouter = ServiceManager.service(IntentRouter.class);
-                        UserService userService = ServiceManager.service(UserService.class);
+                        IntentRouter intentRouter = ServiceLocator.service(IntentRouter.class);
+                        UserService userService = ServiceLocator.service(UserService.class);
                         // Users for whom isUserSuperVipRenew is true go to the renewal page, all
                         // others to the member signup page.
                         intentRouter.parseRouteUrl(context, userService.isUserSuperVipRenew() ? H5UrlConfig.getDefault().getRenewalsURL() : H5UrlConfig.getDefault().getVipMemberURL(), "");

@@ -59,7 +59,7 @@ public class ShopCartLeftNumberLayout extends FrameLayout implements CartChangeL
     }
 
     public void setShopCartIconRes(@DrawableRes int res) {
-        binding.ivShopCart.setImageDrawable(AppContextHolder.context.getDrawable(res));
+        binding.ivShopCart.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(res));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.TabFragmentAdapter;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ActivityMakeTheOrderBinding;
+import com.melrevan.android.fruit.biz.databinding.FbActivityMakeTheOrderBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.cart.CartManager;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class MakeTheOrderActivity extends BaseDataBindingActivity<ActivityMakeTheOrderBinding> implements ShopCartChangeListener {
+public class MakeTheOrderActivity extends BaseDataBindingActivity<FbActivityMakeTheOrderBinding> implements ShopCartChangeListener {
 
     public static void actionStart(Context context){
         Intent intent = new Intent(context,MakeTheOrderActivity.class);
@@ -61,7 +61,7 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<ActivityMakeTh
         // while this screen exists.
         ShopCartManager2.addListener(this);
         //联动起来
-        ViewPagerHelper.bind(mViewBinding.indicator,mViewBinding.viewPager);
+        ViewPagerHelper.bind(binding.indicator,binding.viewPager);
         setupPages();
     }
 
@@ -92,7 +92,7 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<ActivityMakeTh
         //更新免运费提示
         updateFreightHint();
         //填充viewpager
-        mViewBinding.indicator.showIndicator(pricePairs,mViewBinding.viewPager);
+        binding.indicator.showIndicator(pricePairs,binding.viewPager);
         List<Fragment> fragments = new ArrayList<>();
         for (Pair<Integer, Integer> u : pricePairs) {
             Bundle args = new Bundle();
@@ -103,14 +103,14 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<ActivityMakeTh
         }
         // The limit equals the page count, so a page once created stays alive while the user
         // switches tabs.
-        mViewBinding.viewPager.setOffscreenPageLimit(pricePairs.size());
-        mViewBinding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(),fragments));
+        binding.viewPager.setOffscreenPageLimit(pricePairs.size());
+        binding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(),fragments));
     }
 
     private void updateFreightHint() {
         //商品总价
         String hint = FreightManager.getInTimeGroupFreightHint("" + CartManager.getSelectedGoodInfoCart().getTotalPrice());
-        mViewBinding.freightHint.setText(hint);
-        mViewBinding.freightHint.setVisibility(TextUtils.isEmpty(hint)?View.GONE:View.VISIBLE);
+        binding.freightHint.setText(hint);
+        binding.freightHint.setVisibility(TextUtils.isEmpty(hint)?View.GONE:View.VISIBLE);
     }
 }

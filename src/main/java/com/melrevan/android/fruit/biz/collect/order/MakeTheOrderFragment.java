@@ -58,7 +58,7 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
             if (index < 2) {
                 outRect.top = spacing;
             }else if(index > adapter.getData().size() - 2
-                    && mViewBinding.recyclerView.isFooterNoMoreData()){ //最后一行底部视觉距离
+                    && binding.recyclerView.isFooterNoMoreData()){ //最后一行底部视觉距离
                 outRect.bottom = spacing;
             }
 
@@ -77,8 +77,8 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // autoRefresh triggers onRefresh, which clears the sold-out list before the first request.
-        mViewBinding.recyclerView.scrollToPosition(0);
-        mViewBinding.recyclerView.autoRefresh();
+        binding.recyclerView.scrollToPosition(0);
+        binding.recyclerView.autoRefresh();
     }
 
     private void requestData() {
@@ -90,8 +90,8 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
         final int maxPrice = getArguments().getInt("max", -1);
         final MakeTheOrderApi api = new MakeTheOrderApi(getContext());
         api.getMakeTheOrderGoodList(
-                mViewBinding.recyclerView.getPageNumber(),
-                mViewBinding.recyclerView.getPageSize(),
+                binding.recyclerView.getPageNumber(),
+                binding.recyclerView.getPageSize(),
                 minPrice,
                 maxPrice,
                 new HttpCallback<List<DmFruitGoodBean>>() {
@@ -106,9 +106,9 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
                             if(!soldOutGoods.isEmpty()){
                                 goodBeans.addAll(soldOutGoods);
                             }
-                            mViewBinding.recyclerView.finishLoadMoreWithNoMoreData();
+                            binding.recyclerView.finishLoadMoreWithNoMoreData();
                         }
-                        mViewBinding.recyclerView.bindData(goodBeans);
+                        binding.recyclerView.bindData(goodBeans);
                         //当前页没有商品，需要继续加载
                         if (hasNextPage && adapter.getItemCount() < 1) {
                             requestData();
@@ -151,13 +151,13 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
     @Override
     protected void initView() {
         super.initView();
-        mViewBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mViewBinding.recyclerView.setAdapter(adapter = new DoubleColumnGoodsAdapter());
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.setAdapter(adapter = new DoubleColumnGoodsAdapter());
         // This adds the shared spacing; the next decoration adds the edge spacing for the outer
         // columns and first and last rows.
-        mViewBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(12.0F));
-        mViewBinding.recyclerView.addItemDecoration(itemDecoration);
-        mViewBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(12.0F));
+        binding.recyclerView.addItemDecoration(itemDecoration);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Back-to-top shows once the list has scrolled more than one screen height.
@@ -166,7 +166,7 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
             }
         });
         //返回顶部
-        mViewBinding.backToTop.setOnClickListener(new View.OnClickListener() {
+        binding.backToTop.setOnClickListener(new View.OnClickListener() {
             @AppClickEvent(city = @CityType(1),
                            eventCode = "231500004",
                            eventName = "顶部",
@@ -174,10 +174,10 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
                            screenName = "凑单页")
             @Override
             public void onClick(View v) {
-                mViewBinding.recyclerView.smoothScrollToPosition(0);
+                binding.recyclerView.smoothScrollToPosition(0);
             }
         });
-        mViewBinding.recyclerView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.recyclerView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 requestData();
@@ -197,9 +197,9 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
 
     private void setBackToTopVisible(boolean isVisible) {
         if (isVisible) {
-            mViewBinding.backToTop.setVisibility(View.VISIBLE);
+            binding.backToTop.setVisibility(View.VISIBLE);
         } else {
-            mViewBinding.backToTop.setVisibility(View.GONE);
+            binding.backToTop.setVisibility(View.GONE);
         }
     }
 

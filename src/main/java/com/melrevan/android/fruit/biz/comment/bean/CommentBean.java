@@ -124,7 +124,7 @@ public class CommentBean implements BaseSerializableEntity {
             return goodsComment;
         } else {
             //默认值
-            return AppContextHolder.appContext.getString(
+            return AppContextHolder.INSTANCE.getString(
                     goodsStar > 3 ? R.string.goods_comment_user_no_comment_good
                             : R.string.goods_comment_user_no_comment);
         }

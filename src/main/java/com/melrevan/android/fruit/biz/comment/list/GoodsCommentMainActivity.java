@@ -198,7 +198,7 @@ public class GoodsCommentMainActivity extends BaseDataBindingActivity<FbPComment
         public void onSelected(int index, int totalCount) {
             super.onSelected(index, totalCount);
 
-            int mainColor = AppContextHolder.appContext.getColor(R.color.color_008c3c);
+            int mainColor = AppContextHolder.INSTANCE.getColor(R.color.color_008c3c);
             binding.tvGoodCommentTabTitle.setBorderColor(mainColor, mainColor, mainColor);
             binding.tvGoodCommentTabTitle.setTextColor(mainColor);
         }
@@ -207,7 +207,7 @@ public class GoodsCommentMainActivity extends BaseDataBindingActivity<FbPComment
         public void onDeselected(int index, int totalCount) {
             super.onDeselected(index, totalCount);
 
-            int mainColor = AppContextHolder.appContext.getColor(R.color.color_757575);
+            int mainColor = AppContextHolder.INSTANCE.getColor(R.color.color_757575);
             binding.tvGoodCommentTabTitle.setBorderColor(mainColor, mainColor, mainColor);
             binding.tvGoodCommentTabTitle.setTextColor(mainColor);
         }

@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.comment.api.CommentRequest;
 import com.melrevan.android.fruit.biz.comment.bean.FirstCommentBean;
 import com.melrevan.android.fruit.biz.comment.list.GoodsCommentMainActivity;
-import com.melrevan.android.fruit.biz.databinding.GoodDetailCommentBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPCommentLayoutGoodDetailCommentBinding;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 import com.melrevan.android.ui.container.SuperLinearLayout;
@@ -34,7 +34,7 @@ public class GoodSingleCommentLayout extends SuperLinearLayout {
      * Inflated with attachToRoot true, so the comment layout's root is a child of this view. The
      * click listener below is set on that root.
      */
-    private final GoodDetailCommentBinding binding;
+    private final FbPCommentLayoutGoodDetailCommentBinding binding;
     private DmFruitGoodBean goodsBean;
 
     public GoodSingleCommentLayout(Context context) {
@@ -91,7 +91,7 @@ public class GoodSingleCommentLayout extends SuperLinearLayout {
                     // only "(12)" drawn in color_888888.
                     SpannableString string = SpannableUtils.mapSpannableStringSpan(String.format("评价(%s)", firstCommentBean.getGoodsCommentTotalInfo().getAllTotal()),
                             new String[]{String.format("(%s)", firstCommentBean.getGoodsCommentTotalInfo().getAllTotal())},
-                            new ForegroundColorSpan(AppContextHolder.appContext.getColor(R.color.color_888888)));
+                            new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_888888)));
                     binding.tvCommentTitle.setText(string);
                     /**
                      * 第一条评价数据，使用评论内容的视图控件更新，展示

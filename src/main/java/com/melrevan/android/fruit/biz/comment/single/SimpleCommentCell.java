@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.comment.CommentStartLevel;
 import com.melrevan.android.fruit.biz.comment.PreViewImageCell;
 import com.melrevan.android.fruit.biz.comment.bean.CommentBean;
-import com.melrevan.android.fruit.biz.databinding.SingleCommentCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPCommentSingleCommentCellBinding;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class SimpleCommentCell extends PreViewImageCell {
      */
     private CommentBean commentBean;
     private InnerAdapter adapter;
-    private SingleCommentCellBinding binding;
+    private FbPCommentSingleCommentCellBinding binding;
 
     public SimpleCommentCell(Context context) {
         super(context);

@@ -19,7 +19,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodDetailSharePosterBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPopupGoodsdetailSharePosterBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.share.center.SharePlatform;
@@ -64,7 +64,7 @@ public class GoodDetailSharePosterPopup extends BottomPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
         IBizCityStatus.IBizFruitCityStatus bizFruitCityStatus = CityStatusManager.getFruitBizCityStatus();
-        GoodDetailSharePosterBinding binding = DataBindingUtil.bind(getPopupImplView());
+        FbPopupGoodsdetailSharePosterBinding binding = DataBindingUtil.bind(getPopupImplView());
 
         // Poster popup. Its title, labels and QR code target all switch on isB2c().
         binding.btnClose.setOnClickListener(new OnClickListener() {
@@ -137,7 +137,7 @@ public class GoodDetailSharePosterPopup extends BottomPopupView {
 
             ImageView imageView = new ImageView(getContext());
             // Square icon of 10dp, converted to pixels for the current density.
-            int width = AppContextHolder.instance.dip2px(10);
+            int width = AppContextHolder.INSTANCE.dip2px(10);
             LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(width, width);
             imageView.setLayoutParams(imgParams);
             imageView.setImageResource(iconRes[i]);
@@ -146,11 +146,11 @@ public class GoodDetailSharePosterPopup extends BottomPopupView {
             textView.setGravity(Gravity.CENTER_VERTICAL);
             // The float overload of setTextSize is in sp.
             textView.setTextSize(8);
-            textView.setTextColor(AppContextHolder.instance.getColor(R.color.color_white));
+            textView.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_white));
             textView.setText(labels[i]);
 
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params2.topMargin = AppContextHolder.instance.dip2px(5);
+            params2.topMargin = AppContextHolder.INSTANCE.dip2px(5);
             linearLayout.setLayoutParams(params2);
             linearLayout.addView(imageView);
             linearLayout.addView(textView);

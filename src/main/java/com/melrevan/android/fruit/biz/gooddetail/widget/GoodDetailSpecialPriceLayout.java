@@ -8,12 +8,12 @@ import android.view.View;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SpecialPriceBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodDetailSpecialVerticalBinding;
 import com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout;
 import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
 import com.melrevan.android.ui.text.RTextView;
 
-public class GoodDetailSpecialPriceLayout extends BaseGoodPriceBizHandler<SpecialPriceBinding> {
+public class GoodDetailSpecialPriceLayout extends BaseGoodPriceBizHandler<FbLayoutGoodDetailSpecialVerticalBinding> {
 
     public GoodDetailSpecialPriceLayout(Context context) {
         super(context);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ExpressShareMiniThumbBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsExpressDetailMiniShareBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.tools.utils.BitmapUtils;
 import com.melrevan.android.utils.SpannableUtils;
@@ -21,7 +21,7 @@ import com.melrevan.android.utils.SpannableUtils;
  * whatever is rendered, so renderThumb should run first.
  */
 public class GoodExpressShareMiniThumbView extends LinearLayout implements ShareThumbProvider {
-    private ExpressShareMiniThumbBinding binding;
+    private FbLayoutGoodsExpressDetailMiniShareBinding binding;
 
     public GoodExpressShareMiniThumbView(Context context) {
         this(context, null);

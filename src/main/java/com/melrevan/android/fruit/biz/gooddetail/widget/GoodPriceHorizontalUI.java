@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.PriceHorizontalBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodPriceHorizontalBinding;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout;
 import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
@@ -16,7 +16,7 @@ import com.melrevan.android.ui.text.RTextView;
 /**
  * 横向价格样式布局
  */
-public class GoodPriceHorizontalUI extends BaseGoodPriceBizHandler<PriceHorizontalBinding> {
+public class GoodPriceHorizontalUI extends BaseGoodPriceBizHandler<FbLayoutGoodPriceHorizontalBinding> {
 
     /**
      * Only the XML constructor exists, so this view is created from layouts only.

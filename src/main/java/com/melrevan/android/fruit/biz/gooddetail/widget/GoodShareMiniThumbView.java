@@ -15,13 +15,13 @@ import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ShareMiniThumbBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsDetailMiniShareBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.tools.utils.BitmapUtils;
 import com.melrevan.android.utils.SpannableUtils;
 
 public class GoodShareMiniThumbView extends LinearLayout implements ShareThumbProvider {
-    private ShareMiniThumbBinding binding;
+    private FbLayoutGoodsDetailMiniShareBinding binding;
 
     public GoodShareMiniThumbView(Context context) {
         this(context, null);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.TopBannerBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodDetailTopbannerBinding;
 import com.melrevan.android.fruit.biz.gooddetail.adapter.GoodsDetailBannerAdapter;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.fruit.biz.gooddetail.video.GoodsDetailVideoPlayer;
@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class GoodTopBannerVideoLayout extends FrameLayout implements OnPageChangeListener {
 
-    private TopBannerBinding binding;
+    private FbLayoutGoodDetailTopbannerBinding binding;
     private GoodsDetailVideoPlayer videoPlayer;
     private GoodsDetailBannerAdapter adapter;
     private int selectedPosition = 0;

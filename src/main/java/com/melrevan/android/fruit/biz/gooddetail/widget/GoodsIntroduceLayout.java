@@ -49,7 +49,7 @@ public class GoodsIntroduceLayout extends SuperLinearLayout {
      * 品牌详情信息展示
      */
     public void showDmFruitGoodInfo(final DmFruitGoodDetailInfo info) {
-        introduceBinding.brandWallView.showBitmap(AppContextHolder.resources
+        introduceBinding.brandWallView.showBitmap(AppContextHolder.INSTANCE
             .getBitmap(R.mipmap.fb_bg_goods_detail_brand_wall));
         // Clearing first means a repeated call rebuilds the rows instead of appending duplicates
         // after the old ones.
@@ -59,7 +59,7 @@ public class GoodsIntroduceLayout extends SuperLinearLayout {
         if (info.getDetectionReportFileList() != null
             && !info.getDetectionReportFileList().isEmpty()) {
             InfoItemCell detectionCell = new InfoItemCell(introduceBinding.descListContainer);
-            Drawable drawable = AppContextHolder.resources
+            Drawable drawable = AppContextHolder.INSTANCE
                 .getDrawable(R.mipmap.fb_icon_quality_inspection);
             detectionCell.itemBinding.descTv.setIconPressed(drawable).setIconNormal(drawable);
             detectionCell.showItem("质检", "检测报告", new OnClickListener() {

@@ -37,13 +37,13 @@ public class RedPackageCell extends LinearLayout {
         // The text is set either way. The visibility above decides whether it appears.
         binding.tvStartTime.setText(String.format("%s生效", coupon.getShowStartDateTime()));
         // The colour is reset on every bind because the today-expire branch turns it red.
-        binding.tvExpireTime.setTextColor(AppContextHolder.context.getColor(R.color.color_888888));
+        binding.tvExpireTime.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
         // An empty flag shows no expiry text. A true flag shows 今日过期 in red. Otherwise the end
         // time is shown.
         if (!TextUtils.isEmpty(coupon.getIsTodayExpire())) {
             if (coupon.isTodayExpire()) {
                 binding.tvExpireTime.setText("今日过期");
-                binding.tvExpireTime.setTextColor(AppContextHolder.context.getColor(R.color.base_warm_red));
+                binding.tvExpireTime.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.base_warm_red));
             } else {
                 binding.tvExpireTime.setText(coupon.getEndTime());
             }

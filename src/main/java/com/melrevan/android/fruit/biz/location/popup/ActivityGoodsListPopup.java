@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.ActivityGoodsListBinding;
 import com.melrevan.android.fruit.biz.location.bean.HomeDialogBannerContent;
 import com.melrevan.android.provider.IntentRouter;
-import com.melrevan.android.provider.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.sensor.center.BannerTracker;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;

@@ -19,11 +19,11 @@ import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.activity.ActivityStackManager;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.AddressItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutAddressItemCellBinding;
 import com.melrevan.android.fruit.biz.databinding.FbPopupSelectedReceiverBinding;
 import com.melrevan.android.fruit.biz.location.bean.ReceiverAddressBean;
 import com.melrevan.android.provider.address.FreshRouterHelper;
-import com.melrevan.android.provider.user.UserService;
+import com.melrevan.android.service.login.UserService;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class SelectedReceiverPopup extends CenterPopupView {
         });
         // More than one address gets a 198dp list. One or zero addresses get 88dp.
         if (addresses.size() > 1) {
-            binding.addressList.getLayoutParams().height = AppContextHolder.I.dip2px(198.0F);
+            binding.addressList.getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(198.0F);
         } else {
-            binding.addressList.getLayoutParams().height = AppContextHolder.I.dip2px(88.0F);
+            binding.addressList.getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(88.0F);
         }
     }
 
@@ -119,7 +119,7 @@ public class SelectedReceiverPopup extends CenterPopupView {
     }
 
     private static class AddressItemCell extends LinearLayout {
-        private final AddressItemBinding binding;
+        private final FbLayoutAddressItemCellBinding binding;
 
         public AddressItemCell(Context context) {
             super(context);

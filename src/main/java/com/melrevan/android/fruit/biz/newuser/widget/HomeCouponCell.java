@@ -17,7 +17,7 @@ import com.melrevan.android.coupon.biz.bean.CouponCommon;
 import com.melrevan.android.coupon.biz.bean.ECouponStatus;
 import com.melrevan.android.coupon.biz.bean.ECouponWay;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CouponCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemCouponListHomeBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 
 /**
@@ -26,7 +26,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
  */
 public class HomeCouponCell extends LinearLayout {
 
-    private CouponCellBinding binding;
+    private FbItemCouponListHomeBinding binding;
 
     public HomeCouponCell(Context context) {
         this(context, null);
@@ -52,8 +52,8 @@ public class HomeCouponCell extends LinearLayout {
         binding.actionText.setText(!mUserService.isUserLogin() ? "去登录" : isExpire ? "已过期" : "去逛逛");
         // The drawable follows expiry alone, whatever the visibility chosen above.
         binding.couponIcon.setImageDrawable(isExpire
-                ? AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
-                : AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
+                ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
+                : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
         binding.couponName.setText(c.getCouponName());
         binding.limitText.setText(c.getLimitValueStr());
         // Expired coupons give content and hint text the same grey. Active ones use two different
@@ -61,11 +61,11 @@ public class HomeCouponCell extends LinearLayout {
         if (isExpire) {
             setTextColor(getResources().getColor(R.color.color_686868));
             setHintTextColor(getResources().getColor(R.color.color_686868));
-            binding.contentLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_bg_gray));
+            binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_bg_gray));
         } else {
             setTextColor(getResources().getColor(R.color.color_fe422d));
             setHintTextColor(getResources().getColor(R.color.color_B94400));
-            binding.contentLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_bg_nor));
+            binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_bg_nor));
         }
         // CRASH and DISCOUNT each show exactly one tag. Any other way, including FREIGHT, hides
         // both.

@@ -17,7 +17,7 @@ import com.melrevan.android.coupon.biz.bean.CouponCommon;
 import com.melrevan.android.coupon.biz.bean.ECouponStatus;
 import com.melrevan.android.coupon.biz.bean.ECouponWay;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CouponThreeCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemCouponThreeListHomeBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 
 /**
@@ -26,7 +26,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
  */
 public class HomeCouponThreeCell extends LinearLayout {
 
-    private CouponThreeCellBinding binding;
+    private FbItemCouponThreeListHomeBinding binding;
 
     public HomeCouponThreeCell(Context context) {
         this(context, null);
@@ -49,18 +49,18 @@ public class HomeCouponThreeCell extends LinearLayout {
         // follows expiry alone.
         binding.couponIcon.setVisibility(mUserService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
         binding.couponIcon.setImageDrawable(isExpire
-                ? AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
-                : AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
+                ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
+                : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
         binding.couponName.setText(c.getCouponName());
         binding.limitText.setText(c.getLimitValueStr());
         // The expired grey here differs from the single-cell layout, and the backgrounds are the
         // three-column ones.
         if (isExpire) {
             setTextColor(getResources().getColor(R.color.color_888888));
-            binding.contentLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_three_coupon_bg_gray));
+            binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_three_coupon_bg_gray));
         } else {
             setTextColor(getResources().getColor(R.color.color_fe422d));
-            binding.contentLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_three_coupon_bg_nor));
+            binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_three_coupon_bg_nor));
         }
         // CRASH and DISCOUNT each show exactly one tag. Every other way hides both.
         ECouponWay way = c.getCouponWay();

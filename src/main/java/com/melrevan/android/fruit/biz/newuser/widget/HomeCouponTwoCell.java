@@ -17,7 +17,7 @@ import com.melrevan.android.coupon.biz.bean.CouponCommon;
 import com.melrevan.android.coupon.biz.bean.ECouponStatus;
 import com.melrevan.android.coupon.biz.bean.ECouponWay;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.CouponTwoCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemCouponTwoListHomeBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 
 /**
@@ -26,7 +26,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
  */
 public class HomeCouponTwoCell extends LinearLayout {
 
-    private CouponTwoCellBinding binding;
+    private FbItemCouponTwoListHomeBinding binding;
 
     public HomeCouponTwoCell(Context context) {
         this(context, null);
@@ -49,18 +49,18 @@ public class HomeCouponTwoCell extends LinearLayout {
         // follows expiry alone.
         binding.couponIcon.setVisibility(mUserService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
         binding.couponIcon.setImageDrawable(isExpire
-                ? AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
-                : AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
+                ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
+                : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
         binding.couponName.setText(c.getCouponName());
         binding.limitText.setText(c.getLimitValueStr());
         if (isExpire) {
             setTextColor(getResources().getColor(R.color.color_888888));
-            binding.contentLayout.setBackground(AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_gray));
+            binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_gray));
         } else {
             setTextColor(getResources().getColor(R.color.color_fe422d));
             // Unlike the other cells, an active coupon's background also depends on login state.
             // Expired coupons ignore it.
-            binding.contentLayout.setBackground(mUserService.isUserLogin() ? AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_nor) : AppContextHolder.appContext.getDrawable(R.mipmap.fb_home_new_user_two_coupon_login_bg_nor));
+            binding.contentLayout.setBackground(mUserService.isUserLogin() ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_nor) : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_login_bg_nor));
         }
         // CRASH and DISCOUNT each show exactly one tag. Every other way hides both.
         ECouponWay way = c.getCouponWay();

@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodsMoreSpecExtLayoutBinding;
+import com.melrevan.android.fruit.biz.databinding.FbExtLayoutGoodsMoreSpecBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public abstract class GoodsMoreSpecExtLayout extends SpecPopupLayoutBase {
 
-    private GoodsMoreSpecExtLayoutBinding binding;
+    private FbExtLayoutGoodsMoreSpecBinding binding;
     private SpecListAdapter specAdapter;
     private int selectedIndex;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.B2CGoodCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbShopCartB2cGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
@@ -27,7 +27,7 @@ import java.util.List;
  * Cart row for a B2C good. It has no subtitle, add-to-cart or sold-out view; those getters return
  * null.
  */
-public class B2CGoodCell extends BaseCell<B2CGoodCellBinding> {
+public class B2CGoodCell extends BaseCell<FbShopCartB2cGoodCellBinding> {
     public B2CGoodCell(Context context) {
         this(context, null);
     }

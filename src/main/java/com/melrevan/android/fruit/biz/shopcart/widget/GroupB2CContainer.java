@@ -15,7 +15,7 @@ import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GroupContainerBinding;
+import com.melrevan.android.fruit.biz.databinding.LayoutShopCartGroupContainerBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodsData;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
@@ -32,7 +32,7 @@ import java.util.List;
  * hidden.
  */
 public class GroupB2CContainer extends SuperLinearLayout {
-    private final GroupContainerBinding binding;
+    private final LayoutShopCartGroupContainerBinding binding;
     private final GoodListAdapter goodListAdapter;
     private final SwipeHelper swipeLayoutManager;
 

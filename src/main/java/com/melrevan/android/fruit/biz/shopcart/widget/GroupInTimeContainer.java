@@ -17,7 +17,7 @@ import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.collect.order.MakeTheOrderActivity;
-import com.melrevan.android.fruit.biz.databinding.GroupContainerBinding;
+import com.melrevan.android.fruit.biz.databinding.LayoutShopCartGroupContainerBinding;
 import com.melrevan.android.fruit.biz.shopcart.FreightRulePopup;
 import com.melrevan.android.fruit.biz.shopcart.InTimeGroupSummary;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
@@ -44,7 +44,7 @@ import java.util.Map;
  */
 public class GroupInTimeContainer extends SuperLinearLayout {
 
-  private final GroupContainerBinding binding;
+  private final LayoutShopCartGroupContainerBinding binding;
   private final GoodListAdapter goodListAdapter;
   private final SwipeHelper swipeHelper;
   /**
@@ -56,7 +56,7 @@ public class GroupInTimeContainer extends SuperLinearLayout {
   public GroupInTimeContainer(Context context, SwipeHelper swipeHelper) {
     super(context);
     this.swipeHelper = swipeHelper;
-    this.binding = (GroupContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+    this.binding = (LayoutShopCartGroupContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.layout_shop_cart_group_container, this, true);
     binding.rvGoods.setNestedScrollingEnabled(false);
     binding.rvGoods.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

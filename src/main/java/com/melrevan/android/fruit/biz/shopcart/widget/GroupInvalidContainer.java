@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ShopCartInvalidContainerBinding;
+import com.melrevan.android.fruit.biz.databinding.LayoutShopCartInvalidContainerBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodsData;
@@ -32,14 +32,14 @@ import java.util.List;
  */
 public class GroupInvalidContainer extends SuperLinearLayout {
 
-  private final ShopCartInvalidContainerBinding binding;
+  private final LayoutShopCartInvalidContainerBinding binding;
   private final GoodListAdapter goodListAdapter;
   private final SwipeHelper swipeHelper;
 
   public GroupInvalidContainer(Context context, SwipeHelper swipeHelper) {
     super(context);
     this.swipeHelper = swipeHelper;
-    this.binding = (ShopCartInvalidContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+    this.binding = (LayoutShopCartInvalidContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.layout_shop_cart_invalid_container, this, true);
     binding.rvInvalidGoods.setNestedScrollingEnabled(false);
     binding.rvInvalidGoods.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.appui.swipe.SwipeHelper;
-import com.melrevan.android.user.login.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.basic.common.format.NumberUtils2;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ShopCartInTimeGoodCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbShopCartIntimeGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.SwipeItem;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 及时达水果商品选中Cell
  */
-public class InTimeGoodCell extends BaseCell<ShopCartInTimeGoodCellBinding> {
+public class InTimeGoodCell extends BaseCell<FbShopCartIntimeGoodCellBinding> {
 
   public InTimeGoodCell(Context context) {
     this(context, null);

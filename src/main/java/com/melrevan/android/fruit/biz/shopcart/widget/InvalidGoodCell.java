@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.InvalidGoodCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbShopCartInvalidGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartConfig;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
@@ -28,7 +28,7 @@ import java.util.List;
  * Row for a cart item that cannot be bought as is: it is always drawn at half opacity with the
  * sold-out view shown, and its checkbox works only in edit mode.
  */
-public class InvalidGoodCell extends BaseCell<InvalidGoodCellBinding> {
+public class InvalidGoodCell extends BaseCell<FbShopCartInvalidGoodCellBinding> {
 
     public InvalidGoodCell(Context context) {
         this(context, null);

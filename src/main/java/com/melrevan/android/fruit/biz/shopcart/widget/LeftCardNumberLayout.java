@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.LeftCardNumberLayoutBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutLeftCardNumberBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
@@ -24,7 +24,7 @@ import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChang
  */
 public class LeftCardNumberLayout extends FrameLayout implements ShopCartChangeListener {
     private OnClickListener clickListener;
-    private LeftCardNumberLayoutBinding binding;
+    private FbLayoutLeftCardNumberBinding binding;
 
     public LeftCardNumberLayout(Context context) {
         this(context, null);

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.service.router.FreshRouterHelper;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -188,20 +188,20 @@ public class ShopCartBottomLayoutBase extends RelativeLayout implements ShopCart
                     }
                     new XPopup.Builder(getContext())
                             .atView(binding.getRoot())
-                            .setPopupCallback(new i() {
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
                                 public void onShow(BasePopupView popupView) {
                                     super.onShow(popupView);
                                     // The arrow points down while the popup is open and up again
                                     // after dismiss.
-                                    Drawable drawable = AppContextHolder.appContext.getDrawable(R.mipmap.fb_pink_arrow_down);
+                                    Drawable drawable = AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_pink_arrow_down);
                                     binding.tvPriceDetail.setIconPressed(drawable).setIconPressed(drawable);
                                 }
 
                                 @Override
                                 public void onDismiss(BasePopupView popupView) {
                                     super.onDismiss(popupView);
-                                    Drawable drawable = AppContextHolder.appContext.getDrawable(R.mipmap.fb_pink_arrow_up);
+                                    Drawable drawable = AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_pink_arrow_up);
                                     binding.tvPriceDetail.setIconPressed(drawable).setIconPressed(drawable);
                                 }
                             })

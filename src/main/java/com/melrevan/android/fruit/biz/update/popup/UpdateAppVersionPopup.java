@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.j;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.easyhttp.download.DownloadObservables;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -33,7 +33,7 @@ import java.util.Locale;
 
 public class UpdateAppVersionPopup extends CenterPopupView {
 
-  public static void show(Context context, j callback, boolean showToast) {
+  public static void show(Context context, XPopupCallback callback, boolean showToast) {
     UpdateAppVersionPopup updateAppVersionPopup = new UpdateAppVersionPopup(context);
     VersionUpdateInfo versionUpdateInfo = VersionUpdateManager.getVersionUpdateInfo();
     if (versionUpdateInfo == null) {
@@ -112,7 +112,7 @@ public class UpdateAppVersionPopup extends CenterPopupView {
             .save();
     DownloadObservables.onStart(task)
         .subscribe(
-            new io.reactivex.observers.b<Progress>() {
+            new io.reactivex.observers.DisposableObserver<Progress>() {
               @Override
               protected void onStart() {
                 super.onStart();
@@ -138,7 +138,7 @@ public class UpdateAppVersionPopup extends CenterPopupView {
               @Override
               public void onComplete() {
                 if (!isDismiss()) {
-                  AppContextHolder.apkInstaller.install(task.getDownFile());
+                  AppContextHolder.INSTANCE.install(task.getDownFile());
                   dismiss();
                 }
                 if (forceUpdate) {

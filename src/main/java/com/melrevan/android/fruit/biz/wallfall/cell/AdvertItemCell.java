@@ -13,7 +13,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.AdvertBean;
-import com.melrevan.android.fruit.biz.databinding.AdvertListItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemHomeAdvertListBinding;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
 /**
@@ -24,7 +24,7 @@ public class AdvertItemCell extends SuperLinearLayout {
      * Inflated into this view with attachToRoot true, so the root that receives clicks is the
      * inflated item layout.
      */
-    private AdvertListItemBinding advertItemBinding;
+    private FbItemHomeAdvertListBinding advertItemBinding;
     protected AdvertBean advertBean;
 
     public AdvertItemCell(Context context) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GlobalSendWaterfallItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemB2cGlobalSendWaterfallflowListBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
 /**
  * 瀑布流item
  */
-public class GlobalSendWaterfallFlowItemCell extends FruitGoodBizHandler<GlobalSendWaterfallItemBinding> {
+public class GlobalSendWaterfallFlowItemCell extends FruitGoodBizHandler<FbItemB2cGlobalSendWaterfallflowListBinding> {
 
     public GlobalSendWaterfallFlowItemCell(Context context) {
         this(context, null);

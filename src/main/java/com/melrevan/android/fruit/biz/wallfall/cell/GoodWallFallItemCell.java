@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.WallFallGoodItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbItemHomeWallfallGoodListBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
@@ -20,7 +20,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
 /**
  * 类描述：为你精选-竖瀑布item view
  */
-public class GoodWallFallItemCell extends FruitGoodBizHandler<WallFallGoodItemBinding> {
+public class GoodWallFallItemCell extends FruitGoodBizHandler<FbItemHomeWallfallGoodListBinding> {
 
     /**
      * Chooses the sensor page value; it is set only by the three-argument showDmFruitGoodInfo and

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.EmptyStatusBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutMainEmptyStatusBinding;
 
 /**
  * Hidden on creation. Each show method hides all parts, enables only the ones it sets, then makes
@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.databinding.EmptyStatusBinding;
  */
 public class NormalEmptyStatusLayout extends LinearLayout {
 
-    private EmptyStatusBinding binding;
+    private FbLayoutMainEmptyStatusBinding binding;
 
     public NormalEmptyStatusLayout(Context context) {
         super(context);
@@ -54,7 +54,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
     }
 
     private NormalEmptyStatusLayout setIconRes(int iconRes) {
-        this.binding.emptyImage.setImageDrawable(AppContextHolder.instance.getDrawable(iconRes));
+        this.binding.emptyImage.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(iconRes));
         this.binding.emptyImage.setVisibility(VISIBLE);
         return this;
     }
@@ -109,7 +109,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
                 .setIconRes(R.mipmap.fb_bg_empty_monkey02)
                 .setDescription("当前活动太火爆了，请稍后再试")
                 .setActionButton("刷新一下", refreshListener)
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .showDefaultPage();
     }
 
@@ -118,7 +118,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
                 .setIconRes(R.mipmap.fb_bg_empty_monkey02)
                 .setDescription("没信号啦，点击刷新按钮试试")
                 .setActionButton("刷新一下", refreshListener)
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .showDefaultPage();
     }
 
@@ -126,7 +126,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
         this.resetChildViews()
                 .setIconRes(R.mipmap.fb_bg_empty_monkey01)
                 .setDescription("当前门店现在没有特价活动")
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .setActionButton("回首页", homePageListener)
                 .showDefaultPage();
     }
@@ -146,7 +146,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
                 .setIconRes(R.mipmap.fb_bg_empty_monkey03)
                 .setDescription("当前定位暂无门店，换个地址吧")
                 .setActionButton("换一个地址", changeAddressListener)
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .showDefaultPage();
     }
 
@@ -155,7 +155,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
                 .setIconRes(R.mipmap.fb_bg_empty_monkey04)
                 .setDescription("很抱歉，该地址附近没有可购买的商品")
                 .setActionButton("换一个地址", changeAddressListener)
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .showDefaultPage();
     }
 
@@ -164,7 +164,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
                 .setIconRes(R.mipmap.fb_bg_empty_monkey04)
                 .setDescription("购物车没有商品哦")
                 .setActionButton("去逛逛", actionListener)
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .showDefaultPage();
     }
 
@@ -174,7 +174,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
                 .setIconRes(R.mipmap.fb_bg_empty_monkey01)
                 .setDescription("这里没有任何内容哦~")
                 .setActionButton("回首页", actionListener)
-                .setActionButtonWidth(AppContextHolder.instance.dip2px(180))
+                .setActionButtonWidth(AppContextHolder.INSTANCE.dip2px(180))
                 .showDefaultPage();
     }
 

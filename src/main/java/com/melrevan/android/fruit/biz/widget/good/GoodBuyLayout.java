@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodBuyBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodBuyBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
@@ -22,7 +22,7 @@ import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChang
  */
 public class GoodBuyLayout extends FrameLayout implements ShopCartChangeListener {
 
-    private GoodBuyBinding binding;
+    private FbLayoutGoodBuyBinding binding;
 
     // 标记是否禁用更多规格切换
     private boolean disableShowMoreSpec;
@@ -62,15 +62,15 @@ public class GoodBuyLayout extends FrameLayout implements ShopCartChangeListener
             int[] colors = new int[2];
             // When sold out, both gradient stops use the same grey, which gives a flat fill.
             if (FruitGoodBizHandler.isRealSellOut(goodBean)) {
-                colors[0] = AppContextHolder.resHelper.getColor(R.color.color_cccccc);
-                colors[1] = AppContextHolder.resHelper.getColor(R.color.color_cccccc);
+                colors[0] = AppContextHolder.INSTANCE.getColor(R.color.color_cccccc);
+                colors[1] = AppContextHolder.INSTANCE.getColor(R.color.color_cccccc);
             } else {
-                colors[0] = AppContextHolder.resHelper.getColor(R.color.color_3ea965);
-                colors[1] = AppContextHolder.resHelper.getColor(R.color.color_34B764);
+                colors[0] = AppContextHolder.INSTANCE.getColor(R.color.color_3ea965);
+                colors[1] = AppContextHolder.INSTANCE.getColor(R.color.color_34B764);
             }
             gradientDrawable.setColors(colors);
             // The 12 dp corner radius is converted to pixels.
-            gradientDrawable.setCornerRadius(AppContextHolder.resHelper.dip2px(12));
+            gradientDrawable.setCornerRadius(AppContextHolder.INSTANCE.dip2px(12));
             binding.moreSpecView.setBackground(gradientDrawable);
         } else {
             if (binding.moreSpecView.getVisibility() != GONE) {
@@ -80,9 +80,9 @@ public class GoodBuyLayout extends FrameLayout implements ShopCartChangeListener
                 binding.addCartImageView.setVisibility(VISIBLE);
             }
             if (FruitGoodBizHandler.isRealSellOut(goodBean)) {
-                binding.addCartImageView.setImageDrawable(AppContextHolder.resHelper.getDrawable(R.mipmap.fb_icon_gray_add_cart));
+                binding.addCartImageView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_icon_gray_add_cart));
             } else {
-                binding.addCartImageView.setImageDrawable(AppContextHolder.resHelper.getDrawable(R.mipmap.fb_icon_green_add_cart));
+                binding.addCartImageView.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_icon_green_add_cart));
             }
         }
         // 是否售罄了

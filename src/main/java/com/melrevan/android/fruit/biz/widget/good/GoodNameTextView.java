@@ -106,7 +106,7 @@ public class GoodNameTextView extends AppCompatTextView {
                 Bitmap scaleBitmap = BitmapUtils.getScaleBitmap(bitmap,(int)(bitmap.getWidth() * scale),(int)(bitmap.getHeight() * scale));
                 Canvas canvas = new Canvas(scaleBitmap);
                 Paint textPaint = new Paint();
-                textPaint.setColor(AppContextHolder.resHelper.getColor(R.color.color_ffffff));
+                textPaint.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
                 textPaint.setTextSize(labelTextSize);
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setAntiAlias(true);

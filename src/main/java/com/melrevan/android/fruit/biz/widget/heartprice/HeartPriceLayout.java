@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.HeartPriceBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutHeartPriceBinding;
 
 /**
  * <p>Description  : 心程价.</p>
  */
 public class HeartPriceLayout extends BaseHeartPriceLayout {
 
-    private HeartPriceBinding heartPriceBinding;
+    private FbLayoutHeartPriceBinding heartPriceBinding;
 
     public HeartPriceLayout(Context context) {
         this(context, null);
@@ -28,7 +28,7 @@ public class HeartPriceLayout extends BaseHeartPriceLayout {
         // constructor never reads the binding.
         heartPriceBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_layout_heart_price, this, true);
         // 2dp corner radius, converted to pixels.
-        setCorner(AppContextHolder.appContext.dip2px(2.0F));
+        setCorner(AppContextHolder.INSTANCE.dip2px(2.0F));
     }
 
     @Override

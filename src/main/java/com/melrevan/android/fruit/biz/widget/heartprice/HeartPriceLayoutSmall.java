@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.HeartPriceSmallBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutHeartPriceSmallBinding;
 
 /**
  * <p>Description  : 心程价,小尺寸布局.</p>
  */
 public class HeartPriceLayoutSmall extends BaseHeartPriceLayout {
 
-    private HeartPriceSmallBinding smallHeartPriceBinding;
+    private FbLayoutHeartPriceSmallBinding smallHeartPriceBinding;
 
     public HeartPriceLayoutSmall(Context context) {
         this(context, null);
@@ -28,7 +28,7 @@ public class HeartPriceLayoutSmall extends BaseHeartPriceLayout {
         // being assigned here.
         smallHeartPriceBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_layout_heart_price_small, this, true);
         // Same 2dp corner radius as the regular layout, converted to pixels.
-        setCorner(AppContextHolder.appContext.dip2px(2.0F));
+        setCorner(AppContextHolder.INSTANCE.dip2px(2.0F));
     }
 
     @Override

@@ -81,14 +81,14 @@ public abstract class BaseGoodPriceBizHandler<VS extends ViewBinding> extends Su
         // Adds the 起 suffix only when the good is multi-spec, has more specs, and the flag is set.
         if (memberPriceHandlerKq1Logic) {
             // The text size is converted to dp and reduced by 4. A 16dp price gives 12dp spans.
-            float activityPriceTextSize = AppContextHolder.appContext.px2dp((int) getMemberPriceTv().getTextSize()) - 4;
+            float activityPriceTextSize = AppContextHolder.INSTANCE.px2dp((int) getMemberPriceTv().getTextSize()) - 4;
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) activityPriceTextSize, true);
             // Same size as sizeSpan; it also forces a normal typeface and color_888888.
             AbsoluteSizeSpan bigSizeSpan = new AbsoluteSizeSpan((int) activityPriceTextSize, true) {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     ds.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    ds.setColor(AppContextHolder.appContext.getColor(R.color.color_888888));
+                    ds.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
                     super.updateDrawState(ds);
                 }
             };
@@ -119,13 +119,13 @@ public abstract class BaseGoodPriceBizHandler<VS extends ViewBinding> extends Su
         //多规格 1 不起  1- 不是起 两个规格
         boolean memberPriceHandlerKq1Logic = goodInfo.isMultiSpecGoods() && goodInfo.isMoreSpecGoods() && needHandlerGuoQiePriceShow;
         if (memberPriceHandlerKq1Logic) {
-            float activityPriceTextSize = AppContextHolder.appContext.px2dp((int) getMemberPriceTv().getTextSize()) - 4;
+            float activityPriceTextSize = AppContextHolder.INSTANCE.px2dp((int) getMemberPriceTv().getTextSize()) - 4;
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) activityPriceTextSize, true);
             AbsoluteSizeSpan bigSizeSpan = new AbsoluteSizeSpan((int) activityPriceTextSize, true) {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     ds.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    ds.setColor(AppContextHolder.appContext.getColor(R.color.color_888888));
+                    ds.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
                     super.updateDrawState(ds);
                 }
             };

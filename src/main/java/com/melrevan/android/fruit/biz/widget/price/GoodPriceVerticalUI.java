@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodPriceVerticalBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodPriceVerticalBinding;
 import com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout;
 import com.melrevan.android.ui.text.RTextView;
 
 /**
  * <p>Description  : 价格垂直布局.</p>
  */
-public class GoodPriceVerticalUI extends BaseGoodPriceBizHandler<GoodPriceVerticalBinding> {
+public class GoodPriceVerticalUI extends BaseGoodPriceBizHandler<FbLayoutGoodPriceVerticalBinding> {
 
     /**
      * Only the XML constructor exists, so this view is created from a layout file.

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodPriceVerticalSmallBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSmallGoodPriceVerticalBinding;
 import com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout;
 import com.melrevan.android.ui.text.RTextView;
 
 /**
  * <p>Description  : 小尺寸价格 垂直布局.</p>
  */
-public class GoodPriceVerticalUISmall extends BaseGoodPriceBizHandler<GoodPriceVerticalSmallBinding> {
+public class GoodPriceVerticalUISmall extends BaseGoodPriceBizHandler<FbLayoutSmallGoodPriceVerticalBinding> {
 
     /**
      * Only the XML constructor exists, so this view is created from a layout file.

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SpecialPriceBinding2;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSpecialPriceBinding;
 import com.melrevan.android.ui.img.RoundCornerImageView;
 
 /**
  * Full-size special-price tag. The inflated layout must contain views with ids specialImage and
  * limitValueTv, which the base class toggles.
  */
-public class SpecialPriceLayout extends SpecialPriceLayoutBase<SpecialPriceBinding2> {
+public class SpecialPriceLayout extends SpecialPriceLayoutBase<FbLayoutSpecialPriceBinding> {
     public SpecialPriceLayout(Context context) {
         super(context);
     }

@@ -66,7 +66,7 @@ public abstract class SpecialPriceLayoutBase<VS extends ViewBinding> extends Sup
         // The corner is 2dp when no limit text is shown and 0 when the limit text sits next to the
         // image. Layout visibility depends only on the tag list; the limit text is handled
         // separately below.
-        getSpecialImage().setRadius(AppContextHolder.displayUtil.dip2px(isEmptyStr(limitValue) ? 2f : 0f));
+        getSpecialImage().setRadius(AppContextHolder.INSTANCE.dip2px(isEmptyStr(limitValue) ? 2f : 0f));
         //当特价件数限制为空的时候隐藏限制值控件，否则进行显示
         if (isEmptyStr(limitValue)) {
             getLimitValueTv().setVisibility(GONE);

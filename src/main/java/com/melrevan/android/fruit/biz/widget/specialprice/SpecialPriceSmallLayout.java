@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SpecialPriceSmallBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSpecialPriceSmallBinding;
 import com.melrevan.android.ui.img.RoundCornerImageView;
 
 /**
  * Compact special-price tag with the same contract as SpecialPriceLayout. Its layout must expose
  * specialImage and limitValueTv.
  */
-public class SpecialPriceSmallLayout extends SpecialPriceLayoutBase<SpecialPriceSmallBinding> {
+public class SpecialPriceSmallLayout extends SpecialPriceLayoutBase<FbLayoutSpecialPriceSmallBinding> {
 
 
     public SpecialPriceSmallLayout(Context context) {

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.MiddleStoreSpecialTimeBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutMiddleStoreSpecicalTimeBinding;
 
 /**
  * Medium-size countdown. Its layout must expose hourTextView, minTextView and secTextView.
  */
-public class MiddleStoreSpecialTime extends HMSStoreSpecialTime<MiddleStoreSpecialTimeBinding> {
+public class MiddleStoreSpecialTime extends HMSStoreSpecialTime<FbLayoutMiddleStoreSpecicalTimeBinding> {
 
     public MiddleStoreSpecialTime(Context context) {
         super(context);

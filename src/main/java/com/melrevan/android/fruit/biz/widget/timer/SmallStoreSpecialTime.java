@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.SmallStoreSpecialTimeBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutSmallStoreSpecicalTimeBinding;
 
 /**
  * Small countdown. Its layout must expose hourTextView, minTextView and secTextView, like the
  * medium variant.
  */
-public class SmallStoreSpecialTime extends HMSStoreSpecialTime<SmallStoreSpecialTimeBinding> {
+public class SmallStoreSpecialTime extends HMSStoreSpecialTime<FbLayoutSmallStoreSpecicalTimeBinding> {
 
     public SmallStoreSpecialTime(Context context) {
         // Delegates with null attrs, so the view uses no XML attributes.

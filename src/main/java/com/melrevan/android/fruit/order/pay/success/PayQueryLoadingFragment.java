@@ -12,7 +12,7 @@ import com.melrevan.android.fruit.order.pay.success.api.PayStatusQuery;
 import com.melrevan.android.fruit.order.pay.success.bean.DmOrderPaymentStateBean;
 import com.melrevan.android.fruit.order.pay.success.popup.PayFailedPopupView;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PayQueryLoadingBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessFragmentPayQueryLoadingBinding;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Polls payment status until every payment succeeds, one fails, a request errors, or the 60 s
  * timeout ends. Success is reported to the host activity.
  */
-public class PayQueryLoadingFragment extends BaseDataBindingFragment<PayQueryLoadingBinding> {
+public class PayQueryLoadingFragment extends BaseDataBindingFragment<PaySuccessFragmentPayQueryLoadingBinding> {
     private PayResultCallback resultCallback;
 
     private String orderNo;

@@ -7,11 +7,11 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PayStatusBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessPayStatusActivityBinding;
 
 import java.util.ArrayList;
 
-public class PayStatusActivity extends BaseDataBindingActivity<PayStatusBinding> implements PayResultCallback {
+public class PayStatusActivity extends BaseDataBindingActivity<PaySuccessPayStatusActivityBinding> implements PayResultCallback {
 
     private PayQueryLoadingFragment queryFragment;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.noober.background.drawable.DrawableCreator;
 import com.melrevan.android.ServiceLocator;
@@ -20,7 +20,7 @@ import com.melrevan.android.router.web.H5Navigator;
 import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.navigation.AppRouter;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -37,16 +37,16 @@ import com.melrevan.android.fruit.project.orderdetail.OrderDetailLauncher;
 import com.melrevan.android.good.api.provider.GoodsFragmentProvider;
 import com.melrevan.android.good.api.bean.BannerContent;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PaySuccessResultBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessFragmentPaySuccessResultBinding;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 
 /**
  * 支付成功页面
  */
-public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccessResultBinding> {
+public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccessFragmentPaySuccessResultBinding> {
 
     private String orderNo;
     private String orderType;
@@ -110,10 +110,10 @@ public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccess
         super.initTopBar();
         initTopBarForLeft("支付成功");
 
-        getSubTextView().setTextColor(AppContextHolder.I.getColor(R.color.color_ffffff));
+        getSubTextView().setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
         // Hidden and transparent at first; the animation end callback makes it visible again.
         getHeaderLayout().setVisibility(View.INVISIBLE);
-        getHeaderLayout().setBackgroundColor(AppContextHolder.I.getColor(R.color.color_transparent));
+        getHeaderLayout().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
         setLeftBackIconRes(R.mipmap.op_fru_p_theme_icon_white_back);
     }
 
@@ -157,7 +157,7 @@ public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccess
                         // until the fly-in animation finishes.
                         addFreshGoodsFragment();
                         getHeaderLayout().setVisibility(View.VISIBLE);
-                        getRootView().setBackground(AppContextHolder.I.getDrawable(R.drawable.op_fru_p_pay_success_top_bg));
+                        getRootView().setBackground(AppContextHolder.INSTANCE.getDrawable(R.drawable.op_fru_p_pay_success_top_bg));
                     }
                 }
         );
@@ -186,7 +186,7 @@ public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccess
             } else {
                 AlertDialogManager manager = new AlertDialogManager();
                 manager.setRightClick(view -> PhoneUtils.openCallPhone(getTheActivity(), phoneNumber));
-                manager.showAlert(getTheActivity(), phoneNumber, AppContextHolder.I.getString(R.string.common_cancel), AppContextHolder.I.getString(R.string.common_phone_call));
+                manager.showAlert(getTheActivity(), phoneNumber, AppContextHolder.INSTANCE.getString(R.string.common_cancel), AppContextHolder.INSTANCE.getString(R.string.common_phone_call));
             }
         }
     }
@@ -238,12 +238,12 @@ public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccess
             // Each branch sets the text, icon, colors and background, so the button never keeps
             // the other branch's store-call styling.
             binding.tvBottomButton.setIconNormal(null);
-            binding.tvBottomButton.setTextColor(AppContextHolder.I.getColor(R.color.color_white));
+            binding.tvBottomButton.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_white));
             Drawable bg = new DrawableCreator.Builder()
-                    .setCornersRadius(AppContextHolder.I.dip2px(16))
-                    .setSolidColor(AppContextHolder.I.getColor(R.color.color_transparent))
-                    .setStrokeWidth(AppContextHolder.I.dip2px(1))
-                    .setStrokeColor(AppContextHolder.I.getColor(R.color.color_white))
+                    .setCornersRadius(AppContextHolder.INSTANCE.dip2px(16))
+                    .setSolidColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent))
+                    .setStrokeWidth(AppContextHolder.INSTANCE.dip2px(1))
+                    .setStrokeColor(AppContextHolder.INSTANCE.getColor(R.color.color_white))
                     .build();
             binding.layoutBottomButton.setBackground(bg);
         } else {
@@ -261,12 +261,12 @@ public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccess
             //底部按钮
             binding.tvBottomButton.setText("联系门店");
             Drawable bg = new DrawableCreator.Builder()
-                    .setCornersRadius(AppContextHolder.I.dip2px(16))
-                    .setSolidColor(AppContextHolder.I.getColor(R.color.color_white))
+                    .setCornersRadius(AppContextHolder.INSTANCE.dip2px(16))
+                    .setSolidColor(AppContextHolder.INSTANCE.getColor(R.color.color_white))
                     .build();
             binding.layoutBottomButton.setBackground(bg);
-            binding.tvBottomButton.setTextColor(AppContextHolder.I.getColor(R.color.color_28B953));
-            binding.tvBottomButton.setIconNormal(AppContextHolder.I.getDrawable(R.mipmap.op_fru_p_pay_success_icon_pay_success_connect));
+            binding.tvBottomButton.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_28B953));
+            binding.tvBottomButton.setIconNormal(AppContextHolder.INSTANCE.getDrawable(R.mipmap.op_fru_p_pay_success_icon_pay_success_connect));
         }
 
         //赔付入口
@@ -352,7 +352,7 @@ public class PaySuccessResultFragment extends BaseDataBindingFragment<PaySuccess
         if (hasAdPopup) {
             PaySuccessAdPopupView.show(getContext(), adPopInfo);
         } else if (hasRedPacket) {
-            PaySuccessRedPackagePopupView.show(getContext(), redEnvelopeInfo, new i() {
+            PaySuccessRedPackagePopupView.show(getContext(), redEnvelopeInfo, new SimpleCallback() {
                 @Override
                 public void beforeDismiss(BasePopupView basePopupView) {
                     binding.ivRedPacket.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ActivityAddRemarkBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderActivityAddRemarkBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.ReasonConfigBean;
 import com.melrevan.android.fruit.project.confirm.order.model.ConfirmOrderModel;
 import com.melrevan.android.okbase.HttpResult;
@@ -35,7 +35,7 @@ import com.melrevan.android.ui.text.RTextView;
 
 import java.util.List;
 
-public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemarkBinding> {
+public class AddRemarkActivity extends BaseDataBindingActivity<FbPConfirmOrderActivityAddRemarkBinding> {
 
     /**
      * Headless fragment that opens AddRemarkActivity and passes a RESULT_OK remark to the
@@ -141,7 +141,7 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
         initTopBarForBoth("添加备注", "完成", R.color.color_008c3c, new TitleLinearLayout.onRightImageButtonClickListener() {
             @Override
             public void onRightTextClick(View view) {
-                String remark = vb.etRemark.getText().toString();
+                String remark = binding.etRemark.getText().toString();
                 Intent intent = new Intent();
                 // An empty field is returned as "" rather than null.
                 intent.putExtra("remark", TextUtils.isEmpty(remark) ? "" : remark);
@@ -154,12 +154,12 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
     @Override
     protected void initView() {
         remarkModel = new ConfirmOrderModel(this);
-        vb.rvShortcutLabel.setLayoutManager(new FlowLayoutManager());
-        vb.rvShortcutLabel.setAdapter(shortcutAdapter = new ShortcutLabelAdapter());
-        vb.rvShortcutLabel.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvShortcutLabel.setLayoutManager(new FlowLayoutManager());
+        binding.rvShortcutLabel.setAdapter(shortcutAdapter = new ShortcutLabelAdapter());
+        binding.rvShortcutLabel.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 10dp on the right and bottom of every chip gives gaps between chips and between rows
             // in the flow layout.
-            int itemSpacing = AppContextHolder.I.dip2px(10f);
+            int itemSpacing = AppContextHolder.INSTANCE.dip2px(10f);
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -173,7 +173,7 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
                 // Appends the tapped reason, with ';' only when text already exists. "A" then
                 // tapping "B" gives "A;B"; empty then "B" gives "B". The cursor then moves to the
                 // end so typing continues after it.
-                String oldRemark = vb.etRemark.getText().toString();
+                String oldRemark = binding.etRemark.getText().toString();
                 ReasonConfigBean reasonConfigBean = shortcutAdapter.getItem(position);
                 String reasonStr = reasonConfigBean.getReason();
                 StringBuilder builder = new StringBuilder(oldRemark);
@@ -181,11 +181,11 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
                     builder.append(";");
                 }
                 builder.append(reasonStr);
-                vb.etRemark.setText(builder);
-                vb.etRemark.setSelection(vb.etRemark.getText().length());
+                binding.etRemark.setText(builder);
+                binding.etRemark.setSelection(binding.etRemark.getText().length());
             }
         });
-        vb.etRemark.addTextChangedListener(new TextWatcher() {
+        binding.etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -198,26 +198,26 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = vb.etRemark.getText().toString();
+                String str = binding.etRemark.getText().toString();
                 // Reset to grey on every change, so the red state clears once the text drops below
                 // 50.
-                vb.tvRemarkCount.setTextColor(getResources().getColor(R.color.color_cccccc));
+                binding.tvRemarkCount.setTextColor(getResources().getColor(R.color.color_cccccc));
                 if (!TextUtils.isEmpty(str)) {
-                    vb.tvRemarkCount.setText(String.format("%s/50", str.length()));
+                    binding.tvRemarkCount.setText(String.format("%s/50", str.length()));
                     // Red only at exactly 50 characters.
                     if (str.length() == 50) {
-                        vb.tvRemarkCount.setTextColor(getResources().getColor(R.color.color_E144444));
+                        binding.tvRemarkCount.setTextColor(getResources().getColor(R.color.color_E144444));
                     }
                 } else {
-                    vb.tvRemarkCount.setText("0/50");
+                    binding.tvRemarkCount.setText("0/50");
                 }
             }
         });
         // The preset remark is placed before the reasons load, with the cursor at the end.
         String remark = getIntent().getStringExtra("remark");
         if (!TextUtils.isEmpty(remark)) {
-            vb.etRemark.setText(remark);
-            vb.etRemark.setSelection(vb.etRemark.getText().length());
+            binding.etRemark.setText(remark);
+            binding.etRemark.setSelection(binding.etRemark.getText().length());
         }
         requestData();
     }
@@ -230,7 +230,7 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
                 // The shortcut section is only ever made visible here, never hidden. With a null
                 // or empty list it keeps its layout state.
                 if (data != null && data.size() > 0) {
-                    vb.layoutShortcut.setVisibility(View.VISIBLE);
+                    binding.layoutShortcut.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -247,14 +247,14 @@ public class AddRemarkActivity extends BaseDataBindingActivity<ActivityAddRemark
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             RTextView textView = new RTextView(mContext);
             // A 14dp radius on a 28dp-high chip makes both ends fully round.
-            textView.setCornerRadius(AppContextHolder.I.dip2px(14f));
+            textView.setCornerRadius(AppContextHolder.INSTANCE.dip2px(14f));
             textView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    AppContextHolder.I.dip2px(28f)));
-            textView.setBorderColorNormal(AppContextHolder.I.getColor(R.color.color_dcdcdc));
-            textView.setBorderWidthNormal(AppContextHolder.I.dip2px(0.5f));
-            textView.setBackground(AppContextHolder.I.getColor(R.color.color_ffffff), AppContextHolder.I.getColor(R.color.color_f2f2f2));
-            textView.setPadding(AppContextHolder.I.dip2px(20f), 0, AppContextHolder.I.dip2px(20f), 0);
+                    AppContextHolder.INSTANCE.dip2px(28f)));
+            textView.setBorderColorNormal(AppContextHolder.INSTANCE.getColor(R.color.color_dcdcdc));
+            textView.setBorderWidthNormal(AppContextHolder.INSTANCE.dip2px(0.5f));
+            textView.setBackground(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff), AppContextHolder.INSTANCE.getColor(R.color.color_f2f2f2));
+            textView.setPadding(AppContextHolder.INSTANCE.dip2px(20f), 0, AppContextHolder.INSTANCE.dip2px(20f), 0);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(getResources().getColor(R.color.color_555555));
             textView.setTextSize(14);

@@ -182,7 +182,7 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
             @Override
             public void onError(HttpResult<Object> errorTip) {
                 super.onError(errorTip);
-                AppToast.INSTANCE.shortToast("请填写合适的祝福卡内容哦~");
+                AppToast.I.shortToast("请填写合适的祝福卡内容哦~");
             }
         });
     }

@@ -69,7 +69,7 @@ import com.melrevan.android.sensor.center.annotations.ScreenElement;
 import com.melrevan.android.sensor.center.annotations.TrackAppViewScreen;
 import com.melrevan.android.sensor.center.annotations.TrackTimerEnd;
 import com.melrevan.android.sensor.center.annotations.TrackTimerStart;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.service.web.H5Navigator;
 import com.melrevan.android.thirdparty.MapManager;
 import com.melrevan.android.thirdparty.map.api.MapApi;

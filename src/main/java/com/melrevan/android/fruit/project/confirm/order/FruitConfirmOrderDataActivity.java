@@ -23,7 +23,7 @@ import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.utils.NumberUtils;
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.project.confirm.order.chain.ExceptionChain;

@@ -24,7 +24,7 @@ import com.melrevan.android.fruit.project.evaluation.comments.bean.OrderListBean
 import com.melrevan.android.fruit.project.evaluation.comments.widget.HaveEvaluationCell;
 import com.melrevan.android.fruit.project.evaluation.details.EvaluationDetailsActivity;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.HaveEvaluationBinding;
+import com.melrevan.android.order.fruit.databinding.EvaFragmentHaveEvaluationBinding;
 import com.melrevan.android.ui.list.ListEmptyView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows evaluated orders for one pageType. Refresh and the first load replace the list, and
  * load-more appends the next page.
  */
-public class HaveEvaluationFragment extends BaseDataBindingFragment<HaveEvaluationBinding> implements OnRefreshListener, OnLoadMoreListener {
+public class HaveEvaluationFragment extends BaseDataBindingFragment<EvaFragmentHaveEvaluationBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     private ItemAdapter adapter;
     private String pageType;
@@ -108,7 +108,7 @@ public class HaveEvaluationFragment extends BaseDataBindingFragment<HaveEvaluati
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getTheActivity()));
         adapter = new ItemAdapter();
         ListEmptyView emptyView = new ListEmptyView(getTheActivity());
-        emptyView.setBackgroundColor(AppContextHolder.instance.getColor(R.color.color_ffffff));
+        emptyView.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
         emptyView.updateView(R.drawable.app_ui_icon_empty, getString(R.string.op_fru_p_eva_evaluation_empty));
         adapter.setEmptyView(emptyView);
 

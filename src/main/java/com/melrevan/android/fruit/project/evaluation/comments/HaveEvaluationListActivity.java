@@ -15,13 +15,13 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.project.evaluation.api.CommentService;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.HaveEvaluationListBinding;
+import com.melrevan.android.order.fruit.databinding.EvaActivityHaveEvaluationListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class HaveEvaluationListActivity extends BaseDataBindingActivity<HaveEvaluationListBinding> {
+public class HaveEvaluationListActivity extends BaseDataBindingActivity<EvaActivityHaveEvaluationListBinding> {
 
 
     public static void start(Context context) {
@@ -35,9 +35,9 @@ public class HaveEvaluationListActivity extends BaseDataBindingActivity<HaveEval
      * "100". updateTabs must keep this order.
      */
     private List<String> tabTitles = new ArrayList<String>() {{
-        add(AppContextHolder.instance.getString(R.string.op_fru_p_eva_fruit));
-        add(AppContextHolder.instance.getString(R.string.op_fru_p_eva_b_to_c));
-        add(AppContextHolder.instance.getString(R.string.op_fru_p_eva_store));
+        add(AppContextHolder.INSTANCE.getString(R.string.op_fru_p_eva_fruit));
+        add(AppContextHolder.INSTANCE.getString(R.string.op_fru_p_eva_b_to_c));
+        add(AppContextHolder.INSTANCE.getString(R.string.op_fru_p_eva_store));
     }};
 
     /**
@@ -133,9 +133,9 @@ public class HaveEvaluationListActivity extends BaseDataBindingActivity<HaveEval
      */
     private void updateTabs(Map<String, String> tabCounts, int position) {
         tabTitles.clear();
-        tabTitles.add(AppContextHolder.instance.getString(R.string.op_fru_p_eva_fruit) + getTabCount(tabCounts, "10"));
-        tabTitles.add(AppContextHolder.instance.getString(R.string.op_fru_p_eva_b_to_c) + getTabCount(tabCounts, "130"));
-        tabTitles.add(AppContextHolder.instance.getString(R.string.op_fru_p_eva_store) + getTabCount(tabCounts, "100"));
+        tabTitles.add(AppContextHolder.INSTANCE.getString(R.string.op_fru_p_eva_fruit) + getTabCount(tabCounts, "10"));
+        tabTitles.add(AppContextHolder.INSTANCE.getString(R.string.op_fru_p_eva_b_to_c) + getTabCount(tabCounts, "130"));
+        tabTitles.add(AppContextHolder.INSTANCE.getString(R.string.op_fru_p_eva_store) + getTabCount(tabCounts, "100"));
         binding.tabIndicator.setData(tabTitles);
         binding.viewPager.setCurrentItem(position);
     }

@@ -23,10 +23,10 @@ import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLogger;
-import com.melrevan.android.fruit.project.evaluation.model.CommentService;
+import com.melrevan.android.fruit.project.evaluation.api.CommentService;
 import com.melrevan.android.fruit.project.evaluation.details.bean.EvaluationOrderDetail;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.EvaluationDetailsBinding;
+import com.melrevan.android.order.fruit.databinding.EvaActivityEvaluationDetailsBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shows one order's evaluation: service comments first, then a goods section title and one cell
  * per goods item. Also offers a full-screen viewer over all goods pictures and a delete action.
  */
-public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaluationDetailsBinding> {
+public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivityEvaluationDetailsBinding> {
 
     private String orderNo;
 

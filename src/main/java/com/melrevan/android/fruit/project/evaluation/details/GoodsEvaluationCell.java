@@ -22,7 +22,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.project.evaluation.details.bean.EvaluationOrderDetail;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.GoodsEvaluationCellBinding;
+import com.melrevan.android.order.fruit.databinding.EvaGoodsEvaluationCellBinding;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * 功能概要：评论详情中的商品评论部分
  */
 public class GoodsEvaluationCell {
-    private final GoodsEvaluationCellBinding binding;
+    private final EvaGoodsEvaluationCellBinding binding;
 
     public GoodsEvaluationCell(Context context) {
         // Inflated without a parent, so the root carries no layout params until the caller adds it

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.project.evaluation.details.bean.EvaluationOrderDetail;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.ServerEvaluationCellBinding;
+import com.melrevan.android.order.fruit.databinding.EvaServerEvaluationCellBinding;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -75,7 +75,7 @@ public class ServerEvaluationCell extends LinearLayout {
         for (EvaluationOrderDetail.CommentDetail commentDetail : commentDetailList) {
             // Inflated with attachToRoot true, so each row is added to this layout as it is
             // created.
-            final ServerEvaluationCellBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+            final EvaServerEvaluationCellBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.op_fru_p_eva_server_evaluation_cell, this, true);
 
             // Types outside 0 to 2 show the packaging name, as decided by find.

@@ -16,12 +16,13 @@ import com.melrevan.android.fruit.project.list.model.OrderListModel;
 import com.melrevan.android.fruit.project.list.widget.DmOrderCell;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.NationalDeliveryOrderBinding;
+import com.melrevan.android.order.fruit.databinding.OrderListFragmentNationalDeliveryOrderListBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.ui.list.ListEmptyView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ import java.util.List;
  * Shows national delivery orders one page at a time, driven by the refresh layout's
  * pull-to-refresh and load-more callbacks.
  */
-public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<NationalDeliveryOrderBinding> implements com.scwang.smartrefresh.layout.b.b, d {
+public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<OrderListFragmentNationalDeliveryOrderListBinding> implements OnLoadMoreListener, OnRefreshListener {
 
     private OrderListModel nationalModel;
     private NationalDeliveryOrderListAdapter nationalAdapter;
@@ -60,7 +61,7 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
         binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getTheActivity()));
         ListEmptyView view = new ListEmptyView(getTheActivity());
-        view.setBackgroundColor(AppContextHolder.context.getColor(R.color.color_ffffff));
+        view.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
         view.updateView(R.mipmap.op_fru_detail_default_icon,
                 getString(R.string.op_fru_p_order_list_fruit_empty));
         nationalAdapter.setEmptyView(view);

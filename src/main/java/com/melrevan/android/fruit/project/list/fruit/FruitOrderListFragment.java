@@ -19,12 +19,13 @@ import com.melrevan.android.fruit.project.list.widget.EshopOrderCell;
 import com.melrevan.android.fruit.project.list.widget.InnerOrderListAdapter;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.FruitOrderBinding;
+import com.melrevan.android.order.fruit.databinding.OrderListFragmentFruitOrderListBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.ui.list.ListEmptyView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * Shows fruit orders one page at a time, driven by the refresh layout's pull-to-refresh and
  * load-more callbacks.
  */
-public class FruitOrderListFragment extends BaseSnapshotDataFragment<FruitOrderBinding> implements com.scwang.smartrefresh.layout.b.b, d {
+public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFragmentFruitOrderListBinding> implements OnLoadMoreListener, OnRefreshListener {
     private OrderListModel fruitModel;
     private FruitOrderListAdapter fruitAdapter;
     /**
@@ -81,7 +82,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<FruitOrderB
         binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getTheActivity()));
         ListEmptyView view = new ListEmptyView(getTheActivity());
-        view.setBackgroundColor(AppContextHolder.context.getColor(R.color.color_ffffff));
+        view.setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
         view.updateView(R.mipmap.op_fru_detail_default_icon,
                 getString(R.string.op_fru_p_order_list_fruit_empty));
         getFruitAdapter().setEmptyView(view);

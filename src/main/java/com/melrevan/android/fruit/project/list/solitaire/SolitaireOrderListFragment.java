@@ -20,7 +20,7 @@ import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.fruit.project.list.model.OrderListModel;
 import com.melrevan.android.fruit.project.list.widget.DmOrderCell;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.SolitaireOrderListBinding;
+import com.melrevan.android.order.fruit.databinding.OrderListFragmentSolitaireOrderListBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.ui.list.ListEmptyView;
@@ -35,7 +35,7 @@ import java.util.List;
  * to request. It also tells the shared callback whether a response replaces the list or extends
  * it.
  */
-public class SolitaireOrderListFragment extends BaseDataBindingFragment<SolitaireOrderListBinding> implements OnRefreshListener, OnLoadMoreListener {
+public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderListFragmentSolitaireOrderListBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     public static SolitaireOrderListFragment getSolitaireInstance() {
         return new SolitaireOrderListFragment();

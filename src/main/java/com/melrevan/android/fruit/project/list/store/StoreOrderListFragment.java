@@ -20,7 +20,7 @@ import com.melrevan.android.fruit.project.list.model.OrderListModel;
 import com.melrevan.android.fruit.project.list.widget.DmOrderCell;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.StoreOrderListBinding;
+import com.melrevan.android.order.fruit.databinding.OrderListFragmentStoreOrderListBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.ui.list.ListEmptyView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Store order list that follows the same paging rules as the solitaire list. It also looks up
  * goods snapshots through the parent fragment.
  */
-public class StoreOrderListFragment extends BaseSnapshotDataFragment<StoreOrderListBinding> implements OnRefreshListener, OnLoadMoreListener {
+public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFragmentStoreOrderListBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     @Override
     protected int getLayoutResource() {

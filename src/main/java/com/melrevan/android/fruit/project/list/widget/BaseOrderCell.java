@@ -30,7 +30,7 @@ import com.melrevan.android.fruit.project.orderdetail.bean.VipCardInfoBean;
 import com.melrevan.android.fruit.project.snapshot.SnapShotFieldMapper;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.ListOrderCellBinding;
+import com.melrevan.android.order.fruit.databinding.OrderItemOrderCellBinding;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.utils.SpannableUtils;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public abstract class BaseOrderCell extends LinearLayout implements OrderActionListener {
 
-    private ListOrderCellBinding binding;
+    private OrderItemOrderCellBinding binding;
 
     private InnerGoodsListAdapter goodsAdapter;
 

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.LogisticsInfoLayoutBinding;
+import com.melrevan.android.order.fruit.databinding.OrderItemLogisticsInfoLayoutBinding;
 
 /**
  * Shows express info for an order and stays hidden when there is none.
  */
 public class OrderItemLogisticsInfoLayout extends LinearLayout {
 
-    private LogisticsInfoLayoutBinding binding;
+    private OrderItemLogisticsInfoLayoutBinding binding;
 
     public OrderItemLogisticsInfoLayout(Context context) {
         this(context, null);

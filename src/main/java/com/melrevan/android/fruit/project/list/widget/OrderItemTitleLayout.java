@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.fruit.project.consts.DmOrderStatusDesc;
 import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderItemTitleLayoutBinding;
+import com.melrevan.android.order.fruit.databinding.OrderItemTitleLayoutBinding;
 import com.melrevan.android.tools.utils.TimeUtils;
 
 /**
  * Description: 订单列表Item的头部样式布局View
  */
 public class OrderItemTitleLayout extends FrameLayout {
-    private OpFruPOrderItemTitleLayoutBinding binding;
+    private OrderItemTitleLayoutBinding binding;
 
     public OrderItemTitleLayout(@NonNull Context context) {
         this(context, null);

@@ -37,7 +37,7 @@ public class OrderListButtonViewGroup extends OrderButtonViewGroup {
                 // different screens gets separate timers. A missing payment or expiry time is
                 // passed as "".
                 btnTextView.setTime(getContext().getClass().getName() + orderBean.getOrderNo(),
-                        AppContextHolder.appContext.getString(R.string.op_fru_p_order_list_pay_btn_time),
+                        AppContextHolder.INSTANCE.getString(R.string.op_fru_p_order_list_pay_btn_time),
                         orderBean.getPayment() != null && orderBean.getPayment().getLogicalExpirationTime() != null ? orderBean.getPayment().getLogicalExpirationTime() : "");
                 // When the pay countdown ends, the pay button is removed, and the whole group is
                 // hidden if no buttons are left.
@@ -52,7 +52,7 @@ public class OrderListButtonViewGroup extends OrderButtonViewGroup {
             // Refunded orders get an extra timer text with a 12dp left margin, added after the
             // regular buttons.
             MarginLayoutParams params = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.leftMargin = AppContextHolder.appContext.dip2px(12.0F);
+            params.leftMargin = AppContextHolder.INSTANCE.dip2px(12.0F);
             OrderItemTimerTextView timeText = new OrderItemTimerTextView(getContext());
             timeText.setTag(!tagFlag);
             addView(timeText, params);

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderItemTakeGoodsInfoLayoutBinding;
+import com.melrevan.android.order.fruit.databinding.OrderItemTakeGoodsInfoLayoutBinding;
 
 /**
  * Description: 订单列表Item的提货信息布局View
  */
 public class TakeGoodsInfoLayout extends FrameLayout {
-    private OpFruPOrderItemTakeGoodsInfoLayoutBinding binding;
+    private OrderItemTakeGoodsInfoLayoutBinding binding;
 
     public TakeGoodsInfoLayout(@NonNull Context context) {
         this(context, null);

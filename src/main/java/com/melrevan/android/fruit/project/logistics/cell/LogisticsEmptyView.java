@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.LogisticsEmptyItemBinding;
+import com.melrevan.android.order.fruit.databinding.LogisticsItemEmptyBinding;
 
 /**
  * Placeholder added as a header when the tracking list is empty or the status code is "500". The
  * layout is attached to this view when it is inflated.
  */
 public class LogisticsEmptyView extends LinearLayout {
-    LogisticsEmptyItemBinding binding;
+    LogisticsItemEmptyBinding binding;
 
     public LogisticsEmptyView(Context context) {
         this(context, null);

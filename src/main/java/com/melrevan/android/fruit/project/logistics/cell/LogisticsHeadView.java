@@ -17,16 +17,16 @@ import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.logistics.adapter.LogisticsGoodsAdapter;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.LogisticsHeaderBinding;
+import com.melrevan.android.order.fruit.databinding.LogisticsItemHeaderBinding;
 import com.melrevan.android.tools.utils.ClipBoardUtils;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 
 /**
  * Header showing the carrier name, the tracking number with a copy action, the latest tracking
  * entry and the goods thumbnails.
  */
 public class LogisticsHeadView extends LinearLayout {
-    LogisticsHeaderBinding binding;
+    LogisticsItemHeaderBinding binding;
 
     public LogisticsHeadView(Context context) {
         this(context, null);

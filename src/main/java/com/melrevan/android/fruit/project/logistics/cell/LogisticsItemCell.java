@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.LogisticsItemCellBinding;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 
 /**
  * One row of the tracking timeline: a dot, top and bottom connector lines, and the status and time

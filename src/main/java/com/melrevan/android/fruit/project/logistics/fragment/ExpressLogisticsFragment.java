@@ -14,7 +14,7 @@ import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.LogisticsFragmentBinding;
+import com.melrevan.android.order.fruit.databinding.FragmentLogisticsBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Shows the express tracking of one delivery: a header with carrier and goods, then the timeline
  * or an empty placeholder.
  */
-public class ExpressLogisticsFragment extends BaseDataBindingFragment<LogisticsFragmentBinding> {
+public class ExpressLogisticsFragment extends BaseDataBindingFragment<FragmentLogisticsBinding> {
 
 
     private LogisticsProcessEntity entity;

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.melrevan.android.ServiceManager;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingActivity;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.framework.api.config.ConfigService;
@@ -446,7 +446,7 @@ public class DmRefundGoodsDetailActivity extends BaseDataBindingActivity<OpFruPA
                             waitRefundDialog.dismiss();
                         }
                         resetSubmitGuard();
-                        ((CallService) ServiceManager.service(CallService.class)).jumpRefundSuccActivity(DmRefundGoodsDetailActivity.this,
+                        ((CallService) ServiceLocator.service(CallService.class)).jumpRefundSuccActivity(DmRefundGoodsDetailActivity.this,
                                 data.getRefundNo(), orderDetailBean.getOrderNo());
                         DmRefundGoodsDetailActivity.this.finish();
                     }

@@ -17,7 +17,7 @@ import com.melrevan.android.fruit.project.orderdetail.factory.SheetViewFactory;
 import com.melrevan.android.fruit.project.orderdetail.factory.TopViewFactory;
 import com.melrevan.android.fruit.project.orderdetail.widget.ContentContainer;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.router.CommonRouterHolder;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 
@@ -25,7 +25,7 @@ import com.melrevan.android.sensor.center.annotations.AppClickEvent;
  * 订单详情基础页面
  */
 
-public class OrderDetailsFrameActivity extends BaseDataBindingActivity<OrderDetailBinding>
+public class OrderDetailsFrameActivity extends BaseDataBindingActivity<OrderDetailActivityBinding>
         implements OrderActionListener {
     private BackPressHandler backPressHandler;
 
@@ -129,15 +129,15 @@ public class OrderDetailsFrameActivity extends BaseDataBindingActivity<OrderDeta
         if (drakTheme) {
             setLeftBackIconRes(R.mipmap.op_fru_p_detail_icon_black_back);
             getRightImage().setImageResource(R.mipmap.op_fru_p_detail_icon_black_contact);
-            getSubTextView().setTextColor(AppContextHolder.context.getColor(R.color.color_333333));
-            getHeaderLayout().setBackgroundColor(AppContextHolder.context.getColor(R.color.color_ffffff));
-            getRootView().setBackground(AppContextHolder.context.getDrawable(R.color.color_transparent));
+            getSubTextView().setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_333333));
+            getHeaderLayout().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
+            getRootView().setBackground(AppContextHolder.INSTANCE.getDrawable(R.color.color_transparent));
         } else {
             setLeftBackIconRes(R.mipmap.op_fru_p_theme_icon_white_back);
             getRightImage().setImageResource(R.mipmap.op_fru_p_detail_icon_white_contact);
-            getSubTextView().setTextColor(AppContextHolder.context.getColor(R.color.color_ffffff));
-            getHeaderLayout().setBackgroundColor(AppContextHolder.context.getColor(R.color.color_transparent));
-            getRootView().setBackground(AppContextHolder.context.getDrawable(R.drawable.op_fru_p_order_detail_top_bg));
+            getSubTextView().setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
+            getHeaderLayout().setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
+            getRootView().setBackground(AppContextHolder.INSTANCE.getDrawable(R.drawable.op_fru_p_order_detail_top_bg));
         }
     }
 

@@ -15,8 +15,8 @@ import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.orderdetail.model.DeliveryInfoModel;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.DeliveryMapCellBinding;
-import com.melrevan.android.order.fruit.databinding.MapDistanceMarkerBinding;
+import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailDeliveryMapCellBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailMapDistanceMarkerBinding;
 import com.melrevan.android.thirdparty.MapManager;
 import com.melrevan.android.thirdparty.map.api.ILocationManager;
 import com.melrevan.android.thirdparty.map.api.IRoutePlanSearch;
@@ -29,8 +29,8 @@ import java.util.Locale;
 
 public class DeliveryMapCell {
 
-    private DeliveryMapCellBinding binding;
-    private MapDistanceMarkerBinding markerBinding;
+    private OpFruPOrderDetailDeliveryMapCellBinding binding;
+    private OrderDetailMapDistanceMarkerBinding markerBinding;
     private OnDeliveryMapCellListener refreshListener;
     private LocationView locationView;
     private IRoutePlanSearch routePlanSearch;
@@ -80,7 +80,7 @@ public class DeliveryMapCell {
     public final int getCellHeight() {
         // Measured height is 0 before the first layout pass, so this can go negative if it is read
         // too early.
-        return binding.getRoot().getMeasuredHeight() - AppContextHolder.displayUtils.dip2px(14.0F);
+        return binding.getRoot().getMeasuredHeight() - AppContextHolder.INSTANCE.dip2px(14.0F);
     }
 
     /**

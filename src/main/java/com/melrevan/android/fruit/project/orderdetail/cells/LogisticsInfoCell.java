@@ -10,7 +10,7 @@ import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.logistics.ExpressLogisticsActivity;
 import com.melrevan.android.fruit.project.orderdetail.widget.AddressBannerCell;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.AddressBannerViewBinding;
+import com.melrevan.android.order.fruit.databinding.DetailAddressBannerViewBinding;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -18,7 +18,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.List;
 
 public class LogisticsInfoCell {
-    private AddressBannerViewBinding binding;
+    private DetailAddressBannerViewBinding binding;
 
     public LogisticsInfoCell(ViewGroup parent) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.op_fru_p_detail_address_banner_view, parent, true);

@@ -15,12 +15,12 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.orderdetail.widget.TipGroupContainer;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailContactNavigationBinding;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailPickupCellBinding;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailSendtimeCellBinding;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailTakecodeBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailContactNavigationBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailPickupCellBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailSendtimeCellBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailTakecodeBinding;
 import com.melrevan.android.tools.utils.BitmapUtils;
-import com.melrevan.android.ui.DensityUtils;
+import com.melrevan.buy.utils.DensityUtils;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 import com.melrevan.android.ui.container.delegate.CornerType;
 import com.melrevan.android.utils.SpannableUtils;
@@ -47,8 +47,8 @@ public class PickUpInfoCell extends SuperLinearLayout {
         // No attribute set is passed, so the cell is only built in code.
         super(context, null);
         setOrientation(LinearLayout.VERTICAL);
-        setCorner(AppContextHolder.instance.dip2px(8F), CornerType.ALL);
-        setBackgroundColor(AppContextHolder.instance.getColor(R.color.color_ffffff));
+        setCorner(AppContextHolder.INSTANCE.dip2px(8F), CornerType.ALL);
+        setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
     }
 
     /**
@@ -56,7 +56,7 @@ public class PickUpInfoCell extends SuperLinearLayout {
      */
     public void addLineView() {
         View v = new View(getContext());
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.instance.dip2px(12F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContextHolder.INSTANCE.dip2px(12F));
         v.setLayoutParams(layoutParams);
         addView(v);
     }
@@ -90,7 +90,7 @@ public class PickUpInfoCell extends SuperLinearLayout {
 
     public void showSendTime(String tipSendTime, String sendTime, String tipDeliverTime, String deliverTime, OnClickListener listener) {
         // Inflated with attachToRoot true, so the section is appended to this card.
-        OpFruPOrderDetailSendtimeCellBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        OrderDetailSendtimeCellBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.op_fru_p_order_detail_sendtime_cell, this, true);
         // Null or empty text hides the view. Nothing here shows it again, because every call
         // inflates a fresh layout.
@@ -123,7 +123,7 @@ public class PickUpInfoCell extends SuperLinearLayout {
     }
 
     public void showPickUpInfo(String address, CharSequence userInfo, CharSequence storeInfo) {
-        OpFruPOrderDetailPickupCellBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        OrderDetailPickupCellBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.op_fru_p_order_detail_pickup_cell, this, true);
         if (TextUtils.isEmpty(address) && binding.tvTitle.getVisibility() != View.GONE) {
             binding.tvTitle.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class PickUpInfoCell extends SuperLinearLayout {
         if (TextUtils.isEmpty(takeCode)) {
             return;
         }
-        OpFruPOrderDetailTakecodeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        OrderDetailTakecodeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.op_fru_p_order_detail_takecode, this, true);
         // insert a space after every group of four digits, except at the end
         String format = takeCode.replaceAll("\\d{4}(?!$)", "$0 ");
@@ -163,11 +163,11 @@ public class PickUpInfoCell extends SuperLinearLayout {
                 SpannableUtils.mapSpannableStringSpan(
                         tip,
                         new String[]{time},
-                        new ForegroundColorSpan(AppContextHolder.instance.getColor(R.color.color_00A34F))));
+                        new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F))));
     }
 
     public void showCallContactAndNavigation(OnClickListener onPhoneClickListener, OnClickListener onNavigationClickListener) {
-        OpFruPOrderDetailContactNavigationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        OrderDetailContactNavigationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.op_fru_p_order_detail_contact_navigation, this, true);
         binding.callContactView.setOnClickListener(onPhoneClickListener);
         binding.navigationView.setOnClickListener(onNavigationClickListener);

@@ -14,7 +14,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.project.orderdetail.store.bean.StoreOrderDetailBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailStoreOrderGoodsInfoListBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailStoreOrderGoodsInfoListBinding;
 import com.melrevan.android.tools.utils.PriceUtils;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class StoreGoodsListCell {
 
-    private OpFruPOrderDetailStoreOrderGoodsInfoListBinding goodsListBinding;
+    private OrderDetailStoreOrderGoodsInfoListBinding goodsListBinding;
 
     private OrderGoodsInfoAdapter goodsAdapter;
 
@@ -71,7 +71,7 @@ public class StoreGoodsListCell {
                     .setText(R.id.tvGoodsPreferentialInfo, item.getDiscountInfo())
                     .setVisible(R.id.tvGoodsPreferentialInfo, !TextUtils.isEmpty(item.getDiscountInfo()))
                     .setText(R.id.tvUnitPriceAndNumber,
-                            AppContextHolder.instance.getAppContext().getString(R.string.op_fru_order_detail_unit_price_and_number,
+                            AppContextHolder.INSTANCE.getAppContext().getString(R.string.op_fru_order_detail_unit_price_and_number,
                                     PriceUtils.parseStringPriceWithTwoDecimals(item.getGoodsPrice()), item.getGoodsValue(), item.getSpecDesc())
                     );
         }

@@ -38,10 +38,10 @@ import com.melrevan.android.fruit.project.orderdetail.popupview.BlessCardPopupVi
 import com.melrevan.android.fruit.project.orderdetail.popupview.FruitDmBoxAmountDialog;
 import com.melrevan.android.fruit.project.orderdetail.popupview.FruitPackageDialog;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 import com.melrevan.android.tools.utils.TimeUtils;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderHeartSaveAmount(orderBean);
             renderOrderInfo(orderBean);
             // inflate the button
-            ((OrderDetailBinding) mViewBinding)
+            ((OrderDetailActivityBinding) mViewBinding)
                     .orderBtnView
                     .showBtn(
                             OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(),
@@ -175,7 +175,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderOrderInfo(orderBean);
 
             // inflate the button
-            ((OrderDetailBinding) mViewBinding)
+            ((OrderDetailActivityBinding) mViewBinding)
                     .orderBtnView
                     .showBtn(
                             OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(),

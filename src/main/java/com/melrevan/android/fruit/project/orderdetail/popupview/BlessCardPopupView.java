@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.fruit.project.orderdetail.bean.BlessCardBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailBlessCartPopupViewBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailBlessCartPopupViewBinding;
 
 public class BlessCardPopupView extends BottomPopupView {
 
@@ -48,7 +48,7 @@ public class BlessCardPopupView extends BottomPopupView {
         super.initPopupContent();
         // Binds to the impl view that super.initPopupContent has already inflated, so this must
         // come after the super call.
-        OpFruPOrderDetailBlessCartPopupViewBinding binding = DataBindingUtil.bind(getPopupImplView());
+        OrderDetailBlessCartPopupViewBinding binding = DataBindingUtil.bind(getPopupImplView());
         binding.tvSender.setText(cardBean.getBlessCardSender());
         // Sender and receiver lines are hidden when empty. The content line is always shown, even
         // when empty.

@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailPackageDialogBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailPackageDialogBinding;
 
 /**
  * Shows a package price. Both buttons only close the dialog.
  */
 public class FruitPackageDialog extends BottomPopupView {
 
-    private OpFruPOrderDetailPackageDialogBinding binding;
+    private OrderDetailPackageDialogBinding binding;
     private String price;
 
     public FruitPackageDialog(Context context, String price) {

@@ -20,13 +20,13 @@ import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.TimeUtils;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 
 /**
  * 接龙订单详情页
@@ -129,7 +129,7 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         renderOrderInfo(orderDetail);
 
         //底部按钮栏
-        ((OrderDetailBinding) binding).bottomButtonView.showBtn(OrderButtonConfigs.newInstance().getJieLongBtnGroup()
+        ((OrderDetailActivityBinding) binding).bottomButtonView.showBtn(OrderButtonConfigs.newInstance().getJieLongBtnGroup()
                 .getJieLongDetails(), this, new OrderActionListener() {
             @Override
             public boolean onFilter(OrderItemButtonConfig orderItemButtonConfig) {
@@ -230,7 +230,7 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
                     // before the call is placed.
                     new AlertDialogManager()
                             .setRightClick(view -> PhoneUtils.openCallPhone(getTheActivity(), mobileNumber))
-                            .showAlert(getTheActivity(), mobileNumber, AppContextHolder.appContext.getString(R.string.common_cancel), AppContextHolder.appContext.getString(R.string.common_phone_call));
+                            .showAlert(getTheActivity(), mobileNumber, AppContextHolder.INSTANCE.getString(R.string.common_cancel), AppContextHolder.INSTANCE.getString(R.string.common_phone_call));
 
                 }
             }, new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.melrevan.android.addressbiz.bean.StoreInfoBean;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.JsonFactory;
@@ -27,13 +27,13 @@ import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.model.OrderDetailModel;
 import com.melrevan.android.fruit.project.orderdetail.store.bean.StoreOrderDetailBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.service.CallService;
 import com.melrevan.android.service.router.FreshRouterHelper;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 import com.melrevan.android.tools.utils.TimeUtils;
@@ -115,7 +115,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
         //渲染业务信息
         renderOrderInfo(orderDetail);
         //渲染底部按钮
-        ((OrderDetailBinding) binding).orderButtonView.showStoreBtn(OrderButtonConfigs.newInstance().getStoreBtnBtnGroup().getStoreDetails()
+        ((OrderDetailActivityBinding) binding).orderButtonView.showStoreBtn(OrderButtonConfigs.newInstance().getStoreBtnBtnGroup().getStoreDetails()
                 , this, new OrderButtonFilter() {
                     @Override
                     public boolean onFilter(OrderItemButtonConfig orderItemButtonConfig) {
@@ -274,8 +274,8 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
                         final String dialPhone = phone;
                         new AlertDialogManager()
                                 .setRightClick(view -> PhoneUtils.openCallPhone(getTheActivity(), dialPhone))
-                                .showAlert(getTheActivity(), phone, AppContextHolder.appContext.getString(R.string.common_cancel),
-                                        AppContextHolder.appContext.getString(R.string.common_phone_call));
+                                .showAlert(getTheActivity(), phone, AppContextHolder.INSTANCE.getString(R.string.common_cancel),
+                                        AppContextHolder.INSTANCE.getString(R.string.common_phone_call));
                     }
 
                 }

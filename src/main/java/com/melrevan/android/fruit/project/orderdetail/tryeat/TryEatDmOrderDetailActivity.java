@@ -22,7 +22,7 @@ import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
@@ -30,7 +30,7 @@ import com.melrevan.android.router.store.FreshRouterHelper;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.TimeUtils;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 
 /**
  * 试吃单详情
@@ -83,7 +83,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         bindGoodsList(orderDetailBean);
         bindAmountInfo(orderDetailBean);
         bindOrderTimeline(orderDetailBean);
-        ((OrderDetailBinding) binding).buttonContainer.showBtn(OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(), this
+        ((OrderDetailActivityBinding) binding).buttonContainer.showBtn(OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(), this
                 , new OrderActionListener() {
                     @Override
                     public boolean onFilter(OrderItemButtonConfig btn) {
@@ -155,8 +155,8 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
                 AlertDialogManager alertDialogManager = new AlertDialogManager();
                 // The call starts only from the dialog's right button, after the user confirms.
                 alertDialogManager.setRightClick(v -> PhoneUtils.openCallPhone(getTheActivity(), phone)).showAlert(getTheActivity(), phone,
-                        AppContextHolder.appContext.getString(R.string.common_cancel),
-                        AppContextHolder.appContext.getString(R.string.common_phone_call));
+                        AppContextHolder.INSTANCE.getString(R.string.common_cancel),
+                        AppContextHolder.INSTANCE.getString(R.string.common_phone_call));
             }
         }, new View.OnClickListener() {
             @AppClickEvent(screenName = "订单详情页", screenCode = "2302", eventName = "查看线路", eventCode = "230200012")

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.AddressBannerCellBinding;
+import com.melrevan.android.order.fruit.databinding.DetailAddressBannerCellBinding;
 import com.melrevan.android.tools.utils.ClipBoardUtils;
 import com.melrevan.android.ui.container.SuperRelativeLayout;
 import com.melrevan.android.utils.EmailUtils;
@@ -19,7 +19,7 @@ import com.melrevan.android.utils.EmailUtils;
  * 分包裹配送信息显示
  */
 public class AddressBannerCell extends SuperRelativeLayout {
-    private AddressBannerCellBinding cellBinding;
+    private DetailAddressBannerCellBinding cellBinding;
 
     public AddressBannerCell(Context context) {
         this(context, null);

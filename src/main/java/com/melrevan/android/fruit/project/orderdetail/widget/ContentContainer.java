@@ -25,7 +25,7 @@ public class ContentContainer extends LinearLayout {
         // constructor get no spacing.
         super(context, attrs);
         GradientDrawable gd = new GradientDrawable();//创建drawable
-        gd.setSize(AppContextHolder.helper.getScreenWidth(), AppContextHolder.helper.dip2px(12));
+        gd.setSize(AppContextHolder.INSTANCE.getScreenWidth(), AppContextHolder.INSTANCE.dip2px(12));
         setDividerDrawable(gd);
         // Adds a 12dp gap between children only, with none before the first or after the last.
         setShowDividers(SHOW_DIVIDER_MIDDLE);

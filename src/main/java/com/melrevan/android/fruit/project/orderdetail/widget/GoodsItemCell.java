@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.melrevan.android.ServiceManager;
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.content.center.system.ServerTimeHelper;
 import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
-import com.melrevan.android.framework.api.utils.DateUtils;
+import com.melrevan.buy.utils.DateUtils;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.GoodsItemCellBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailGoodsItemCellBinding;
 import com.melrevan.android.service.OrderRouterService;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class GoodsItemCell extends LinearLayout {
 
-    private GoodsItemCellBinding binding;
+    private OrderDetailGoodsItemCellBinding binding;
 
     public GoodsItemCell(Context context) {
         this(context, null);
@@ -187,7 +187,7 @@ public class GoodsItemCell extends LinearLayout {
         // The listener is attached even when the status is hidden. A click follows the same
         // precedence, and it does nothing when there is no refund order.
         binding.tvRefundStatus.setOnClickListener(v -> {
-            OrderRouterService orderCall = ServiceManager.service(OrderRouterService.class);
+            OrderRouterService orderCall = ServiceLocator.service(OrderRouterService.class);
 
             // Builds the goods sn followed by "_" and each service sn; e.g. G1 with S1 and S2
             // gives "G1_S1_S2".

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.DifferenceBackBinding;
-import com.melrevan.android.order.fruit.databinding.EnvProtectionBinding;
-import com.melrevan.android.order.fruit.databinding.ThreeNoReturnsBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailDifferenceBackBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailEnvProtectionBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailThreenoReturnsBinding;
 
 /**
  * Vertical list of order tips with an 8dp gap between tips, 16dp side padding, 12dp top padding
@@ -29,11 +29,11 @@ public class TipGroupContainer extends LinearLayout {
     public TipGroupContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setOrientation(VERTICAL);
-        int paddingVer = AppContextHolder.helper.dip2px(12);
-        int paddingHor = AppContextHolder.helper.dip2px(16);
+        int paddingVer = AppContextHolder.INSTANCE.dip2px(12);
+        int paddingHor = AppContextHolder.INSTANCE.dip2px(16);
         this.setPadding(paddingHor, paddingVer, paddingHor, 0);
         GradientDrawable gd = new GradientDrawable();//创建drawable
-        gd.setSize(AppContextHolder.helper.getScreenWidth(), AppContextHolder.helper.dip2px(8));
+        gd.setSize(AppContextHolder.INSTANCE.getScreenWidth(), AppContextHolder.INSTANCE.dip2px(8));
         this.setDividerDrawable(gd);
         this.setShowDividers(SHOW_DIVIDER_MIDDLE);
         // Starts hidden. onViewAdded and onViewRemoved keep it visible exactly while it has
@@ -72,7 +72,7 @@ public class TipGroupContainer extends LinearLayout {
 
         // Inflating with attach set to true adds the view here, which triggers onViewAdded and
         // shows the container. Each call appends another view.
-        DifferenceBackBinding differenceBackView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.op_fru_p_order_detail_difference_back, this, true);
+        OrderDetailDifferenceBackBinding differenceBackView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.op_fru_p_order_detail_difference_back, this, true);
         differenceBackView.tvDifferenceBack.setText(tip);
     }
 
@@ -86,7 +86,7 @@ public class TipGroupContainer extends LinearLayout {
             return;
         }
 
-        EnvProtectionBinding envProtectionView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.op_fru_p_order_detail_env_protection, this, true);
+        OrderDetailEnvProtectionBinding envProtectionView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.op_fru_p_order_detail_env_protection, this, true);
         envProtectionView.tvEnvProtection.setText(tip);
     }
 
@@ -100,7 +100,7 @@ public class TipGroupContainer extends LinearLayout {
             return;
         }
 
-        ThreeNoReturnsBinding threeNoReturn = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.op_fru_p_order_detail_threeno_returns, this, true);
+        OrderDetailThreenoReturnsBinding threeNoReturn = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.op_fru_p_order_detail_threeno_returns, this, true);
         threeNoReturn.tvTitle.setText(title);
         threeNoReturn.tvContent.setText(content);
         // The listener is passed through unchanged, so null leaves the button without a click

@@ -8,9 +8,9 @@ import android.view.View;
 import com.melrevan.android.good.api.timer.BaseTimerCountDownHandler;
 import com.melrevan.android.good.api.timer.countdown.Timer;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.WaitPayTimeBinding;
+import com.melrevan.android.order.fruit.databinding.OrderDetailWaitPaytimeBinding;
 
-public class WaitPayTimerCountDownHandler extends BaseTimerCountDownHandler<WaitPayTimeBinding> {
+public class WaitPayTimerCountDownHandler extends BaseTimerCountDownHandler<OrderDetailWaitPaytimeBinding> {
 
     private final static String TAG = WaitPayTimerCountDownHandler.class.getName();
     private OnFinishCountDownTimeListener onFinishCountDownTimeListener;

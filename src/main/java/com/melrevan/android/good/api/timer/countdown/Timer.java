@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.utils.HostUtils;
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.content.center.system.SystemTime;
 
 import java.util.Locale;

@@ -143,7 +143,7 @@ public class OrderButtonViewGroup extends ViewGroup {
 
         // 外边距
         final MarginLayoutParams params = new MarginLayoutParams(-2, -2);
-        int dp8 = AppContextHolder.app.dip2px(8.0F);
+        int dp8 = AppContextHolder.INSTANCE.dip2px(8.0F);
         params.leftMargin = dp8;
         for (int i = 0, ii = visibleConfigs.size(); i < ii; i++) {
             final OrderItemButtonConfig config = visibleConfigs.get(i);
@@ -164,8 +164,8 @@ public class OrderButtonViewGroup extends ViewGroup {
         // The popup receives the live hiddenConfigs list, so it shows whatever the latest showBtn
         // or showStoreBtn stored.
         if (hiddenConfigs.size() > 0) {
-            MarginLayoutParams moreParam = new MarginLayoutParams(AppContextHolder.app.dip2px(40.0F), AppContextHolder.app.dip2px(40.0F));
-            moreParam.leftMargin = AppContextHolder.app.dip2px(12.0F);
+            MarginLayoutParams moreParam = new MarginLayoutParams(AppContextHolder.INSTANCE.dip2px(40.0F), AppContextHolder.INSTANCE.dip2px(40.0F));
+            moreParam.leftMargin = AppContextHolder.INSTANCE.dip2px(12.0F);
 
             ImageView more = new ImageView(getContext());
             more.setPadding(dp8, dp8, dp8, dp8);
@@ -220,7 +220,7 @@ public class OrderButtonViewGroup extends ViewGroup {
 
         // 外边距
         final MarginLayoutParams params = new MarginLayoutParams(-2, -2);
-        int dp8 = AppContextHolder.app.dip2px(8.0F);
+        int dp8 = AppContextHolder.INSTANCE.dip2px(8.0F);
         params.leftMargin = dp8;
         for (int i = 0, ii = visibleConfigs.size(); i < ii; i++) {
             final OrderItemButtonConfig config = visibleConfigs.get(i);
@@ -237,8 +237,8 @@ public class OrderButtonViewGroup extends ViewGroup {
         }
 
         if (hiddenConfigs.size() > 0) {
-            MarginLayoutParams moreParam = new MarginLayoutParams(AppContextHolder.app.dip2px(40.0F), AppContextHolder.app.dip2px(40.0F));
-            moreParam.leftMargin = AppContextHolder.app.dip2px(12.0F);
+            MarginLayoutParams moreParam = new MarginLayoutParams(AppContextHolder.INSTANCE.dip2px(40.0F), AppContextHolder.INSTANCE.dip2px(40.0F));
+            moreParam.leftMargin = AppContextHolder.INSTANCE.dip2px(12.0F);
 
             ImageView more = new ImageView(getContext());
             more.setPadding(dp8, dp8, dp8, dp8);

@@ -45,7 +45,7 @@ import com.melrevan.android.tools.text.TextChangedCallback
 import com.melrevan.android.tools.text.TextChangedWatcher
 import com.melrevan.android.tools.utils.KeyboardUtils2
 import com.melrevan.android.ui.edittext.InputTextFilter
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 import java.io.Serializable
 
 /**

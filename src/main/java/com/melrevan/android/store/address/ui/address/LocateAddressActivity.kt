@@ -32,7 +32,7 @@ import com.melrevan.android.thirdparty.map.api.IMapPoiSearch
 import com.melrevan.android.thirdparty.MapManager
 import com.melrevan.android.tools.utils.KeyboardUtils2
 import com.melrevan.android.tools.utils.PriceUtils
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 
 class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
 

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
-import com.melrevan.android.addressbiz.listener.LocationCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationCheckListener
 import com.melrevan.android.addressbiz.bean.CheckServiceResult
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker

@@ -25,7 +25,7 @@ import com.melrevan.android.store.address.databinding.AddrStoreActivityStoreColl
 import com.melrevan.android.store.address.model.AddressDataModel
 import com.melrevan.android.store.address.ui.widget.AddressListEmptyView
 import com.melrevan.android.store.address.ui.widget.cell.CollectStoreInfoCell
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 
 class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreCollectListBinding>() {
 

@@ -35,8 +35,8 @@ import com.melrevan.android.thirdparty.map.api.LocationView
 import com.melrevan.android.thirdparty.map.helper.MapHelper
 import com.melrevan.android.thirdparty.map.helper.MapParams
 import com.melrevan.android.tools.utils.BitmapUtils
-import com.melrevan.android.tools.utils.PhoneUtils
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.PhoneUtils
+import com.melrevan.buy.utils.DensityUtils
 import com.melrevan.android.common.toast.ToastUtils
 import com.melrevan.android.bridge.hybrid.H5Navigator
 import java.util.ArrayList
@@ -137,7 +137,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
         val preActivity = ActivityStackManager.getInstance().getPreActivity()
         binding.rtvCollect.visibility = if (preActivity == null || preActivity !is FruitBaseStoreListActivity && preActivity !is StoreCollectListActivity) View.GONE else View.VISIBLE
         binding.rtvCollect.setIconNormal(
-            AppContextHolder.getDrawable(
+            AppContextHolder.INSTANCE.getDrawable(
                 if (storeInfo?.isUserCollection == true) {
                     R.mipmap.addr_store_icon_collect
                 } else {
@@ -238,14 +238,14 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
                 dataModel.cancelStore(this.storeCode, object : HttpCallback<Any> {
                     override fun onSuccess(result: Any?) {
                         storeInfo?.setIsUserCollection("N")
-                        binding.rtvCollect.setIconNormal(AppContextHolder.getDrawable(R.mipmap.addr_store_icon_uncollect))
+                        binding.rtvCollect.setIconNormal(AppContextHolder.INSTANCE.getDrawable(R.mipmap.addr_store_icon_uncollect))
                     }
                 })
             } else {
                 dataModel.collectStore(this.storeCode, object : HttpCallback<Any> {
                     override fun onSuccess(result: Any?) {
                         storeInfo?.setIsUserCollection("Y")
-                        binding.rtvCollect.setIconNormal(AppContextHolder.getDrawable(R.mipmap.addr_store_icon_collect))
+                        binding.rtvCollect.setIconNormal(AppContextHolder.INSTANCE.getDrawable(R.mipmap.addr_store_icon_collect))
                     }
                 })
             }

@@ -21,7 +21,7 @@ import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.model.AddressDataModel
 import com.melrevan.android.store.address.databinding.AddrStoreHeaderCommonlyUsedStoresBinding
 import com.melrevan.android.store.address.bean.NearStoreInfoBean
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 
 open class FrequentlyStoresView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), BaseQuickAdapter.OnItemClickListener {
 

@@ -27,7 +27,7 @@ import com.melrevan.android.store.address.model.AddressDataModel
 import com.melrevan.android.store.address.databinding.AddrStoreHeaderMyReceiveAddressBinding
 import com.melrevan.android.store.address.ui.widget.cell.ReceiveAddressCell
 import com.melrevan.android.thirdparty.map.location.LocationAddress
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 
 class ReceiveAddressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

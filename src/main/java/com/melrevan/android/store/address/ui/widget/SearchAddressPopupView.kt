@@ -28,7 +28,7 @@ import com.melrevan.android.thirdparty.map.api.IMapPoiSearch
 import com.melrevan.android.thirdparty.map.api.MapApi
 import com.melrevan.android.thirdparty.map.location.LocationAddress
 import com.melrevan.android.tools.utils.KeyboardUtils2
-import com.melrevan.android.utils.DensityUtils
+import com.melrevan.buy.utils.DensityUtils
 
 class SearchAddressPopupView(context: Context, private val cityName: String? = "深圳市", private val originLat:String? = "", private val originLon:String? = "") : PartShadowPopupView(context) {
     companion object {
@@ -211,7 +211,7 @@ class SearchAddressPopupView(context: Context, private val cityName: String? = "
 
         override fun convert(helper: BaseViewHolder, item: SearchAddressBean) {
             val gisName = SpannableString(item.gisAddress)
-            val highlightedName = SpannableUtils.mapSpannableStringSpan(gisName, item.gisAddress, arrayListOf(searchKeyword), ForegroundColorSpan(AppContextHolder.getColor(R.color.color_00A34F)))
+            val highlightedName = SpannableUtils.mapSpannableStringSpan(gisName, item.gisAddress, arrayListOf(searchKeyword), ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F)))
             helper.setText(R.id.tvAddressName, highlightedName)
                 .setText(R.id.tvDetailAddress,item.detailAddress)
                 .setText(R.id.tvDistance,item.distance?.let { it1 ->

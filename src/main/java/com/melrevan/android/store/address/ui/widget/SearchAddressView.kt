@@ -277,7 +277,7 @@ open class SearchAddressView @JvmOverloads constructor(
                 gisAddress,
                 item.gisAddress,
                 arrayListOf(searchKeyword),
-                ForegroundColorSpan(AppContextHolder.getColor(R.color.color_00A34F))
+                ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F))
             )
             helper.setText(R.id.tvAddressName, mapSpannableStringSpan)
                 .setText(R.id.tvDetailAddress, item.detailAddress)

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.melrevan.android.basic.ui.delegate.LocalDelegate;
-import com.melrevan.android.component.log.Logger;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.thread.WeakHandler;
 import com.melrevan.android.tools.utils.BitmapUtils;
@@ -173,7 +172,7 @@ public class X5ShareWebScreenshotDelegate extends LocalDelegate {
                     @Override
                     public void accept(Integer object) throws Exception {
                         if (isHostAlive()) {
-                            Logger.info(TAG, "展示截图");
+                            Logger2.info(TAG, "展示截图");
                             showShareDialog();
                         }
                     }

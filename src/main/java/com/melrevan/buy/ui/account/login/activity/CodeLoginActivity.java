@@ -47,7 +47,7 @@ import com.melrevan.buy.ui.account.login.widget.AgreementHintText;
 import com.melrevan.buy.ui.account.login.widget.LoginInputView;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.view.listener.TextChangeListener;
-import com.melrevan.buy.utils.KeyboardUtils;
+import com.melrevan.android.tools.utils.KeyboardUtils2;
 import com.melrevan.buy.utils.statusbar.StatusBarUtils;
 
 /**
@@ -486,7 +486,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
             // the hint is visible. No request is sent.
             if (isAgree == 0) {
                 mCodeLoginTvAgreementHint.setVisibility(View.VISIBLE);
-                KeyboardUtils.hideSoftKeyBoard(mCodeLoginLivVerifyCode.getEditView());
+                KeyboardUtils2.hideSoftInput(mCodeLoginLivVerifyCode.getEditView());
                 return;
             }
             loginPresenter.reqCodeLogin(phoneNum, verifyCode, bizStatusId);

@@ -12,7 +12,7 @@ import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.basic.ui.BaseDataBindingCoreActivity;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.mine.identity.IdentityAuthPopup;
-import com.melrevan.android.tools.utils.DateUtils;
+import com.melrevan.buy.utils.DateUtils;
 import com.melrevan.android.tools.utils.KeyboardUtils2;
 import com.melrevan.android.tools.utils.ListenerUtils;
 import com.melrevan.android.tools.utils.TimeFormatUtils;

@@ -6,7 +6,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
-import com.melrevan.android.tools.utils.PhoneUtils;
+import com.melrevan.buy.utils.PhoneUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.CommonDialogFragment;
 import com.melrevan.buy.component.error.ErrorHandler;

@@ -106,7 +106,7 @@ public class MainTabLayoutView extends LinearLayout {
             ImageView iv = childAt instanceof ImageView ? (ImageView) childAt : (ImageView) ((ViewGroup) childAt).getChildAt(0);
             // Passing false keeps the drawables and only moves the selected state to currTabIndex.
             if (switchIcon) {
-                iv.setImageDrawable(AppContextHolder.appSupplier.getDrawable(getIconRes(i)));
+                iv.setImageDrawable(AppContextHolder.INSTANCE.getDrawable(getIconRes(i)));
             }
             iv.setSelected(i == currTabIndex);
         }

@@ -68,9 +68,9 @@ public class SwitchAppImageView extends AppCompatImageView implements View.OnCli
     private Drawable getImageDrawable() {
         // "superVip" gets icon_fruits_deliver, and every other type gets icon_vegetables_deliver.
         if ("superVip".equalsIgnoreCase(appType)) {
-            return AppContextHolder.appSupplier.getDrawable(R.drawable.icon_fruits_deliver);
+            return AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_fruits_deliver);
         }
-        return AppContextHolder.appSupplier.getDrawable(R.drawable.icon_vegetables_deliver);
+        return AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_vegetables_deliver);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class SwitchAppImageView extends AppCompatImageView implements View.OnCli
                 // appType, so it shows the icon for the new type.
                 va1.addUpdateListener(animation -> setImageDrawable(getImageDrawable()));
 
-                ObjectAnimator oa1 = ObjectAnimator.ofFloat(this, "translationX", -mWidth, AppContextHolder.appSupplier.dip2px(10), AppContextHolder.appSupplier.dip2px(-5)).setDuration(100);
-                ObjectAnimator oa2 = ObjectAnimator.ofFloat(this, "translationX", AppContextHolder.appSupplier.dip2px(-5), AppContextHolder.appSupplier.dip2px(5), 0).setDuration(50);
+                ObjectAnimator oa1 = ObjectAnimator.ofFloat(this, "translationX", -mWidth, AppContextHolder.INSTANCE.dip2px(10), AppContextHolder.INSTANCE.dip2px(-5)).setDuration(100);
+                ObjectAnimator oa2 = ObjectAnimator.ofFloat(this, "translationX", AppContextHolder.INSTANCE.dip2px(-5), AppContextHolder.INSTANCE.dip2px(5), 0).setDuration(50);
                 AnimatorSet as2 = new AnimatorSet();
                 as2.setInterpolator(new AccelerateDecelerateInterpolator());
                 as2.play(oa1).before(oa2);

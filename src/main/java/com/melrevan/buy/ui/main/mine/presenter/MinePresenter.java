@@ -24,7 +24,7 @@ import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.portal.content.domain.BannerContent;
 import com.melrevan.buy.portal.user.User;
 import com.melrevan.buy.proxybridge.RouteBridge;
-import com.melrevan.buy.ui.main.mine.view.MineView;
+import com.melrevan.buy.ui.main.mine.contract.MineView;
 import com.melrevan.buy.ui.main.mine.bean.MineServiceContent;
 import com.melrevan.buy.ui.main.mine.bean.OrderCommentCountBean;
 import com.melrevan.buy.ui.main.mine.contract.MineContract;

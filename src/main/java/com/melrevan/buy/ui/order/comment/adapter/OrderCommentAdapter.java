@@ -28,7 +28,7 @@ import com.melrevan.buy.model.entity.good.Good;
 import com.melrevan.buy.portal.order.StarGrade;
 import com.melrevan.buy.ui.order.comment.listener.CommentTextWatcher;
 import com.melrevan.buy.ui.order.comment.listener.ImageClickListener;
-import com.melrevan.buy.ui.order.comment.listener.UploadImageCallback;
+import com.melrevan.buy.ui.order.comment.callback.UploadImageCallback;
 import com.melrevan.buy.ui.order.comment.util.RatingBarUtils;
 import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.buy.utils.ViewUtils;

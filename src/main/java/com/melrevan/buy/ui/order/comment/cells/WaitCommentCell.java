@@ -119,9 +119,9 @@ public class WaitCommentCell extends SuperLinearLayout {
             LinearLayout.LayoutParams layoutParams;
             // Each picture is a 72 dp square with an 8 dp gap on its right.
             layoutParams = new LinearLayout.LayoutParams(
-                    AppContextHolder.screen.dip2px(72),
-                    AppContextHolder.screen.dip2px(72));
-            layoutParams.setMargins(0,0, AppContextHolder.screen.dip2px(8),0);
+                    AppContextHolder.INSTANCE.dip2px(72),
+                    AppContextHolder.INSTANCE.dip2px(72));
+            layoutParams.setMargins(0,0, AppContextHolder.INSTANCE.dip2px(8),0);
             imageView.setLayoutParams(layoutParams);
             return new BaseViewHolder(imageView);
         }

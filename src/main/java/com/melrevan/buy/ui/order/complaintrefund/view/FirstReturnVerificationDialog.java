@@ -26,7 +26,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.model.AccountModel2;
-import com.melrevan.buy.ui.view.text.TextChangeListener;
+import com.melrevan.buy.ui.view.listener.TextChangeListener;
 
 /**
  * Dialog that asks for a voice verification code sent to the signed-in user's phone. Checking the

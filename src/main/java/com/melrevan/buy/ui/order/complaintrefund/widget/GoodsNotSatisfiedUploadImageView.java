@@ -18,14 +18,14 @@ import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 import com.melrevan.buy.R;
-import com.melrevan.buy.databinding.UploadImageLayoutBinding;
+import com.melrevan.buy.databinding.LayoutUploadImageImageBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsNotSatisfiedUploadImageView extends SuperLinearLayout {
 
-    private UploadImageLayoutBinding binding;
+    private LayoutUploadImageImageBinding binding;
     private UploadImageAdapter uploadImageAdapter;
     /**
      * Passed to the adapter as the limit on the number of images.

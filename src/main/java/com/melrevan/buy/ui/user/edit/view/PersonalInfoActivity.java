@@ -29,7 +29,7 @@ import com.melrevan.android.framework.aop.ClickTrack;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.imagepicker.ImagePickerUtils;
-import com.melrevan.android.tools.utils.DateUtils;
+import com.melrevan.buy.utils.DateUtils;
 import com.melrevan.android.tools.utils.KeyboardUtils2;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 import com.melrevan.android.ui.edittext.EmojiInputFilter;
@@ -45,7 +45,7 @@ import com.melrevan.buy.portal.user.UserNewInfo;
 import com.melrevan.buy.ui.user.edit.entity.PersonalInfoBean;
 import com.melrevan.buy.ui.user.fruitGrain.view.MyMemberActivity;
 import com.melrevan.buy.utils.PhoneUtils;
-import com.melrevan.buy.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.buy.utils.ViewUtils;
 
 import java.util.Arrays;

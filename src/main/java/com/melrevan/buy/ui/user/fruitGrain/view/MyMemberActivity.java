@@ -23,7 +23,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.component.img.ImageLoader;
 import com.melrevan.android.common.toast.ToastUtils;
-import com.melrevan.android.component.log.SwitchCaseLogger;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.ScreenUtils;
@@ -207,7 +207,7 @@ public class MyMemberActivity extends BaseActivity {
                 moveToVipRulePage(this);
                 break;
             default:
-                SwitchCaseLogger.unknownSwitchCase(TAG, id);
+                Logger2.unknownSwitchCase(TAG, id);
                 break;
         }
     }

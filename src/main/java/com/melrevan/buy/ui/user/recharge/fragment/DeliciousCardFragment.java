@@ -173,7 +173,7 @@ public class DeliciousCardFragment extends BaseScanQRCodeFragment implements Tex
         UserService userService = (UserService)ServiceLocator.service(UserService.class);
         // The key includes the user ID, so each account keeps its own checkbox state. It defaults
         // to unchecked.
-        boolean isChecked =CacheManager.instance.getBoolean("prepaidCardManage_state:"+userService.getUserID(),false);
+        boolean isChecked =CacheManager.I.getBoolean("prepaidCardManage_state:"+userService.getUserID(),false);
         updateAgreementState(isChecked);
     }
 
@@ -202,7 +202,7 @@ public class DeliciousCardFragment extends BaseScanQRCodeFragment implements Tex
      * @param isChecked 用户是否勾选了用户协议
      */
     private void updateAgreementState(boolean isChecked){
-        ivRechargeAgreement.setImageDrawable(isChecked?AppContextHolder.appContext.getDrawable(R.drawable.icon_checked):AppContextHolder.appContext.getDrawable(R.drawable.btn_check_gray));
+        ivRechargeAgreement.setImageDrawable(isChecked?AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_checked):AppContextHolder.INSTANCE.getDrawable(R.drawable.btn_check_gray));
         // The tag holds the checked state. onRechargeAgreementBtnClick reads it back to toggle.
         ivRechargeAgreement.setTag(isChecked);
         agreementChecked =isChecked;

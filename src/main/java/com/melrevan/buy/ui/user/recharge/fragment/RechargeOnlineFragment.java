@@ -29,7 +29,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.basic.ui.BaseCoreFragment;
 import com.melrevan.android.basic.widget.state.RefreshStateView;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -433,7 +433,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
     private void setAgreementChecked(boolean isChecked) {
         // The tag set here is the only record of the checked state that btnClick and
         // saveAgreementState read.
-        ivRechargeAgreement.setImageDrawable(isChecked ? AppContextHolder.appContext.getDrawable(R.drawable.icon_checked) : AppContextHolder.appContext.getDrawable(R.drawable.btn_check_gray));
+        ivRechargeAgreement.setImageDrawable(isChecked ? AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_checked) : AppContextHolder.INSTANCE.getDrawable(R.drawable.btn_check_gray));
         ivRechargeAgreement.setTag(isChecked);
         // The recharge button is enabled only while the agreement is checked.
         btnRecharge.setEnabled(isChecked);

@@ -227,8 +227,8 @@ public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements R
         // Image, tag and flag change together, so the tag read in the click handler always matches
         // agreementChecked.
         ivRechargeAgreement.setImageDrawable(checked ?
-                AppContextHolder.appContext.getDrawable(R.drawable.icon_checked) :
-                AppContextHolder.appContext.getDrawable(R.drawable.btn_check_gray));
+                AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_checked) :
+                AppContextHolder.INSTANCE.getDrawable(R.drawable.btn_check_gray));
         ivRechargeAgreement.setTag(checked);
         agreementChecked = checked;
         updateSubmitButton();

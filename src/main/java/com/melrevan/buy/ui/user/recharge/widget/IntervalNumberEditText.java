@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
 
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.android.tools.utils.ClipBoardUtils;
 import com.melrevan.android.tools.utils.ContentValidator;

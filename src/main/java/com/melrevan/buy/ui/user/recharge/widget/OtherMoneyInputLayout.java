@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.text.RTextView;
 import com.melrevan.android.utils.SearchHelper;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.android.vegetables.FullGiftLabelBean;
 import com.melrevan.android.vegetables.request.ActivityLabelRequester;

@@ -57,10 +57,10 @@ public class VipConfirmOrderGoodsAdapter extends BaseSectionMultiItemQuickAdapte
         helper.setText(R.id.tv_title, item.header);
         // The next-day title is matched by its localized text, so it turns pink only when the
         // header equals that string resource exactly.
-        if (TextUtils.equals(item.header, AppContextHolder.APP_CONTEXT.getString(R.string.next_day_arrive))) {
-            helper.setTextColor(R.id.tv_title, AppContextHolder.APP_CONTEXT.getColor(R.color.color_ff7387));
+        if (TextUtils.equals(item.header, AppContextHolder.INSTANCE.getString(R.string.next_day_arrive))) {
+            helper.setTextColor(R.id.tv_title, AppContextHolder.INSTANCE.getColor(R.color.color_ff7387));
         } else {
-            helper.setTextColor(R.id.tv_title, AppContextHolder.APP_CONTEXT.getColor(R.color.color_222222));
+            helper.setTextColor(R.id.tv_title, AppContextHolder.INSTANCE.getColor(R.color.color_222222));
         }
         helper.setText(R.id.tv_title_tag, item.getHeadTag());
         // The tag is hidden when empty or null.

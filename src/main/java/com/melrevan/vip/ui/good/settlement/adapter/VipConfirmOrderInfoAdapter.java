@@ -70,10 +70,10 @@ public class VipConfirmOrderInfoAdapter extends BaseQuickAdapter<CouponActivityE
         // cityPackingFee instead of couponValue. The checked icon appears only when couponValue is
         // above zero.
         if (21 == item.position && !hasCityPacking) {
-            String append = AppContextHolder.APP_CONTEXT.getString(R.string.vip_pick_up_pack_price_hint);
+            String append = AppContextHolder.INSTANCE.getString(R.string.vip_pick_up_pack_price_hint);
             helper.setText(R.id.tv_coupon_name, SpannableUtils.mapSpannableStringSpan(couponName + append,
                     new String[]{append, append},
-                    new ForegroundColorSpan(AppContextHolder.APP_CONTEXT.getColor(R.color.color_999999)),
+                    new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_999999)),
                     new AbsoluteSizeSpan(13,true)));
 
             String pickUpPackPrice = String.format("¥%s", PriceUtils.parseStringPriceWithTwoDecimals(item.cityPackingFee));
@@ -81,8 +81,8 @@ public class VipConfirmOrderInfoAdapter extends BaseQuickAdapter<CouponActivityE
             pickUpPackPriceRich.setSpan(new StyleSpan(Typeface.BOLD), 0, pickUpPackPriceRich.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvValue.setText(pickUpPackPriceRich);
 
-            tvValue.setIconNormal(PriceUtils.parseDouble(item.couponValue) > 0 ? AppContextHolder.APP_CONTEXT.getDrawable(R.drawable.icon_checked) :
-                    AppContextHolder.APP_CONTEXT.getDrawable(R.drawable.btn_check_gray));
+            tvValue.setIconNormal(PriceUtils.parseDouble(item.couponValue) > 0 ? AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_checked) :
+                    AppContextHolder.INSTANCE.getDrawable(R.drawable.btn_check_gray));
         } else {
             helper.setText(R.id.tv_coupon_name, couponName);
             // Cleared so recycled rows lose the check icon.

@@ -23,7 +23,7 @@ public class VipSelectDeliveryHourIntervalAdapter extends BaseQuickAdapter<Deliv
     protected void convertHourInterval(BaseViewHolder helper, DeliveryHourInterval item) {
         // A disabled slot is greyed and not tappable, and it shows its status label. It never
         // shows the selected tag, even when selected is true.
-        if (item.disabled) {
+        if (item.disabled || item.full) {
             helper.setEnabled(R.id.linear_hour_interval_root, false);
             helper.setTextColor(R.id.tv_hour_interval, App.getContext().getResources().getColor(R.color.color_cccccc));
             helper.setVisible(R.id.tv_hour_statu, true);

@@ -152,8 +152,8 @@ public class VipConfirmOrderGoodsDetailDialog extends DialogBase {
             }
         }, freightExplain.length() - freightEnd.length() - 1, freightExplain.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        Drawable drawable = AppContextHolder.instance.getDrawable(R.drawable.icon_confirm_order_red_arrow_right);
-        drawable.setBounds(0, 0, AppContextHolder.instance.dip2px(10.0F), AppContextHolder.instance.dip2px(10.0F));
+        Drawable drawable = AppContextHolder.INSTANCE.getDrawable(R.drawable.icon_confirm_order_red_arrow_right);
+        drawable.setBounds(0, 0, AppContextHolder.INSTANCE.dip2px(10.0F), AppContextHolder.INSTANCE.dip2px(10.0F));
         sps.setSpan(new DrawableSpan(drawable), freightExplain.length() - 1, freightExplain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A transparent highlight keeps the tap from painting a background. LinkMovementMethod is
         // what lets the ClickableSpan receive taps.

@@ -106,7 +106,7 @@ public class VipGoodsFreightRulesPopupView extends BottomPopupView {
 
         if (subOrderList.size() > 0){ //代表有子单
             combinedFreightInfoLayout.removeAllViews();
-            int grayColor = AppContextHolder.instance.getColor(R.color.color_0F0F0F);
+            int grayColor = AppContextHolder.INSTANCE.getColor(R.color.color_0F0F0F);
             if (totalBaseFreight >= 0){
                 String basicFreightTitle = getContext().getString(R.string.vip_combined_basis_freight);
                 View basicFreightView = createCombinedFreightItem(basicFreightTitle,totalBaseFreight,grayColor,"");
@@ -114,7 +114,7 @@ public class VipGoodsFreightRulesPopupView extends BottomPopupView {
             }
             if (couponFreight >= 0){
                 String couponFreightTitle = getContext().getString(R.string.vip_combined_coupon_freight);
-                int greenColor = AppContextHolder.instance.getColor(R.color.color_00A644);
+                int greenColor = AppContextHolder.INSTANCE.getColor(R.color.color_00A644);
                 View couponFreightView = createCombinedFreightItem(couponFreightTitle,couponFreight,greenColor,"-");
                 combinedFreightInfoLayout.addView(couponFreightView);
             }
@@ -159,10 +159,10 @@ public class VipGoodsFreightRulesPopupView extends BottomPopupView {
         if (isMulti) { // 有多子单
             String orderStr = (order + 1) + "";
             LabelSpan orderLabel = new LabelSpan(getContext(),
-                    AppContextHolder.instance.getColor(R.color.color_ff9a00),
-                    AppContextHolder.instance.getColor(R.color.color_ffffff),
-                    AppContextHolder.instance.dip2px(10f),
-                    AppContextHolder.instance.dip2px(2f), orderStr);
+                    AppContextHolder.INSTANCE.getColor(R.color.color_ff9a00),
+                    AppContextHolder.INSTANCE.getColor(R.color.color_ffffff),
+                    AppContextHolder.INSTANCE.dip2px(10f),
+                    AppContextHolder.INSTANCE.dip2px(2f), orderStr);
             orderLabel.setLabelDirection(true);
             orderLabel.setLeftMarginDpValue(4);
 

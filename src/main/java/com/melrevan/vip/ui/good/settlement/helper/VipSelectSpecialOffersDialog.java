@@ -104,7 +104,7 @@ public class VipSelectSpecialOffersDialog extends BottomPopupView {
 
     @Override
     protected int getPopupHeight() {
-        return AppContextHolder.instance.dip2px(365f);
+        return AppContextHolder.INSTANCE.dip2px(365f);
     }
 
     public interface OnSelectedListener{

@@ -14,8 +14,8 @@ import com.melrevan.android.addressbiz.manager.IBizCityStatus;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.common.utils.ToastUtils;
-import com.melrevan.android.component.log.Logger;
+import com.melrevan.android.common.toast.ToastUtils;
+import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShopCartGoodBean;
@@ -202,7 +202,7 @@ public class VipConfirmOrderPresenter extends BasePresenter<VipConfirmOrderContr
         // again.
         if (EmptyUtils.isEmpty(selectNormalAndPre) && EmptyUtils.isEmpty(selectGift)) {
             getViewModel().onDismissLoadingDialog();
-            Logger.debug(TAG, "无可结算商品信息");
+            Logger2.debug(TAG, "无可结算商品信息");
             return;
         }
 
@@ -602,7 +602,7 @@ public class VipConfirmOrderPresenter extends BasePresenter<VipConfirmOrderContr
                         AppConfig.getAppSettings().setVipLastPickUpOrderUserName(finalPayUserName);
                         AppConfig.getAppSettings().setVipLastPickUpOrderUserPhone(finalPayUserPhone);
                         getViewModel().onDismissLoadingDialog();
-                        Logger.debug(TAG, result.toString());
+                        Logger2.debug(TAG, result.toString());
                         VipAppOrderDetailActivity.actionStartWithExtra(getTheActivity(), false, result.payOrderID, 1);
                         // Cart cleanup runs after finish(). Submitted goods are matched by eshop
                         // goods id against the goods currently selected in the cart; goods not

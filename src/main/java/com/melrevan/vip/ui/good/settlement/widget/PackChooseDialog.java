@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.tools.utils.PriceUtils;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.ui.text.RTextView;
 import com.melrevan.buy.R;
 

@@ -14,7 +14,7 @@ import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
-import com.melrevan.android.service.login.IUserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.thread.WeakHandler;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
@@ -117,7 +117,7 @@ public class VipConfirmOrderBottomView extends LinearLayout {
         int goodsNumber = GoodsHelper.getGoodsTotalNumber(goodList);
         double priceDouble = settlementResult.getPayAmount(presenter.isDiscountActivity());
         String priceStr = settlementResult.caculateTotalAmountBeforeFreeSensor();
-        IUserService userService = (IUserService) ServiceLocator.service(IUserService.class);
+        UserService userService = (UserService) ServiceLocator.service(UserService.class);
         // Trial VIPs count as super VIPs for the coupon-amount figure.
         boolean isSuperVip = userService.isUserSuperVip() || userService.isUserTryVip();
         BigDecimal useCouponAmount = PriceCalculator.calculateAvailableCouponAmount(isSuperVip, goodList);

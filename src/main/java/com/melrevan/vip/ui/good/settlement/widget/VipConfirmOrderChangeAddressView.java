@@ -237,8 +237,8 @@ public class VipConfirmOrderChangeAddressView extends LinearLayout {
                         addressBean.getLabel(),
                         addressBean.getSafetyTextColor(),
                         addressBean.getSafetyTextColor(),
-                        AppContextHolder.instance.dip2px(11f),
-                        AppContextHolder.instance.dip2px(4f));
+                        AppContextHolder.INSTANCE.dip2px(11f),
+                        AppContextHolder.INSTANCE.dip2px(4f));
                 // Label "Home", GIS "X Road" and address "Room 5" give "Home X RoadRoom 5". Only
                 // the "Home" part carries the LabelSpan.
                 SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(String.format("%s %s%s",

@@ -36,7 +36,7 @@ import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.order.VipOrderDialogProvider;
 import com.melrevan.buy.ui.order.detail.common.base.BaseOrderDetailActivity;
-import com.melrevan.buy.ui.order.detail.common.status.OrderStatusManager;
+import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.vip.common.widget.VipCommonDialogFragment;
 import com.melrevan.vip.ui.order.detail.app.contract.VipAppOrderDetailContract;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodsMakeUpBillCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodMakeupBillCellBinding;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
@@ -18,7 +18,7 @@ import com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler;
  * Goods cell for the make-up-bill list. Each getter hands the base handler a view from the
  * inflated binding, so this layout must define every id used here.
  */
-public class GoodsMakeUpBillCell extends FruitGoodBizHandler<GoodsMakeUpBillCellBinding> {
+public class GoodsMakeUpBillCell extends FruitGoodBizHandler<FbLayoutGoodMakeupBillCellBinding> {
 
     public GoodsMakeUpBillCell(Context context) {
         this(context, null);

@@ -20,7 +20,7 @@ import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.fruit.biz.ApolloConfig;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.GoodsInfoLayoutBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsInfoBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.fruit.biz.gooddetail.popup.ServiceDescPopup;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class GoodsInfoLayout extends LinearLayout {
 
-    private GoodsInfoLayoutBinding binding;
+    private FbLayoutGoodsInfoBinding binding;
 
     public GoodsInfoLayout(Context context) {
         // Delegates so the binding is inflated on every construction path.

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ServiceLayoutBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsServiceBinding;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
@@ -34,7 +34,7 @@ import java.util.List;
 public class ServiceLayout extends LinearLayout {
 
     private int selectedIndex = -1;
-    private ServiceLayoutBinding binding;
+    private FbLayoutGoodsServiceBinding binding;
     private ServiceListAdapter serviceAdapter;
     private BaseQuickAdapter.OnItemClickListener mOnItemClickListener;
     private DmFruitGoodBean goodsBean;

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ShopCartHeartPriceBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutShopCartHeartPriceBinding;
 import com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout;
 
 public class ShopCartHeartPriceLayout extends BaseHeartPriceLayout {
-    private ShopCartHeartPriceBinding binding;
+    private FbLayoutShopCartHeartPriceBinding binding;
 
     public ShopCartHeartPriceLayout(Context context) {
         this(context, null);

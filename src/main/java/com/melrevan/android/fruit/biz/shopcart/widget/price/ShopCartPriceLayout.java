@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.melrevan.android.ServiceLocator;
-import com.melrevan.android.service.user.UserService;
+import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ShopCartPriceBinding;
+import com.melrevan.android.fruit.biz.databinding.FbLayoutShopCartPriceHBinding;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
@@ -21,7 +21,7 @@ import com.melrevan.android.ui.text.RTextView;
  * 购物车内自己的好价展示逻辑
  */
 
-public class ShopCartPriceLayout extends BaseGoodPriceBizHandler<ShopCartPriceBinding> {
+public class ShopCartPriceLayout extends BaseGoodPriceBizHandler<FbLayoutShopCartPriceHBinding> {
 
     public ShopCartPriceLayout(Context context) {
         super(context);

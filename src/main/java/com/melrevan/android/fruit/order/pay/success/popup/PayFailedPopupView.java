@@ -9,7 +9,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PopupPayFailedBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessPopupPayFailedBinding;
 
 /**
  * <p>
@@ -35,7 +35,7 @@ public class PayFailedPopupView extends CenterPopupView {
         // confirm button.
         new XPopup.Builder(context)
                 .hasShadowBg(true)
-                .shadowBgColor(AppContextHolder.appContext.getColor(R.color.color_f5f5f5))
+                .shadowBgColor(AppContextHolder.INSTANCE.getColor(R.color.color_f5f5f5))
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightStatusBar(true)
@@ -63,7 +63,7 @@ public class PayFailedPopupView extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        PopupPayFailedBinding binding = DataBindingUtil.bind(getPopupImplView());
+        PaySuccessPopupPayFailedBinding binding = DataBindingUtil.bind(getPopupImplView());
         if (generateFailed) {//生单失败
             binding.messageText.setText("订单生成失败，请重新下单。");
             binding.confirmButton.setText("好的");

@@ -12,7 +12,7 @@ import com.melrevan.android.basic.component.img.ImageLoader;
 import com.melrevan.android.good.api.bean.BannerContent;
 import com.melrevan.android.navigation.RouterManager;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PopupPaySuccessAdBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessPopupAdBinding;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 
 public class PaySuccessAdPopupView extends CenterPopupView {
@@ -46,7 +46,7 @@ public class PaySuccessAdPopupView extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        PopupPaySuccessAdBinding binding = DataBindingUtil.bind(getPopupImplView());
+        PaySuccessPopupAdBinding binding = DataBindingUtil.bind(getPopupImplView());
         if (adContent != null) {
             // Width and height are parsed from the image URL and scaled by 1.5 for loading, e.g.
             // 200x300 becomes 300x450 with fractions truncated.

@@ -12,7 +12,7 @@ import com.melrevan.android.framework.api.NotificationUtils;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PopupPaySuccessOpenNotifyBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessPopupOpenNotifyBinding;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public class PaySuccessOpenNotifyPopupView extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        PopupPaySuccessOpenNotifyBinding binding = DataBindingUtil.bind(getPopupImplView());
+        PaySuccessPopupOpenNotifyBinding binding = DataBindingUtil.bind(getPopupImplView());
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

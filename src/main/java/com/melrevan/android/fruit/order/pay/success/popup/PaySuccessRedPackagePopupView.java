@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.routing.IntentRouter;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.project.bean.RedEnvelopeInfo;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.PopupPaySuccessRedPackageBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessPopupRedPackageBinding;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 
 public class PaySuccessRedPackagePopupView extends CenterPopupView {
@@ -22,7 +22,7 @@ public class PaySuccessRedPackagePopupView extends CenterPopupView {
      * The given callback is attached to the popup's builder. Back closes the popup but outside
      * taps do not.
      */
-    public static void show(Context context, RedEnvelopeInfo redEnvelopeInfo, i dismissListener) {
+    public static void show(Context context, RedEnvelopeInfo redEnvelopeInfo, SimpleCallback dismissListener) {
         new XPopup.Builder(context)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
@@ -48,7 +48,7 @@ public class PaySuccessRedPackagePopupView extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        PopupPaySuccessRedPackageBinding binding = DataBindingUtil.bind(getPopupImplView());
+        PaySuccessPopupRedPackageBinding binding = DataBindingUtil.bind(getPopupImplView());
         String uri = "";
         // The share image comes from system config. When the config is absent or the URL is empty,
         // the bundled red-package icon is shown instead.

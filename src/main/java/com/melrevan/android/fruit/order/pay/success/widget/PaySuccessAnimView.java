@@ -15,10 +15,10 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPPaySuccessViewPaySuccessAnimBinding;
+import com.melrevan.android.order.fruit.databinding.PaySuccessViewPaySuccessAnimBinding;
 
 public class PaySuccessAnimView extends FrameLayout {
-    private OpFruPPaySuccessViewPaySuccessAnimBinding binding;
+    private PaySuccessViewPaySuccessAnimBinding binding;
     private View endPointView;
     private Runnable animationEndCallback;
 

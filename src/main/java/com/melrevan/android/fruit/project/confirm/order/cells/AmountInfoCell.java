@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.AmountInfoCellBinding;
-import com.melrevan.android.fruit.biz.databinding.AmountItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderAmountInfoCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderAmountItemBinding;
 
 /**
  * Builds the amount section of the confirm-order page; every createItem call appends one more row
@@ -29,7 +29,7 @@ public class AmountInfoCell {
         void updateContent(TextView textView);
     }
 
-    private final AmountInfoCellBinding binding;
+    private final FbPConfirmOrderAmountInfoCellBinding binding;
 
     public AmountInfoCell(ViewGroup parent) {
         // Inflated with attachToParent true, so the cell is already added to parent once
@@ -54,7 +54,7 @@ public class AmountInfoCell {
     }
 
     public void createItem(String title, CharSequence content, boolean haveTag, View.OnClickListener clickListener) {
-        AmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
+        FbPConfirmOrderAmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
         itemBinding.tvTitle.setText(title);
         itemBinding.tvContent.setText(content);
         // INVISIBLE rather than GONE, so the tag keeps its space and rows with and without a tag
@@ -75,7 +75,7 @@ public class AmountInfoCell {
      */
     public void createItem(String title, CharSequence content, CharSequence tagContent,
                            int tagBackground, int tagTextColor) {
-        AmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
+        FbPConfirmOrderAmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
         itemBinding.tvTitle.setText(title);
         itemBinding.tvContent.setText(content);
         itemBinding.tvTag.setText(tagContent);
@@ -91,7 +91,7 @@ public class AmountInfoCell {
     }
 
     public void createItem(String title, CharSequence content, CharSequence tagContent, boolean haveTag, View.OnClickListener clickListener) {
-        AmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
+        FbPConfirmOrderAmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
         itemBinding.tvTitle.setText(title);
         itemBinding.tvContent.setText(content);
         itemBinding.tvTag.setText(tagContent);
@@ -108,7 +108,7 @@ public class AmountInfoCell {
                            boolean strokeOrigin,
                            boolean haveTag,
                            View.OnClickListener clickListener) {
-        AmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
+        FbPConfirmOrderAmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
         itemBinding.tvTitle.setText(title);
         itemBinding.tvContent.setText(content);
         // When originPrice is null or empty, the origin-price view keeps its layout default.
@@ -141,7 +141,7 @@ public class AmountInfoCell {
                            boolean haveTag,
                            View.OnClickListener clickListener,
                            DynamicDrawContent drawContent) {
-        AmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
+        FbPConfirmOrderAmountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fb_p_confirm_order_amount_item, binding.itemContainer, true);
         itemBinding.tvTitle.setText(title);
         // Here content fills the origin-price view and originPrice fills the label view; tvContent
         // gets text only through drawContent.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.BottomInfoCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderBottomInfoCellBinding;
 import com.melrevan.android.utils.SpannableUtils;
 
 /**
@@ -30,7 +30,7 @@ public class FruitBottomInfoCell {
         void viewLocation(int height, int top);
     }
 
-    private final BottomInfoCellBinding binding;
+    private final FbPConfirmOrderBottomInfoCellBinding binding;
     private OnBottomInfoDrawListener drawListener;
 
     public FruitBottomInfoCell(ViewGroup parent) {

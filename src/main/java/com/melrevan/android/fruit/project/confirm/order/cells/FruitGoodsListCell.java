@@ -15,7 +15,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ExtensionViewBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderExtensionViewBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.BlessCardBean;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
 import com.melrevan.android.fruit.project.confirm.order.dialog.ConfirmOrderGoodsListDialog;
@@ -39,7 +39,7 @@ public class FruitGoodsListCell extends BaseGoodsListCell<DmFruitConfirmOrderGoo
         void updateBlessCardCheckState(boolean isCheck);
     }
 
-    private ExtensionViewBinding binding;
+    private FbPConfirmOrderExtensionViewBinding binding;
     private ConfirmOrderGoodsAdapter goodsAdapter;
     private List<DmFruitConfirmOrderGoodsBean> goodsList;
     private boolean vip;

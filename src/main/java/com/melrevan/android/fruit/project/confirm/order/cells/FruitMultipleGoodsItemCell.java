@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.MultipleGoodsInfoBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderItemMultipleGoodsInfoBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
 
 /**
@@ -18,7 +18,7 @@ import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrder
  */
 public class FruitMultipleGoodsItemCell extends FrameLayout {
 
-    private final MultipleGoodsInfoBinding binding;
+    private final FbPConfirmOrderItemMultipleGoodsInfoBinding binding;
 
     public FruitMultipleGoodsItemCell(Context context) {
         this(context, null);

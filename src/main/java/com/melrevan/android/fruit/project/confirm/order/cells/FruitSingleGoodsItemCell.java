@@ -18,7 +18,7 @@ import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.framework.api.utils.NumberUtils.Amount;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.FruitConfirmOrderSingleGoodsInfoBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderItemSingleGoodsInfoBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
 import com.melrevan.android.utils.SpannableUtils;
 
@@ -30,7 +30,7 @@ import java.math.BigDecimal;
  */
 public class FruitSingleGoodsItemCell extends FrameLayout {
 
-    private final FruitConfirmOrderSingleGoodsInfoBinding binding;
+    private final FbPConfirmOrderItemSingleGoodsInfoBinding binding;
 
     public FruitSingleGoodsItemCell(Context context) {
         this(context, null);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.FruitConfirmOrderIntegralItemBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderIntegralItemBinding;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 
@@ -19,7 +19,7 @@ import com.melrevan.android.sensor.center.annotations.CityType;
  */
 public class IntegralCell {
 
-    private final FruitConfirmOrderIntegralItemBinding binding;
+    private final FbPConfirmOrderIntegralItemBinding binding;
     private       IntegralCheckedListener              checkedListener;
 
     public IntegralCell(ViewGroup parent) {

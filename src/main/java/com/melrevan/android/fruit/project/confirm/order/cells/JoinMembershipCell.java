@@ -27,7 +27,7 @@ import com.melrevan.android.coupon.confirm.order.bean.DmOrderCoupon;
 import com.melrevan.android.framework.aop.ClickTrack;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.JoinMembershipCellBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderJoinMembershipCellBinding;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.utils.SpannableUtils;
 
@@ -44,7 +44,7 @@ public class JoinMembershipCell {
         void onClick(final View view, final boolean selected);
     }
 
-    private final JoinMembershipCellBinding binding;
+    private final FbPConfirmOrderJoinMembershipCellBinding binding;
     private MembershipCouponsAdapter couponsAdapter;
 
     private OnJoinMembershipListener listener;
@@ -108,7 +108,7 @@ public class JoinMembershipCell {
                         // after it must follow it to replace them.
                         super.updateDrawState(ds);
 
-                        ds.setColor(AppContextHolder.instance.getColor(R.color.color_555555));
+                        ds.setColor(AppContextHolder.INSTANCE.getColor(R.color.color_555555));
                         ds.setUnderlineText(false);
                     }
                 });
@@ -126,8 +126,8 @@ public class JoinMembershipCell {
         binding.rvCoupons.addItemDecoration(new RecyclerView.ItemDecoration() {
             // These are pixels. With three coupons the left offsets are 8dp, 3.5dp and 3.5dp, and
             // only the last coupon gets an 8dp right offset.
-            int innerSpacing = AppContextHolder.instance.dip2px(3.5f);
-            int edgeSpacing = AppContextHolder.instance.dip2px(8f);
+            int innerSpacing = AppContextHolder.INSTANCE.dip2px(3.5f);
+            int edgeSpacing = AppContextHolder.INSTANCE.dip2px(8f);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -117,7 +117,7 @@ public class StoreAddressCell {
         binding.courierTab.setPadding(0, 0, 0, 0);
 
         binding.pickUpTab.setSelected(false);
-        binding.pickUpTab.setPadding(0, AppContextHolder.instance.dip2px(2f), 0, 0);
+        binding.pickUpTab.setPadding(0, AppContextHolder.INSTANCE.dip2px(2f), 0, 0);
 
         if (null != buyPatternChangeListener) {
 
@@ -137,7 +137,7 @@ public class StoreAddressCell {
         binding.pickUpTab.setPadding(0, 0, 0, 0);
 
         binding.courierTab.setSelected(false);
-        binding.courierTab.setPadding(0, AppContextHolder.instance.dip2px(2f), 0, 0);
+        binding.courierTab.setPadding(0, AppContextHolder.INSTANCE.dip2px(2f), 0, 0);
 
         if (null != buyPatternChangeListener) {
 

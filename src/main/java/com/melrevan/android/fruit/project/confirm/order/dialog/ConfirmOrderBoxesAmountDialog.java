@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderBoxesAmountBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogBoxesAmountViewBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
 import com.melrevan.android.tools.utils.PriceUtils;
 
@@ -51,7 +51,7 @@ public class ConfirmOrderBoxesAmountDialog extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        ConfirmOrderBoxesAmountBinding bind = DataBindingUtil.bind(getPopupImplView());
+        FbPConfirmOrderDialogBoxesAmountViewBinding bind = DataBindingUtil.bind(getPopupImplView());
         bind.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         BoxesAmountAdapter adapter = new BoxesAmountAdapter();
         bind.recyclerView.setAdapter(adapter);

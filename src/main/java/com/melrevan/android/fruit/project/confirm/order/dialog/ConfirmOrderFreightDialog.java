@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderFreightBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogFreightViewBinding;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ConfirmOrderFreightDialog extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        ConfirmOrderFreightBinding bind = DataBindingUtil.bind(getPopupImplView());
+        FbPConfirmOrderDialogFreightViewBinding bind = DataBindingUtil.bind(getPopupImplView());
         // freightItems must be non-null. Null or empty entries are skipped, so they never produce
         // blank rows.
         for (int i = 0;i<freightItems.size();i++) {

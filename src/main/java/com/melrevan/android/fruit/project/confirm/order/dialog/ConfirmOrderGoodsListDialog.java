@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderGoodsListBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogGoodsListBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
 import com.melrevan.android.fruit.project.confirm.order.cells.FruitSingleGoodsItemCell;
 import com.melrevan.android.fruit.project.confirm.order.help.GoodsHelper;
@@ -58,7 +58,7 @@ public class ConfirmOrderGoodsListDialog extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        ConfirmOrderGoodsListBinding bind = DataBindingUtil.bind(getPopupImplView());
+        FbPConfirmOrderDialogGoodsListBinding bind = DataBindingUtil.bind(getPopupImplView());
         bind.tvTitle.setText(String.format("共%s件商品", GoodsHelper.getGoodsTotalNumber(goodsList)));
         bind.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Thin divider line drawn along the bottom of each item

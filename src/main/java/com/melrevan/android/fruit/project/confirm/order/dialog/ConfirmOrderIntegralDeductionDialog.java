@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderIntegralDeductionBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogIntegralDeductionViewBinding;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ConfirmOrderIntegralDeductionDialog extends BottomPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
 
-        ConfirmOrderIntegralDeductionBinding bind = DataBindingUtil.bind(getPopupImplView());
+        FbPConfirmOrderDialogIntegralDeductionViewBinding bind = DataBindingUtil.bind(getPopupImplView());
         // A null or empty list leaves that title and layout at the visibility set in the layout
         // file.
         if((useConditions != null && !useConditions.isEmpty())) {

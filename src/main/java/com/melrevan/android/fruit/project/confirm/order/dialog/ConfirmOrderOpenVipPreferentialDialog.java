@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderOpenVipPreferentialBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogOpenVipPreferenttialBinding;
 import com.melrevan.android.utils.SpannableUtils;
 
 import java.math.BigDecimal;
@@ -85,7 +85,7 @@ public class ConfirmOrderOpenVipPreferentialDialog extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        ConfirmOrderOpenVipPreferentialBinding binding = DataBindingUtil.bind(getPopupImplView());
+        FbPConfirmOrderDialogOpenVipPreferenttialBinding binding = DataBindingUtil.bind(getPopupImplView());
 
         // The rounded saving is shown here and used again below as a span key, so both calls must
         // format it the same way.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderPackageAmountBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogPackageHintViewBinding;
 import com.melrevan.android.tools.utils.PriceUtils;
 
 /**
@@ -39,7 +39,7 @@ public class ConfirmOrderPackageAmountDialog extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        ConfirmOrderPackageAmountBinding bind = DataBindingUtil.bind(getPopupImplView());
+        FbPConfirmOrderDialogPackageHintViewBinding bind = DataBindingUtil.bind(getPopupImplView());
         // Uses parsePriceStringWithTwoDecimals, a different PriceUtils method from the one the
         // boxes dialog uses for its total.
         bind.amountText.setText(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(packageAmount)));

@@ -18,7 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.databinding.ConfirmOrderSelectDeliveryTimeBinding;
+import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderDialogSelectDeliveryTimeBinding;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmSettlementBean;
 import com.melrevan.android.ui.span.LabelSpan;
 import com.melrevan.android.utils.SpannableUtils;
@@ -63,7 +63,7 @@ public class ConfirmOrderSelectDeliveryTimeDialog extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        final ConfirmOrderSelectDeliveryTimeBinding binding = DataBindingUtil.bind(getPopupImplView());
+        final FbPConfirmOrderDialogSelectDeliveryTimeBinding binding = DataBindingUtil.bind(getPopupImplView());
         // Appends a blank day to the passed-in list itself, not to a copy. It renders as the last
         // row and taps on it are ignored, so callers see one extra element afterwards.
         deliveryDays.add(new DmSettlementBean.DeliveryTimeSplitBean());
@@ -198,13 +198,13 @@ public class ConfirmOrderSelectDeliveryTimeDialog extends BottomPopupView {
             // A differ-amount text only switches the date and freight colours to the lighter grey;
             // the amount itself is not shown. The size span is 11dp because its second argument is
             // true.
-            CharacterStyle[] characterStyleArray = new CharacterStyle[]{new ForegroundColorSpan(AppContextHolder.appContext.getColor(TextUtils.isEmpty(grayDifferAmount) ? R.color.color_222222 : R.color.color_cccccc)), new AbsoluteSizeSpan(11, true) {
+            CharacterStyle[] characterStyleArray = new CharacterStyle[]{new ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(TextUtils.isEmpty(grayDifferAmount) ? R.color.color_222222 : R.color.color_cccccc)), new AbsoluteSizeSpan(11, true) {
                 @Override
                 public void updateDrawState(TextPaint tp) {
-                    tp.setColor(AppContextHolder.appContext.getColor (TextUtils.isEmpty(grayDifferAmount) ? R.color.color_999999 : R.color.color_cccccc));
+                    tp.setColor(AppContextHolder.INSTANCE.getColor (TextUtils.isEmpty(grayDifferAmount) ? R.color.color_999999 : R.color.color_cccccc));
                     super.updateDrawState(tp);
                 }
-            }, new LabelSpan(tvHourInterval.getContext(), "次日时段", AppContextHolder.appContext.getColor (R.color.color_00A34F), AppContextHolder.appContext.getColor (R.color.color_00A34F), AppContextHolder.appContext.dip2px(12f), AppContextHolder.appContext.dip2px(2f))};
+            }, new LabelSpan(tvHourInterval.getContext(), "次日时段", AppContextHolder.INSTANCE.getColor (R.color.color_00A34F), AppContextHolder.INSTANCE.getColor (R.color.color_00A34F), AppContextHolder.INSTANCE.dip2px(12f), AppContextHolder.INSTANCE.dip2px(2f))};
             tvHourInterval.setText(SpannableUtils.mapSpannableStringSpan(originalData, originalStatusArray, characterStyleArray));
         }
     }

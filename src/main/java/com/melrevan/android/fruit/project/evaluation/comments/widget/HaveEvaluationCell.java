@@ -22,7 +22,7 @@ import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.project.evaluation.comments.bean.OrderListBean;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.HaveEvaluationItemBinding;
+import com.melrevan.android.order.fruit.databinding.EvaItemHaveEvaluationBinding;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.list.AllClickRecyclerView;
@@ -37,7 +37,7 @@ import java.util.Map;
  * amount, and a horizontal strip of goods pictures.
  */
 public class HaveEvaluationCell extends FrameLayout {
-    private HaveEvaluationItemBinding binding;
+    private EvaItemHaveEvaluationBinding binding;
     // Icon shown beside the comment time, keyed by order type
     private Map<String, Integer> orderTypeIcons = new HashMap<String, Integer>() {
         {
@@ -58,7 +58,7 @@ public class HaveEvaluationCell extends FrameLayout {
 
     public HaveEvaluationCell(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.binding = (HaveEvaluationItemBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.op_fru_p_eva_item_have_evaluation, this, true);
+        this.binding = (EvaItemHaveEvaluationBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.op_fru_p_eva_item_have_evaluation, this, true);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the width and wraps its
         // height.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -90,7 +90,7 @@ public class HaveEvaluationCell extends FrameLayout {
         String dateTime = TimeFormatUtils.pareTimeDateToStr(data.getCommentTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
         this.binding.tvCommentTime.setText(dateTime);
         if (orderTypeIconRes != null) {
-            this.binding.tvCommentTime.setIconNormal(AppContextHolder.appContext.getDrawable(orderTypeIconRes));
+            this.binding.tvCommentTime.setIconNormal(AppContextHolder.INSTANCE.getDrawable(orderTypeIconRes));
         }
 
         String priceText = this.getContext().getString(R.string.op_fru_p_eva_order_number_amount, new Object[]{PriceUtils.parseStringPriceWithTwoDecimals(data.getTotalPrice())});

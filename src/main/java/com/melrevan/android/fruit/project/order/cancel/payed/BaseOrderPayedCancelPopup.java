@@ -202,7 +202,7 @@ public abstract class BaseOrderPayedCancelPopup extends BottomPopupView {
             // 取消原因
             helper.setText(R.id.tv_cancel_reason, item.getCancelReason());
             // 是否是已选择的项
-            helper.setImageDrawable(R.id.iv_reason_choose, AppContextHolder.instance.getDrawable(
+            helper.setImageDrawable(R.id.iv_reason_choose, AppContextHolder.INSTANCE.getDrawable(
                     item == selectedReason ? R.mipmap.op_p_order_cancel_reason_selected : R.mipmap.op_p_order_cancel_reason_unselected));
         }
     };
@@ -274,7 +274,7 @@ public abstract class BaseOrderPayedCancelPopup extends BottomPopupView {
         // 界面高度调整
         int popupHeight = item.isInputReason() ? 355 : 470;
         // The height is 355 dp with the input field and 470 dp without, converted to px.
-        popupHeight = AppContextHolder.instance.dip2px(popupHeight);
+        popupHeight = AppContextHolder.INSTANCE.dip2px(popupHeight);
         // Mutates the root's existing LayoutParams in place.
         binding.getRoot().getLayoutParams().height = popupHeight;
 

@@ -13,7 +13,7 @@ import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBeanV2;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.DmRefundGoodCellBinding;
+import com.melrevan.android.order.fruit.databinding.DmRufundGoodCellBinding;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
 /**
@@ -22,7 +22,7 @@ import com.melrevan.android.ui.container.SuperLinearLayout;
  */
 public class DmRefundGoodCell extends SuperLinearLayout {
 
-    private DmRefundGoodCellBinding binding;
+    private DmRufundGoodCellBinding binding;
 
     public DmRefundGoodCell(Context context) {
         this(context, null);

@@ -13,7 +13,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.project.order.refund.listener.RefundActivityListener;
 import com.melrevan.android.fruit.project.order.refund.bean.ReasonBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.RefundReasonCellBinding;
+import com.melrevan.android.order.fruit.databinding.LayoutSelectReasonCellBinding;
 
 /**
  * A checkbox chip for one refund reason. It takes half the row, or the whole row when the label is
@@ -21,7 +21,7 @@ import com.melrevan.android.order.fruit.databinding.RefundReasonCellBinding;
  */
 public class RefundReasonCell extends LinearLayout {
 
-    RefundReasonCellBinding binding;
+    LayoutSelectReasonCellBinding binding;
 
     public RefundReasonCell(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class RefundReasonCell extends LinearLayout {
 
         // The height is fixed at 40dp. Only the width depends on the text.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                calculateItemWidth((CheckBox) binding.getRoot(), reason.getReason()), AppContextHolder.screenUtils.dip2px(40));
+                calculateItemWidth((CheckBox) binding.getRoot(), reason.getReason()), AppContextHolder.INSTANCE.dip2px(40));
         binding.getRoot().setLayoutParams(params);
 
         ((CheckBox) binding.getRoot()).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -58,8 +58,8 @@ public class RefundReasonCell extends LinearLayout {
         // maxLength holds the half-row width: the screen minus 12dp side margins, minus an 11dp
         // gap, halved. For example, at 1080px and 3x density: (1080 - 72 - 33) / 2 = 487.
         // minLength holds the full row, 1008.
-        int maxLength = (AppContextHolder.screenUtils.getScreenWidth() - 2 * AppContextHolder.screenUtils.dip2px(12) - AppContextHolder.screenUtils.dip2px(11)) / 2;
-        int minLength = AppContextHolder.screenUtils.getScreenWidth() - 2 * AppContextHolder.screenUtils.dip2px(12);
+        int maxLength = (AppContextHolder.INSTANCE.getScreenWidth() - 2 * AppContextHolder.INSTANCE.dip2px(12) - AppContextHolder.INSTANCE.dip2px(11)) / 2;
+        int minLength = AppContextHolder.INSTANCE.getScreenWidth() - 2 * AppContextHolder.INSTANCE.dip2px(12);
         float textLength = getTextLength(checkBox, reason);
         float width = checkBox.getPaddingLeft() + checkBox.getPaddingRight() + textLength;
         // The padding is counted with the text, so a 450px label with 40px padding (490) overflows

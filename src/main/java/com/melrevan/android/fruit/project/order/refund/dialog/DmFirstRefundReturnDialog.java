@@ -11,7 +11,7 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.service.CallService;
 import com.melrevan.android.fruit.project.order.refund.bean.DmRefundHintBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.DmFirstRefundReturnDialogBinding;
+import com.melrevan.android.order.fruit.databinding.OpFruPDmFirstRefundReturnBinding;
 import com.melrevan.android.tools.utils.PriceUtils;
 
 /**
@@ -23,7 +23,7 @@ public class DmFirstRefundReturnDialog extends CenterPopupView {
     private DmRefundHintBean hintBean;
     private OnThreeNullClickListener clickListener;
 
-    DmFirstRefundReturnDialogBinding binding;
+    OpFruPDmFirstRefundReturnBinding binding;
 
     /**
      * hintBean may be null. The layout content is then left unfilled, and contact opens no call.

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.content.center.system.SystemTime;
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.good.api.timer.countdown.Timer;
 import com.melrevan.android.good.api.timer.countdown.TimerManager;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.WaitRefundReturnDialogBinding;
+import com.melrevan.android.order.fruit.databinding.WaitRefundReturnBinding;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,7 +30,7 @@ public class WaitRefundReturnDialog extends CenterPopupView {
      */
     private AtomicBoolean finished = new AtomicBoolean(false);
 
-    WaitRefundReturnDialogBinding binding;
+    WaitRefundReturnBinding binding;
 
     public WaitRefundReturnDialog(Context context) {
         super(context);

@@ -18,7 +18,7 @@ import com.melrevan.android.fruit.project.order.refund.cells.RefundReasonCell;
 import com.melrevan.android.okbase.HttpResult;
 import com.melrevan.android.okretrofit.callback.ResultCallback;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPLayoutGoodsRefundReasonBinding;
+import com.melrevan.android.order.fruit.databinding.LayoutGoodsRefundReasonBinding;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class GoodsRefundReasonView extends SuperLinearLayout {
 
     private List<ReasonBean> reasonList;
 
-    private OpFruPLayoutGoodsRefundReasonBinding binding;
+    private LayoutGoodsRefundReasonBinding binding;
     /**
      * 选中状态变化回调
      */

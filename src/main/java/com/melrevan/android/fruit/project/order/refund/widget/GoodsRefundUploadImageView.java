@@ -14,7 +14,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.project.order.refund.adapter.RefundUploadImageAdapter;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OpFruPRefundLayoutUploadImageBinding;
+import com.melrevan.android.order.fruit.databinding.RefundLayoutUploadImageBinding;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class GoodsRefundUploadImageView extends SuperLinearLayout {
 
-    private OpFruPRefundLayoutUploadImageBinding binding;
+    private RefundLayoutUploadImageBinding binding;
     private RefundUploadImageAdapter refundUploadImageAdapter;
 
     public GoodsRefundUploadImageView(Context context) {

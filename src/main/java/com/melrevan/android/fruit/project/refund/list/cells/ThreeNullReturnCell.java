@@ -26,7 +26,7 @@ import com.melrevan.android.fruit.project.refund.list.bean.ThreeNullReturnEntity
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.good.api.snapshot.SnapShotMapper;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.ThreeNullReturnCellBinding;
+import com.melrevan.android.order.fruit.databinding.LayoutThreeNullReturnCellBinding;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.ScreenUtils;
@@ -46,7 +46,7 @@ public abstract class ThreeNullReturnCell extends SuperLinearLayout {
 
     private ThreeNullReturnEntity entity;
 
-    private ThreeNullReturnCellBinding binding;
+    private LayoutThreeNullReturnCellBinding binding;
 
     private SpaceItemDecoration spaceDecoration;
 

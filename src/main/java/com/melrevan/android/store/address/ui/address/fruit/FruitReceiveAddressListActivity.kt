@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melrevan.android.addressbiz.bean.AddressBean
 import com.melrevan.android.addressbiz.bean.CheckServiceResult
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
-import com.melrevan.android.addressbiz.listener.LocationCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationCheckListener
 import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.appui.alert.LoadingManager

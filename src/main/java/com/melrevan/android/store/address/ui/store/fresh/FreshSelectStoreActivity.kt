@@ -22,8 +22,8 @@ import com.melrevan.android.addressbiz.bean.StoreConfigBean
 import com.melrevan.android.addressbiz.bean.StoreInfoBean
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
-import com.melrevan.android.addressbiz.listener.LocationCheckListener
-import com.melrevan.android.addressbiz.listener.LocationOnlyCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationOnlyCheckListener
 import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.appui.alert.AlertDialogManager
@@ -35,7 +35,7 @@ import com.melrevan.android.framework.permission.PermissionHelper
 import com.melrevan.android.sensor.center.SensorParams
 import com.melrevan.android.sensor.center.annotations.AppClickEvent
 import com.melrevan.android.sensor.center.annotations.CityType
-import com.melrevan.android.service.ResultCallback
+import com.melrevan.android.callback.ResultCallback
 import com.melrevan.android.service.user.UserService
 import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.adapter.FreshFrequentlyStoresAdapter
@@ -357,7 +357,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
         }
 
         // Shown as failed only when the system location service is off.
-        setLocationFailed(!AppContextHolder.isLocServiceEnable())
+        setLocationFailed(!AppContextHolder.INSTANCE.isLocServiceEnable())
     }
 
     /**

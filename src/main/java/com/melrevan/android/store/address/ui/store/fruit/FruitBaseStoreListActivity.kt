@@ -16,7 +16,7 @@ import com.melrevan.android.addressbiz.config.AddressServiceHolder
 import com.melrevan.android.addressbiz.config.IAddressService
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
 import com.melrevan.android.addressbiz.fruit.FruitAddressManager
-import com.melrevan.android.addressbiz.listener.LocationCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationCheckListener
 import com.melrevan.android.addressbiz.listener.LocationCheckListener2
 import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.addressbiz.manager.LocationManager
@@ -547,7 +547,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
         }
         // Marked as failed only when the location service is off, which puts the failure text
         // first in updateCurrentAddressView.
-        updateLocationFailed(!AppContextHolder.isLocServiceEnable)
+        updateLocationFailed(!AppContextHolder.INSTANCE.isLocServiceEnable)
     }
 
     fun updateSelectedAddressState(state: Boolean) {

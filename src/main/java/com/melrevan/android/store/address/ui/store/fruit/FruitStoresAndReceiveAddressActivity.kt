@@ -14,7 +14,7 @@ import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
 import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.appui.alert.AlertDialogManager
-import com.melrevan.android.service.ResultCallback
+import com.melrevan.android.callback.ResultCallback
 import com.melrevan.android.service.login.UserService
 import com.melrevan.android.ServiceLocator
 import com.melrevan.android.framework.aspect.ClickTrack

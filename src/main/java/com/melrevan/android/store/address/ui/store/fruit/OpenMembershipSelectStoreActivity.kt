@@ -19,7 +19,7 @@ import com.melrevan.android.addressbiz.bean.CityBean
 import com.melrevan.android.addressbiz.bean.StoreConfigBean
 import com.melrevan.android.addressbiz.bean.StoreInfoBean
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
-import com.melrevan.android.addressbiz.listener.LocationCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationCheckListener
 import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.app.http.callback.HttpCallback
@@ -168,7 +168,7 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
         // stays empty and the empty view stays hidden until the location button is used.
         if (checkServiceResult == null) {
             //检查定位权限
-            if (AppContextHolder.hasPermissions(*PermissionGroups.getLocation())) {
+            if (AppContextHolder.INSTANCE.hasPermissions(*PermissionGroups.getLocation())) {
                 //有定位权限
                 FruitLocationChecker.getInstance().autoLocationOnlyCheck(this)
             }

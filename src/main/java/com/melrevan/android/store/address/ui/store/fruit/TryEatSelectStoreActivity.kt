@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melrevan.android.addressbiz.listener.LocationCheckListener
+import com.melrevan.android.addressbiz.listener.LocationCheckListener2 as LocationCheckListener
 import com.melrevan.android.addressbiz.bean.CheckServiceResult
 import com.melrevan.android.addressbiz.bean.StoreConfigBean
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
@@ -150,7 +150,7 @@ class TryEatSelectStoreActivity : BaseDataBindingActivity<ActivityTrySelectStore
         // location is searched or the locate button succeeds.
         checkServiceResult = CityStatusManager.getFruitBizCityStatus().checkServiceResult
         if (checkServiceResult == null) {
-            if (AppContextHolder.hasPermissions(*PermissionGroups.getLocation())) {
+            if (AppContextHolder.INSTANCE.hasPermissions(*PermissionGroups.getLocation())) {
                 FruitLocationChecker.getInstance().autoLocationOnlyCheck(this)
             }
         } else {

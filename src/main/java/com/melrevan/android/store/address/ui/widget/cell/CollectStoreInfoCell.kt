@@ -75,7 +75,7 @@ open class CollectStoreInfoCell @JvmOverloads constructor(
             context.getString(R.string.addr_store_business_hours, storeInfo.openingTime)
         // The icon is fixed to the collected state whatever the bean holds.
         binding.tvStoreName.setIconNormal(
-            AppContextHolder.getDrawable(
+            AppContextHolder.INSTANCE.getDrawable(
                 R.mipmap.addr_store_icon_collect
             )
         )

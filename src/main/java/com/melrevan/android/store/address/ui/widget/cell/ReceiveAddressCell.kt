@@ -68,12 +68,12 @@ class ReceiveAddressCell @JvmOverloads constructor(
             val addressText = "${data.label}${data.gisAddress ?: ""}${data.address ?: ""}"
             spannableString = SpannableString(addressText)
             val labelSpan = LabelSpan(
-                AppContextHolder.appContext,
+                AppContextHolder.INSTANCE.appContext,
                 data.label,
                 data.safetyTextColor,
                 data.safetyTextColor,
-                AppContextHolder.dip2px(11.0f),
-                AppContextHolder.dip2px(4.0f)
+                AppContextHolder.INSTANCE.dip(11.0f),
+                AppContextHolder.INSTANCE.dip(4.0f)
             )
             // The span covers only the label prefix; for example, a 4-character label spans
             // indices 0 to 3. Exclusive flags keep text inserted at either edge out of the badge.

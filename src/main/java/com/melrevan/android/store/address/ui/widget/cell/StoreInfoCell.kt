@@ -109,7 +109,7 @@ open class StoreInfoCell @JvmOverloads constructor(
             if (TextUtils.isEmpty(storeInfoBean.openingTime)) View.GONE else View.VISIBLE
         if (isShowCollect) {
             binding.tvStoreName.setIconNormal(
-                AppContextHolder.getDrawable(
+                AppContextHolder.INSTANCE.getDrawable(
                     if (storeInfoBean.isUserCollection) R.mipmap.addr_store_icon_collect else R.mipmap.addr_store_icon_uncollect
                 )
             )

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.common.toast.ToastUtils;
-import com.melrevan.android.component.log.Logger;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.wxpay.WxPayHelper;
 import com.melrevan.android.alipay.AliPayHelper;
@@ -500,9 +499,9 @@ public class CorePaymentPresenter extends BasePresenter<PaymentView> implements 
             return;
         }
         dismissLoadingDialog();
-        Logger.debug("CorePaymentPresenter", "支付信息:" + payBackEty.getErrorStr() + ";支付错误码:" + payBackEty.getErrorCode());
+        Logger2.debug("CorePaymentPresenter", "支付信息:" + payBackEty.getErrorStr() + ";支付错误码:" + payBackEty.getErrorCode());
         int errorCode = payBackEty.getErrorCode();
-        Logger.info("CorePaymentPresenter", "ErrorCode -->>" + errorCode);
+        Logger2.info("CorePaymentPresenter", "ErrorCode -->>" + errorCode);
         // 56010 and 59999 repeat the limit-time and limit-count handling of payWithGbCoin. 0 is
         // success, -1 and -2 are treated as cancel, and unknown codes fall to a generic failure
         // toast.

@@ -64,7 +64,7 @@ public class InputSmsCodeLayout extends LinearLayout {
                     binding.ivClearInput.setVisibility(INVISIBLE);
                 // The underline is grey when empty and green otherwise. A rejected code turns it
                 // red until the next edit.
-                int keyColor = AppContextHolder.appContext.getColor(TextUtils.isEmpty(str) ? R.color.color_cccccc : R.color.color_00A644);
+                int keyColor = AppContextHolder.INSTANCE.getColor(TextUtils.isEmpty(str) ? R.color.color_cccccc : R.color.color_00A644);
                 binding.viewInputLine.setBackgroundColor(keyColor);
                 if (verifyCallBack != null)
                     verifyCallBack.onTextChange(str);
@@ -99,7 +99,7 @@ public class InputSmsCodeLayout extends LinearLayout {
                             verifyCallBack.onResult(code);
                         } else {
                             binding.tvErrorTips.setVisibility(VISIBLE);
-                            int keyColor = AppContextHolder.appContext.getColor(R.color.color_f64742);
+                            int keyColor = AppContextHolder.INSTANCE.getColor(R.color.color_f64742);
                             binding.viewInputLine.setBackgroundColor(keyColor);
                         }
                     }

@@ -44,7 +44,7 @@ public abstract class PayMsgCodeInputPopup extends BottomPopupView implements In
         if(!TextUtils.isEmpty(phone))
             phone=phone.substring(phone.length()-4);
 
-        binding.tvTips.setText(Html.fromHtml(String.format(AppContextHolder.appContext.getString(R.string.pc_check_friend_tips), phone)));
+        binding.tvTips.setText(Html.fromHtml(String.format(AppContextHolder.INSTANCE.getString(R.string.pc_check_friend_tips), phone)));
         binding.layoutInputSmsCode.setOnVerifyMsgResultCallBack(this);
     }
 

@@ -31,7 +31,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.widget.CommonTitleBar;
 import com.melrevan.android.common.ui.DialogBase;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.log.FLogger;

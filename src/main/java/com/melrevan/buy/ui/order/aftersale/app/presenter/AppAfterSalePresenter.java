@@ -10,7 +10,7 @@ import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.ui.order.aftersale.app.contract.AppAfterSaleContract;
 import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailCallback;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 
 import java.util.ArrayList;
 

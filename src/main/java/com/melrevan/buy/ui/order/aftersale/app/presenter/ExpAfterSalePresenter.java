@@ -15,7 +15,7 @@ import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.buy.ui.order.aftersale.app.contract.AppAfterSaleContract;
 import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailCallback;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.buy.utils.EmptyUtils;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.melrevan.buy.ui.order.aftersale.app.adapter.AppAfterSaleRefundComplai
 import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.aftersale.app.presenter.AppAfterSalePresenter;
 import com.melrevan.buy.ui.order.aftersale.common.widget.AfterSaleRefundReasonDetailView;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailCallback;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.buy.utils.PhoneUtils;
 
 /**

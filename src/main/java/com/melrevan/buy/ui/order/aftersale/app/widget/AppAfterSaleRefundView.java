@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevan.android.framework.api.utils.TimeUtils;
+import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.android.fruit.project.bean.RefundBean;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
@@ -21,7 +21,7 @@ import com.melrevan.buy.ui.order.aftersale.app.adapter.AppAfterSaleRefundGroupAd
 import com.melrevan.buy.ui.order.aftersale.app.adapter.ExpAfterSaleRefundAdapter;
 import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.aftersale.app.presenter.AppAfterSalePresenter;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailCallback;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.buy.utils.EmptyUtils;
 
 import java.util.ArrayList;

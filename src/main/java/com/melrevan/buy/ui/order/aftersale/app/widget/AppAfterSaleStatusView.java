@@ -12,7 +12,7 @@ import com.melrevan.android.fruit.project.bean.RefundBean;
 import com.melrevan.buy.R;
 import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.detail.app.model.AfterSaleInfo;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailCallback;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 
 /**
  * Top banner that shows the after-sale title and description, taken from the order or, failing

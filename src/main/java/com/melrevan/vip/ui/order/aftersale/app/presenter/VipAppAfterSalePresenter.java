@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;

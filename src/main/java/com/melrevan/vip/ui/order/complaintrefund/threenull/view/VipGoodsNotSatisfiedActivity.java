@@ -407,7 +407,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
             // Matched by exact text. Only a row with this literal name gets 20dp top padding and a
             // bold value.
             if ("最高可退".equals(couponActivity.couponName)) {
-                layout.setPadding(0, AppContextHolder.instance.dip2px(20), 0, 0);
+                layout.setPadding(0, AppContextHolder.INSTANCE.dip2px(20), 0, 0);
                 Typeface typeface = Typeface.defaultFromStyle(Typeface.BOLD);
                 couponValue.setTypeface(typeface);
             }

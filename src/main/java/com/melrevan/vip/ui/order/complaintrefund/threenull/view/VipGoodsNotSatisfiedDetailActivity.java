@@ -162,9 +162,9 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 				// The counter turns red only at exactly the maximum. The displayed count is capped
 				// at the maximum.
 				if (length == maxContentLength) {
-					notSatisfiedContentSumTv.setTextColor(AppContextHolder.instance.getColor(R.color.color_ff1f3a));
+					notSatisfiedContentSumTv.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_ff1f3a));
 				} else {
-					notSatisfiedContentSumTv.setTextColor(AppContextHolder.instance.getColor(R.color.color_999999));
+					notSatisfiedContentSumTv.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_999999));
 				}
 				String sumInfo = String.format(Locale.getDefault(), "%d/" + maxContentLength, lengthInt);
 				notSatisfiedContentSumTv.setText(sumInfo);
@@ -466,7 +466,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 					}
 					good.setPrimaryReason(reason);
 					tvSelectReason.setText(reason);
-					tvSelectReason.setTextColor(AppContextHolder.instance.getColor(R.color.color_222222));
+					tvSelectReason.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_222222));
 				}
 				List<String> listOfTwo = getSelectForChildReason();
 				if (!listOfTwo.isEmpty()) {
@@ -502,7 +502,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	public void setReasonData(String parentReason, String childReason) {
 		if (TextUtils.isEmpty(parentReason)) return;
 		tvSelectReason.setText(parentReason);
-		tvSelectReason.setTextColor(AppContextHolder.instance.getColor(R.color.color_222222));
+		tvSelectReason.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_222222));
 		if ("其他".equals(parentReason)) {
 			notSatisfiedContentEt.setVisibility(View.VISIBLE);
 			layoutGoodsNotSatisfied.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.basic.ui.BaseCoreDialog;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.portal.order.domain.OrderFlowInfoList;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.buy.portal.order.OrderFlowType;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;

@@ -19,7 +19,7 @@ import com.melrevan.android.addressbiz.bean.StoreInfoBean;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.biz.service.FreshRouterHelper;
 import com.melrevan.android.biz.service.StoreService;
-import com.melrevan.android.common.utils.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.tools.utils.TimeUtils;
 import com.melrevan.buy.R;
@@ -360,7 +360,7 @@ public class VipAppOrderDetailAddressView extends LinearLayout implements OrderD
         // shown, the margin is 0 so the hint sits directly below it.
         if (vipOrderDetailPackageShareHintView.getVisibility() == GONE) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) shareAddressLayout.getLayoutParams();
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, AppContextHolder.densityHelper.dip2px(8f));
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, AppContextHolder.INSTANCE.dip2px(8f));
             shareAddressLayout.setLayoutParams(layoutParams);
         } else {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) shareAddressLayout.getLayoutParams();

@@ -19,7 +19,7 @@ import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.thread.WeakHandler;
 import com.melrevan.android.tools.helper.ClickHelper2;
-import com.melrevan.android.ui.ScreenUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.ui.text.RoundedTextView;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.buy.App;

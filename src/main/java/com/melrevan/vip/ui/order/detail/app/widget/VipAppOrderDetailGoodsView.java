@@ -18,7 +18,7 @@ import com.melrevan.buy.model.entity.good.Good;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailStateListener;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.vip.ui.order.detail.app.adapter.VipAppOrderDetailGoodsAdapter;
 import com.melrevan.vip.ui.order.detail.app.entity.VipAppOrderDetailSectionMultipleEntity;
@@ -32,7 +32,7 @@ import java.util.List;
  * Goods list section of the order detail page. Its rows are rebuilt from the shared order model
  * each time server data arrives.
  */
-public class VipAppOrderDetailGoodsView extends LinearLayout implements OrderDetailStateListener {
+public class VipAppOrderDetailGoodsView extends LinearLayout implements OrderDetailCallback {
 
     private VipAppOrderDetailGoodsAdapter adapter;
     private RecyclerView mRecyclerView;

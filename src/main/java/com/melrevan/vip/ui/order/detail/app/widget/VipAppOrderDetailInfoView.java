@@ -19,7 +19,7 @@ import com.melrevan.buy.portal.order.OrderFlowType;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailStateListener;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.buy.ui.order.detail.common.widget.HeartEnjoySaveDetailDialogFragment;
 import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.buy.utils.RichTextUtils;
@@ -32,7 +32,7 @@ import com.melrevan.vip.ui.order.detail.app.util.OrderDetailUtils;
  * Amount section of the order detail page. It shows the refund row, the paid amount and the order
  * info table, refreshed from the shared order model.
  */
-public class VipAppOrderDetailInfoView extends LinearLayout implements OrderDetailStateListener {
+public class VipAppOrderDetailInfoView extends LinearLayout implements OrderDetailCallback {
 
     private final String TAG = VipAppOrderDetailInfoView.class.getSimpleName();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.melrevan.android.tools.utils.ParseUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailStateListener;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.vip.ui.order.detail.app.model.VipAppOrderDetailModel;
 import com.melrevan.vip.ui.order.detail.app.presenter.VipAppOrderDetailFragmentPresenter;
 
@@ -18,7 +18,7 @@ import com.melrevan.vip.ui.order.detail.app.presenter.VipAppOrderDetailFragmentP
  * Hint card for store pickup orders. It is hidden when a packing fee exists, and on cancel or
  * close.
  */
-public class VipAppOrderDetailPackageHintView extends LinearLayout implements OrderDetailStateListener {
+public class VipAppOrderDetailPackageHintView extends LinearLayout implements OrderDetailCallback {
 
     private TextView hintText;
     private LinearLayout packageLayout;

@@ -12,7 +12,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
-import com.melrevan.buy.ui.order.detail.common.listener.OrderDetailStateListener;
+import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
 import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.buy.utils.ViewUtils;
 import com.melrevan.vip.ui.order.detail.app.model.VipAppOrderDetailModel;
@@ -21,7 +21,7 @@ import com.melrevan.vip.ui.order.detail.app.presenter.VipAppOrderDetailFragmentP
 /**
  * Pickup or delivery time block of the order detail page. It hides itself when nothing applies.
  */
-public class VipAppOrderDetailPickupView extends LinearLayout implements OrderDetailStateListener {
+public class VipAppOrderDetailPickupView extends LinearLayout implements OrderDetailCallback {
 
     private VipAppOrderDetailPickupView pickupSection;
     private TextView titleText;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.buy.R;
-import com.melrevan.buy.databinding.OrderStatusCellBinding;
+import com.melrevan.buy.databinding.VipItemOrderStatusCellBinding;
 import com.melrevan.vip.ui.order.detail.app.entity.OrderStatusEntity;
 
 /**
@@ -17,7 +17,7 @@ import com.melrevan.vip.ui.order.detail.app.entity.OrderStatusEntity;
  */
 public class VipOrderStatusItemCell extends LinearLayout {
 
-    private OrderStatusCellBinding binding;
+    private VipItemOrderStatusCellBinding binding;
 
     public VipOrderStatusItemCell(Context context) {
         this(context, null);

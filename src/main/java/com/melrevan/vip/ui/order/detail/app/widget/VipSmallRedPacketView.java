@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrevan.android.common.util.ToastUtils;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.portal.order.domain.RedEnvelopeInfo;

@@ -1,0 +1,12 @@
+package com.melrevan.android.addressbiz.listener;
+
+import com.melrevan.android.addressbiz.bean.CheckServiceResult;
+
+/** Told the result of a city/store service check, or that locating failed. */
+public interface LocationCheckListener2 {
+    void onLocationCheckResult(CheckServiceResult result);
+
+    /** Locating failed (no permission, location off, or no fix). */
+    default void onLocationCheckFail() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.melrevan.android.coupon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.melrevan.buy.R;
+
+/** Binding of layout cbl_p_history_cash_coupon_cell. */
+public abstract class CashCouponCellBinding extends ViewDataBinding {
+    @NonNull
+    public final com.melrevan.android.coupon.shopping.cells.CashCouponItemCell couponInfo;
+    @NonNull
+    public final android.widget.ImageView iconView;
+
+    protected CashCouponCellBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, com.melrevan.android.coupon.shopping.cells.CashCouponItemCell couponInfo, android.widget.ImageView iconView) {
+        super(bindingComponent, root, localFieldCount);
+        this.couponInfo = couponInfo;
+        this.iconView = iconView;
+    }
+
+    @NonNull
+    public static CashCouponCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.cbl_p_history_cash_coupon_cell, root, attachToRoot);
+    }
+
+    @NonNull
+    public static CashCouponCellBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.cbl_p_history_cash_coupon_cell, null, false);
+    }
+
+    public static CashCouponCellBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

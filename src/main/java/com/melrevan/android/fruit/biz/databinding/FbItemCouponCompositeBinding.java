@@ -1,0 +1,91 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_item_coupon_composite.xml: the views the code reaches by field.
+ */
+public class FbItemCouponCompositeBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_coupon, 1);
+    }
+
+    @NonNull
+    public final com.melrevan.android.basic.widget.img.AutoFitImageView ivCoupon;
+
+    private long mDirtyFlags = -1L;
+
+    public FbItemCouponCompositeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FbItemCouponCompositeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.ivCoupon = (com.melrevan.android.basic.widget.img.AutoFitImageView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbItemCouponCompositeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_item_coupon_composite, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbItemCouponCompositeBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_item_coupon_composite, null, false);
+    }
+
+    public static FbItemCouponCompositeBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,126 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_item_home_wallfall_good_list.xml: the views the code reaches by field.
+ */
+public class FbItemHomeWallfallGoodListBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.good_buy_layout, 1);
+        sViewsWithIds.put(R.id.good_price_view, 2);
+        sViewsWithIds.put(R.id.iv_good_pic, 3);
+        sViewsWithIds.put(R.id.label_view, 4);
+        sViewsWithIds.put(R.id.sale_out_view, 5);
+        sViewsWithIds.put(R.id.special_price_count_down, 6);
+        sViewsWithIds.put(R.id.tv_good_name, 7);
+        sViewsWithIds.put(R.id.tv_sub_title, 8);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout goodBuyLayout;
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.price.GoodPriceVerticalUI goodPriceView;
+
+    @NonNull
+    public final android.widget.ImageView ivGoodPic;
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.label.LabelView labelView;
+
+    @NonNull
+    public final android.view.View saleOutView;
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime specialPriceCountDown;
+
+    @NonNull
+    public final android.widget.TextView tvGoodName;
+
+    @NonNull
+    public final android.widget.TextView tvSubTitle;
+
+    private long mDirtyFlags = -1L;
+
+    public FbItemHomeWallfallGoodListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private FbItemHomeWallfallGoodListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.goodBuyLayout = (android.widget.LinearLayout) bindings[1];
+        this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.GoodPriceVerticalUI) bindings[2];
+        this.ivGoodPic = (android.widget.ImageView) bindings[3];
+        this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
+        this.saleOutView = (android.view.View) bindings[5];
+        this.specialPriceCountDown = (com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime) bindings[6];
+        this.tvGoodName = (android.widget.TextView) bindings[7];
+        this.tvSubTitle = (android.widget.TextView) bindings[8];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbItemHomeWallfallGoodListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_item_home_wallfall_good_list, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbItemHomeWallfallGoodListBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_item_home_wallfall_good_list, null, false);
+    }
+
+    public static FbItemHomeWallfallGoodListBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

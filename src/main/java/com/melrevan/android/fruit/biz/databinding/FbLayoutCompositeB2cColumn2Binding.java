@@ -1,0 +1,116 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_layout_composite_b2c_column2.xml: the views the code reaches by field.
+ */
+public class FbLayoutCompositeB2cColumn2Binding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.add_cart_view, 1);
+        sViewsWithIds.put(R.id.good_price_view, 2);
+        sViewsWithIds.put(R.id.iv_good_pic, 3);
+        sViewsWithIds.put(R.id.label_view, 4);
+        sViewsWithIds.put(R.id.sell_out_cover, 5);
+        sViewsWithIds.put(R.id.tv_good_name, 6);
+    }
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout addCartView;
+
+    @NonNull
+    public final android.view.View goodPriceView;
+
+    @NonNull
+    public final android.widget.ImageView ivGoodPic;
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.label.LabelView labelView;
+
+    @NonNull
+    public final android.widget.ImageView sellOutCover;
+
+    @NonNull
+    public final android.widget.TextView tvGoodName;
+
+    private long mDirtyFlags = -1L;
+
+    public FbLayoutCompositeB2cColumn2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private FbLayoutCompositeB2cColumn2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.addCartView = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
+        this.goodPriceView = (android.view.View) bindings[2];
+        this.ivGoodPic = (android.widget.ImageView) bindings[3];
+        this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
+        this.sellOutCover = (android.widget.ImageView) bindings[5];
+        this.tvGoodName = (android.widget.TextView) bindings[6];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbLayoutCompositeB2cColumn2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_layout_composite_b2c_column2, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbLayoutCompositeB2cColumn2Binding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_layout_composite_b2c_column2, null, false);
+    }
+
+    public static FbLayoutCompositeB2cColumn2Binding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,111 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_layout_good_detail_special_vertical.xml: the views the code reaches by field.
+ */
+public class FbLayoutGoodDetailSpecialVerticalBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.heart_price_layout, 1);
+        sViewsWithIds.put(R.id.tv_line_price, 2);
+        sViewsWithIds.put(R.id.tv_member_price, 3);
+        sViewsWithIds.put(R.id.tv_stock_tips, 4);
+        sViewsWithIds.put(R.id.tv_tips, 5);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout heartPriceLayout;
+
+    @NonNull
+    public final android.widget.TextView tvLinePrice;
+
+    @NonNull
+    public final android.widget.TextView tvMemberPrice;
+
+    @NonNull
+    public final android.widget.TextView tvStockTips;
+
+    @NonNull
+    public final android.widget.TextView tvTips;
+
+    private long mDirtyFlags = -1L;
+
+    public FbLayoutGoodDetailSpecialVerticalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FbLayoutGoodDetailSpecialVerticalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.heartPriceLayout = (android.widget.LinearLayout) bindings[1];
+        this.tvLinePrice = (android.widget.TextView) bindings[2];
+        this.tvMemberPrice = (android.widget.TextView) bindings[3];
+        this.tvStockTips = (android.widget.TextView) bindings[4];
+        this.tvTips = (android.widget.TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbLayoutGoodDetailSpecialVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_layout_good_detail_special_vertical, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbLayoutGoodDetailSpecialVerticalBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_layout_good_detail_special_vertical, null, false);
+    }
+
+    public static FbLayoutGoodDetailSpecialVerticalBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

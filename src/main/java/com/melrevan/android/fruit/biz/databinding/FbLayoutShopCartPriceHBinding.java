@@ -1,0 +1,101 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_layout_shop_cart_price_h.xml: the views the code reaches by field.
+ */
+public class FbLayoutShopCartPriceHBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.heart_price_layout, 1);
+        sViewsWithIds.put(R.id.line_price_tv, 2);
+        sViewsWithIds.put(R.id.member_price_tv, 3);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout heartPriceLayout;
+
+    @NonNull
+    public final android.widget.TextView linePriceTv;
+
+    @NonNull
+    public final android.widget.TextView memberPriceTv;
+
+    private long mDirtyFlags = -1L;
+
+    public FbLayoutShopCartPriceHBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FbLayoutShopCartPriceHBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.heartPriceLayout = (android.widget.LinearLayout) bindings[1];
+        this.linePriceTv = (android.widget.TextView) bindings[2];
+        this.memberPriceTv = (android.widget.TextView) bindings[3];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbLayoutShopCartPriceHBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_layout_shop_cart_price_h, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbLayoutShopCartPriceHBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_layout_shop_cart_price_h, null, false);
+    }
+
+    public static FbLayoutShopCartPriceHBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,111 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_p_confirm_order_amount_item.xml: the views the code reaches by field.
+ */
+public class FbPConfirmOrderAmountItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content, 1);
+        sViewsWithIds.put(R.id.tv_label, 2);
+        sViewsWithIds.put(R.id.tv_origin_price, 3);
+        sViewsWithIds.put(R.id.tv_tag, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+    }
+
+    @NonNull
+    public final android.widget.TextView tvContent;
+
+    @NonNull
+    public final android.widget.TextView tvLabel;
+
+    @NonNull
+    public final android.widget.TextView tvOriginPrice;
+
+    @NonNull
+    public final com.melrevan.android.ui.text.RTextView tvTag;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    private long mDirtyFlags = -1L;
+
+    public FbPConfirmOrderAmountItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FbPConfirmOrderAmountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvContent = (android.widget.TextView) bindings[1];
+        this.tvLabel = (android.widget.TextView) bindings[2];
+        this.tvOriginPrice = (android.widget.TextView) bindings[3];
+        this.tvTag = (com.melrevan.android.ui.text.RTextView) bindings[4];
+        this.tvTitle = (android.widget.TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbPConfirmOrderAmountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_p_confirm_order_amount_item, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbPConfirmOrderAmountItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_p_confirm_order_amount_item, null, false);
+    }
+
+    public static FbPConfirmOrderAmountItemBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

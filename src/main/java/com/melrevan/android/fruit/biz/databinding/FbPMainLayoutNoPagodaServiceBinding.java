@@ -1,0 +1,91 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout fb_p_main_layout_no_pagoda_service.xml: the views the code reaches by field.
+ */
+public class FbPMainLayoutNoPagodaServiceBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.button, 1);
+    }
+
+    @NonNull
+    public final android.widget.TextView button;
+
+    private long mDirtyFlags = -1L;
+
+    public FbPMainLayoutNoPagodaServiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FbPMainLayoutNoPagodaServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.button = (android.widget.TextView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FbPMainLayoutNoPagodaServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_p_main_layout_no_pagoda_service, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FbPMainLayoutNoPagodaServiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fb_p_main_layout_no_pagoda_service, null, false);
+    }
+
+    public static FbPMainLayoutNoPagodaServiceBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,96 @@
+package com.melrevan.android.fruit.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.fruit.biz.R;
+
+/**
+ * Binding of layout layout_shop_cart_invalid_container.xml: the views the code reaches by field.
+ */
+public class LayoutShopCartInvalidContainerBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_invalid_goods, 1);
+        sViewsWithIds.put(R.id.tv_clear_invalid, 2);
+    }
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvInvalidGoods;
+
+    @NonNull
+    public final android.widget.TextView tvClearInvalid;
+
+    private long mDirtyFlags = -1L;
+
+    public LayoutShopCartInvalidContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LayoutShopCartInvalidContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rvInvalidGoods = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.tvClearInvalid = (android.widget.TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static LayoutShopCartInvalidContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_shop_cart_invalid_container, root, attachToRoot);
+    }
+
+    @NonNull
+    public static LayoutShopCartInvalidContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_shop_cart_invalid_container, null, false);
+    }
+
+    public static LayoutShopCartInvalidContainerBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

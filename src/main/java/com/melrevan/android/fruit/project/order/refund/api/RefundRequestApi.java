@@ -1,0 +1,35 @@
+package com.melrevan.android.fruit.project.order.refund.api;
+
+import com.melrevan.android.fruit.project.order.refund.bean.DmRefundCheckBean;
+import com.melrevan.android.fruit.project.order.refund.bean.UploadImageBean;
+
+import android.content.Context;
+
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.framework.mvp.model.BaseModel;
+import com.melrevan.android.okretrofit.request.ApiService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 退款申请：订单详情、图片与描述敏感检查
+ */
+public class RefundRequestApi extends BaseModel<ApiService> {
+    public RefundRequestApi() {
+    }
+
+    public RefundRequestApi(Context context) {
+        super(context);
+    }
+
+    public void getOrderDetailV3(String orderId, HttpCallback<Map<String, Object>> callback) {
+        call("getOrderDetailV3", typeOf(Map.class, String.class, Object.class), callback, "orderId", orderId);
+    }
+
+    public void checkRefundSensitive(List<UploadImageBean> images, String desc, HttpCallback<DmRefundCheckBean> callback) {
+        call("checkRefundSensitive", DmRefundCheckBean.class, callback, "images", images, "desc", desc);
+    }
+}

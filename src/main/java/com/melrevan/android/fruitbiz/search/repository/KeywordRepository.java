@@ -1,0 +1,30 @@
+package com.melrevan.android.fruitbiz.search.repository;
+
+import com.melrevan.android.fruitbiz.search.bean.KeywordBean;
+
+import android.content.Context;
+
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.framework.mvp.model.BaseModel;
+import com.melrevan.android.okretrofit.request.ApiService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 搜索框默认关键词
+ */
+public class KeywordRepository extends BaseModel<ApiService> {
+    public KeywordRepository() {
+    }
+
+    public KeywordRepository(Context context) {
+        super(context);
+    }
+
+    public void getGoodsKeyword(HttpCallback<KeywordBean> callback) {
+        call("getGoodsKeyword", KeywordBean.class, callback);
+    }
+}

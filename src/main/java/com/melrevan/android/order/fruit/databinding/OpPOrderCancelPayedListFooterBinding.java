@@ -1,0 +1,96 @@
+package com.melrevan.android.order.fruit.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.order.fruit.R;
+
+/**
+ * Binding of layout op_p_order_cancel_payed_list_footer.xml: the views the code reaches by field.
+ */
+public class OpPOrderCancelPayedListFooterBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_input_reason, 1);
+        sViewsWithIds.put(R.id.tv_input_count, 2);
+    }
+
+    @NonNull
+    public final android.widget.EditText etInputReason;
+
+    @NonNull
+    public final android.widget.TextView tvInputCount;
+
+    private long mDirtyFlags = -1L;
+
+    public OpPOrderCancelPayedListFooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private OpPOrderCancelPayedListFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.etInputReason = (android.widget.EditText) bindings[1];
+        this.tvInputCount = (android.widget.TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout binds no expressions; its views are reached by field.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static OpPOrderCancelPayedListFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.op_p_order_cancel_payed_list_footer, root, attachToRoot);
+    }
+
+    @NonNull
+    public static OpPOrderCancelPayedListFooterBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.op_p_order_cancel_payed_list_footer, null, false);
+    }
+
+    public static OpPOrderCancelPayedListFooterBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.melrevan.android.pay.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.melrevan.buy.R;
+
+/** Binding of layout pc_payment_thirdparty_channel_cell. */
+public abstract class PcPaymentThirdpartyChannelCellBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView activityText;
+    @NonNull
+    public final android.widget.ImageView channelIcon;
+    @NonNull
+    public final android.widget.CheckBox checkBox;
+    @NonNull
+    public final android.widget.TextView nameText;
+
+    protected PcPaymentThirdpartyChannelCellBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.TextView activityText, android.widget.ImageView channelIcon, android.widget.CheckBox checkBox, android.widget.TextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.activityText = activityText;
+        this.channelIcon = channelIcon;
+        this.checkBox = checkBox;
+        this.nameText = nameText;
+    }
+
+    @NonNull
+    public static PcPaymentThirdpartyChannelCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.pc_payment_thirdparty_channel_cell, root, attachToRoot);
+    }
+
+    @NonNull
+    public static PcPaymentThirdpartyChannelCellBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.pc_payment_thirdparty_channel_cell, null, false);
+    }
+
+    public static PcPaymentThirdpartyChannelCellBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,76 @@
+package com.melrevan.android.store.address.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.melrevan.buy.R;
+
+/** Binding of layout addr_store_view_add_address. */
+public class AddAddressViewBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvAddAddress;
+
+    protected AddAddressViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.TextView tvAddAddress) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvAddAddress = tvAddAddress;
+    }
+
+    public AddAddressViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (android.widget.TextView) root.findViewById(R.id.tv_add_address));
+        setRootTag(root);
+    }
+
+    private long dirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static AddAddressViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.addr_store_view_add_address, root, attachToRoot);
+    }
+
+    @NonNull
+    public static AddAddressViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.addr_store_view_add_address, null, false);
+    }
+
+    public static AddAddressViewBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.melrevan.android.vegetables.biz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.vegetables.biz.R;
+
+/**
+ * Binding of layout gpf_p_main_layout_fresh_main_segmentation_banner.xml: the views the code reaches by field.
+ */
+public abstract class BannerBinding extends ViewDataBinding {
+
+    protected BannerBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.gpf_p_main_layout_fresh_main_segmentation_banner, root, attachToRoot);
+    }
+
+    @NonNull
+    public static BannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.gpf_p_main_layout_fresh_main_segmentation_banner, null, false);
+    }
+
+    public static BannerBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.melrevan.android.vegetables.biz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.vegetables.biz.R;
+
+/**
+ * Binding of layout gpf_p_widget_label_small_container_view.xml: the views the code reaches by field.
+ */
+public abstract class GpfPWidgetLabelSmallContainerViewBinding extends ViewDataBinding {
+
+    protected GpfPWidgetLabelSmallContainerViewBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static GpfPWidgetLabelSmallContainerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.gpf_p_widget_label_small_container_view, root, attachToRoot);
+    }
+
+    @NonNull
+    public static GpfPWidgetLabelSmallContainerViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.gpf_p_widget_label_small_container_view, null, false);
+    }
+
+    public static GpfPWidgetLabelSmallContainerViewBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

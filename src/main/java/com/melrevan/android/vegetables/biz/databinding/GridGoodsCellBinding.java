@@ -1,0 +1,46 @@
+package com.melrevan.android.vegetables.biz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.vegetables.biz.R;
+
+/**
+ * Binding of layout gpf_p_main_segmentation_grid_good.xml: the views the code reaches by field.
+ */
+public abstract class GridGoodsCellBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView ivGoodsPic;
+
+    @NonNull
+    public final android.widget.TextView tvGoodsPrice;
+
+    protected GridGoodsCellBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivGoodsPic,
+            android.widget.TextView tvGoodsPrice) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivGoodsPic = ivGoodsPic;
+        this.tvGoodsPrice = tvGoodsPrice;
+    }
+
+    @NonNull
+    public static GridGoodsCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.gpf_p_main_segmentation_grid_good, root, attachToRoot);
+    }
+
+    @NonNull
+    public static GridGoodsCellBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.gpf_p_main_segmentation_grid_good, null, false);
+    }
+
+    public static GridGoodsCellBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

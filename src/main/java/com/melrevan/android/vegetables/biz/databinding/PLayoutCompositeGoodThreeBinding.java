@@ -1,0 +1,89 @@
+package com.melrevan.android.vegetables.biz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.vegetables.biz.R;
+
+/**
+ * Binds gpf_p_layout_composite_good_three.xml: slot 0 is the tagged root, slots 1..6 the views found by id.
+ */
+public class PLayoutCompositeGoodThreeBinding extends GpfPLayoutCompositeGoodThreeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.good_image, 1);
+        sViewsWithIds.put(R.id.good_name, 2);
+        sViewsWithIds.put(R.id.label_container, 3);
+        sViewsWithIds.put(R.id.add_cart, 4);
+        sViewsWithIds.put(R.id.good_price, 5);
+        sViewsWithIds.put(R.id.tv_sell_out, 6);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    /** One bit per variable, the top bit asks for a full rebind. */
+    private long mDirtyFlags = -1L;
+
+    public PLayoutCompositeGoodThreeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private PLayoutCompositeGoodThreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.melrevan.android.fresh.widget.good.GoodsImageView) bindings[1]
+            , (com.melrevan.android.fresh.widget.good.GoodNameTextView) bindings[2]
+            , (com.melrevan.android.fresh.widget.label.LabelContainerView) bindings[3]
+            , (com.melrevan.android.fresh.widget.good.GoodBuyLayout) bindings[4]
+            , (com.melrevan.android.fresh.widget.price.GoodPriceLayoutSmallVertical) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.melrevan.android.videoplayer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.android.videoplayer.R;
+
+/**
+ * Binding of layout vpl_cover_network.xml: the views the code reaches by field.
+ */
+public abstract class CoverNetworkBinding extends ViewDataBinding {
+
+    protected CoverNetworkBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static CoverNetworkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.vpl_cover_network, root, attachToRoot);
+    }
+
+    @NonNull
+    public static CoverNetworkBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.vpl_cover_network, null, false);
+    }
+
+    public static CoverNetworkBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

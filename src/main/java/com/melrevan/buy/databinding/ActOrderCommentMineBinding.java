@@ -1,0 +1,45 @@
+package com.melrevan.buy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.buy.R;
+
+/**
+ * Binding of layout act_order_comment_mine.xml: the views the code reaches by field.
+ */
+public abstract class ActOrderCommentMineBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.melrevan.buy.ui.order.widget.MagicIndicatorCommon magicIndicator;
+
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
+    protected ActOrderCommentMineBinding(Object bindingComponent, View root, int localFieldCount, com.melrevan.buy.ui.order.widget.MagicIndicatorCommon magicIndicator, androidx.viewpager.widget.ViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.magicIndicator = magicIndicator;
+        this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static ActOrderCommentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.act_order_comment_mine, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ActOrderCommentMineBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.act_order_comment_mine, null, false);
+    }
+
+    public static ActOrderCommentMineBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

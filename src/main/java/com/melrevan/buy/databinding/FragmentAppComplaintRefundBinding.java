@@ -1,0 +1,49 @@
+package com.melrevan.buy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrevan.buy.R;
+
+/**
+ * Binding of layout fragment_app_complaint_refund.xml: the views the code reaches by field.
+ */
+public abstract class FragmentAppComplaintRefundBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView emptyView;
+
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final android.widget.ListView orderListView;
+
+    protected FragmentAppComplaintRefundBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView emptyView, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, android.widget.ListView orderListView) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyView = emptyView;
+        this.refreshLayout = refreshLayout;
+        this.orderListView = orderListView;
+    }
+
+    @NonNull
+    public static FragmentAppComplaintRefundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_app_complaint_refund, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentAppComplaintRefundBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_app_complaint_refund, null, false);
+    }
+
+    public static FragmentAppComplaintRefundBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,30 @@
+package com.melrevan.buy.model;
+
+import com.melrevan.buy.model.entity.PaySuccessInfoEntity;
+
+import android.content.Context;
+
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.framework.mvp.model.BaseModel;
+import com.melrevan.android.okretrofit.request.ApiService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 支付结果
+ */
+public class PayModel extends BaseModel<ApiService> {
+    public PayModel() {
+    }
+
+    public PayModel(Context context) {
+        super(context);
+    }
+
+    public void queryPaySuccessInfoNew(String payOrderID, HttpCallback<PaySuccessInfoEntity> callback) {
+        call("queryPaySuccessInfoNew", PaySuccessInfoEntity.class, callback, "payOrderID", payOrderID);
+    }
+}

@@ -1,0 +1,655 @@
+// Stand-in for the app's server side: routes of the start, the framework and the com.melrevan.buy models.
+package com.melrevan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.active;
+import static com.melrevan.backend.BackendRoutes.arr;
+import static com.melrevan.backend.BackendRoutes.money;
+import static com.melrevan.backend.BackendRoutes.need;
+import static com.melrevan.backend.BackendRoutes.now;
+import static com.melrevan.backend.BackendRoutes.num;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+import static com.melrevan.backend.BackendRoutes.text;
+import static com.melrevan.backend.BackendRoutes.valueOr;
+
+/**
+ * Collections used: users, adverts, faqs, coupons, couponCodes, balanceRecords, growthRecords,
+ * memberLevels, orders, payOrders, storeOrders, invoices, invoiceTitles, rechargeOrders,
+ * rechargeActivities (value), giftCards, rechargeVouchers, comments, collectStores.
+ */
+final class BackendRoutesBuy {
+    private BackendRoutesBuy() {
+    }
+
+    static void register(BackendRoutes r) {
+        framework(r);
+        account(r);
+        member(r);
+        config(r);
+        coupon(r);
+        wallet(r);
+        invoice(r);
+        order(r);
+    }
+
+    private static String p(String model, String method) {
+        return "api/" + model + "/" + method;
+    }
+
+    // ------------------------------------------------------------------ start and framework
+
+    private static void framework(BackendRoutes r) {
+        r.route("config/v1/getSystemConfig", c -> valueOr(c.store, "systemConfig", new JsonObject()));
+        r.route("auth/v1/getCosAuthorization", c -> {
+            c.needUser();
+            return valueOr(c.store, "cosCredential", obj("bucket", "local-bucket", "region", "ap-guangzhou",
+                    "tmpSecretId", c.store.nextId("sid"), "tmpSecretKey", c.store.nextId("skey"),
+                    "sessionToken", c.store.nextId("st"), "startTime", System.currentTimeMillis() / 1000,
+                    "expiredTime", System.currentTimeMillis() / 1000 + 1800));
+        });
+        r.route("goods/snapshot/getGoodsBySnapshotId", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement ids = c.params.get("snapshotIdList");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject g = c.store.find("goodsSnapshots", "itemSnapshotId", id.getAsString());
+                    if (g != null) out.add(g.deepCopy());
+                }
+            }
+            return out;
+        });
+        // CDN gray file: a plain JSON file, not an envelope
+        r.route("gray/grayFile.json", c -> {
+            c.raw = valueOr(c.store, "grayFile", obj("isOpenGray", "N", "versionList", new JsonArray(),
+                    "grayList", new JsonArray())).toString();
+            return null;
+        });
+        r.route(p("ContentServiceModel", "getBannerSize"), c -> valueOr(c.store, "bannerSize", new JsonObject()));
+        r.route(p("ContentServiceModel", "getH5UrlConfig"), c -> valueOr(c.store, "h5UrlConfig", new JsonObject()));
+    }
+
+    // ------------------------------------------------------------------ login and profile
+
+    private static void account(BackendRoutes r) {
+        String m = "AccountModel2";
+        BackendRoutes.Handler sendCode = c -> {
+            String phone = c.s("phone");
+            if (!phone.matches("1\\d{10}")) throw new BizError(55300, "请输入正确的手机号");
+            JsonObject user = c.store.find("users", "phoneNumber", phone);
+            if (user != null && "Y".equals(str(user, "isLocked"))) throw new BizError(55306, "账号异常");
+            c.store.issueCode(phone);
+            return obj("captchaSwitch", "N", "captchaMsg", "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
+        };
+        r.route(p(m, "getEmsCode"), sendCode);
+        r.route(p(m, "sendMessage"), c -> {
+            sendCode.handle(c);
+            return text("验证码已发送");
+        });
+        r.route(p(m, "verifyMsg"), c -> {
+            if (!c.store.consumeCode(c.s("phone"), c.s("code"))) throw new BizError(55301, "验证码错误或已过期");
+            return obj("isValid", "Y");
+        });
+        r.route(p(m, "codeLogin"), c -> {
+            String phone = c.s("phone");
+            if (!c.store.consumeCode(phone, c.s("code"))) throw new BizError(55301, "验证码错误或已过期");
+            return login(c, phone);
+        });
+        r.route(p(m, "quickLogin"), c -> {
+            if (c.s("token").isEmpty()) throw new BizError(55302, "一键登录认证失败");
+            return login(c, c.s("phone"));
+        });
+        r.route(p(m, "logout"), c -> {
+            c.store.endSession(c.token());
+            return null;
+        });
+        r.route(p(m, "getUserDetailInfo"), c -> c.userObj().deepCopy());
+        r.route(p(m, "editCompleteUserInfo"), c -> {
+            JsonObject u = c.userObj();
+            if (!c.s("nickName").isEmpty()) {
+                if (c.s("nickName").length() > 20) throw new BizError(55310, "昵称不能超过20个字");
+                u.addProperty("nickName", c.s("nickName"));
+            }
+            if (!c.s("icon").isEmpty()) {
+                u.addProperty("icon", c.s("icon"));
+                u.addProperty("headPic", c.s("icon"));
+            }
+            if (!c.s("birthday").isEmpty() && !c.s("birthday").equals(str(u, "birthday"))) {
+                if ("Y".equals(str(u, "birthdayChanged"))) throw new BizError(55311, "生日只能修改一次");
+                u.addProperty("birthday", c.s("birthday"));
+                u.addProperty("birthdayChanged", "Y");
+            }
+            return obj("nickName", str(u, "nickName"), "icon", str(u, "icon"), "birthday", str(u, "birthday"));
+        });
+        r.route(p(m, "resetUserInfo"), c -> {
+            JsonObject u = c.userObj();
+            JsonElement fields = c.params.get("fields");
+            if (fields == null || !fields.isJsonArray() || fields.getAsJsonArray().size() == 0) {
+                throw new BizError(55312, "请选择要重置的信息");
+            }
+            for (JsonElement f : fields.getAsJsonArray()) {
+                switch (f.getAsString()) {
+                    case "icon":
+                        u.addProperty("icon", "");
+                        u.addProperty("headPic", "");
+                        break;
+                    case "nickName":
+                        String phone = str(u, "phoneNumber");
+                        u.addProperty("nickName", "用户" + (phone.length() >= 4 ? phone.substring(phone.length() - 4) : phone));
+                        break;
+                    case "birthday":
+                        u.addProperty("birthday", "");
+                        u.addProperty("birthdayChanged", "N");
+                        break;
+                    case "identify":
+                        u.addProperty("isIdentified", "N");
+                        u.addProperty("realName", "");
+                        u.addProperty("identityCardNum", "");
+                        break;
+                    default:
+                        break;
+                }
+            }
+            return null;
+        });
+        r.route(p(m, "sendUserInfoEmail"), c -> {
+            String email = c.s("email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new BizError(55313, "邮箱格式不正确");
+            c.store.add("mails", obj("memberId", c.needUser(), "email", email, "time", now()));
+            return text("个人信息已发送至" + email);
+        });
+    }
+
+    private static JsonElement login(BackendRoutes.Call c, String phone) {
+        JsonObject user = c.store.find("users", "phoneNumber", phone);
+        if (user == null) {
+            user = obj("memberId", c.store.nextId(""), "phoneNumber", phone,
+                    "nickName", "用户" + phone.substring(phone.length() - 4), "levelId", 1, "balance", "0.00",
+                    "registerDate", now(), "isNewUser", "Y");
+            c.store.add("users", user);
+        }
+        if ("Y".equals(str(user, "isLocked"))) throw new BizError(55306, "账号异常");
+        if ("Y".equals(str(user, "isLogoff"))) throw new BizError(55340, "账号已注销");
+        JsonObject out = user.deepCopy();
+        out.addProperty("userToken", c.store.newSession(str(user, "memberId")));
+        out.addProperty("lastLoginTime", now());
+        user.addProperty("lastLoginTime", now());
+        return out;
+    }
+
+    // ------------------------------------------------------------------ membership
+
+    private static void member(BackendRoutes r) {
+        String m = "AvoidAmountApi";
+        r.route(p(m, "getAvoidAmount"), c -> obj("amount", str(c.userObj(), "avoidAmount").isEmpty() ? "0" : str(c.userObj(), "avoidAmount")));
+        r.route(p(m, "setAvoidAmount"), c -> {
+            double amount;
+            try {
+                amount = Double.parseDouble(c.s("amount"));
+            } catch (NumberFormatException e) {
+                throw new BizError(30002, "数据格式异常");
+            }
+            if (amount < 0 || amount > 1000) throw new BizError(30003, "免密额度需在0-1000元之间");
+            c.userObj().addProperty("avoidAmount", c.s("amount"));
+            return null;
+        });
+        r.route(p(m, "memberlevel"), c -> {
+            JsonObject u = c.userObj();
+            JsonObject level = c.store.find("memberLevels", "levelId", str(u, "levelId"));
+            JsonObject out = level == null ? new JsonObject() : level.deepCopy();
+            out.addProperty("growthValue", str(u, "growthValue"));
+            return out;
+        });
+        r.route(p(m, "getGrowthValue"), c -> {
+            List<JsonObject> mine = c.mine("growthRecords");
+            int page = c.i("pageNum", 1);
+            int size = c.i("pageSize", 20);
+            JsonArray list = c.page(mine, page, size);
+            boolean more = page * size < mine.size();
+            return obj("amount", str(c.userObj(), "growthValue"), "changeList", list, "nextPageNum", more ? String.valueOf(page + 1) : "");
+        });
+        r.route(p(m, "getMemberCodeKey"), c -> {
+            JsonObject u = c.userObj();
+            if (str(u, "memberCodeKey").isEmpty()) u.addProperty("memberCodeKey", c.store.nextId("K"));
+            return obj("key", str(u, "memberCodeKey"), "systemTime", String.valueOf(System.currentTimeMillis()),
+                    "expiredTime", String.valueOf(System.currentTimeMillis() + 30_000));
+        });
+        r.route(p(m, "getMemberCode"), c -> {
+            JsonObject u = c.userObj();
+            long slot = System.currentTimeMillis() / 30_000;
+            String code = String.format("%018d", Math.abs((str(u, "memberId") + slot).hashCode()) * 1000L + slot % 1000);
+            return obj("code", code, "title", "会员码", "picUrl", "");
+        });
+        r.route(p(m, "getCancellationReasonList"), c -> valueOr(c.store, "logoffReasons", obj("logoffReason", new JsonArray())));
+        r.route(p(m, "submitLogoff"), c -> {
+            JsonObject u = c.userObj();
+            long unfinished = c.mine("orders").stream().filter(o -> {
+                String s = str(o, "showOrderStatus");
+                return s.equals("4") || s.equals("5") || s.equals("6");
+            }).count();
+            String balance = str(u, "balance").isEmpty() ? "0.00" : str(u, "balance");
+            boolean can = unfinished == 0 && num(u, "balance") == 0;
+            if ("Y".equals(c.s("isConfirm"))) {
+                if (!can) throw new BizError(55320, "账号暂不满足注销条件");
+                u.addProperty("isLogoff", "Y");
+                u.addProperty("logoffReason", c.s("reason") + " " + c.s("otherReason"));
+                c.store.endSession(c.token());
+            }
+            return obj("isCanLogoff", can ? "Y" : "N", "balance", balance, "notFinishOrderCount", String.valueOf(unfinished),
+                    "hundredVipEndTime", str(u, "superVipEndTime"));
+        });
+        r.route(p(m, "deleteAllCollectStore"), c -> {
+            for (JsonObject o : c.mine("collectStores")) c.store.remove("collectStores", o);
+            return null;
+        });
+        r.route(p("VipCouponApi", "superVipCouponBag"), c -> {
+            JsonObject u = c.userObj();
+            if (!"Y".equals(str(u, "superVipStatus"))) throw new BizError(60001, "开通心享会员后可领取");
+            Calendar cal = Calendar.getInstance();
+            String month = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1);
+            if (month.equals(str(u, "couponBagMonth"))) throw new BizError(60002, "本月券包已领取");
+            int n = 0;
+            for (JsonObject t : c.store.list("couponBagTemplates")) {
+                JsonObject coupon = t.deepCopy();
+                coupon.addProperty("couponID", c.store.nextId("C"));
+                coupon.addProperty("memberId", str(u, "memberId"));
+                coupon.addProperty("status", "1");
+                c.store.add("coupons", coupon);
+                n++;
+            }
+            u.addProperty("couponBagMonth", month);
+            return text("领取成功，" + n + "张券已放入券包");
+        });
+        r.route(p("IntegrationModel", "getDuiBa"), c -> obj("duibaUrl",
+                valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));
+    }
+
+    // ------------------------------------------------------------------ content config
+
+    private static void config(BackendRoutes r) {
+        String m = "ConfigModel";
+        r.route(p(m, "splashScreenInfo"), c -> {
+            for (JsonObject ad : c.store.list("adverts")) {
+                String type = str(ad, "screenType");
+                if ("splash".equals(str(ad, "position")) && (type.isEmpty() || type.equals(c.s("screenType"))) && active(ad)) {
+                    return ad.deepCopy();
+                }
+            }
+            return null;
+        });
+        r.route(p(m, "getCommonBannerConfig"), c -> {
+            for (JsonObject ad : c.store.list("adverts")) {
+                if (c.s("position").equals(str(ad, "position")) && active(ad)) return ad.deepCopy();
+            }
+            return null;
+        });
+        r.route(p(m, "getCustomServiceFAQ"), c -> arr(c.store.list("faqs")));
+    }
+
+    // ------------------------------------------------------------------ coupons
+
+    static boolean usable(JsonObject coupon) {
+        return "1".equals(str(coupon, "status")) && (str(coupon, "expireTime").isEmpty() || str(coupon, "expireTime").compareTo(now()) >= 0);
+    }
+
+    static String couponStatus(JsonObject coupon) {
+        if ("2".equals(str(coupon, "status"))) return "2";
+        return usable(coupon) ? "1" : "3";
+    }
+
+    private static void coupon(BackendRoutes r) {
+        String m = "CouponModel";
+        r.route(p(m, "getCouponListNumber"), c -> {
+            int[] fruit = new int[4];
+            int[] fresh = new int[4];
+            for (JsonObject o : c.mine("coupons")) {
+                int s = Integer.parseInt(couponStatus(o));
+                if ("fresh".equals(str(o, "appType"))) fresh[s]++;
+                else fruit[s]++;
+            }
+            return obj("normalNum", fruit[1], "consumeNum", fruit[2], "overtimeNum", fruit[3],
+                    "nextDayNormalNum", fresh[1], "nextDayConsumeNum", fresh[2], "nextDayOvertimeNum", fresh[3]);
+        });
+        r.route(p(m, "getFruitCouponList"), c -> couponPage(c, "fruit", "1", 1, 100));
+        r.route(p(m, "getHistoryCouponList"), c -> couponPage(c, "", c.s("status"), c.i("pageNum", 1), c.i("pageSize", 10)));
+        r.route(p(m, "couponExchange"), c -> {
+            String code = c.s("code").trim();
+            if (code.isEmpty()) throw new BizError(41001, "请输入兑换码");
+            JsonObject tpl = c.store.find("couponCodes", "code", code);
+            if (tpl == null) throw new BizError(41002, "兑换码不存在");
+            if ("Y".equals(str(tpl, "used"))) throw new BizError(41003, "兑换码已被使用");
+            JsonObject coupon = tpl.has("coupon") ? tpl.getAsJsonObject("coupon").deepCopy() : new JsonObject();
+            coupon.addProperty("couponID", c.store.nextId("C"));
+            coupon.addProperty("memberId", c.needUser());
+            coupon.addProperty("status", "1");
+            c.store.add("coupons", coupon);
+            tpl.addProperty("used", "Y");
+            return null;
+        });
+        r.route(p("VipCouponModel", "getVegetableCouponList"), c -> couponPage(c, "fresh", "1", 1, 100));
+    }
+
+    static JsonObject couponPage(BackendRoutes.Call c, String appType, String status, int pageNum, int pageSize) {
+        List<JsonObject> list = c.store.filter("coupons", o -> c.needUser().equals(str(o, "memberId"))
+                && (appType.isEmpty() || appType.equals(str(o, "appType").isEmpty() ? "fruit" : str(o, "appType")))
+                && status.equals(couponStatus(o)));
+        JsonArray page = c.page(list, pageNum, pageSize);
+        return obj("total", list.size(), "currentPage", pageNum, "hasNextPage", pageNum * pageSize < list.size() ? "Y" : "N",
+                "couponList", page, "welfareBoard", valueOr(c.store, "welfareBoard", JsonNull.INSTANCE));
+    }
+
+    // ------------------------------------------------------------------ wallet, recharge, pay
+
+    private static void wallet(BackendRoutes r) {
+        r.route(p("AccountModel", "getBalanceDetail"), c -> {
+            List<JsonObject> mine = c.mine("balanceRecords");
+            mine.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+            return c.page(mine, c.i("pageNum", 1), c.i("pageSize", 20));
+        });
+        r.route(p("AccountModel", "getDespositActivity"), c -> {
+            double pay = num(c.params, "payAmount");
+            for (JsonObject a : c.store.list("depositActivities")) {
+                if (active(a) && pay >= num(a, "minPayAmount")) return a.deepCopy();
+            }
+            return null;
+        });
+        r.route(p("AccountModel", "queryPaymentState"), c -> {
+            JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
+            return obj("payOrderNo", str(po, "payOrderNo"), "payState", str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"));
+        });
+        r.route(p("AccountModel", "reqPayFruitCoin"), c -> {
+            JsonObject u = c.userObj();
+            JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
+            if ("Y".equals(str(po, "isCanceled"))) throw new BizError(50002, "交易被关闭,请重新下单");
+            if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
+            double amount = num(po, "payAmount");
+            if (num(u, "balance") < amount) throw new BizError(50001, "余额不足");
+            u.addProperty("balance", money(num(u, "balance") - amount));
+            po.addProperty("payState", "SUCCESS");
+            po.addProperty("payTime", now());
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
+                o.addProperty("showOrderStatus", "5");
+                o.addProperty("payStatus", "Y");
+            }
+            c.store.add("balanceRecords", obj("memberId", str(u, "memberId"), "amount", "-" + money(amount),
+                    "title", "订单支付", "time", now()));
+            return obj("payOrderNo", str(po, "payOrderNo"), "payState", "SUCCESS");
+        });
+        r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
+
+        String m = "RechargeModel";
+        r.route(p(m, "queryRechargeActivityList"), c -> valueOr(c.store, "rechargeActivities", new JsonObject()));
+        r.route(p(m, "queryRechargeDescriptor"), c -> {
+            int money = c.i("amount", 0);
+            JsonObject rule = c.store.find("rechargeRules", "activityCode", c.s("activityCode"));
+            double rate = rule == null ? 0 : num(rule, "giveRate");
+            return obj("money", money, "count", (int) Math.floor(money * rate));
+        });
+        r.route(p(m, "rechargeCheck"), c -> {
+            c.needUser();
+            double amount = num(c.params, "amount");
+            if (amount < 1) throw new BizError(52001, "充值金额不能少于1元");
+            JsonObject order = obj("memberId", c.needUser(), "payOrderNo", c.store.nextId("R"), "amount", money(amount),
+                    "moneyId", c.s("moneyId"), "activityId", c.s("activityId"), "createTime", now(), "payState", "WAIT");
+            c.store.add("rechargeOrders", order);
+            JsonObject po = obj("payOrderNo", str(order, "payOrderNo"), "payOrderID", str(order, "payOrderNo"),
+                    "payAmount", money(amount), "memberId", c.needUser(), "payState", "WAIT", "orderType", "CHARGE");
+            c.store.add("payOrders", po);
+            return order.deepCopy();
+        });
+        r.route(p(m, "doRechargeDeliciousCard"), c -> redeem(c, "giftCards", "cardNo", c.s("cardNo"), c.s("password"), "好吃卡充值"));
+        r.route(p(m, "rechargeVoucher"), c -> redeem(c, "rechargeVouchers", "code", c.s("code"), null, "充值券充值"));
+        r.route(p("RefundOrderModel", "getOfflineRefundOrderList"), c ->
+                arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "isAllowRefund")))));
+    }
+
+    private static JsonElement redeem(BackendRoutes.Call c, String collection, String key, String value, String password, String title) {
+        JsonObject u = c.userObj();
+        JsonObject card = c.store.find(collection, key, value);
+        if (card == null || (password != null && !password.equals(str(card, "password")))) {
+            throw new BizError(52002, password != null ? "卡号或密码错误" : "充值券不存在");
+        }
+        if ("Y".equals(str(card, "used"))) throw new BizError(52003, "该卡券已使用");
+        double amount = num(card, "amount");
+        card.addProperty("used", "Y");
+        u.addProperty("balance", money(num(u, "balance") + amount));
+        c.store.add("balanceRecords", obj("memberId", str(u, "memberId"), "amount", "+" + money(amount), "title", title, "time", now()));
+        return obj("content", "充值成功，到账" + money(amount) + "元", "amount", (int) Math.round(amount * 100));
+    }
+
+    // ------------------------------------------------------------------ invoices
+
+    private static void invoice(BackendRoutes r) {
+        String m = "InvoiceModel";
+        r.route(p(m, "getWaitInvoicedList"), c -> {
+            Map<String, JsonObject> byStore = new LinkedHashMap<>();
+            for (JsonObject o : c.mine("orders")) {
+                if (!"wait".equals(str(o, "invoiceStatus"))) continue;
+                if (!c.s("orderType").isEmpty() && !c.s("orderType").equals(str(o, "orderType"))) continue;
+                String org = str(o, "orgCode");
+                JsonObject group = byStore.computeIfAbsent(org, k -> obj("orgCode", org, "orgName", str(o, "orgName"),
+                        "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0.00", "orderCount", "0"));
+                group.getAsJsonArray("mergeOrderUnitList").add(obj("channelOrderNo", str(o, "channelOrderSn"),
+                        "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "goodsTotalAmount"),
+                        "drawableAmount", str(o, "drawableAmount"), "finishTime", str(o, "finishTime"),
+                        "orgCode", org, "orgName", str(o, "orgName"), "isStoreCanInvoice", true));
+                group.addProperty("drawableTotalAmount", money(num(group, "drawableTotalAmount") + num(o, "drawableAmount")));
+                group.addProperty("orderCount", String.valueOf(group.getAsJsonArray("mergeOrderUnitList").size()));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject g : byStore.values()) out.add(g);
+            return out;
+        });
+        r.route(p(m, "fetchInvoiceAmountDetail"), c -> {
+            JsonObject o = need(orderBySn(c), "订单");
+            return obj("drawableAmount", str(o, "drawableAmount"), "orderAmount", str(o, "goodsTotalAmount"),
+                    "orgCode", str(o, "orgCode"), "channelOrderSn", str(o, "channelOrderSn"));
+        });
+        BackendRoutes.Handler apply = c -> {
+            if (c.s("title").trim().isEmpty()) throw new BizError(53001, "请填写发票抬头");
+            if (!c.s("email").contains("@")) throw new BizError(53002, "请填写正确的邮箱");
+            List<String> sns = new java.util.ArrayList<>();
+            if (!c.s("channelOrderSn").isEmpty()) sns.add(c.s("channelOrderSn"));
+            JsonElement units = c.params.get("mergeOrderUnitList");
+            if (units != null && units.isJsonArray()) {
+                for (JsonObject u : BackendRoutes.list(units.getAsJsonArray())) {
+                    String sn = str(u, "channelOrderNo");
+                    if (!sn.isEmpty() && !sns.contains(sn)) sns.add(sn);
+                }
+            }
+            double total = 0;
+            for (String sn : sns) {
+                JsonObject o = c.store.filter("orders", x -> sn.equals(str(x, "channelOrderSn")) && c.needUser().equals(str(x, "memberId")))
+                        .stream().findFirst().orElse(null);
+                if (o == null) throw new BizError(53003, "订单不存在");
+                if (!"wait".equals(str(o, "invoiceStatus"))) throw new BizError(53004, "订单已申请过发票");
+                total += num(o, "drawableAmount");
+            }
+            if (sns.isEmpty()) throw new BizError(53003, "请选择开票订单");
+            for (String sn : sns) {
+                for (JsonObject o : c.store.filter("orders", x -> sn.equals(str(x, "channelOrderSn")))) {
+                    o.addProperty("invoiceStatus", "applying");
+                }
+                c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sn, "channelOrderNo", sn,
+                        "invoiceAmount", money(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                        "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
+            }
+            return obj("customerCode", c.needUser(), "desc", "申请成功", "failShowMsg", "");
+        };
+        r.route(p(m, "applyInvoice"), apply);
+        r.route(p(m, "openReceiptCreate"), c -> {
+            apply.handle(c);
+            return null;
+        });
+        r.route(p(m, "getHistoryList"), c -> invoiceHistory(c, "applying"));
+        r.route(p(m, "getInvoicedHistoryList"), c -> invoiceHistory(c, "done"));
+        r.route(p(m, "getRechargeOrderList"), c -> obj("rechargeOrderList",
+                arr(c.store.filter("rechargeOrders", o -> c.needUser().equals(str(o, "memberId")) && "SUCCESS".equals(str(o, "payState"))))));
+        r.route(p(m, "getInvoiceTitleSearch"), c -> arr(c.store.filter("invoiceTitles",
+                o -> !c.s("keyword").isEmpty() && str(o, "title").contains(c.s("keyword")))));
+        BackendRoutes.Handler authUrl = c -> text(valueOr(c.store, "h5Base", text("http://127.0.0.1/h5")).getAsString()
+                + "/wxcard/auth?sn=" + c.s("channelOrderSn") + "&amount=" + c.s("amount"));
+        r.route(p(m, "getWxAuthUrl"), authUrl);
+        r.route(p(m, "getFetchWxAuthUrl"), authUrl);
+        BackendRoutes.Handler authStatus = c -> {
+            JsonObject o = orderBySn(c);
+            return obj("channelOrderSn", c.s("channelOrderSn"), "status", o != null && "Y".equals(str(o, "wxCardAuthorized")) ? "1" : "0");
+        };
+        r.route(p(m, "getWxAuthStatus"), authStatus);
+        r.route(p(m, "getFetchWxAuthStatus"), authStatus);
+    }
+
+    private static JsonObject orderBySn(BackendRoutes.Call c) {
+        String sn = c.s("channelOrderSn");
+        return c.store.filter("orders", x -> sn.equals(str(x, "channelOrderSn")) && c.needUser().equals(str(x, "memberId")))
+                .stream().findFirst().orElse(null);
+    }
+
+    private static JsonElement invoiceHistory(BackendRoutes.Call c, String status) {
+        JsonArray consume = new JsonArray();
+        JsonArray recharge = new JsonArray();
+        for (JsonObject inv : c.mine("invoices")) {
+            if (!status.equals(str(inv, "status"))) continue;
+            if ("recharge".equals(str(inv, "orderType"))) recharge.add(inv.deepCopy());
+            else consume.add(inv.deepCopy());
+        }
+        return obj("consumeInvoiceList", consume, "rechargeInvoiceList", recharge);
+    }
+
+    // ------------------------------------------------------------------ orders and comments
+
+    static JsonObject myOrder(BackendRoutes.Call c, String id) {
+        String u = c.needUser();
+        return need(c.store.filter("orders", o -> id.equals(str(o, "goodsOrderID")) && u.equals(str(o, "memberId")))
+                .stream().findFirst().orElse(null), "订单");
+    }
+
+    private static void order(BackendRoutes r) {
+        String m = "OfflineOrderModel";
+        r.route(p(m, "orderDetail"), c -> myOrder(c, c.s("goodsOrderID")).deepCopy());
+        r.route(p(m, "unPaidOrderDetail"), c -> {
+            JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy();
+            JsonArray goodsOrders = new JsonArray();
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) goodsOrders.add(o.deepCopy());
+            po.add("goodsOrderList", goodsOrders);
+            return po;
+        });
+        r.route(p(m, "offlineOrderDetail"), c -> need(c.mine("storeOrders").stream()
+                .filter(o -> c.s("orderTicket").equals(str(o, "orderTicket"))).findFirst().orElse(null), "订单").deepCopy());
+        r.route(p(m, "offlineOrderList"), c -> {
+            List<JsonObject> mine = c.mine("storeOrders");
+            mine.sort((a, b) -> str(b, "lastUpdate").compareTo(str(a, "lastUpdate")));
+            if ("up".equals(c.s("action")) && !c.s("lastUpdate").isEmpty()) {
+                mine.removeIf(o -> str(o, "lastUpdate").compareTo(c.s("lastUpdate")) >= 0);
+            }
+            return arr(mine.subList(0, Math.min(10, mine.size())));
+        });
+        r.route(p(m, "cancelNotPaidOrder"), c -> {
+            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            if (!"4".equals(str(o, "showOrderStatus"))) throw new BizError(31001, "订单状态已变化，无法取消");
+            o.addProperty("showOrderStatus", "3");
+            o.addProperty("cancelID", c.s("cancelID"));
+            for (JsonObject po : c.store.filter("payOrders", x -> str(o, "payOrderNo").equals(str(x, "payOrderNo")))) {
+                po.addProperty("isCanceled", "Y");
+            }
+            return null;
+        });
+        r.route(p(m, "cancelHasPaidOrderAndRefund"), c -> {
+            JsonObject info = c.params.has("refundInfo") && c.params.get("refundInfo").isJsonObject()
+                    ? c.params.getAsJsonObject("refundInfo") : new JsonObject();
+            String id = str(info, "goodsOrderID").isEmpty() ? str(info, "orderId") : str(info, "goodsOrderID");
+            JsonObject o = myOrder(c, id);
+            if (!"5".equals(str(o, "showOrderStatus"))) throw new BizError(31002, "订单已发货，无法取消");
+            o.addProperty("showOrderStatus", "3");
+            c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", id, "refundAmount", str(o, "payAmount"),
+                    "status", "refunding", "time", now()));
+            return null;
+        });
+        r.route(p(m, "deleteOrder"), c -> {
+            JsonElement ids = c.params.get("goodsOrderIDList");
+            int n = 0;
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject o = myOrder(c, id.getAsString());
+                    String s = str(o, "showOrderStatus");
+                    if (!s.equals("1") && !s.equals("2") && !s.equals("3")) throw new BizError(31003, "未完成的订单不能删除");
+                    c.store.remove("orders", o);
+                    n++;
+                }
+            }
+            return obj("deleteCount", n);
+        });
+        r.route(p(m, "orderUserConfirmReceipt"), c -> {
+            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            if (!"6".equals(str(o, "showOrderStatus")) && !"5".equals(str(o, "showOrderStatus"))) {
+                throw new BizError(31004, "订单状态已变化");
+            }
+            o.addProperty("showOrderStatus", "1");
+            o.addProperty("confirmTime", now());
+            if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N");
+            return null;
+        });
+        r.route(p(m, "orderQueryCarrierPosition"), c -> {
+            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            return o.has("carrier") ? o.get("carrier").deepCopy() : obj("lon", c.s("lon"), "lat", c.s("lat"));
+        });
+        r.route(p(m, "orderUnCommentList"), c -> {
+            List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
+                    && "1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))
+                    && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
+            return c.page(list, c.i("pageNum", 1), 10);
+        });
+        r.route(p(m, "queryOrderUnCommentCount"), c -> {
+            JsonObject counts = new JsonObject();
+            for (JsonObject o : c.mine("orders")) {
+                if ("1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))) {
+                    String t = str(o, "orderType");
+                    counts.addProperty(t, (counts.has(t) ? counts.get(t).getAsInt() : 0) + 1);
+                }
+            }
+            return counts;
+        });
+        BackendRoutes.Handler goods = c -> {
+            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            return obj("goodsOrderID", str(o, "goodsOrderID"), "orderTicket", str(o, "orderTicket"),
+                    "commentOrderType", str(o, "orderType"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : new JsonArray(),
+                    "presentIntegral", valueOr(c.store, "commentIntegral", text("10")));
+        };
+        r.route(p(m, "getOrderCommentGoodsDetail"), goods);
+        r.route(p(m, "getUnCommentOrderGoodsDetail"), goods);
+        BackendRoutes.Handler comment = c -> {
+            JsonElement body = c.params.get("comment");
+            JsonObject cm = body != null && body.isJsonObject() ? body.getAsJsonObject()
+                    : body != null && body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()).getAsJsonObject() : new JsonObject();
+            String id = str(cm, "goodsOrderID");
+            JsonObject o = myOrder(c, id);
+            if (!"N".equals(str(o, "commentStatus"))) throw new BizError(32001, "该订单已评价");
+            o.addProperty("commentStatus", "Y");
+            cm.addProperty("memberId", c.needUser());
+            cm.addProperty("time", now());
+            c.store.add("comments", cm);
+            String integral = valueOr(c.store, "commentIntegral", text("10")).getAsString();
+            JsonObject u = c.userObj();
+            u.addProperty("integral", String.valueOf((int) num(u, "integral") + Integer.parseInt(integral)));
+            return obj("presentIntegral", integral, "goodsOrderID", id);
+        };
+        r.route(p(m, "orderCommentCommit"), comment);
+        r.route(p(m, "orderOldCommentComment"), comment);
+        r.route(p(m, "orderCommentSuccess"), c -> {
+            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            return obj("goodsOrderID", str(o, "goodsOrderID"), "isCommented", str(o, "commentStatus"),
+                    "integral", str(c.userObj(), "integral"));
+        });
+    }
+}
