@@ -53,8 +53,8 @@ public class ConstraintLayout extends ViewGroup {
                 continue;
             }
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            child.measure(firstSpec(lp.width, availW - getPaddingLeft() - getPaddingRight() - lp.leftMargin
-                            - lp.rightMargin, widthMode),
+            child.measure(firstSpec(lp.width, availW - getPaddingLeft() - getPaddingRight() - lp.getMarginStart()
+                            - lp.getMarginEnd(), widthMode),
                     firstSpec(lp.height, availH - getPaddingTop() - getPaddingBottom() - lp.topMargin
                             - lp.bottomMargin, heightMode));
         }
@@ -201,8 +201,8 @@ public class ConstraintLayout extends ViewGroup {
                     continue;
                 }
                 boolean gone = child.getVisibility() == GONE;
-                int marginStart = gone ? 0 : (horizontal ? lp.leftMargin : lp.topMargin);
-                int marginEnd = gone ? 0 : (horizontal ? lp.rightMargin : lp.bottomMargin);
+                int marginStart = gone ? 0 : (horizontal ? lp.getMarginStart() : lp.topMargin);
+                int marginEnd = gone ? 0 : (horizontal ? lp.getMarginEnd() : lp.bottomMargin);
                 int dim = horizontal ? lp.width : lp.height;
                 float bias = horizontal ? lp.horizontalBias : lp.verticalBias;
                 int size = gone ? 0 : (horizontal ? child.getMeasuredWidth() : child.getMeasuredHeight());

@@ -77,6 +77,7 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
     }
 
     private void doAddOp(int containerViewId, Fragment fragment, String tag, int cmd) {
+        checkManager(fragment, "add");
         if (tag != null) {
             if (fragment.mTag != null && !tag.equals(fragment.mTag)) {
                 throw new IllegalStateException("Can't change tag of fragment " + fragment + ": was "
@@ -95,28 +96,40 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
     }
 
     public FragmentTransaction remove(Fragment fragment) {
+        checkManager(fragment, "remove");
         ops.add(new Op(OP_REMOVE, fragment));
         return this;
     }
 
     public FragmentTransaction hide(Fragment fragment) {
+        checkManager(fragment, "hide");
         ops.add(new Op(OP_HIDE, fragment));
         return this;
     }
 
     public FragmentTransaction show(Fragment fragment) {
+        checkManager(fragment, "show");
         ops.add(new Op(OP_SHOW, fragment));
         return this;
     }
 
     public FragmentTransaction detach(Fragment fragment) {
+        checkManager(fragment, "detach");
         ops.add(new Op(OP_DETACH, fragment));
         return this;
     }
 
     public FragmentTransaction attach(Fragment fragment) {
+        checkManager(fragment, "attach");
         ops.add(new Op(OP_ATTACH, fragment));
         return this;
+    }
+
+    private void checkManager(Fragment fragment, String action) {
+        if (fragment.mFragmentManager != null && fragment.mFragmentManager != manager) {
+            throw new IllegalStateException("Cannot " + action + " Fragment attached to a different FragmentManager. "
+                    + "Fragment " + fragment + " is already attached to a FragmentManager.");
+        }
     }
 
     public FragmentTransaction setPrimaryNavigationFragment(Fragment fragment) {

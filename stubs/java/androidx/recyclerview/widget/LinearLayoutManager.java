@@ -216,16 +216,24 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         int limitEnd = endAfterPadding();
         int anchorPos = 0;
         int anchorCoord = limitStart;
+        boolean anchorAtEnd = false;
         if (mPendingScrollPosition != RecyclerView.NO_POSITION) {
             anchorPos = Math.max(0, Math.min(mPendingScrollPosition, itemCount - 1));
             View current = findViewByPosition(anchorPos);
+            View first = firstValidChild();
+            View last = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
             if (mPendingScrollPositionOffset != INVALID_OFFSET) {
                 anchorCoord = limitStart + mPendingScrollPositionOffset;
             } else if (current != null && decoratedStart(current) >= limitStart && decoratedEnd(current) <= limitEnd
-                    && getChildCount() > 0) {
-                View first = firstValidChild();
-                anchorPos = first != null ? getPosition(first) : anchorPos;
-                anchorCoord = first != null ? decoratedStart(first) : limitStart;
+                    && first != null) {
+                // Already fully visible: nothing moves.
+                anchorPos = getPosition(first);
+                anchorCoord = decoratedStart(first);
+            } else if (current != null && decoratedEnd(current) > limitEnd
+                    || current == null && last != null && anchorPos > getPosition(last)) {
+                // Below the visible items: it is brought in at the end.
+                anchorAtEnd = true;
+                anchorCoord = limitEnd;
             }
         } else {
             View first = firstValidChild();
@@ -234,30 +242,59 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                 anchorCoord = decoratedStart(first);
             }
         }
-        anchorPos = chunkStart(anchorPos, state);
+        if (!anchorAtEnd) {
+            anchorPos = chunkStart(anchorPos, state);
+        }
         mPendingScrollPosition = RecyclerView.NO_POSITION;
         mPendingScrollPositionOffset = INVALID_OFFSET;
 
         detachAndScrapAttachedViews(recycler);
 
-        int coord = anchorCoord;
-        int pos = anchorPos;
-        while (pos < itemCount && coord < limitEnd) {
-            int[] r = layoutChunkForward(recycler, state, pos, coord);
-            coord += r[0];
-            pos = r[1];
-        }
-        int endCoord = coord;
-        boolean reachedEnd = pos >= itemCount;
+        int coord;
+        int pos;
+        int endCoord;
+        boolean reachedEnd;
+        int startCoord;
+        if (anchorAtEnd) {
+            coord = anchorCoord;
+            pos = anchorPos;
+            while (pos >= 0 && coord > limitStart) {
+                int[] r = layoutChunkBackward(recycler, state, pos, coord);
+                coord -= r[0];
+                pos = r[1];
+            }
+            startCoord = coord;
+            int back = pos;
+            coord = anchorCoord;
+            pos = anchorPos + 1;
+            while (pos < itemCount && coord < limitEnd) {
+                int[] r = layoutChunkForward(recycler, state, pos, coord);
+                coord += r[0];
+                pos = r[1];
+            }
+            endCoord = coord;
+            reachedEnd = pos >= itemCount;
+            pos = back;
+        } else {
+            coord = anchorCoord;
+            pos = anchorPos;
+            while (pos < itemCount && coord < limitEnd) {
+                int[] r = layoutChunkForward(recycler, state, pos, coord);
+                coord += r[0];
+                pos = r[1];
+            }
+            endCoord = coord;
+            reachedEnd = pos >= itemCount;
 
-        coord = anchorCoord;
-        pos = anchorPos - 1;
-        while (pos >= 0 && coord > limitStart) {
-            int[] r = layoutChunkBackward(recycler, state, pos, coord);
-            coord -= r[0];
-            pos = r[1];
+            coord = anchorCoord;
+            pos = anchorPos - 1;
+            while (pos >= 0 && coord > limitStart) {
+                int[] r = layoutChunkBackward(recycler, state, pos, coord);
+                coord -= r[0];
+                pos = r[1];
+            }
+            startCoord = coord;
         }
-        int startCoord = coord;
 
         if (reachedEnd && endCoord < limitEnd && getChildCount() > 0) {
             int gap = limitEnd - endCoord;
@@ -275,6 +312,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                     offsetChildren(limitStart - startCoord);
                 }
             }
+        }
+        if (pos < 0 && startCoord > limitStart && anchorAtEnd && getChildCount() > 0) {
+            // Fewer items than the space: they start at the top rather than hang from the end.
+            offsetChildren(limitStart - startCoord);
         }
         recycleOutside(recycler);
     }

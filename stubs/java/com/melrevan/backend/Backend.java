@@ -122,6 +122,12 @@ public final class Backend {
                 return json(Response.Status.BAD_REQUEST, envelope(400, "bad request: " + e.getMessage(), null, null));
             }
             String path = session.getUri();
+            if (path.startsWith("/img/")) {
+                // pictures named by seeded content (relative to the resource server): drawn from the name
+                STORE.logRequest(path);
+                byte[] png = BackendImages.codePng(path);
+                return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
+            }
             Map<String, String> headers = session.getHeaders();
             BackendRoutes.Call call = new BackendRoutes.Call(STORE, params, headers);
             String[] segments = path.replaceAll("^/+", "").split("/");
@@ -129,9 +135,13 @@ public final class Backend {
                 String key = String.join("/", java.util.Arrays.copyOfRange(segments, skip, segments.length));
                 BackendRoutes.Handler handler = ROUTES.find(key);
                 if (handler != null) {
-                    STORE.logRequest(key);
+                    STORE.logRequest(path);
                     try {
                         JsonElement data = handler.handle(call);
+                        if (call.bytes != null) {
+                            return newFixedLengthResponse(Response.Status.OK, "image/png",
+                                    new java.io.ByteArrayInputStream(call.bytes), call.bytes.length);
+                        }
                         if (call.raw != null) {
                             return newFixedLengthResponse(Response.Status.OK, "application/json", call.raw);
                         }
@@ -140,6 +150,20 @@ public final class Backend {
                         return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
                     } catch (RuntimeException e) {
                         return json(Response.Status.INTERNAL_ERROR, envelope(500, String.valueOf(e), null, null));
+                    }
+                }
+            }
+            // "api/<Model>/<method>" without its own route: answered from seeded content named
+            // "<Model>.<method>" (a collection is filtered by the request's matching fields and paged)
+            int api = path.indexOf("/api/");
+            if (api >= 0) {
+                String[] parts = path.substring(api + 5).split("/");
+                if (parts.length == 2) {
+                    String name = parts[0] + "." + parts[1];
+                    STORE.logRequest(path.substring(api + 1));
+                    JsonElement data = BackendRoutes.content(call, name);
+                    if (data != null) {
+                        return json(Response.Status.OK, envelope(0, "成功", data, call.page));
                     }
                 }
             }

@@ -43,6 +43,7 @@ public final class BackendRoutes {
         public final Map<String, String> headers;
         JsonObject page;
         String raw;
+        byte[] bytes;
 
         Call(BackendStore store, JsonObject params, Map<String, String> headers) {
             this.store = store;
@@ -178,6 +179,35 @@ public final class BackendRoutes {
     BackendRoutes() {
         BackendRoutesBuy.register(this);
         BackendRoutesModules.register(this);
+        BackendRoutesFresh.register(this);
+    }
+
+    /**
+     * Seeded content: a single value is returned as is; a collection is filtered by every request
+     * field that its items also have (e.g. categoryCode, cityID, orderType) and paged when the
+     * request carries pageNum and pageSize. Null when nothing was seeded under the name.
+     */
+    static JsonElement content(Call c, String name) {
+        JsonElement value = c.store.value(name);
+        if (value != null) return value.deepCopy();
+        List<JsonObject> all = c.store.list(name);
+        if (all.isEmpty() && !c.store.hasCollection(name)) return null;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : all) {
+            boolean ok = true;
+            for (Map.Entry<String, JsonElement> p : c.params.entrySet()) {
+                if (p.getKey().startsWith("page") || !p.getValue().isJsonPrimitive() || p.getValue().getAsString().isEmpty()) continue;
+                if (o.has(p.getKey()) && !str(o, p.getKey()).equals(p.getValue().getAsString())) {
+                    ok = false;
+                    break;
+                }
+            }
+            if (ok && (!o.has("memberId") || str(o, "memberId").equals(c.user()))) hits.add(o);
+        }
+        if (c.params.has("pageNum") && c.params.has("pageSize")) {
+            return c.page(hits, c.i("pageNum", 1), c.i("pageSize", 20));
+        }
+        return arr(hits);
     }
 
     static List<JsonObject> list(JsonArray a) {

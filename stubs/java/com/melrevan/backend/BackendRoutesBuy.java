@@ -92,7 +92,29 @@ final class BackendRoutesBuy {
             c.store.issueCode(phone);
             return obj("captchaSwitch", "N", "captchaMsg", "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
         };
-        r.route(p(m, "getEmsCode"), sendCode);
+        r.route(p(m, "getEmsCode"), c -> {
+            // after 3 codes to one phone an image captcha (imgCaptcha) must be solved first
+            String phone = c.s("phone");
+            JsonElement count = c.store.value("sendCount." + phone);
+            int sent = count == null ? 0 : count.getAsInt();
+            if (sent >= 3) {
+                JsonElement expected = c.store.value("captcha." + c.s("captchaToken"));
+                if (expected == null || !expected.getAsString().equalsIgnoreCase(c.s("captcha"))) {
+                    return obj("captchaSwitch", "Y", "captchaMsg", c.s("captcha").isEmpty() ? "请输入图形验证码" : "图形验证码错误");
+                }
+                c.store.setValue("captcha." + c.s("captchaToken"), null);
+            }
+            JsonElement out = sendCode.handle(c);
+            c.store.setValue("sendCount." + phone, new com.google.gson.JsonPrimitive(sent + 1));
+            return out;
+        });
+        r.route(p(m, "imgCaptcha"), c -> {
+            String code = String.format("%04d", Math.abs((c.s("token") + System.nanoTime()).hashCode()) % 10000);
+            c.store.setValue("captcha." + c.s("token"), new com.google.gson.JsonPrimitive(code));
+            c.bytes = BackendImages.digitsPng(code);
+            return null;
+        });
+        r.route(p(m, "getCustomerInfo"), c -> c.userObj().deepCopy());
         r.route(p(m, "sendMessage"), c -> {
             sendCode.handle(c);
             return text("验证码已发送");
@@ -107,8 +129,22 @@ final class BackendRoutesBuy {
             return login(c, phone);
         });
         r.route(p(m, "quickLogin"), c -> {
-            if (c.s("token").isEmpty()) throw new BizError(55302, "一键登录认证失败");
-            return login(c, c.s("phone"));
+            // the carrier's token stands for the phone number it verified
+            JsonObject t = c.store.find("carrierTokens", "token", c.s("token"));
+            String phone = t != null ? str(t, "phone") : c.s("token");
+            if (!phone.matches("1\\d{10}")) throw new BizError(55302, "一键登录认证失败，请使用验证码登录");
+            return login(c, phone);
+        });
+        r.route(p(m, "userIdentity"), c -> {
+            JsonObject u = c.userObj();
+            String id = c.s("idCardNumber").toUpperCase();
+            if (c.s("name").trim().isEmpty()) throw new BizError(55330, "请输入真实姓名");
+            if (!validIdCard(id)) throw new BizError(55331, "身份证号码有误");
+            u.addProperty("isIdentified", "Y");
+            u.addProperty("identityName", c.s("name"));
+            u.addProperty("realName", c.s("name"));
+            u.addProperty("identityCardNum", id.substring(0, 3) + "***********" + id.substring(14));
+            return u.deepCopy();
         });
         r.route(p(m, "logout"), c -> {
             c.store.endSession(c.token());
@@ -171,6 +207,15 @@ final class BackendRoutesBuy {
         });
     }
 
+    /** 18-digit resident ID with the ISO 7064 MOD 11-2 check character. */
+    static boolean validIdCard(String id) {
+        if (!id.matches("\\d{17}[0-9X]")) return false;
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
     private static JsonElement login(BackendRoutes.Call c, String phone) {
         JsonObject user = c.store.find("users", "phoneNumber", phone);
         if (user == null) {
@@ -183,6 +228,7 @@ final class BackendRoutesBuy {
         if ("Y".equals(str(user, "isLogoff"))) throw new BizError(55340, "账号已注销");
         JsonObject out = user.deepCopy();
         out.addProperty("userToken", c.store.newSession(str(user, "memberId")));
+        out.addProperty("userID", str(user, "memberId"));
         out.addProperty("lastLoginTime", now());
         user.addProperty("lastLoginTime", now());
         return out;
@@ -357,6 +403,25 @@ final class BackendRoutesBuy {
             mine.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
             return c.page(mine, c.i("pageNum", 1), c.i("pageSize", 20));
         });
+        r.route(p("AccountModel", "getAccountBalanceInfo"), c -> {
+            JsonObject u = c.userObj();
+            JsonObject out = new JsonObject();
+            if (!"N".equals(c.s("needBalance"))) {
+                out.addProperty("walletAmount", money(num(u, "balance")));
+                out.addProperty("fruitCoinBalance", money(num(u, "fruitCoin")));
+                out.addProperty("integralAmount", str(u, "integral"));
+            }
+            if ("Y".equals(c.s("needFrozen"))) out.addProperty("frozenAmount", money(num(u, "frozenAmount")));
+            if ("Y".equals(c.s("needCoupon"))) {
+                long usable = c.mine("coupons").stream().filter(BackendRoutesBuy::usable).count();
+                out.addProperty("couponsAmount", String.valueOf(usable));
+            }
+            return out;
+        });
+        r.route(p("AccountModel", "getPayWayRankAndDiscounts"), c -> {
+            JsonElement ways = c.store.value("payWays");
+            return ways != null ? ways.deepCopy() : arr(c.store.list("payWays"));
+        });
         r.route(p("AccountModel", "getDespositActivity"), c -> {
             double pay = num(c.params, "payAmount");
             for (JsonObject a : c.store.list("depositActivities")) {
@@ -386,6 +451,21 @@ final class BackendRoutesBuy {
                     "title", "订单支付", "time", now()));
             return obj("payOrderNo", str(po, "payOrderNo"), "payState", "SUCCESS");
         });
+        r.route(p("PayModel", "createPayment"), c -> {
+            JsonObject req = c.params.has("request") && c.params.get("request").isJsonObject() ? c.params.getAsJsonObject("request") : new JsonObject();
+            c.needUser();
+            JsonObject po = c.store.find("payOrders", "payOrderNo", str(req, "payOrderNo"));
+            if (po == null) po = c.store.find("payOrders", "payOrderID", str(req, "payOrderID"));
+            need(po, "支付单");
+            if ("Y".equals(str(po, "isCanceled"))) throw new BizError(50002, "交易被关闭,请重新下单");
+            if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
+            String prepay = c.store.nextId("PRE");
+            po.addProperty("channel", str(req, "channel"));
+            po.addProperty("prepayId", prepay);
+            return obj("prepayId", prepay, "nonceStr", Long.toHexString(System.nanoTime()), "timeStamp",
+                    String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay", "timeExpire", str(po, "timeExpire"),
+                    "aliUrl", "alipay://pay?prepay=" + prepay);
+        });
         r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
 
         String m = "RechargeModel";
@@ -410,6 +490,36 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "doRechargeDeliciousCard"), c -> redeem(c, "giftCards", "cardNo", c.s("cardNo"), c.s("password"), "好吃卡充值"));
         r.route(p(m, "rechargeVoucher"), c -> redeem(c, "rechargeVouchers", "code", c.s("code"), null, "充值券充值"));
+        r.route(p("RefundOrderModel", "refundDetail"), c -> need(c.mine("refunds").stream()
+                .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
+                .findFirst().orElse(null), "退款单").deepCopy());
+        r.route(p("RefundOrderModel", "returnWarning"), c -> {
+            long count = c.mine("refunds").size();
+            JsonObject order = c.store.find("orders", "goodsOrderID", c.s("orderId"));
+            boolean window = count >= 2;
+            return obj("isNeedWindow", window ? "Y" : "N", "windowMainContent", window ? "近期退款较多" : "",
+                    "windowMinorContent", window ? "您近期已申请" + count + "次退款，请确认商品问题后再申请" : "",
+                    "orderAmount", order == null ? "" : str(order, "payAmount"), "refundAmount", c.s("refundAmount"),
+                    "refundCount", String.valueOf(count));
+        });
+        r.route(p("RefundOrderModel", "applyRefund"), c -> {
+            String u = c.needUser();
+            String id = c.s("orderId");
+            JsonObject o = c.store.filter("orders", x -> u.equals(str(x, "memberId")) && id.equals(str(x, "goodsOrderID"))).stream().findFirst()
+                    .orElse(c.store.filter("storeOrders", x -> u.equals(str(x, "memberId")) && id.equals(str(x, "orderTicket"))).stream().findFirst().orElse(null));
+            need(o, "订单");
+            if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
+            JsonElement reasons = c.params.get("reasonIDs");
+            if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().size() == 0) && c.s("otherReason").trim().isEmpty()) {
+                throw new BizError(34004, "请选择退款原因");
+            }
+            boolean manual = "true".equals(c.s("manualReview"));
+            o.addProperty("afterSaleStatus", manual ? "reviewing" : "refunding");
+            c.store.add("refunds", obj("memberId", u, "refundOrderId", c.store.nextId("RF"), "goodsOrderID", id,
+                    "refundAmount", c.s("refundAmount"), "status", manual ? "reviewing" : "refunding", "time", now()));
+            return obj("tip", manual ? "已提交人工审核" : "退款申请已提交", "applyInfo", "退款金额" + c.s("refundAmount") + "元",
+                    "showBalance", "N");
+        });
         r.route(p("RefundOrderModel", "getOfflineRefundOrderList"), c ->
                 arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "isAllowRefund")))));
     }
@@ -492,6 +602,13 @@ final class BackendRoutesBuy {
             apply.handle(c);
             return null;
         });
+        BackendRoutes.Handler invoiceDetail = c -> {
+            JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn")))
+                    .findFirst().orElse(null), "发票");
+            return inv.deepCopy();
+        };
+        r.route(p(m, "getReceiptDetail"), invoiceDetail);
+        r.route(p(m, "getInvoicedDetail"), invoiceDetail);
         r.route(p(m, "getHistoryList"), c -> invoiceHistory(c, "applying"));
         r.route(p(m, "getInvoicedHistoryList"), c -> invoiceHistory(c, "done"));
         r.route(p(m, "getRechargeOrderList"), c -> obj("rechargeOrderList",

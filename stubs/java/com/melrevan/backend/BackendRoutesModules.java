@@ -1,13 +1,374 @@
 // Stand-in for the app's server side: routes of the module models (fruit, fresh, vip, pay, mine, ...).
 package com.melrevan.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.arr;
+import static com.melrevan.backend.BackendRoutes.content;
+import static com.melrevan.backend.BackendRoutes.money;
+import static com.melrevan.backend.BackendRoutes.need;
+import static com.melrevan.backend.BackendRoutes.now;
+import static com.melrevan.backend.BackendRoutes.num;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+import static com.melrevan.backend.BackendRoutes.text;
+import static com.melrevan.backend.BackendRoutes.valueOr;
+
 /**
- * Registered by BackendRoutes; grows with the module models.
+ * Module routes that compute or change something. Read-only content endpoints of the modules
+ * (home pages, tabs, goods lists, categories, banners) need no route: Backend answers them from
+ * the content seeded under "&lt;Model&gt;.&lt;method&gt;" (see BackendRoutes.content).
  */
 final class BackendRoutesModules {
     private BackendRoutesModules() {
     }
 
+    private static String p(String model, String method) {
+        return "api/" + model + "/" + method;
+    }
+
     static void register(BackendRoutes r) {
+        // ---- coupons of the store/shopping module and activity coupons
+        r.route(p("CouponApi", "getCouponGroupCount"), c -> {
+            JsonArray groups = new JsonArray();
+            int total = 0;
+            for (JsonObject o : c.mine("coupons")) {
+                if (BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))) total++;
+            }
+            groups.add(obj("groupName", "全部", "num", total, "defineIds", new JsonArray()));
+            return obj("groupNums", groups);
+        });
+        r.route(p("CouponApi", "getCouponList"), c -> c.page(c.store.filter("coupons", o -> c.needUser().equals(str(o, "memberId"))
+                && BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))),
+                c.i("pageNum", 1), c.i("pageSize", 20)));
+        r.route(p("CouponApi", "exchangeCouponByCode"), c -> r.find(p("CouponModel", "couponExchange")).handle(c));
+        r.route(p("HistoryCouponApi", "getHistoryCouponList"), c -> c.page(c.store.filter("coupons",
+                o -> c.needUser().equals(str(o, "memberId")) && (c.i("type", 1) == 1 ? "2" : "3").equals(BackendRoutesBuy.couponStatus(o))),
+                c.i("pageNum", 1), c.i("pageSize", 20)));
+        BackendRoutes.Handler receive = c -> {
+            String u = c.needUser();
+            JsonObject activity = need(c.store.find("activityCoupons", "activityID", c.s("activityID")), "活动");
+            if (num(activity, "stock") <= 0) throw new BizError(42001, "券已抢光");
+            boolean got = !c.store.filter("coupons", o -> u.equals(str(o, "memberId")) && c.s("activityID").equals(str(o, "activityID"))).isEmpty();
+            if (got) throw new BizError(42002, "已经领取过了");
+            JsonObject coupon = activity.has("coupon") ? activity.getAsJsonObject("coupon").deepCopy() : new JsonObject();
+            coupon.addProperty("couponID", c.store.nextId("C"));
+            coupon.addProperty("memberId", u);
+            coupon.addProperty("activityID", c.s("activityID"));
+            coupon.addProperty("status", "1");
+            c.store.add("coupons", coupon);
+            activity.addProperty("stock", (int) num(activity, "stock") - 1);
+            return obj("isReceived", "Y", "couponID", str(coupon, "couponID"), "leftStock", str(activity, "stock"));
+        };
+        r.route(p("CouponApi", "receiveFruitCoupon"), receive);
+        r.route(p("CompositeModel", "receiveFreshCoupon"), receive);
+
+        // ---- user assets for the mine page, tab bar and QR page
+        BackendRoutes.Handler assets = c -> {
+            JsonObject u = c.userObj();
+            int usable = 0;
+            int expiring = 0;
+            for (JsonObject o : c.mine("coupons")) {
+                if (!BackendRoutesBuy.usable(o)) continue;
+                usable++;
+                if (!str(o, "expireTime").isEmpty() && str(o, "expireTime").compareTo(plusDays(3)) <= 0) expiring++;
+            }
+            return obj("balance", str(u, "balance").isEmpty() ? "0.00" : str(u, "balance"), "integral", str(u, "integral"),
+                    "couponNum", usable, "willExpireCouponNum", expiring, "frozenAmount", str(u, "frozenAmount"));
+        };
+        r.route(p("UserAccountModel", "getUserAccountData"), assets);
+        r.route(p("UserAccountModel", "getUserAccountCoupon"), assets);
+        r.route(p("MineModel", "getUserInfo"), c -> c.userObj().deepCopy());
+        r.route(p("MineModel", "selectPayMemberInfo"), c -> {
+            JsonObject u = c.userObj();
+            return obj("isPayMember", "Y".equals(str(u, "superVipStatus")) ? "Y" : "N", "expireTime", str(u, "superVipEndTime"));
+        });
+        r.route(p("MineModel", "getOrderCountInfo"), c -> {
+            JsonObject byType = new JsonObject();
+            for (JsonObject o : c.mine("orders")) {
+                String t = str(o, "orderType").isEmpty() ? "10" : str(o, "orderType");
+                String s = str(o, "showOrderStatus");
+                JsonObject m = byType.has(t) ? byType.getAsJsonObject(t) : new JsonObject();
+                m.addProperty(s, (m.has(s) ? m.get(s).getAsInt() : 0) + 1);
+                byType.add(t, m);
+            }
+            return byType;
+        });
+        r.route(p("MineModel", "orderQueryOrderCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
+        r.route(p("DuiBaModel", "getDuiBaUrl"), c -> obj("url",
+                valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));
+
+        // ---- payment device checks and deposit offer
+        r.route(p("DepositActivityModel", "checkUserDevice"), c -> {
+            JsonObject u = c.userObj();
+            String device = c.headers.getOrDefault("x-defined-appinfo", "") + "#" + c.s("navBarHeight");
+            if (!str(u, "payDevice").isEmpty() && !str(u, "payDevice").equals(device)) {
+                throw new BizError(50000, "检测到您更换了设备，请进行短信验证");
+            }
+            return null;
+        });
+        r.route(p("DepositActivityModel", "updateDeviceInfo"), c -> {
+            c.userObj().addProperty("payDevice", c.headers.getOrDefault("x-defined-appinfo", "") + "#" + c.s("navBarHeight"));
+            return null;
+        });
+        r.route(p("DepositActivityModel", "getDepositActivity"), c -> r.find(p("AccountModel", "getDespositActivity")).handle(c));
+
+        // ---- fruit order lists, comments, replace-pay
+        BackendRoutes.Handler orderList = c -> {
+            String type = c.s("orderType");
+            List<JsonObject> mine = c.mine("orders");
+            mine.removeIf(o -> !type.isEmpty() && !type.equals(str(o, "orderType")));
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            String cursor = c.s("lastCreateTime");
+            if (!cursor.isEmpty() && !"-1".equals(cursor)) mine.removeIf(o -> str(o, "createTime").compareTo(cursor) >= 0);
+            return arr(mine.subList(0, Math.min(10, mine.size())));
+        };
+        r.route(p("OrderListModel", "getFruitOrderList"), c -> orderList.handle(withParam(c, "orderType", "10")));
+        r.route(p("OrderListModel", "getNationalDeliveryOrderList"), c -> orderList.handle(withParam(c, "orderType", "130")));
+        r.route(p("OrderListModel", "getSolitaireOrderList"), c -> orderList.handle(withParam(c, "orderType", "150")));
+        BackendRoutes.Handler replacePay = c -> {
+            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
+            o.addProperty("replacePayStatus", c.s("storeId").isEmpty() ? "N" : "Y");
+            return null;
+        };
+        r.route(p("OrderListModel", "orderReplaceHasPaid"), replacePay);
+        r.route(p("OrderListModel", "orderReplaceUnpaid"), replacePay);
+        r.route(p("CommentService", "commentCount"), c -> {
+            int done = 0;
+            int wait = 0;
+            for (JsonObject o : c.mine("orders")) {
+                if ("Y".equals(str(o, "commentStatus"))) done++;
+                else if ("N".equals(str(o, "commentStatus"))) wait++;
+            }
+            return obj("finishedCount", String.valueOf(done), "waitCount", String.valueOf(wait));
+        });
+        r.route(p("CommentService", "commentFinishedList"), c -> {
+            List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "commentStatus")));
+            return c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
+        });
+        r.route(p("CommentService", "queryCommentDetail"), c -> need(c.mine("comments").stream()
+                .filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价").deepCopy());
+        r.route(p("CommentService", "deleteOrderComment"), c -> {
+            JsonObject cm = need(c.mine("comments").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价");
+            c.store.remove("comments", cm);
+            return text("删除成功");
+        });
+
+        // ---- stores
+        r.route(p("StoreApi", "getStoreDetail"), c -> {
+            JsonObject s = c.s("storeCode").isEmpty() ? c.store.find("stores", "storeID", c.s("storeID")) : c.store.find("stores", "storeCode", c.s("storeCode"));
+            return need(s, "门店").deepCopy();
+        });
+        r.route(p("NearStoreModel", "getNearStoresList"), c -> {
+            double lat = num(c.params, "lat");
+            double lon = num(c.params, "lon");
+            List<JsonObject> stores = c.store.filter("stores", s -> !c.params.has("onlyOpen") || !"true".equals(c.s("onlyOpen")) || !"N".equals(str(s, "isOpen")));
+            stores.sort((a, b) -> Double.compare(dist(a, lat, lon), dist(b, lat, lon)));
+            JsonArray out = new JsonArray();
+            for (JsonObject s : stores) {
+                JsonObject o = s.deepCopy();
+                o.addProperty("distance", String.valueOf(Math.round(dist(s, lat, lon))));
+                out.add(o);
+            }
+            return out;
+        });
+
+        // ---- fresh (next-day) orders
+        String v = "VipAfterSaleModel";
+        r.route(p(v, "orderSubmit"), c -> {
+            JsonObject u = c.userObj();
+            JsonElement subs = c.params.get("subOrderList");
+            if (subs == null || !subs.isJsonArray() || subs.getAsJsonArray().size() == 0) throw new BizError(33001, "请选择商品");
+            JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : null;
+            if (address == null) throw new BizError(6146, "请选择收货地址");
+            String payOrderNo = c.store.nextId("P");
+            double total = 0;
+            JsonArray goodsOrders = new JsonArray();
+            for (JsonObject sub : BackendRoutes.list(subs.getAsJsonArray())) {
+                double amount = 0;
+                JsonArray goods = sub.has("goodsList") && sub.get("goodsList").isJsonArray() ? sub.getAsJsonArray("goodsList") : new JsonArray();
+                for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * Math.max(1, num(g, "count"));
+                JsonObject order = obj("memberId", str(u, "memberId"), "goodsOrderID", c.store.nextId("G"), "orderType", "50",
+                        "appType", "fresh", "showOrderStatus", "4", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                        "goodsTotalAmount", money(amount), "payAmount", money(amount), "createTime", now(),
+                        "goodsList", goods, "receiverAddress", address, "invoiceStatus", "none");
+                c.store.add("orders", order);
+                goodsOrders.add(order.deepCopy());
+                total += amount;
+            }
+            JsonObject po = obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                    "payAmount", money(total), "payState", "WAIT", "timeExpire", BackendRoutes.now(), "goodsOrderList", goodsOrders);
+            c.store.add("payOrders", po);
+            return po.deepCopy();
+        });
+        BackendRoutes.Handler freshOrders = c -> {
+            List<JsonObject> mine = c.mine("orders");
+            mine.removeIf(o -> !"fresh".equals(str(o, "appType")));
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            if ("up".equals(c.s("action")) && !c.s("cursor").isEmpty() && !"-1".equals(c.s("cursor"))) {
+                mine.removeIf(o -> str(o, "createTime").compareTo(c.s("cursor")) >= 0);
+            }
+            return arr(mine.subList(0, Math.min(10, mine.size())));
+        };
+        r.route(p(v, "getVipAllOrder"), freshOrders);
+        r.route(p(v, "getAfterSaleList"), c -> arr(c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && !str(o, "afterSaleStatus").isEmpty())));
+        r.route(p(v, "getApplyAfterSaleOrderLoadMore"), c -> arr(c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
+                && "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty())));
+        r.route(p(v, "queryOrderDetailObject"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
+        r.route(p(v, "queryRefundDetail"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
+        r.route(p(v, "queryPaymentOrderDetail"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
+        r.route(p(v, "cancelUnPaidOrder"), c -> {
+            JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
+            if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(31001, "订单已支付，无法取消");
+            po.addProperty("isCanceled", "Y");
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) o.addProperty("showOrderStatus", "3");
+            return null;
+        });
+        r.route(p(v, "cancelHasPaidOrder"), c -> {
+            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("goodsOrderID"));
+            if (!"5".equals(str(o, "showOrderStatus"))) throw new BizError(31002, "订单已发货，无法取消");
+            o.addProperty("showOrderStatus", "3");
+            o.addProperty("afterSaleStatus", "refunding");
+            c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", c.s("goodsOrderID"), "refundAmount", c.s("amount"),
+                    "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));
+            return null;
+        });
+        BackendRoutes.Handler finish = c -> {
+            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("goodsOrderID"));
+            if (!"6".equals(str(o, "showOrderStatus")) && !"5".equals(str(o, "showOrderStatus"))) throw new BizError(31004, "订单状态已变化");
+            o.addProperty("showOrderStatus", "1");
+            o.addProperty("commentStatus", "N");
+            return null;
+        };
+        r.route(p(v, "confirmGoodHasPickUp"), finish);
+        r.route(p(v, "confirmGoodHasReceive"), finish);
+        r.route(p(v, "getLatelyOrderAddress"), c -> {
+            List<JsonObject> mine = c.mine("orders");
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            for (JsonObject o : mine) if (o.has("receiverAddress")) return obj("address", o.get("receiverAddress").deepCopy());
+            return content(c, "VipAfterSaleModel.getLatelyOrderAddress");
+        });
+        r.route(p(v, "getPaymentOrderLimitOrderCount"), c -> {
+            JsonArray out = new JsonArray();
+            long n = c.store.filter("orders", o -> c.s("deliveryTime").equals(str(o, "deliveryTime")) && !"3".equals(str(o, "showOrderStatus"))).size();
+            JsonObject s = c.store.find("stores", "storeID", c.s("storeID"));
+            out.add(obj("deliveryTime", c.s("deliveryTime"), "orderCount", n, "limitCount", s == null ? 0 : (int) num(s, "dailyOrderLimit")));
+            return out;
+        });
+
+        // ---- refunds of fruit orders
+        r.route(p("RefundRequestApi", "returnDmWarning"), c -> {
+            long recent = c.mine("refunds").stream().filter(o -> str(o, "time").compareTo(plusDays(-30)) >= 0).count();
+            boolean warn = recent >= 2;
+            return obj("isWarn", warn, "isTopThree", false, "historyDetail", warn ? obj("refundCount", recent) : null);
+        });
+        r.route(p("RefundRequestApi", "applyRefund"), c -> {
+            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
+            if (!"1".equals(str(o, "showOrderStatus")) && !"6".equals(str(o, "showOrderStatus"))) throw new BizError(34001, "当前订单不支持退款");
+            if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
+            double amount = num(c.params, "refundAmount");
+            if (amount <= 0 || amount > num(o, "payAmount")) throw new BizError(34003, "退款金额不正确");
+            String id = c.store.nextId("RF");
+            o.addProperty("afterSaleStatus", "refunding");
+            c.store.add("refunds", obj("memberId", c.needUser(), "refundOrderId", id, "goodsOrderID", c.s("orderId"),
+                    "refundAmount", money(amount), "status", "refunding", "time", now(), "items", c.params.get("items")));
+            return obj("refundOrderId", id, "refundAmount", money(amount));
+        });
+        r.route(p(v, "orderSettlement"), c -> {
+            double total = 0;
+            int count = 0;
+            JsonElement goods = c.params.get("goods");
+            if (goods != null && goods.isJsonArray()) {
+                for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) {
+                    double n = Math.max(1, num(g, "count"));
+                    total += num(g, "price") * n;
+                    count += (int) n;
+                }
+            }
+            return obj("totalAmount", money(total), "payAmount", money(total), "goodsCount", count);
+        });
+        r.route(p(v, "updatePaymentOrderDeliveryTime"), c -> {
+            JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
+            po.add("deliveryInterval", c.params.get("interval"));
+            return text("配送时间已修改");
+        });
+
+        // ---- sensitive words (blessing card, order remarks)
+        BackendRoutes.Handler sensitive = c -> {
+            JsonElement texts = c.params.has("contents") ? c.params.get("contents") : c.params.get("content");
+            JsonArray words = valueOr(c.store, "sensitiveWords", new JsonArray()).getAsJsonArray();
+            if (texts != null && texts.isJsonArray()) {
+                for (JsonElement t : texts.getAsJsonArray()) {
+                    for (JsonElement w : words) {
+                        if (t.getAsString().contains(w.getAsString())) throw new BizError(35001, "内容包含敏感词“" + w.getAsString() + "”，请修改");
+                    }
+                }
+            }
+            return null;
+        };
+        r.route(p("SensitiveWordChecker", "checkSensitiveWord"), sensitive);
+        r.route(p("ConfirmOrderModel", "checkSensitiveWord"), sensitive);
+
+        // ---- payment state of fruit orders, logistics and order details as maps
+        r.route(p("PayStatusQuery", "queryPayResult"), c -> {
+            JsonArray out = new JsonArray();
+            JsonElement nos = c.params.get("payNos");
+            if (nos != null && nos.isJsonArray()) {
+                for (JsonElement no : nos.getAsJsonArray()) {
+                    JsonObject po = c.store.find("payOrders", "payOrderNo", no.getAsString());
+                    out.add(obj("payOrderNo", no.getAsString(), "payState", po == null ? "NOT_FOUND" : (str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"))));
+                }
+            }
+            return out;
+        });
+        r.route(p("PayStatusQuery", "queryPaySuccessInfo"), c -> {
+            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
+            return obj("goodsOrderID", str(o, "goodsOrderID"), "payAmount", str(o, "payAmount"), "payTime", str(o, "payTime"),
+                    "deliveryTime", str(o, "deliveryTime"), "store", o.get("store"));
+        });
+        BackendRoutes.Handler logistics = c -> {
+            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
+            return o.has("logistics") ? o.get("logistics").deepCopy() : new JsonArray();
+        };
+        r.route(p("LogisticsRequest", "getOrderLogisticsInfo"), logistics);
+        r.route(p("DeliveryInfoModel", "getDeliveryInfo"), logistics);
+        BackendRoutes.Handler detailMap = c -> BackendRoutesBuy.myOrder(c, c.s("orderId")).deepCopy();
+        r.route(p("DeliveryInfoModel", "getOrderDetailV3"), detailMap);
+        r.route(p("RefundRequestApi", "getOrderDetailV3"), detailMap);
+        r.route(p("OrderDetailModel", "offlineOrderDetail"), c -> need(c.mine("storeOrders").stream()
+                .filter(o -> c.s("orderTicket").equals(str(o, "orderTicket"))).findFirst().orElse(null), "订单").deepCopy());
+
+        // ---- images (mini-program codes): a PNG drawn from the requested page and scene
+        BackendRoutes.Handler qr = c -> {
+            c.raw = null;
+            c.bytes = BackendImages.codePng(c.s("page") + "?" + c.s("scene") + "#" + c.s("codeType") + c.s("activityID") + c.s("goodsID"));
+            return null;
+        };
+        r.route(p("ShareModel", "queryMiniQrCode"), qr);
+        r.route(p("QrCodeRequester", "reqCompositeDetailWxMiniVipAppQrCode"), qr);
+        r.route(p("FreshGoodsDetailModel", "reqGoodDetailWxMiniVipAppQrCode"), qr);
+    }
+
+    private static BackendRoutes.Call withParam(BackendRoutes.Call c, String key, String value) {
+        if (!c.params.has(key)) c.params.addProperty(key, value);
+        return c;
+    }
+
+    private static double dist(JsonObject store, double lat, double lon) {
+        double dLat = Math.toRadians(num(store, "lat") - lat);
+        double dLon = Math.toRadians(num(store, "lon") - lon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(num(store, "lat")))
+                * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String plusDays(int days) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + days * 86_400_000L));
     }
 }

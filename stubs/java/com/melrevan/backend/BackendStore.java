@@ -48,7 +48,12 @@ public final class BackendStore {
 
     /** The live list of a collection (created empty when absent). */
     public synchronized List<JsonObject> list(String name) {
-        return collections.computeIfAbsent(name, k -> new ArrayList<>());
+        List<JsonObject> list = collections.get(name);
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public synchronized boolean hasCollection(String name) {
+        return collections.containsKey(name);
     }
 
     public synchronized List<JsonObject> filter(String name, Predicate<JsonObject> predicate) {
@@ -69,7 +74,7 @@ public final class BackendStore {
     }
 
     public synchronized void add(String name, JsonObject item) {
-        list(name).add(item);
+        collections.computeIfAbsent(name, k -> new ArrayList<>()).add(item);
     }
 
     public synchronized boolean remove(String name, JsonObject item) {

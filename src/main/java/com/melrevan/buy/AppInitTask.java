@@ -23,7 +23,7 @@ import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.loginbiz.bean.MemberGroupInfoEntity;
 import com.melrevan.android.message.center.MessageCenter;
-import com.melrevan.android.message.center.provider.MessageListener;
+import com.melrevan.android.message.center.service.MessageListener;
 import com.melrevan.android.message.center.provider.MessageService;
 import com.melrevan.android.pay.center.PaySDKInit;
 import com.melrevan.android.sensor.center.SensorCenter;

@@ -2,11 +2,11 @@ package com.melrevan.buy;
 
 import android.text.TextUtils;
 
-import com.melrevan.android.service.router.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.coupon.biz.bean.ECouponStatus;
 import com.melrevan.android.coupon.biz.bean.ECouponWay;
-import com.melrevan.android.hybridsdklib.bridge.BridgeMethod;
-import com.melrevan.android.hybridsdklib.core.BaseJsBridge;
+import com.melrevan.android.hybridsdklib.bridge.JsMethod;
+import com.melrevan.android.hybridsdklib.core.BaseWebJs;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.buy.portal.account.domain.Coupon;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -18,7 +18,7 @@ import com.melrevan.vip.ui.main.VipMainActivity;
  * 描述：优惠券H5相关
  */
 @Deprecated
-public class CouponWebJs extends BaseJsBridge {
+public class CouponWebJs extends BaseWebJs {
 
     public CouponWebJs(HybridWebView hybridWebView) {
         super(hybridWebView);
@@ -27,7 +27,7 @@ public class CouponWebJs extends BaseJsBridge {
     /**
      * 水果优惠券去使用
      */
-    @BridgeMethod(paramType = Coupon.class)
+    @JsMethod(paramType = Coupon.class)
     public void jumperFruitToUse(Coupon coupon){
         routeCoupon(coupon, "app");
     }
@@ -35,7 +35,7 @@ public class CouponWebJs extends BaseJsBridge {
     /**
      * 生鲜优惠券去使用
      */
-    @BridgeMethod(paramType = Coupon.class)
+    @JsMethod(paramType = Coupon.class)
     public void jumperFreshToUse(Coupon coupon){
         routeCoupon(coupon, "superVip");
     }
@@ -43,7 +43,7 @@ public class CouponWebJs extends BaseJsBridge {
     /**
      * 使用记录
      */
-    @BridgeMethod
+    @JsMethod
     public void jumpHistory(){
         // Always opens the history page with the "app" tag at index 1.
         HistoryCouponActivity.actionStartWithIndex(host.getContext(), "app", 1);

@@ -41,6 +41,8 @@ public abstract class BasePopupView extends FrameLayout {
     if (popupInfo == null) {
       popupInfo = new PopupInfo();
     }
+    // This host always shows popups inside the activity's window (view mode).
+    popupInfo.isViewMode = true;
     ViewGroup host = (ViewGroup) activity.getWindow().getDecorView();
     if (getParent() instanceof ViewGroup) {
       ((ViewGroup) getParent()).removeView(this);
@@ -175,6 +177,17 @@ public abstract class BasePopupView extends FrameLayout {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
+    return customTouchEvent(event);
+  }
+
+  /** The activity's content view (under this popup). */
+  protected View getActivityContentView() {
+    Activity activity = XPopupUtils.context2Activity(getContext());
+    return activity == null ? null : activity.getWindow().getDecorView().findViewById(android.R.id.content);
+  }
+
+  /** Handles a touch on the popup: a tap outside the content dismisses it when allowed. */
+  public boolean customTouchEvent(MotionEvent event) {
     View content = getPopupContentView();
     if (content != null && event.getAction() == MotionEvent.ACTION_UP) {
       Rect rect = new Rect();

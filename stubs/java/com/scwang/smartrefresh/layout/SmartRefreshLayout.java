@@ -310,20 +310,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   // ---- RefreshLayout ----
 
   @Override
-  public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+  public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
     this.mRefreshListener = listener;
     return this;
   }
 
   @Override
-  public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+  public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
     this.mLoadMoreListener = listener;
     this.mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
     return this;
   }
 
   @Override
-  public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+  public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
     this.mRefreshListener = listener;
     this.mLoadMoreListener = listener;
     this.mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
@@ -331,13 +331,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+  public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
     this.mOnMultiPurposeListener = listener;
     return this;
   }
 
   @Override
-  public RefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
+  public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
     if (mRefreshHeader != null) {
       removeView(mRefreshHeader.getView());
     }
@@ -348,7 +348,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
+  public SmartRefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
     if (mRefreshFooter != null) {
       removeView(mRefreshFooter.getView());
     }
@@ -368,26 +368,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout setEnableRefresh(boolean enabled) {
+  public SmartRefreshLayout setEnableRefresh(boolean enabled) {
     this.mEnableRefresh = enabled;
     return this;
   }
 
   @Override
-  public RefreshLayout setEnableLoadMore(boolean enabled) {
+  public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
     this.mManualLoadMore = true;
     this.mEnableLoadMore = enabled;
     return this;
   }
 
   @Override
-  public RefreshLayout setDragRate(float rate) {
+  public SmartRefreshLayout setDragRate(float rate) {
     this.mDragRate = rate;
     return this;
   }
 
   @Override
-  public RefreshLayout setPrimaryColors(int... primaryColors) {
+  public SmartRefreshLayout setPrimaryColors(int... primaryColors) {
     mPrimaryColors = primaryColors;
     if (mRefreshHeader != null) {
       mRefreshHeader.setPrimaryColors(primaryColors);
@@ -399,7 +399,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout setNoMoreData(boolean noMoreData) {
+  public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
     mFooterNoMoreData = noMoreData;
     if (mRefreshFooter != null && !mRefreshFooter.setNoMoreData(noMoreData)) {
       mFooterNoMoreData = false;
@@ -408,22 +408,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout finishRefresh() {
+  public SmartRefreshLayout finishRefresh() {
     return finishRefresh(0, true, null);
   }
 
   @Override
-  public RefreshLayout finishRefresh(int delayed) {
+  public SmartRefreshLayout finishRefresh(int delayed) {
     return finishRefresh(delayed, true, null);
   }
 
   @Override
-  public RefreshLayout finishRefresh(boolean success) {
+  public SmartRefreshLayout finishRefresh(boolean success) {
     return finishRefresh(0, success, null);
   }
 
   @Override
-  public RefreshLayout finishRefresh(int delayed, final boolean success, final Boolean noMoreData) {
+  public SmartRefreshLayout finishRefresh(int delayed, final boolean success, final Boolean noMoreData) {
     Runnable finish = () -> {
       if (mState == RefreshState.Refreshing || mState.isHeader) {
         if (mRefreshHeader != null) {
@@ -449,22 +449,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout finishLoadMore() {
+  public SmartRefreshLayout finishLoadMore() {
     return finishLoadMore(0, true, false);
   }
 
   @Override
-  public RefreshLayout finishLoadMore(int delayed) {
+  public SmartRefreshLayout finishLoadMore(int delayed) {
     return finishLoadMore(delayed, true, false);
   }
 
   @Override
-  public RefreshLayout finishLoadMore(boolean success) {
+  public SmartRefreshLayout finishLoadMore(boolean success) {
     return finishLoadMore(0, success, false);
   }
 
   @Override
-  public RefreshLayout finishLoadMore(int delayed, final boolean success, final boolean noMoreData) {
+  public SmartRefreshLayout finishLoadMore(int delayed, final boolean success, final boolean noMoreData) {
     Runnable finish = () -> {
       if (mState == RefreshState.Loading || mState.isFooter) {
         if (mRefreshFooter != null) {
@@ -490,7 +490,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
   }
 
   @Override
-  public RefreshLayout finishLoadMoreWithNoMoreData() {
+  public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
     return finishLoadMore(0, true, true);
   }
 

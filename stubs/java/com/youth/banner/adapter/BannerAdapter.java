@@ -40,7 +40,7 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
   }
 
   @Override
-  public final void onBindViewHolder(@NonNull VH holder, int position) {
+  public void onBindViewHolder(@NonNull VH holder, int position) {
     mViewHolder = holder;
     final int real = getRealPosition(position);
     final T data = mDatas.get(real);

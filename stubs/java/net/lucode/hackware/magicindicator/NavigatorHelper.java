@@ -58,6 +58,10 @@ public class NavigatorHelper {
     mDeselectedItems.clear();
   }
 
+  public int getLastIndex() {
+    return mLastIndex;
+  }
+
   public int getCurrentIndex() {
     return mCurrentIndex;
   }

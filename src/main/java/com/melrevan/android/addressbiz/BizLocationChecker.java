@@ -22,6 +22,18 @@ import com.melrevan.android.thirdparty.map.location.LocationAddress;
 public abstract class BizLocationChecker extends AddressObserver {
     private final String bizType;
     private final InterceptRuleManager interceptRuleManager = new InterceptRuleManager() {
+        /** Two results are "the same" when city, service flags and current store match. */
+        @Override
+        protected String buildRuleKey(CheckServiceResult result) {
+            if (result == null) {
+                return "";
+            }
+            StoreConfigBean store = result.getCurrStoreConfigBean();
+            return (result.getCity() == null ? "" : result.getCity().getCityCode())
+                    + "|" + result.getCityCanService() + "|" + result.getHasStoreService()
+                    + "|" + result.getSupportSuperVipShop() + "|" + result.getSupportBToCService()
+                    + "|" + (store == null ? "" : store.getStoreID());
+        }
     };
 
     protected BizLocationChecker(String bizType) {

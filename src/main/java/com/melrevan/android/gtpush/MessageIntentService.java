@@ -14,11 +14,11 @@ import com.igexin.sdk.message.SetTagCmdMessage;
 import com.igexin.sdk.message.UnBindAliasCmdMessage;
 import com.melrevan.android.gtpush.manager.R;
 import com.melrevan.android.thirdparty.push.base.Command;
-import com.melrevan.android.thirdparty.push.base.PushCommand;
-import com.melrevan.android.thirdparty.push.message.ClickNotifyMessage;
-import com.melrevan.android.thirdparty.push.message.ClientIdMessage;
-import com.melrevan.android.thirdparty.push.message.CustomMessage;
-import com.melrevan.android.thirdparty.push.message.NotifyArrivedMessage;
+import com.melrevan.android.thirdparty.push.base.PushCommandRequest;
+import com.melrevan.android.thirdparty.push.command.NotifyClickCommand;
+import com.melrevan.android.thirdparty.push.command.DeviceLoginCommand;
+import com.melrevan.android.thirdparty.push.command.CustomMessageCommand;
+import com.melrevan.android.thirdparty.push.command.NotifyArrivedCommand;
 
 import java.nio.charset.Charset;
 
@@ -81,7 +81,7 @@ public class MessageIntentService extends GTIntentService {
         } else {
             // Forwards the payload text and message id as a CUSTOM command. The last argument is 0
             // in all three forwarding calls of this class.
-            new CustomMessage(new PushCommand(Command.CUSTOM))
+            new CustomMessageCommand(new PushCommandRequest(Command.CUSTOM))
                     .setCustomMessageAndId(content, messageid, Byte.parseByte("0"))
                     .send();
         }
@@ -92,7 +92,7 @@ public class MessageIntentService extends GTIntentService {
         Log.d("push", "MessageIntentService onReceiveClientId -> " + "clientId = " + clientid);
         // Every reported client id is sent as DEVICE_LOGIN, so receivers get it again each time
         // the SDK reports one.
-        new ClientIdMessage(new PushCommand(Command.DEVICE_LOGIN))
+        new DeviceLoginCommand(new PushCommandRequest(Command.DEVICE_LOGIN))
                 .setClientID(clientid)
                 .send();
     }
@@ -146,7 +146,7 @@ public class MessageIntentService extends GTIntentService {
                 + "content = " + content);
 
         // Only the content and message id are forwarded; the title appears only in the log.
-        new NotifyArrivedMessage(new PushCommand(Command.NOTIFY_ARRIVED))
+        new NotifyArrivedCommand(new PushCommandRequest(Command.NOTIFY_ARRIVED))
                 .setCustomMessageAndId(content, messageid, Byte.parseByte("0"))
                 .send();
     }
@@ -169,7 +169,7 @@ public class MessageIntentService extends GTIntentService {
                 + "title = " + title + "\n"
                 + "content = " + content);
         // Unlike the arrival message, the click message also passes the context to setMsg.
-        new ClickNotifyMessage(new PushCommand(Command.CLICK_NOTIFY))
+        new NotifyClickCommand(new PushCommandRequest(Command.CLICK_NOTIFY))
                 .setMsg(context, content, messageid, Byte.parseByte("0"))
                 .send();
     }

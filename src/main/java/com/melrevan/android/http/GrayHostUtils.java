@@ -11,7 +11,7 @@ import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.framework.api.ExpiringCache;
 import com.melrevan.android.framework.http.HostGrayConfigTask;
 import com.melrevan.android.framework.http.HostGrayConfigTask.GrayConfig;
-import com.melrevan.android.services.account.AccountService;
+import com.melrevan.android.service.AccountService;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 
 import java.util.ArrayList;

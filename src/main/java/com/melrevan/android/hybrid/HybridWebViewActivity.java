@@ -19,6 +19,7 @@ import com.melrevan.android.hybridsdklib.core.HybridValueCallback;
 import com.melrevan.android.hybridsdklib.core.HybridWebChromeClient;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.MiniHybridWebViewClient;
+import com.melrevan.android.hybridsdklib.core.HybridWebHelper;
 import com.melrevan.android.hybridsdklib.core.WebChromeClientRegistry;
 import com.melrevan.android.hybridsdklib.core.WebViewClientRegistry;
 import com.melrevan.android.imagepicker.ImagePickerUtils;
@@ -95,7 +96,7 @@ public class HybridWebViewActivity extends BaseDataBindingActivity<ActivityHybri
         }
     };
 
-    private final HybridWebViewDelegate titleWebView = new HybridWebViewDelegate() {
+    private final HybridWebHelper titleWebView = new HybridWebHelper() {
         @Override
         public void onReceivedTitle(HybridWebView view, String newTitle) {
             setSubText(newTitle);

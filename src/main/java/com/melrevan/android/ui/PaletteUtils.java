@@ -43,21 +43,21 @@ public class PaletteUtils {
         // null palette skips every target.
         Palette.Swatch swatch = null;
         if (palette != null) {
-            swatch = palette.getSwatchForTarget(Target.azn);
+            swatch = palette.getSwatchForTarget(Target.LIGHT_VIBRANT);
             if (swatch == null) {
-                swatch = palette.getSwatchForTarget(Target.azo);
+                swatch = palette.getSwatchForTarget(Target.VIBRANT);
             }
             if (swatch == null) {
-                swatch = palette.getSwatchForTarget(Target.azp);
+                swatch = palette.getSwatchForTarget(Target.DARK_VIBRANT);
             }
             if (swatch == null) {
-                swatch = palette.getSwatchForTarget(Target.azq);
+                swatch = palette.getSwatchForTarget(Target.LIGHT_MUTED);
             }
             if (swatch == null) {
-                swatch = palette.getSwatchForTarget(Target.azr);
+                swatch = palette.getSwatchForTarget(Target.MUTED);
             }
             if (swatch == null) {
-                swatch = palette.getSwatchForTarget(Target.azs);
+                swatch = palette.getSwatchForTarget(Target.DARK_MUTED);
             }
         }
         if (swatch != null) {

@@ -18,7 +18,18 @@ public final class SpannableUtils {
      * span 少于关键字时，多出的关键字沿用最后一个 span 的副本。找不到的关键字被跳过。
      */
     public static SpannableString mapSpannableStringSpan(String text, String[] keys, Object... spans) {
-        SpannableString result = new SpannableString(text == null ? "" : text);
+        return applySpans(new SpannableString(text == null ? "" : text), keys, spans);
+    }
+
+    /**
+     * 在已带样式的文本上再按关键字加 span（原有样式保留）。
+     */
+    public static SpannableString mapDuplicationSpannableStringSpan(SpannableString source, String[] keys, Object... spans) {
+        return applySpans(new SpannableString(source == null ? "" : source), keys, spans);
+    }
+
+    private static SpannableString applySpans(SpannableString result, String[] keys, Object... spans) {
+        String text = result.toString();
         if (keys == null || spans == null || spans.length == 0 || TextUtils.isEmpty(text)) {
             return result;
         }
@@ -66,6 +77,13 @@ public final class SpannableUtils {
             result.setSpan(new AbsoluteSizeSpan((int) smallSp, true), intEnd, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;
+    }
+
+    /**
+     * 价格富文本：整数部分 textSizePx，“¥”与小数部分为其 0.7 倍。
+     */
+    public static SpannableString getRichPriceText(String price, float textSizePx) {
+        return getGoodRichPriceText(price, textSizePx);
     }
 
     /**

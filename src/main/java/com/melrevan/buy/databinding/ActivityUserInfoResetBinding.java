@@ -18,25 +18,25 @@ import com.melrevan.buy.R;
 public abstract class ActivityUserInfoResetBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout iconRow;
+    public final android.widget.RelativeLayout iconRow;
 
     @NonNull
     public final android.widget.CheckBox headPicCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout nickNameRow;
+    public final android.widget.RelativeLayout nickNameRow;
 
     @NonNull
     public final android.widget.CheckBox nickNameCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout birthdayRow;
+    public final android.widget.RelativeLayout birthdayRow;
 
     @NonNull
     public final android.widget.CheckBox birthdayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout realNameRow;
+    public final android.widget.RelativeLayout realNameRow;
 
     @NonNull
     public final android.widget.CheckBox realNameCheckBox;
@@ -50,7 +50,7 @@ public abstract class ActivityUserInfoResetBinding extends ViewDataBinding {
     @Bindable
     protected com.melrevan.buy.ui.user.edit.view.PersonalInfoResetActivity mPersonalInfoResetActivity;
 
-    protected ActivityUserInfoResetBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout iconRow, android.widget.CheckBox headPicCheckBox, android.widget.LinearLayout nickNameRow, android.widget.CheckBox nickNameCheckBox, android.widget.LinearLayout birthdayRow, android.widget.CheckBox birthdayCheckBox, android.widget.LinearLayout realNameRow, android.widget.CheckBox realNameCheckBox, android.widget.TextView tvSave, com.melrevan.android.fruit.biz.widget.exc.NormalEmptyStatusLayout emptyView) {
+    protected ActivityUserInfoResetBinding(Object bindingComponent, View root, int localFieldCount, android.widget.RelativeLayout iconRow, android.widget.CheckBox headPicCheckBox, android.widget.RelativeLayout nickNameRow, android.widget.CheckBox nickNameCheckBox, android.widget.RelativeLayout birthdayRow, android.widget.CheckBox birthdayCheckBox, android.widget.RelativeLayout realNameRow, android.widget.CheckBox realNameCheckBox, android.widget.TextView tvSave, com.melrevan.android.fruit.biz.widget.exc.NormalEmptyStatusLayout emptyView) {
         super(bindingComponent, root, localFieldCount);
         this.iconRow = iconRow;
         this.headPicCheckBox = headPicCheckBox;

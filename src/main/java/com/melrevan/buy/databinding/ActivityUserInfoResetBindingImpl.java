@@ -30,13 +30,13 @@ public class ActivityUserInfoResetBindingImpl extends ActivityUserInfoResetBindi
 
     private ActivityUserInfoResetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.CheckBox) bindings[2]
-                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.RelativeLayout) bindings[3]
                 , (android.widget.CheckBox) bindings[4]
-                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.CheckBox) bindings[6]
-                , (android.widget.LinearLayout) bindings[7]
+                , (android.widget.RelativeLayout) bindings[7]
                 , (android.widget.CheckBox) bindings[8]
                 , (android.widget.TextView) bindings[9]
                 , (com.melrevan.android.fruit.biz.widget.exc.NormalEmptyStatusLayout) bindings[10]

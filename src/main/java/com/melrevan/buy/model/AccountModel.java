@@ -7,7 +7,9 @@ import com.melrevan.buy.portal.account.domain.RechargeRecord;
 import android.content.Context;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.pay.center.bean.Balance;
 import com.melrevan.android.framework.mvp.model.BaseModel;
+import com.melrevan.buy.model.entity.PayWayAndDiscountEntity;
 import com.melrevan.android.okretrofit.request.ApiService;
 
 import java.util.ArrayList;
@@ -43,5 +45,20 @@ public class AccountModel extends BaseModel<ApiService> {
                                 String orderType, HttpCallback callback) {
         call("reqPayFruitCoin", Object.class, callback, "payOrderNo", payOrderNo, "channel", channel, "payAmount", payAmount,
                 "timeExpire", timeExpire, "checkFruit", checkFruit, "orderType", orderType);
+    }
+
+    /**
+     * 钱包余额、冻结金额和优惠券数量，need* 为 "Y" 时返回对应项
+     */
+    public void getAccountBalanceInfo(String needBalance, String needFrozen, String needCoupon, HttpCallback<Balance> callback) {
+        call("getAccountBalanceInfo", Balance.class, callback, "needBalance", needBalance, "needFrozen", needFrozen,
+                "needCoupon", needCoupon);
+    }
+
+    /**
+     * 支付方式的排序与各自的优惠
+     */
+    public void getPayWayRankAndDiscounts(HttpCallback<ArrayList<PayWayAndDiscountEntity>> callback) {
+        call("getPayWayRankAndDiscounts", typeOf(ArrayList.class, PayWayAndDiscountEntity.class), callback);
     }
 }

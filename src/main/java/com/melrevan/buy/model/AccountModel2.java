@@ -7,6 +7,7 @@ import com.melrevan.buy.portal.user.UserNewInfo;
 import com.melrevan.buy.model.entity.VerifymsgEntity;
 
 import android.content.Context;
+import com.melrevan.android.framework.api.config.ConfigService;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.framework.mvp.model.BaseModel;
@@ -53,10 +54,17 @@ public class AccountModel2 extends BaseModel<ApiService> {
     }
 
     /**
-     * 本机号码一键登录，token 为运营商认证得到的凭证
+     * 本机号码一键登录，token 为运营商认证得到的凭证，storeId 为当前浏览的门店
      */
-    public void quickLogin(String phone, String token, HttpCallback<User> callback) {
-        call("quickLogin", User.class, callback, "phone", phone, "token", token);
+    public void quickLogin(String storeId, String token, HttpCallback<User> callback) {
+        call("quickLogin", User.class, callback, "storeId", storeId, "token", token);
+    }
+
+    /**
+     * 实名认证：姓名与身份证号
+     */
+    public void userIdentity(String name, String idCardNumber, String verificationWay, HttpCallback<User> callback) {
+        call("userIdentity", User.class, callback, "name", name, "idCardNumber", idCardNumber, "verificationWay", verificationWay);
     }
 
     public void logout(HttpCallback<Void> callback) {
@@ -79,5 +87,19 @@ public class AccountModel2 extends BaseModel<ApiService> {
 
     public void sendUserInfoEmail(String email, HttpCallback<String> callback) {
         call("sendUserInfoEmail", String.class, callback, "email", email);
+    }
+
+    /**
+     * 最新的用户资料（不带 token），用于同步本地缓存的用户
+     */
+    public void getCustomerInfo(HttpCallback<User> callback) {
+        call("getCustomerInfo", User.class, callback);
+    }
+
+    /**
+     * 图形验证码图片的地址；token 与输入的验证码一起随 getEmsCode 提交
+     */
+    public static String getImgCaptchaUrl(String token) {
+        return ConfigService.I.getEmsApiServer(false) + "/api/AccountModel2/imgCaptcha?token=" + token;
     }
 }

@@ -1,5 +1,8 @@
 package com.melrevan.buy.model;
 
+import com.melrevan.buy.portal.receipt.entity.ReceiptInfoDetail;
+import com.melrevan.buy.portal.receipt.entity.ReceiptInfoNewDetail;
+
 import com.melrevan.buy.ui.receipt.entity.ApplyInvoiceResultEntity;
 import com.melrevan.buy.portal.receipt.entity.GrantPageCompleteStatus;
 import com.melrevan.buy.portal.receipt.entity.MergeOrderUnit;
@@ -101,5 +104,15 @@ public class InvoiceModel extends BaseModel<ApiService> {
     public void getFetchWxAuthStatus(String channelOrderSn, String orderType, HttpCallback<GrantPageCompleteStatus> callback) {
         call("getFetchWxAuthStatus", GrantPageCompleteStatus.class, callback, "channelOrderSn", channelOrderSn,
                 "orderType", orderType);
+    }
+
+    public void getReceiptDetail(String channelOrderSn, String orderChannel, HttpCallback<ReceiptInfoDetail> callback) {
+        call("getReceiptDetail", ReceiptInfoDetail.class, callback, "channelOrderSn", channelOrderSn, "orderChannel", orderChannel);
+    }
+
+    public void getInvoicedDetail(String channelOrderSn, String orderChannel, String invoicedFrom, String orderType,
+                                  HttpCallback<ReceiptInfoNewDetail> callback) {
+        call("getInvoicedDetail", ReceiptInfoNewDetail.class, callback, "channelOrderSn", channelOrderSn,
+                "orderChannel", orderChannel, "invoicedFrom", invoicedFrom, "orderType", orderType);
     }
 }

@@ -5,6 +5,8 @@ import com.melrevan.buy.model.entity.PaySuccessInfoEntity;
 import android.content.Context;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.buy.common.ui.payment.core.entity.PaymentInfoEntity;
+import com.melrevan.android.pay.entity.PayOrderRequest;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 import com.melrevan.android.okretrofit.request.ApiService;
 
@@ -26,5 +28,12 @@ public class PayModel extends BaseModel<ApiService> {
 
     public void queryPaySuccessInfoNew(String payOrderID, HttpCallback<PaySuccessInfoEntity> callback) {
         call("queryPaySuccessInfoNew", PaySuccessInfoEntity.class, callback, "payOrderID", payOrderID);
+    }
+
+    /**
+     * 为支付单创建渠道支付参数（微信/支付宝/招行/钱包）
+     */
+    public void createPayment(PayOrderRequest request, HttpCallback<PaymentInfoEntity> callback) {
+        call("createPayment", PaymentInfoEntity.class, callback, "request", request);
     }
 }

@@ -1,5 +1,9 @@
 package com.melrevan.vip.model;
 
+import com.melrevan.vip.ui.good.settlement.entity.DeliveryHourInterval;
+import com.melrevan.vip.ui.good.settlement.entity.SettlementActInfo;
+import com.melrevan.vip.ui.good.settlement.entity.VipSettlementResult;
+
 import com.melrevan.buy.portal.account.domain.Coupon;
 import com.melrevan.vip.ui.good.settlement.entity.DeliveryLimitInfo;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
@@ -85,5 +89,15 @@ public class VipAfterSaleModel extends BaseModel<ApiService> {
 
     public void getPaymentOrderLimitOrderCount(String storeID, String deliveryTime, HttpCallback<ArrayList<DeliveryLimitInfo>> callback) {
         call("getPaymentOrderLimitOrderCount", typeOf(ArrayList.class, DeliveryLimitInfo.class), callback, "storeID", storeID, "deliveryTime", deliveryTime);
+    }
+
+    public void orderSettlement(VipLatelyAddress address, Object[] goods, Object[] buyGifts, SettlementActInfo activityInfo,
+                                int isNeedPackingBag, boolean firstSettlement, HttpCallback<VipSettlementResult> callback) {
+        call("orderSettlement", VipSettlementResult.class, callback, "address", address, "goods", goods, "buyGifts", buyGifts,
+                "activityInfo", activityInfo, "isNeedPackingBag", isNeedPackingBag, "firstSettlement", firstSettlement);
+    }
+
+    public void updatePaymentOrderDeliveryTime(String payOrderID, DeliveryHourInterval interval, HttpCallback<String> callback) {
+        call("updatePaymentOrderDeliveryTime", String.class, callback, "payOrderID", payOrderID, "interval", interval);
     }
 }

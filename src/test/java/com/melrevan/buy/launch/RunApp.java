@@ -39,7 +39,7 @@ public class RunApp {
 
     @Test
     public void start() {
-        String baseUrl = com.melrevan.backend.BackendServer.startSeeded();
+        String baseUrl = AppStart.start("stubs/data/seed.json");
         System.out.println("Backend stand-in: " + baseUrl);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
@@ -63,7 +63,7 @@ public class RunApp {
             }
             next = shadowOf(activity).getNextStartedActivity();
         }
-        com.melrevan.backend.BackendServer.stopAll();
+        com.melrevan.backend.Backend.stop();
     }
 
     @SuppressWarnings("unchecked")

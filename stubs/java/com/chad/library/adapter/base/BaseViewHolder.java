@@ -58,6 +58,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     return this;
   }
 
+  public BaseViewHolder setBackgroundRes(@IdRes int viewId, @DrawableRes int backgroundRes) {
+    View view = getView(viewId);
+    view.setBackgroundResource(backgroundRes);
+    return this;
+  }
+
   public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
     ImageView view = getView(viewId);
     view.setImageResource(imageResId);

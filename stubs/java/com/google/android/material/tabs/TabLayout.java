@@ -108,6 +108,23 @@ public class TabLayout extends HorizontalScrollView {
     return selectedTab == null ? -1 : selectedTab.position;
   }
 
+  /** Makes one tab per page of the pager's adapter (titled by its page titles) and keeps tabs and pages in step. */
+  public void setupWithViewPager(@Nullable final ViewPager viewPager) {
+    if (viewPager == null) {
+      return;
+    }
+    removeAllTabs();
+    androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
+    if (adapter != null) {
+      int current = viewPager.getCurrentItem();
+      for (int i = 0; i < adapter.getCount(); i++) {
+        addTab(newTab().setText(adapter.getPageTitle(i)), i == current);
+      }
+    }
+    viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(this));
+    addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
+  }
+
   public void addOnTabSelectedListener(@NonNull OnTabSelectedListener listener) {
     if (!selectedListeners.contains(listener)) {
       selectedListeners.add(listener);

@@ -338,8 +338,8 @@ public class LoadingManager {
                 case MotionEvent.ACTION_MOVE:
                     // 移动超过阈值时把事件传给下层页面
                     if (Math.abs(event.getX() - downX) > 10 || Math.abs(event.getY() - downY) > 10) {
-                        if (popupInfo != null && popupInfo.cFl) {
-                            if (popupInfo.cFq || popupInfo.iA != null) {
+                        if (popupInfo != null && popupInfo.isClickThrough) {
+                            if (popupInfo.isViewMode || popupInfo.atView != null) {
                                 getActivityContentView().dispatchTouchEvent(event);
                             } else {
                                 ((Activity) getContext()).dispatchTouchEvent(event);

@@ -9,7 +9,7 @@ import com.melrevan.android.framework.api.thread.SuperHandler;
 import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.android.framework.base.lifecyle.CoreLifecycleManager;
 import com.melrevan.android.framework.base.lifecyle.LifeComponentCallback;
-import com.melrevan.android.framework.base.lifecyle.PriceTabController;
+import com.melrevan.android.framework.base.lifecyle.LifeStateTracker;
 import com.melrevan.android.framework.base.lifecyle.host.AppHost;
 
 /**
@@ -18,7 +18,7 @@ import com.melrevan.android.framework.base.lifecyle.host.AppHost;
 
 public abstract class SuperLifecycleActivity extends CoreFragmentActivity
         implements CoreLifecycleManager.CommentCallback, AppHost {
-    protected PriceTabController lifeState;
+    protected LifeStateTracker lifeState;
     protected CoreLifecycleManager lifecycleManager;
     /**
      * Set to true once and never reset, so onPreDestroy runs at most once per instance.
@@ -40,7 +40,7 @@ public abstract class SuperLifecycleActivity extends CoreFragmentActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler.awake();
-        this.lifeState = new PriceTabController();
+        this.lifeState = new LifeStateTracker();
         // lifeState is registered before onCreate is dispatched so it sees the create event too.
         this.lifecycleManager.addCallback(this.lifeState);
         if (this.lifecycleManager != null) {
@@ -183,7 +183,7 @@ public abstract class SuperLifecycleActivity extends CoreFragmentActivity
         handler.postDelayed(runnable, delayMillis);
     }
 
-    public PriceTabController getLifeSate() {
+    public LifeStateTracker getLifeSate() {
         return lifeState;
     }
 

@@ -21,6 +21,10 @@ public final class ToastUtils {
         show(AppContextHolder.INSTANCE.getAppContext(), text, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(int resId) {
+        showToast(AppContextHolder.INSTANCE.getString(resId));
+    }
+
     public static void showToast(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_SHORT);
     }

@@ -8,7 +8,7 @@ import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.pay.center.bean.PaymentEntity;
 import com.melrevan.android.pay.center.biz.PayServiceManager;
-import com.melrevan.android.thirdparty.pay.PayResultListener;
+import com.melrevan.android.thirdparty.pay.IPayManagerEventCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class DebugPayActivity extends BaseDataBindingActivity<ActivityDebugPayBi
      * Shared by both buttons. It only shows a toast; the trade numbers and failure code are
      * ignored.
      */
-    private final PayResultListener payCallback = new PayResultListener() {
+    private final IPayManagerEventCallback payCallback = new IPayManagerEventCallback() {
         @Override
         public void onPaySuccess(String outTradeNo, String tradeNo) {
             AppToast.I.shortToast("支付成功");

@@ -72,12 +72,12 @@ public final class AppContextHolder {
         getAppContext().registerActivityLifecycleCallbacks(callbacks);
     }
 
-    public int dip(float dp) {
+    public int dip2px(float dp) {
         return (int) (dp * getAppContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public int px(float px) {
-        return (int) (px / getAppContext().getResources().getDisplayMetrics().density + 0.5f);
+    public float px2dp(float px) {
+        return px / getAppContext().getResources().getDisplayMetrics().density;
     }
 
     public int getColor(int resId) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrevan.android.framework.api.activity.ActivityStackManager;
+import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.log.FLogger;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public abstract class DialogTarget {
      */
     public static abstract class FragmentClass extends DialogTarget {
         public FragmentClass(final Class<? extends Fragment> fragmentClass, final DialogChainRequest request) {
-            final FragmentActivity activity = ActivityStackManager.getInstance().getCurActivity();
+            final FragmentActivity activity = ActivityManager.getInstance().getCurActivity();
             if (activity == null) {
                 return;
             }

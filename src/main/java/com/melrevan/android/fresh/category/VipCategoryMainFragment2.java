@@ -65,6 +65,7 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
     private boolean scrollIdle = true;
     // value为各分类的在售商品，售罄商品存放在Category中
     private final Map<Category, List<DmFreshGoodBean>> categoryGoodsMap = new LinkedHashMap<>();
+    private final PendingTaskHelper taskHelper = new PendingTaskHelper();
 
     @Override
     protected int getLayoutResource() {

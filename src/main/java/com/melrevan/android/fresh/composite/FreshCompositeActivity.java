@@ -30,7 +30,7 @@ import com.melrevan.android.fresh.composite.model.CompositeModel;
 import com.melrevan.android.fresh.composite.utils.CompositeShareUtils;
 import com.melrevan.android.fresh.composite.utils.FreshCompositeSharePopup;
 import com.melrevan.android.fresh.composite.widget.FreshFloatLinearLayoutManager;
-import com.melrevan.android.fresh.composite.widget.ShareBoardDialog;
+import com.melrevan.android.share.ShareLauncher;
 import com.melrevan.android.good.api.composite.GridLayoutAdapter;
 import com.melrevan.android.good.api.composite.LinearLayoutAdapter;
 import com.melrevan.android.good.api.composite.RvItemViewContainer;
@@ -85,7 +85,7 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
                     eventCode = "2100504002", eventName = "次日达分享"
             )
             public void onRightImageClick(View view) {
-                ShareBoardDialog.showAll(getContext(), new WxShareBoard.ClickEventListener() {
+                ShareLauncher.showAll(getContext(), new WxShareBoard.ClickEventListener() {
                     @Override
                     public void clickMenu(int which) {
                         // Sharing can be tapped before the first successful load, so a missing
@@ -129,15 +129,15 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
         // first load. It is undone in onDestroy.
         FreshAddressManager.getInstance().addObserver(this);
         layoutManager = new FreshFloatLinearLayoutManager(this);
-        dataBinding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         compositeAdapter = new CompositeActivityAdapter();
-        dataBinding.recyclerView.setAdapter(compositeAdapter);
-        dataBinding.recyclerView.setItemViewCacheSize(8);
+        binding.recyclerView.setAdapter(compositeAdapter);
+        binding.recyclerView.setItemViewCacheSize(8);
 
-        dataBinding.defaultPageView.initView();
-        dataBinding.defaultPageView.setDefaultImage(R.mipmap.gpf_p_composite_default);
-        dataBinding.defaultPageView.setPageDesc(AppContextHolder.INSTANCE.getString(R.string.gpf_p_fresh_no_data_default));
-        dataBinding.defaultPageView.setUpBtnTextAndListener(AppContextHolder.INSTANCE.getString(R.string.gpf_p_fresh_home_page), new View.OnClickListener() {
+        binding.defaultPageView.initView();
+        binding.defaultPageView.setDefaultImage(R.mipmap.gpf_p_composite_default);
+        binding.defaultPageView.setPageDesc(AppContextHolder.INSTANCE.getString(R.string.gpf_p_fresh_no_data_default));
+        binding.defaultPageView.setUpBtnTextAndListener(AppContextHolder.INSTANCE.getString(R.string.gpf_p_fresh_home_page), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //次日达首页
@@ -157,7 +157,7 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
 
     @Override
     public void onLocationCheckFail() {
-        dataBinding.defaultPageView.showDefaultPage();
+        binding.defaultPageView.showDefaultPage();
     }
 
     private void loadData() {
@@ -183,7 +183,7 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
         getRightImage().setVisibility(freshCompositeBean.isShareOpen() ? View.VISIBLE : View.GONE);
         // getPageConfig() is read without a null check. An empty colour string falls back to the
         // default grey.
-        dataBinding.recyclerView.setBackgroundColor(TextUtils.isEmpty(freshCompositeBean.getPageConfig().getBackgroundColor()) ? getAppColor(R.color.color_f8f8f8) : parseColor(freshCompositeBean.getPageConfig().getBackgroundColor()));
+        binding.recyclerView.setBackgroundColor(TextUtils.isEmpty(freshCompositeBean.getPageConfig().getBackgroundColor()) ? getAppColor(R.color.color_f8f8f8) : parseColor(freshCompositeBean.getPageConfig().getBackgroundColor()));
         TogetherBean.Navigation navigation = null;
         List<TogetherBean> togetherModuleList = freshCompositeBean.getTogetherModuleList();
         if (togetherModuleList == null) {
@@ -234,25 +234,25 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
         }
         //如果无模块
         if (freshCompositeBean.getTogetherModuleList() == null || showDefaultPage) {
-            dataBinding.defaultPageView.showDefaultPage();
+            binding.defaultPageView.showDefaultPage();
         } else {//如果有模块 且 有数据
-            dataBinding.defaultPageView.hideDefaultPage();
+            binding.defaultPageView.hideDefaultPage();
         }
 
-        dataBinding.navigatorBar.setVisibility(showNavigatorBar ? View.VISIBLE : View.GONE);
+        binding.navigatorBar.setVisibility(showNavigatorBar ? View.VISIBLE : View.GONE);
         // The float binding from the previous data is released before new data is set. Binding a
         // type 999 row in convert attaches it again.
         layoutManager.unBindViewToFloat();
         compositeAdapter.setNewData(freshCompositeBean);
         // Tracking runs after compositeBean is assigned because the tracking method reads it.
-        onTrackAppViewScreen(dataBinding.getRoot());
+        onTrackAppViewScreen(binding.getRoot());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Timer tracking still reads compositeBean, so it runs before the observer is removed.
-        onTrackTimerEnd(dataBinding.getRoot());
+        onTrackTimerEnd(binding.getRoot());
         FreshAddressManager.getInstance().removeObserverAndKey(this, FreshCompositeActivity.class);
     }
 
@@ -344,12 +344,12 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
                     break;
                 case 999:
                     FreshFloatingNavigatorCell cell = (FreshFloatingNavigatorCell) helper.itemView;
-                    cell.setNewData(getActivityHeaderLayout(), dataBinding.recyclerView,
+                    cell.setNewData(getActivityHeaderLayout(), binding.recyclerView,
                             compositeBean.getPageConfig(),item.getNavigationList(), getData());
 
                     // The float binding is repeated on every bind, using the row's current layout
                     // position.
-                    layoutManager.bindViewToFloat(dataBinding.recyclerView,
+                    layoutManager.bindViewToFloat(binding.recyclerView,
                             cell, getData(), helper.getLayoutPosition());
                     break;
             }

@@ -177,7 +177,7 @@ public class FreshBuyGiftGoodsActivity extends BaseDataBindingActivity<BuyGiftGo
     private boolean bindGoodsPage(List<DmFreshGoodBean> buyGoods, List<DmFreshGoodBean> giftGoods, String buyGiftActivityTip, HttpResultEntity<BuyGiftGoodsResult> httpResult) {
         // A response whose page differs from pageNum is discarded. Returning false keeps pageNum
         // from advancing.
-        if (httpResult == null || httpResult.getPage() == null || httpResult.getPage().page != pageNum) {
+        if (httpResult == null || httpResult.getPage() == null || httpResult.getPage().getPage() != pageNum) {
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return false;

@@ -57,8 +57,8 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForLeft("新品推荐");
     }
 
@@ -70,11 +70,11 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
     @Override
     protected void initView() {
         super.initView();
-        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         goodAdapter = new NewRecommendGoodAdapter();
-        dataBinding.recyclerView.setAdapter(goodAdapter);
+        binding.recyclerView.setAdapter(goodAdapter);
 
-        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh asks for page 1 again. The result replaces the rows rather than adding
@@ -91,11 +91,11 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
             }
         });
 
-        dataBinding.pageLayout.initView();
-        dataBinding.pageLayout.setDefaultImage(R.mipmap.gpf_p_new_recommend_no_data);
-        dataBinding.pageLayout.setPageDesc(getResources().getString(R.string.no_data_desce));
+        binding.pageLayout.initView();
+        binding.pageLayout.setDefaultImage(R.mipmap.gpf_p_new_recommend_no_data);
+        binding.pageLayout.setPageDesc(getResources().getString(R.string.no_data_desce));
         // The button on the empty page closes this screen.
-        dataBinding.pageLayout.setUpBtnTextAndListener(getResources().getString(R.string.no_data_text_btn), new View.OnClickListener() {
+        binding.pageLayout.setUpBtnTextAndListener(getResources().getString(R.string.no_data_text_btn), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -113,12 +113,12 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
                 // closes after a 1000 ms delay.
                 if (pageNumber > 1) {
                     if (data != null && data.getGoodList() != null && data.getGoodList().size() > 0) {
-                        dataBinding.smartRefreshLayout.finishLoadMore(1000);
+                        binding.smartRefreshLayout.finishLoadMore(1000);
                     } else {
-                        dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    dataBinding.smartRefreshLayout.finishRefresh(1000);
+                    binding.smartRefreshLayout.finishRefresh(1000);
                 }
 
                 if (data == null || data.getGoodList() == null || data.getGoodList().size() <= 0) {
@@ -170,9 +170,9 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
 
     private void setEmptyVisible(boolean visible) {
         if (visible) {
-            dataBinding.pageLayout.showDefaultPage();
+            binding.pageLayout.showDefaultPage();
         } else {
-            dataBinding.pageLayout.hideDefaultPage();
+            binding.pageLayout.hideDefaultPage();
         }
     }
 

@@ -20,7 +20,7 @@ import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.router.api.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;

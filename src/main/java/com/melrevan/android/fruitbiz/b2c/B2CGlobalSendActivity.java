@@ -13,7 +13,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
-import com.melrevan.android.fruit.biz.request.ApolloTipsRequest;
+import com.melrevan.android.fruit.biz.api.ApolloTipsRequest;
 import com.melrevan.android.fruit.biz.databinding.FbActivityB2cGlobalSendBinding;
 import com.melrevan.android.framework.api.config.ConfigService;
 import com.melrevan.android.framework.api.log.FLogger;

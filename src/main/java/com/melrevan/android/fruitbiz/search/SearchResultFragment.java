@@ -23,7 +23,7 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.apm.ActivityPriceManager;
 import com.melrevan.android.fruit.biz.apm.ActivityPriceNotifier;
-import com.melrevan.android.fruit.biz.apm.ActivityPriceSubscriber;
+import com.melrevan.android.fruit.biz.apm.ActivityPriceListener;
 import com.melrevan.android.fruit.biz.databinding.FbFragmentSearchResultBinding;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartUtils;
@@ -47,7 +47,7 @@ import java.util.List;
  * 搜索结果展示
  */
 public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSearchResultBinding>
-        implements ActivityPriceSubscriber {
+        implements ActivityPriceListener {
 
     private SearchGoodListAdapter searchAdapter;
     private SearchResultBean searchResult;

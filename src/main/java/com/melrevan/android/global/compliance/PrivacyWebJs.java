@@ -3,7 +3,7 @@ package com.melrevan.android.global.compliance;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.hybridsdklib.bridge.JsMethod;
-import com.melrevan.android.hybridsdklib.bridge.callback.JavaCallback;
+import com.melrevan.android.hybridsdklib.bridge.callback.JsCallback;
 import com.melrevan.android.hybridsdklib.core.BaseWebJs;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 
@@ -22,7 +22,7 @@ public class PrivacyWebJs extends BaseWebJs {
     }
 
     @JsMethod(arrowInvoke = "bgy", async = true, isMainThread = true)
-    public void checkShoppingPrivacy(JavaCallback javaCallback) {
+    public void checkShoppingPrivacy(JsCallback javaCallback) {
         // The JS callback fires with an empty string only once the check invokes its callback. The
         // page gets no other signal.
         AppContextHolder.INSTANCE.getThreadPoolManager().executeMain(() -> ComplianceConfig.checkShowInternetShoppingPopup(() -> {
@@ -35,28 +35,28 @@ public class PrivacyWebJs extends BaseWebJs {
      */
     @Deprecated
     @JsMethod(arrowInvoke = "bgy", async = true, isMainThread = true)
-    public void checkExtensionPrivacy(JavaCallback javaCallback) {
+    public void checkExtensionPrivacy(JsCallback javaCallback) {
         AppContextHolder.INSTANCE.getThreadPoolManager().executeMain(() -> ComplianceConfig.checkShowMemberAppreciationPopup(() -> {
             javaCallback.onFinish("");
         }, true));
     }
 
     @JsMethod(arrowInvoke = "bgy", async = true, isMainThread = true)
-    public void checkCustomerServiceExtensionPrivacy(JavaCallback javaCallback) {
+    public void checkCustomerServiceExtensionPrivacy(JsCallback javaCallback) {
         AppContextHolder.INSTANCE.getThreadPoolManager().executeMain(() -> ComplianceConfig.checkShowCustomerGuaranteePopup(() -> {
             javaCallback.onFinish("");
         }, true));
     }
 
     @JsMethod(arrowInvoke = "bgy", async = true, isMainThread = true)
-    public void checkCustomerExtensionPrivacy(JavaCallback javaCallback) {
+    public void checkCustomerExtensionPrivacy(JsCallback javaCallback) {
         AppContextHolder.INSTANCE.getThreadPoolManager().executeMain(() -> ComplianceConfig.checkShowMemberAppreciationPopup(() -> {
             javaCallback.onFinish("");
         }, true));
     }
 
     @JsMethod(arrowInvoke = "bgy", async = true, isMainThread = true)
-    public void checkInfoExtensionPrivacy(JavaCallback javaCallback) {
+    public void checkInfoExtensionPrivacy(JsCallback javaCallback) {
         AppContextHolder.INSTANCE.getThreadPoolManager().executeMain(() -> ComplianceConfig.checkShowInfoExchangePopup(() -> {
             javaCallback.onFinish("");
         }, true));

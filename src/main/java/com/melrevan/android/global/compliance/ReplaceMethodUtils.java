@@ -15,7 +15,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.framework.api.MemoryCache;
+import com.melrevan.android.framework.api.ExpiringCache;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.framework.api.utils.CollectionUtils;
 
@@ -39,7 +39,7 @@ public class ReplaceMethodUtils {
      * is read from the system only when its entry is missing or empty, so repeated calls do not
      * query TelephonyManager or WifiInfo each time.
      */
-    private static final MemoryCache<String, Object> guavaCache = MemoryCache.<String, Object>newInstance()
+    private static final ExpiringCache<String, Object> guavaCache = ExpiringCache.<String, Object>newInstance()
             .init(30L, TimeUnit.MINUTES, 64L);
 
     /**

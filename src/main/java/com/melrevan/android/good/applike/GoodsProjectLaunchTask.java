@@ -11,7 +11,7 @@ import com.melrevan.android.framework.http.HostGrayConfigTask;
 import com.melrevan.android.fresh.location.address.FreshLocationAddress;
 import com.melrevan.android.fresh.shopcart.framework.CartListenerHub;
 import com.melrevan.android.fruit.biz.location.LocationLauncher;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.update.UpdateManager;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public class GoodsProjectLaunchTask implements Initializer<Boolean> {
         // Cart and location setup does not run here. It is handed to AddressConfig2 as its
         // after-init step and keeps this order.
         AddressConfig2.setInitAfterRun(() -> {
-            ShopCartManager2.init();
+            ShopCartManager.init();
             CartListenerHub.init();
             LocationLauncher.onLauncherLocation();
             FreshLocationAddress.onLauncherLocation();

@@ -13,7 +13,7 @@ import com.melrevan.android.fruit.biz.shopcart.framework.core.ShopCartCoreProvid
 import com.melrevan.android.fruit.biz.shopcart.framework.store.CartValidGoodsStore;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.hybridsdklib.bridge.JsMethod;
-import com.melrevan.android.hybridsdklib.bridge.callback.BridgeCallback;
+import com.melrevan.android.hybridsdklib.bridge.callback.JsCallback;
 import com.melrevan.android.hybridsdklib.core.BaseWebJs;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
@@ -37,7 +37,7 @@ public class ShopCartWebJs extends BaseWebJs {
      * 获取购物车即时达商品信息
      */
     @JsMethod(async = true)
-    public void getTimelyInfo(BridgeCallback callback) {
+    public void getTimelyInfo(JsCallback callback) {
         // With an empty local store, the cart is fetched first. On success the goods are read back
         // from the store, not from the fetched result.
         if (CartValidGoodsStore.getInstance().isDataEmpty()) {
@@ -56,7 +56,7 @@ public class ShopCartWebJs extends BaseWebJs {
         }
     }
 
-    private void getIntimeGoods(final BridgeCallback callback) {
+    private void getIntimeGoods(final JsCallback callback) {
         // Only the first group whose data type is "INTIME" is used, since the break below stops
         // there. With no such group the page gets an empty list.
         List<ShopCartGoodsData> validData = CartValidGoodsStore.getInstance().queryAllByGroup();
@@ -94,7 +94,7 @@ public class ShopCartWebJs extends BaseWebJs {
      * 获取购物车B2C商品信息
      */
     @JsMethod(async = true)
-    public void getB2CInfo(BridgeCallback callback) {
+    public void getB2CInfo(JsCallback callback) {
         // This follows the same fetch-then-read flow as getTimelyInfo. If the fetch fails, the
         // page still gets an answer, an empty list.
         if (CartValidGoodsStore.getInstance().isDataEmpty()) {
@@ -115,7 +115,7 @@ public class ShopCartWebJs extends BaseWebJs {
         }
     }
 
-    private void getB2cGoods(BridgeCallback callback) {
+    private void getB2cGoods(JsCallback callback) {
         List<ShopCartGoodsData> validData = CartValidGoodsStore.getInstance().queryAllByGroup();
         final List<DmGoodBaseBean> beans = new ArrayList<>();
         for (ShopCartGoodsData shopCartGoodsData : validData) {
@@ -144,7 +144,7 @@ public class ShopCartWebJs extends BaseWebJs {
      * 获取明日达商品信息
      */
     @JsMethod(async = true)
-    public void getNextDayInfo(BridgeCallback callback) {
+    public void getNextDayInfo(JsCallback callback) {
         // Next-day goods come straight from CartCounter with no fetch. Every item is passed on
         // without grouping or de-duplication.
         List<DmFreshGoodBean> obj = CartCounter.queryAllGoodsList();

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.JsonFactory;
-import com.melrevan.android.hybridsdklib.bridge.callback.ResponseHandler;
+import com.melrevan.android.hybridsdklib.bridge.handler.ResponseHandler;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.JsValueCallback;
 

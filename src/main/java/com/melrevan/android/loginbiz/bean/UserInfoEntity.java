@@ -6,7 +6,7 @@ import com.melrevan.android.framework.entity.BaseSerializableEntity;
  * All fields are strings, including amounts, counts, dates and flags. Nothing here parses or
  * validates them, and any field that was never set reads as null.
  */
-public class UserInfoEntity extends ConfigValueSource<UserInfoEntity> implements BaseSerializableEntity {
+public class UserInfoEntity implements BaseSerializableEntity {
 
     private String birthday;                    //出生日期
     /**

@@ -15,7 +15,7 @@ import com.melrevan.android.app.http.callback.HttpCallback
 import com.melrevan.android.app.http.error.HttpError
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.base.BaseDataBindingActivity
-import com.melrevan.android.common.utils.ToastUtils
+import com.melrevan.android.common.toast.ToastUtils
 import com.melrevan.android.mine.feedback.adapter.FeedbackTypeListAdapter
 import com.melrevan.android.mine.feedback.adapter.UploadImageAdapter
 import com.melrevan.android.mine.feedback.bean.FeedbackConfigBean
@@ -26,7 +26,7 @@ import com.melrevan.android.router.AppRouter
 import com.melrevan.android.sensor.center.SensorParams
 import com.melrevan.android.sensor.center.annotations.AppClickEvent
 import com.melrevan.android.sensor.center.annotations.CityType
-import com.melrevan.android.service.user.UserService
+import com.melrevan.android.service.login.UserService
 import com.melrevan.android.tools.utils.KeyboardUtils2
 
 /**

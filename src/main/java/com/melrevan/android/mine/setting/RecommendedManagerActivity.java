@@ -16,8 +16,8 @@ import com.melrevan.android.mine.setting.bean.RecommendStatus;
 import com.melrevan.android.mine.setting.presenter.RecommendedManagerPresenter;
 import com.melrevan.android.mineproject.R;
 import com.melrevan.android.mineproject.databinding.RecommendedManagerBinding;
-import com.melrevan.android.navigation.web.H5Navigator;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.hybrid.api.H5Navigator;
+import com.melrevan.android.sensor.center.SensorCenter;
 
 /**
  * @Description: 推荐管理页面
@@ -119,7 +119,7 @@ public class RecommendedManagerActivity extends BaseDataBindingActivity<Recommen
                     String statusContent = userTagEnabled ? "已开启" : "已关闭";
                     ToastUtils.showToast(statusContent);
                     // 埋点上报，传入取反后的值
-                    ExposureReporter.getInstance().get().profileSetRecommendation(!userTagEnabled);
+                    SensorCenter.getInstance().get().profileSetRecommendation(!userTagEnabled);
                 } else {
                     String statusContent = userTagEnabled ? "开启失败" : "关闭失败";
                     ToastUtils.showToast(statusContent);

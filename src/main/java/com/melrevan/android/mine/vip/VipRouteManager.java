@@ -6,7 +6,7 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.mine.api.widget.vip.VipPageType;
 import com.melrevan.android.mine.vip.entity.VipInfo;
 import com.melrevan.android.service.AccountService;
-import com.melrevan.android.service.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,10 +5,10 @@ import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.framework.api.log.FLogger;
-import com.melrevan.android.hybridsdklib.bridge.BridgeMethod;
+import com.melrevan.android.hybridsdklib.bridge.JsMethod;
 import com.melrevan.android.hybridsdklib.bridge.callback.JsCallback;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
-import com.melrevan.android.hybridsdklib.core.WebJsBase;
+import com.melrevan.android.hybridsdklib.core.BaseWebJs;
 import com.melrevan.android.mine.main.bean.DuiBaBean;
 import com.melrevan.android.mine.main.model.DuiBaModel;
 import com.melrevan.android.service.login.UserService;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * @Description 获取用户信息webjs
  */
-public class UserInfoWebJs extends WebJsBase {
+public class UserInfoWebJs extends BaseWebJs {
     private static final String TAG = UserInfoWebJs.class.getSimpleName();
 
     public UserInfoWebJs(HybridWebView webView) {
@@ -30,7 +30,7 @@ public class UserInfoWebJs extends WebJsBase {
     /**
      * 获取用户位置
      */
-    @BridgeMethod(async = true)
+    @JsMethod(async = true)
     public void getLocation(JsCallback callback) {
         LocationAddress address = LocationManager.getInstance().getPhoneLocation();
 
@@ -48,7 +48,7 @@ public class UserInfoWebJs extends WebJsBase {
      *
      * @param callback JS回调函数
      */
-    @BridgeMethod(async = true)
+    @JsMethod(async = true)
     public void getUserInfo(JsCallback callback) {
         UserService userService = ServiceLocator.service(UserService.class);
 
@@ -62,7 +62,7 @@ public class UserInfoWebJs extends WebJsBase {
     /**
      * 登陆 duiba
      */
-    @BridgeMethod(arrowInvoke = "duiba")
+    @JsMethod(arrowInvoke = "duiba")
     public void login() {
         UserService userService = ServiceLocator.service(UserService.class);
 

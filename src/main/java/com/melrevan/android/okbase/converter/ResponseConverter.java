@@ -1,6 +1,7 @@
 package com.melrevan.android.okbase.converter;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -38,7 +39,7 @@ public class ResponseConverter<T> implements Converter<T> {
         if (type == null || type == String.class) {
             return (T) json;
         }
-        return JSON.parseObject(json, type);
+        return JSON.parseObject(json, type, Feature.SupportNonPublicField);
     }
 
     private static Type resolveType(Class<?> cls) {

@@ -1,6 +1,7 @@
 package com.melrevan.android.okretrofit.mapper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.melrevan.android.okbase.exception.HttpException;
 
 import java.lang.reflect.Type;
@@ -31,7 +32,7 @@ public class ResponseMapper<T> implements Function<Response<ResponseBody>, Respo
         if (type == null || type == String.class) {
             data = (T) text;
         } else {
-            data = JSON.parseObject(text, type);
+            data = JSON.parseObject(text, type, Feature.SupportNonPublicField);
         }
         return Response.success(data, response.raw());
     }

@@ -18,9 +18,13 @@ public final class PriceUtils {
     }
 
     public static int parseInt(Object value) {
+        return parseInt(value, 0);
+    }
+
+    public static int parseInt(Object value, int defaultValue) {
         String s = text(value);
         if (TextUtils.isEmpty(s)) {
-            return 0;
+            return defaultValue;
         }
         try {
             return Integer.parseInt(s);
@@ -28,7 +32,7 @@ public final class PriceUtils {
             try {
                 return (int) Double.parseDouble(s);
             } catch (NumberFormatException e2) {
-                return 0;
+                return defaultValue;
             }
         }
     }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.videoplayer.R;
 
 /**
- * Binding of layout vpl_cover_loading.xml: the views the code reaches by field.
+ * Binding of layout vpl_cover_loading.xml:
+ * the views the code reaches by field.
  */
 public abstract class CoverLoadingBinding extends ViewDataBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.videoplayer.R;
 
 /**
- * Binds vpl_cover_loading.xml: slot 0 is the tagged root, slots 1..0 the views found by id.
+ * Binds vpl_cover_loading.xml: slot 0 is the tagged root, slots 1..0 the views found by
+ * id.
  */
 public class CoverLoadingBindingImpl extends CoverLoadingBinding {
 

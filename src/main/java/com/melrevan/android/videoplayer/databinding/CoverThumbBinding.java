@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.videoplayer.R;
 
 /**
- * Binding of layout vpl_cover_thumb.xml: the views the code reaches by field.
+ * Binding of layout vpl_cover_thumb.xml:
+ * the views the code reaches by field.
  */
 public abstract class CoverThumbBinding extends ViewDataBinding {
 

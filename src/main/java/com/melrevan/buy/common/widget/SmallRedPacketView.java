@@ -16,7 +16,7 @@ import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.buy.R;
-import com.melrevan.buy.core.track.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.portal.order.domain.RedEnvelopeInfo;
 import com.melrevan.buy.proxybridge.RouteBridge;
 import com.melrevan.buy.ui.order.detail.app.model.AppOrderDetailModel;

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.XPopup
 import com.melrevan.android.addressbiz.bean.StoreConfigBean
 import com.melrevan.android.addressbiz.fruit.FruitAddressManager
-import com.melrevan.android.router.address.FreshRouterHelper
+import com.melrevan.android.service.router.FreshRouterHelper
 import com.melrevan.android.router.order.OrderNavigator
-import com.melrevan.android.router.fruit.FreshCouponNavigator
+import com.melrevan.android.router.goods.FreshCouponNavigator
 import com.melrevan.android.base.BaseDataBindingActivity
-import com.melrevan.android.common.util.ToastUtils
+import com.melrevan.android.common.toast.ToastUtils
 import com.melrevan.android.framework.api.AppContextHolder
 import com.melrevan.android.framework.api.JsonFactory
 import com.melrevan.android.framework.api.cache.CacheManager

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.melrevan.android.basic.ui.BaseCoreActivity;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.ScreenElement;
 import com.melrevan.android.sensor.center.annotations.TrackAppViewScreen;
@@ -119,6 +119,6 @@ public class ReceiptServiceActivity extends BaseCoreActivity {
         map.put("screen_name", "我的");
         map.put("element_code", "240000027");
         map.put("element_name", "发票服务");
-        ExposureReporter.getInstance().get().trackAppClick(map);
+        SensorCenter.getInstance().get().trackAppClick(map);
     }
 }

@@ -35,7 +35,7 @@ import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.pay.request.PayOrderRequest;
+import com.melrevan.android.pay.entity.PayOrderRequest;
 import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.android.thread.MainThreadUtils;
 import com.melrevan.android.tools.icdispatch.DispatchTask;

@@ -30,11 +30,10 @@ import com.melrevan.buy.basic.ui.CommonDialogFragmentUiBase;
 import com.melrevan.buy.basic.ui.DialogViewClickListener;
 import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.buy.config.AppConfig;
-import com.melrevan.buy.config.AppConfig2;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.core.AppCore;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
-import com.melrevan.buy.portal.info.AppInfoManager;
+import com.melrevan.buy.portal.app.AppInfoManager;
 import com.melrevan.buy.ui.account.cancellation.CancellationAccountActivity;
 import com.melrevan.buy.ui.debug.DebugEntryActivity;
 import com.melrevan.buy.ui.setting.info.PersonInfoManagerActivity;
@@ -230,7 +229,7 @@ public class UserMoreActivity extends BaseCoreActivity implements View.OnClickLi
                 map.put("server.type4", "d");
                 // A release type outside the four keys gives null, and string concatenation prints
                 // that as "null".
-                String lastReleaseType = AppConfig2.getAppSettings().getLastReleaseType();
+                String lastReleaseType = AppConfig.getAppSettings().getLastReleaseType();
                 showToast(AppInfoManager.getInstance().getSoftVersion() + "_" + map.get(lastReleaseType) + "_releaseU_fb1a2f7fd0_" + ChannelUtils.getChannel());
             }
             // Reset after every fifth tap, whether or not it was in time, so a slow sequence never

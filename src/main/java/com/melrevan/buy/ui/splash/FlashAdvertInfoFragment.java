@@ -54,7 +54,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
             public void onSuccess(BannerContent bannerContent) {
                 // Cancels the 1-second fallback so it cannot close the advert that is about to
                 // show.
-                messageHandler.removeMessages(0);
+                handler.removeMessages(0);
                 showAdvert(bannerContent);
             }
 
@@ -72,7 +72,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
         ((FragmentFlashAdvertinfoBinding) binding).setFlashAdvertInfoFragment(this);
 
         // what 0: no advert arrived in time, what 1: countdown tick
-        messageHandler.addHandler(message -> {
+        handler.addHandler(message -> {
             if (message.what == 0) {
                 gotoMain();
             } else if (message.what == 1) {
@@ -83,14 +83,14 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
                 } else {
                     ((FragmentFlashAdvertinfoBinding) binding).tvCloseTime.setText(getContext().getString(R.string.advert_close_time_text,
                             advertCountdownSeconds));
-                    messageHandler.sendEmptyMessageDelayed(1, 1000);
+                    handler.sendEmptyMessageDelayed(1, 1000);
                     advertCountdownSeconds--;
                 }
             }
         });
 
         // Fallback: opens the main screen unless an advert response cancels this first.
-        messageHandler.sendEmptyMessageDelayed(0, 1000);
+        handler.sendEmptyMessageDelayed(0, 1000);
     }
 
     public void jumperAdvert(View v) {
@@ -121,7 +121,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
             this.bannerContent = bannerContent;
 
             // The first tick is sent with no delay, so the countdown text appears at once.
-            messageHandler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(1);
             Logger2.debug(TAG, "advert 不为 null");
             com.melrevan.android.basic.component.img.ImageLoader.getInstance()
                     .displayImage(bannerContent.pic, ((FragmentFlashAdvertinfoBinding) binding).ivAdvert, R.drawable.default_transparent_bg,

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrevan.android.appui.title.TitleLinearLayout;
-import com.melrevan.android.service.order.OrderNavigator;
+import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.base.TabFragmentAdapter;

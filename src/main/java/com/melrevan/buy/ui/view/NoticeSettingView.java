@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.BaseActivity;
-import com.melrevan.buy.config.AppConfig2;
+import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 
 /**
@@ -47,7 +47,7 @@ public class NoticeSettingView extends LinearLayout implements View.OnClickListe
         if (v.getId() == R.id.img_close) {
             // Hides the prompt at once and records the close in the app settings.
             this.setVisibility(GONE);
-            AppConfig2.getAppSettings().setCloseNoticeSettingPrompt();
+            AppConfig.getAppSettings().setCloseNoticeSettingPrompt();
             AnalyticsTracker.getInstance().trackAppClick("2413_\u6d88\u606f\u5217\u8868\u9875&241300006_\u5173\u95ed");
         } else {
             openAppSettings();

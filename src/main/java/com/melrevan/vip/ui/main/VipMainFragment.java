@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.melrevan.android.service.fresh.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.fresh.category.VipCategoryMainFragment2;
 import com.melrevan.android.fresh.shopcart.FreshShopCartFragment;

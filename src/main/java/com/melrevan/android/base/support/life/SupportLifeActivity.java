@@ -14,7 +14,7 @@ import com.melrevan.android.framework.api.thread.SuperHandler;
 import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.android.framework.base.lifecyle.CoreLifecycleManager;
 import com.melrevan.android.framework.base.lifecyle.LifeComponentCallback;
-import com.melrevan.android.framework.base.lifecyle.PriceTabController;
+import com.melrevan.android.framework.base.lifecyle.LifeStateTracker;
 
 /**
  * 生命周期Activity
@@ -24,7 +24,7 @@ public abstract class SupportLifeActivity extends SupportActivity implements Lif
     /**
      * 生命周期状态
      */
-    protected PriceTabController lifeState;
+    protected LifeStateTracker lifeState;
     /**
      * 内部使用
      */
@@ -51,7 +51,7 @@ public abstract class SupportLifeActivity extends SupportActivity implements Lif
         handler.awake();
         // A new state object is created on every onCreate and registered with the manager, so
         // isHostAlive follows this instance's lifecycle.
-        lifeState = new PriceTabController();
+        lifeState = new LifeStateTracker();
         lifecycleManager.addCallback(lifeState);
         if(lifecycleManager != null){
             lifecycleManager.onCreate();
@@ -115,7 +115,7 @@ public abstract class SupportLifeActivity extends SupportActivity implements Lif
     }
 
 
-    public PriceTabController getLifeSate() {
+    public LifeStateTracker getLifeSate() {
         return lifeState;
     }
 

@@ -15,7 +15,7 @@ import com.melrevan.android.easyhttp.lifecycle.LifecycleBinder;
 import com.melrevan.android.easyhttp.lifecycle.LifecycleTransformer;
 import com.melrevan.android.framework.api.thread.SuperHandler;
 import com.melrevan.android.framework.base.lifecyle.CoreLifecycleManager;
-import com.melrevan.android.framework.base.lifecyle.FragmentLifeCallback;
+import com.melrevan.android.framework.base.lifecyle.LifeStateTracker;
 import com.melrevan.android.framework.base.lifecyle.LifeComponentCallback;
 
 /**
@@ -32,7 +32,7 @@ public abstract class SupportLifeFragment extends SupportFragment implements Lif
     /**
      * 生命周期状态回调
      */
-    protected FragmentLifeCallback lifeCallback = new FragmentLifeCallback();
+    protected LifeStateTracker lifeCallback = new LifeStateTracker();
     /**
      * 生命周期默认管理器
      */

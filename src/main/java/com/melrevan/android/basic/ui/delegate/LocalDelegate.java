@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.melrevan.android.basic.click.ClickCheckable;
+import com.melrevan.android.basic.check.ClickCheckable;
 import com.melrevan.android.basic.ui.LoadingDialogHost;
 import com.melrevan.android.common.ui.delegate.Delegate;
 import com.melrevan.android.tools.helper.ClickHelper;

@@ -25,7 +25,7 @@ import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.service.AccountService;
-import com.melrevan.android.service.navigator.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.ui.text.RTextView;
 import com.melrevan.android.utils.SpannableUtils;
 

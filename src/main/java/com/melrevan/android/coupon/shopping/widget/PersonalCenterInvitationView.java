@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.melrevan.android.hybrid.service.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.coupon.R;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;

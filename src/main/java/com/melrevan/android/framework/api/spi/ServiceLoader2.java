@@ -32,8 +32,6 @@ public final class ServiceLoader2 {
             {"com.melrevan.android.service.AccountService", "com.melrevan.buy.proxybridge.AccountServiceImpl"},
             {"com.melrevan.android.router.IntentRouter", "com.melrevan.buy.proxybridge.IntentRouterImpl"},
             {"com.melrevan.android.service.CallService", "com.melrevan.buy.proxybridge.CallServiceImpl"},
-            {"com.melrevan.android.router.OrderRouter", "com.melrevan.buy.proxybridge.CallServiceImpl"},
-            {"com.melrevan.android.service.OrderRouterService", "com.melrevan.buy.proxybridge.CallServiceImpl"},
             {"com.melrevan.android.services.WebViewService", "com.melrevan.buy.proxybridge.WebViewServiceImpl"},
     };
 

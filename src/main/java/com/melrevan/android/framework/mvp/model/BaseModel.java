@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.google.gson.reflect.TypeToken;
 import com.melrevan.android.app.http.ApiRequestBody;
 import com.melrevan.android.app.http.callback.HttpCallback;
@@ -185,7 +186,7 @@ public abstract class BaseModel<S> {
         }
         ResponseBody body = raw.body();
         String text = body == null ? "" : body.string();
-        HttpResultEntity<T> entity = JSON.parseObject(text, type);
+        HttpResultEntity<T> entity = JSON.parseObject(text, type, Feature.SupportNonPublicField);
         return Response.success(entity, raw.raw());
     }
 

@@ -1,5 +1,7 @@
 package com.melrevan.android.fresh.category.model;
 
+import com.melrevan.android.vegetables.DmFreshGoodBean;
+
 import com.melrevan.android.fresh.category.bean.Category;
 
 import android.content.Context;
@@ -26,5 +28,10 @@ public class CategoryRepository extends BaseModel<ApiService> {
 
     public void getFreshCategoryList(HttpCallback<List<Category>> callback) {
         call("getFreshCategoryList", listOf(Category.class), callback);
+    }
+
+    public void getFreshCategoryGoodList(Category category, HttpCallback<List<DmFreshGoodBean>> callback) {
+        call("getFreshCategoryGoodList", listOf(DmFreshGoodBean.class), callback, "categoryCode",
+                category == null ? null : category.getCategoryCode());
     }
 }

@@ -1,5 +1,7 @@
 package com.melrevan.android.fresh.composite.model;
 
+import com.melrevan.android.fresh.composite.bean.FreshCompositeBean;
+
 import com.melrevan.android.fresh.composite.bean.FreshCouponReceiveEntity;
 
 import android.content.Context;
@@ -26,5 +28,9 @@ public class CompositeModel extends BaseModel<ApiService> {
 
     public void receiveFreshCoupon(String activityID, String moduleNumber, HttpCallback<FreshCouponReceiveEntity> callback) {
         call("receiveFreshCoupon", FreshCouponReceiveEntity.class, callback, "activityID", activityID, "moduleNumber", moduleNumber);
+    }
+
+    public void getFreshActivityModuleInfo(String activityID, HttpCallback<FreshCompositeBean> callback) {
+        call("getFreshActivityModuleInfo", FreshCompositeBean.class, callback, "activityID", activityID);
     }
 }

@@ -13,7 +13,7 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.framework.aop.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fresh.composite.bean.FreshCompositeBean;
 import com.melrevan.android.service.login.UserService;

@@ -98,14 +98,14 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
         super.initView();
         goodsAdapter = new GoodsAdapter();
 
-        mDataBinding.refreshLayout.setOnRefreshListener(this);
-        mDataBinding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         // Load-more stays off until a successful page reports that another page exists.
-        mDataBinding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(getTheActivity(), 2));
-        mDataBinding.recyclerView.setAdapter(goodsAdapter);
-        mDataBinding.recyclerView.addItemDecoration(new ItemSpacingDecoration(AppContextHolder.INSTANCE.dip2px(12.0F), true));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getTheActivity(), 2));
+        binding.recyclerView.setAdapter(goodsAdapter);
+        binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(AppContextHolder.INSTANCE.dip2px(12.0F), true));
 
         goodsAdapter.setEmptyView(createCityEmptyView());
         // The empty view is attached but kept off, so it does not show before the first response
@@ -163,9 +163,9 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
             final boolean hasMore = !isEmpty && entity.getPage().hasNextPage();
             // The money-use hint is set only once, on the first response with normal goods, while
             // it is still hidden.
-            if (data != null && data.getNormalGoodsList() != null && data.getNormalGoodsList().size() > 0 && mDataBinding.tvMoneyUseDesc.getVisibility() == View.GONE) {
-                mDataBinding.tvMoneyUseDesc.setVisibility(TextUtils.isEmpty(tabHost.getMoneyUseDesc()) ? View.GONE : View.VISIBLE);
-                mDataBinding.tvMoneyUseDesc.setText(tabHost.getMoneyUseDesc());
+            if (data != null && data.getNormalGoodsList() != null && data.getNormalGoodsList().size() > 0 && binding.tvMoneyUseDesc.getVisibility() == View.GONE) {
+                binding.tvMoneyUseDesc.setVisibility(TextUtils.isEmpty(tabHost.getMoneyUseDesc()) ? View.GONE : View.VISIBLE);
+                binding.tvMoneyUseDesc.setText(tabHost.getMoneyUseDesc());
             }
 
             // !hasMore marks the last page, the only one that gets the collected sold-out goods
@@ -186,7 +186,7 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
 
                     if (pageNumber == 1) {
                         goodsAdapter.setNewData(tDmFreshGoodBeans);
-                        mDataBinding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                         //首页商品不足，再加载下一页
                         if (hasMore && tDmFreshGoodBeans.size() < 10) {
                             pageNumber = 2;
@@ -194,11 +194,11 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
                         }
                     } else {
                         goodsAdapter.addData(tDmFreshGoodBeans);
-                        mDataBinding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                         if (hasMore) {
-                            mDataBinding.refreshLayout.finishLoadMore();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
-                            mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -210,13 +210,13 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
                     }
 
                     if (!goodsAdapter.getData().isEmpty()) {
-                        mDataBinding.refreshLayout.setEnableLoadMore(hasMore);
+                        binding.refreshLayout.setEnableLoadMore(hasMore);
                     }
 
                     pageNumber++;
 
                     // The hint is hidden again whenever the list is empty.
-                    mDataBinding.tvMoneyUseDesc.setVisibility(goodsAdapter.getData().size() > 0 && mDataBinding.tvMoneyUseDesc.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+                    binding.tvMoneyUseDesc.setVisibility(goodsAdapter.getData().size() > 0 && binding.tvMoneyUseDesc.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
                     // For the "全部" column, the price tab is hidden when everything loaded adds up
                     // to fewer than 10 items.
                     if (TextUtils.equals("全部", couponsInterval.columnName) && !hasMore && goodsAdapter.getData().size() < 10) {
@@ -233,15 +233,15 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
                         goodsAdapter.setEmptyView(TextUtils.equals("全部", couponsInterval.columnName) ? createCityEmptyView() : getEmptyView());
                         goodsAdapter.isUseEmpty(true);
                         goodsAdapter.setNewData(goodsList);
-                        mDataBinding.refreshLayout.finishRefresh();
-                        mDataBinding.refreshLayout.setEnableLoadMore(hasMore);
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.setEnableLoadMore(hasMore);
                         if (hasMore && goodsList.size() < 10) {
                             pageNumber = 2;
                             loadCouponGoods(false);
                         }
                     } else {
                         goodsAdapter.addData(goodsList);
-                        mDataBinding.refreshLayout.finishLoadMore();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     pageNumber++;
@@ -255,8 +255,8 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
             // and load-more indicators.
             goodsAdapter.setEmptyView(TextUtils.equals("全部", couponsInterval.columnName) ? createCityEmptyView() : getEmptyView());
             goodsAdapter.isUseEmpty(true);
-            mDataBinding.refreshLayout.finishRefresh();
-            mDataBinding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     };
 

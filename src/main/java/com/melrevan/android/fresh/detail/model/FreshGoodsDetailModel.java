@@ -4,6 +4,7 @@ import com.melrevan.android.fresh.detail.bean.DeladlineTimeBean;
 import com.melrevan.android.fresh.detail.bean.DmFreshGoodsDetailBean;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.framework.mvp.model.BaseModel;
@@ -31,5 +32,11 @@ public class FreshGoodsDetailModel extends BaseModel<ApiService> {
 
     public void getDeadlineTime(DmFreshGoodsDetailBean goods, HttpCallback<DeladlineTimeBean> callback) {
         call("getDeadlineTime", DeladlineTimeBean.class, callback, "goods", goods);
+    }
+
+    public void reqGoodDetailWxMiniVipAppQrCode(String goodsID, String page, String scene, String codeType,
+                                                HttpCallback<Bitmap> callback) {
+        callBitmap("reqGoodDetailWxMiniVipAppQrCode", callback, "goodsID", goodsID, "page", page, "scene", scene,
+                "codeType", codeType);
     }
 }

@@ -89,7 +89,7 @@ public class FreshGoodsDetailActivity extends BaseDataBindingActivity<FreshGoods
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTopBar() {
         initTopBarForBoth("商品详情", R.mipmap.gpf_p_detail_icon_black_circle_back,
                 R.mipmap.gpf_p_detail_icon_black_circle_share, new TitleLinearLayout.onRightImageButtonClickListener() {
                     @Override

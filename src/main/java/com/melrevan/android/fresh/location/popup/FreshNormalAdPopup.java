@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.melrevan.android.service.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.content.center.system.SystemConfigManager;

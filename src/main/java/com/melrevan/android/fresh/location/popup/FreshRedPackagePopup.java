@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.melrevan.android.service.coupon.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.service.login.UserService;

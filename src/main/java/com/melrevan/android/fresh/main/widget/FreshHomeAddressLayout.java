@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
-import com.melrevan.android.router.fresh.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 import com.melrevan.android.framework.api.AppContextHolder;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.ServiceLocator;
-import com.melrevan.android.intent.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.good.api.bean.BannerContent;
 import com.melrevan.android.vegetables.biz.R;

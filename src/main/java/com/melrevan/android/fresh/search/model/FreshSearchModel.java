@@ -1,5 +1,7 @@
 package com.melrevan.android.fresh.search.model;
 
+import com.melrevan.android.fresh.search.bean.FreshAdvertisingBean;
+
 import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 
@@ -31,5 +33,9 @@ public class FreshSearchModel extends BaseModel<ApiService> {
 
     public void getMaybeLikeList(CheckServiceResult checkServiceResult, HttpCallback<List<DmFreshGoodBean>> callback) {
         call("getMaybeLikeList", listOf(DmFreshGoodBean.class), callback, "serviceResult", checkServiceResult);
+    }
+
+    public void getAdvertising(HttpCallback<FreshAdvertisingBean> callback) {
+        call("getAdvertising", FreshAdvertisingBean.class, callback);
     }
 }

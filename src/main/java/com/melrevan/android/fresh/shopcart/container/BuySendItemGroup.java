@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.appui.swipe.SwipeHelper;
-import com.melrevan.android.framework.aop.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.fresh.gift.FreshBuyGiftGoodsActivity;
 import com.melrevan.android.fresh.shopcart.cells.ValidItemBuySendCell;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShopCartGoodBean;

@@ -2,12 +2,12 @@ package com.melrevan.android.fresh.shopcart.widget;
 
 import android.view.View;
 
-import com.melrevan.android.framework.aop.ClickTrack;
-import com.melrevan.android.framework.aop.ClickTrackingAspect;
+import com.melrevan.android.framework.aspect.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
-import com.melrevan.android.sensor.center.aop.SensorClickAspect;
-import com.melrevan.android.services.navigation.FreshCouponNavigator;
+import com.melrevan.android.sensor.center.aspect.ClickAspect;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 
 import java.lang.annotation.Annotation;
 
@@ -50,7 +50,7 @@ class SendGiftItemGroup$1 implements View.OnClickListener {
 				FreshCouponNavigator.get()
 						.startFreshGoodsDetailActivity(o.group.getContext(), o.bean.getEshopGoodsId(), o.bean.getGoodsSn());
 			} finally {
-				SensorClickAspect.aspectOf().onClickAop(joinPoint);
+				ClickAspect.aspectOf().onClickAop(joinPoint);
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

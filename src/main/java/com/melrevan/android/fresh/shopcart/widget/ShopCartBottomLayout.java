@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.melrevan.android.framework.api.utils.NumberUtils;
-import com.melrevan.android.fresh.shopcart.framework.core.CartSelection;
+import com.melrevan.android.fresh.shopcart.framework.core.ShoppingCartManager;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
-import com.melrevan.android.sensor.center.aop.SensorClickAspect;
+import com.melrevan.android.sensor.center.aspect.ClickAspect;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class ShopCartBottomLayout extends BaseShopCartBottomLayout {
                 params.put("orderAmount", getAllMemberPrice());
             } finally {
                 // 埋点切面上报点击
-                SensorClickAspect.aspectOf().onClickAop(joinPoint);
+                ClickAspect.aspectOf().onClickAop(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -79,7 +79,7 @@ public class ShopCartBottomLayout extends BaseShopCartBottomLayout {
      */
     private float getAllMemberPrice() {
         float price = 0f;
-        List<DmFreshGoodBean> allSelectedGoodsList = CartSelection.findAllSelectedGoodsList();
+        List<DmFreshGoodBean> allSelectedGoodsList = ShoppingCartManager.findAllSelectedGoodsList();
         for (DmFreshGoodBean bean : allSelectedGoodsList) {
             price += NumberUtils.Standard.parseLong(bean.getMemberPrice()) * bean.getCount();
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrevan.android.service.fresh.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.vegetables.biz.R;

@@ -21,7 +21,7 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.image.url.ImageUrlConverter;
-import com.melrevan.android.service.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;

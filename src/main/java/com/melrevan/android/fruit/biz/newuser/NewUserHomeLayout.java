@@ -30,7 +30,7 @@ import com.melrevan.android.fruit.biz.newuser.widget.HomeCouponThreeCell;
 import com.melrevan.android.fruit.biz.newuser.widget.HomeCouponTwoCell;
 import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.recylerview.SpaceItemDecoration;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class NewUserHomeLayout extends SuperLinearLayout implements BannerContai
                 params.put("screen_name", "首页");
                 params.put("element_code", "210019002");
                 params.put("element_name", "新人专享优惠券");
-                ExposureReporter.getInstance().get().trackAppClick(params);
+                SensorCenter.getInstance().get().trackAppClick(params);
             }
         }
     };

@@ -73,7 +73,7 @@ public class ShopCartFragment extends BaseDataBindingFragment<FbFragmentShopcart
                 // This map carries the element code and name of the action actually taken, either
                 // finishing or starting edit mode.
                 Map<String, Object> sensorParams = SensorParams.createOrGetEmpty(v);
-                if (ShopCartManager.getFilter() == GoodFilter.NORMAL_FILTER) {
+                if (ShopCartManager.getFilter() == GoodFilter.NORMAL) {
                     setHeaderRightText("编辑");
                     sensorParams.put("element_code", "230000003");
                     sensorParams.put("element_name", "完成编辑_完成");
@@ -147,7 +147,7 @@ public class ShopCartFragment extends BaseDataBindingFragment<FbFragmentShopcart
         //开启监听
         ShopCartManager.addListener(this);
 
-        ShopCartDataLoader.getInstance().getCartInfo();
+        ShopCartManager.getInstance().getCartInfo();
         new BubbleRequest(getTheActivity()).getBubbleInfo(new HttpCallback<Bubble>() {
             @Override
             public void onSuccess(Bubble data) {

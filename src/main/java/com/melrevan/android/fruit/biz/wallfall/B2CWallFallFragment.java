@@ -22,7 +22,7 @@ import com.melrevan.android.fruit.biz.databinding.FbFragmentB2cWallfallBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartUtils;
 import com.melrevan.android.fruit.biz.wallfall.cell.AdvertItemCell;
 import com.melrevan.android.fruit.biz.wallfall.cell.GlobalSendWaterfallFlowItemCell;
-import com.melrevan.android.fruit.biz.wallfall.model.WallFallItem;
+import com.melrevan.android.fruit.biz.wallfall.item.WallFallItem;
 import com.melrevan.android.fruitbiz.b2c.bean.B2CDataInfo;
 import com.melrevan.android.good.api.nestedscroll.ChildRecyclerView;
 import com.melrevan.android.good.api.nestedscroll.NestedChildProvider;

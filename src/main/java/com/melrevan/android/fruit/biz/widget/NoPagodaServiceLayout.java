@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPMainLayoutNoPagodaServiceBinding;
-import com.melrevan.android.router.fruit.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 
 public class NoPagodaServiceLayout extends LinearLayout {
 

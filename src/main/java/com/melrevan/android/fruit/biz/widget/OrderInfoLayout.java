@@ -20,11 +20,11 @@ import com.melrevan.android.fruit.biz.bean.DmOrderInfo;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutMainOrderInfoBinding;
 import com.melrevan.android.fruit.biz.presenter.HomeOrderInfoPresenter;
 import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
-import com.melrevan.android.good.api.LoadableView;
+import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.good.api.snapshot.SnapShotMapper;
-import com.melrevan.android.router.OrderRouter;
+import com.melrevan.android.service.CallService;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 import com.youth.banner.adapter.BannerAdapter;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Order-status carousel. It stays hidden until run() receives at least one order. getView returns
  * this view itself.
  */
-public class OrderInfoLayout extends LinearLayout implements LoadableView {
+public class OrderInfoLayout extends LinearLayout implements BannerContainer {
 
     private FbLayoutMainOrderInfoBinding binding;
 
@@ -73,7 +73,7 @@ public class OrderInfoLayout extends LinearLayout implements LoadableView {
         // The cast relies on the adapter holding only DmOrderInfo items, which setDatas in run()
         // provides.
         DmOrderInfo orderInfo = (DmOrderInfo) binding.banner.getAdapter().getData(position);
-        ((OrderRouter) ServiceLocator.service(OrderRouter.class))
+        ((CallService) ServiceLocator.service(CallService.class))
                 .jumperOrderDetail(getContext(), orderInfo.isSuperVip(), orderInfo.getOrderNo(), orderInfo.getOrderType());
     }
 

@@ -20,11 +20,11 @@ import com.melrevan.android.fruit.biz.bean.DmOrderInfo;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutMainOrderInfoBinding;
 import com.melrevan.android.fruit.biz.presenter.HomeOrderInfoPresenter;
 import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
-import com.melrevan.android.good.api.LoadableView;
+import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.good.api.snapshot.SnapShotMapper;
-import com.melrevan.android.router.OrderRouter;
+import com.melrevan.android.service.CallService;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 import com.youth.banner.adapter.BannerAdapter;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Loads and shows orders in the same way as OrderInfoLayout. It has no banner indicator and uses
  * the fb_item_orderinfo_list_provide_mine item layout.
  */
-public class OrderInfoProvideMineLayout extends LinearLayout implements LoadableView {
+public class OrderInfoProvideMineLayout extends LinearLayout implements BannerContainer {
     private FbLayoutMainOrderInfoBinding binding;
 
     private HomeOrderInfoPresenter homeOrderInfoPresenter;
@@ -70,7 +70,7 @@ public class OrderInfoProvideMineLayout extends LinearLayout implements Loadable
     public void onBannerItemClick(View view, int position) {
         // The cast holds because the banner only ever receives DmOrderInfo lists.
         DmOrderInfo orderInfo = (DmOrderInfo) binding.banner.getAdapter().getData(position);
-        ((OrderRouter) ServiceLocator.service(OrderRouter.class))
+        ((CallService) ServiceLocator.service(CallService.class))
                 .jumperOrderDetail(getContext(), orderInfo.isSuperVip(), orderInfo.getOrderNo(), orderInfo.getOrderType());
     }
 

@@ -23,7 +23,7 @@ import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.FragmentLogisticsBinding;
 import com.melrevan.android.order.fruit.databinding.OpFruPActivityLogisticsBinding;
 import com.melrevan.android.service.login.UserService;
-import com.melrevan.android.service.web.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.service.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.common.toast.ToastUtils;

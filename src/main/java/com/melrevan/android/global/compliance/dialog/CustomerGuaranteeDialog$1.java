@@ -9,7 +9,7 @@ import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.framework.aspect.ClickTrackingAspect;
-import com.melrevan.android.service.router.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 
 import java.lang.annotation.Annotation;
 

@@ -14,7 +14,7 @@ import com.melrevan.android.componentservice.R;
 import com.melrevan.android.componentservice.databinding.CustomerGuaranteeDialogBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.ui.helper.SpannableHelper;
+import com.melrevan.android.utils.SpannableUtils;
 
 /**
  * @Desc: 用户客户服务
@@ -39,7 +39,7 @@ public class CustomerGuaranteeDialog extends CenterPopupView {
         CustomerGuaranteeDialogBinding bind = (CustomerGuaranteeDialogBinding) DataBindingUtil.bind(getPopupImplView());
         bind.setOnClick(this);
         // The two phrases from the array get the bold and link spans inside the content text.
-        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(
+        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(
                 AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_customer_guarantee),
                 new String[]{AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping_or_extended_function_bold),
                         AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_customer_guarantee_link)},

@@ -14,7 +14,7 @@ import com.melrevan.android.componentservice.R;
 import com.melrevan.android.componentservice.databinding.InfoExchangeDialogBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.ui.helper.SpannableHelper;
+import com.melrevan.android.utils.SpannableUtils;
 
 /**
  * @Desc: 用户信息交换
@@ -39,7 +39,7 @@ public class InfoExchangeDialog extends CenterPopupView {
         InfoExchangeDialogBinding bind = (InfoExchangeDialogBinding) DataBindingUtil.bind(getPopupImplView());
         bind.setOnClick(this);
         // The two phrases from the array get the bold and link spans inside the content text.
-        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(
+        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(
                 AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_info_exchange),
                 new String[]{AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_info_exchange_bold),
                         AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_info_exchange_link)},

@@ -14,7 +14,7 @@ import com.melrevan.android.componentservice.R;
 import com.melrevan.android.componentservice.databinding.MemberAppreciationDialogBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.ui.helper.SpannableHelper;
+import com.melrevan.android.utils.SpannableUtils;
 
 /**
  * @Desc: 会员增值服务
@@ -38,7 +38,7 @@ public class MemberAppreciationDialog extends CenterPopupView {
         MemberAppreciationDialogBinding bind = (MemberAppreciationDialogBinding) DataBindingUtil.bind(getPopupImplView());
         bind.setOnClick(this);
         // The two phrases from the array get the bold and link spans inside the content text.
-        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(
+        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(
                 AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_member_appreciation_content),
                 new String[]{AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_info_exchange_bold),
                         AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_member_appreciation_link)},

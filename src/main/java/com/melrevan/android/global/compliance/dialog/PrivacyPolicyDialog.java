@@ -15,7 +15,7 @@ import com.melrevan.android.componentservice.R;
 import com.melrevan.android.componentservice.databinding.DialogPrivacyPolicyBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.ui.helper.SpannableHelper;
+import com.melrevan.android.utils.SpannableUtils;
 
 /**
  * 隐私协议弹窗
@@ -74,12 +74,12 @@ public class PrivacyPolicyDialog extends CenterPopupView {
         String wholeStr = stringBuilder.append(first).append(welcomeStr).append(helpCompleteStr)
                 .append(otherInfoStr).append(understandStr).append(readStr).toString();
         // Phrases and spans pair up by position: three phrases, three bold spans.
-        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(wholeStr,
+        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(wholeStr,
                 new String[]{helpCompleteStr, AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agree_bold), understandStr},
                 new StyleSpan(Typeface.BOLD), new StyleSpan(Typeface.BOLD), new StyleSpan(Typeface.BOLD));
         // This second pass works on the bold result. The user agreement maps to span 1, the
         // privacy policy to the shared privacy span, and the refund rule to span 2.
-        spannableString = SpannableHelper.mapDuplicationSpannableStringSpan(spannableString,
+        spannableString = SpannableUtils.mapDuplicationSpannableStringSpan(spannableString,
                 new String[]{agreementStr, privacyStr, returnPolicyStr},
                 new PrivacyPolicyDialog$1(this),
                 getPrivacySpan(),
@@ -93,7 +93,7 @@ public class PrivacyPolicyDialog extends CenterPopupView {
     private SpannableString getUpdateLaunchString() {
         String oldStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement_update);
         String privacyStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_pagoda_privacy_policy);
-        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(oldStr, new String[]{privacyStr}, getPrivacySpan());
+        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(oldStr, new String[]{privacyStr}, getPrivacySpan());
         return spannableString;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.melrevan.android.componentservice.R;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
-import com.melrevan.android.framework.aop.ClickTrack;
-import com.melrevan.android.framework.aop.ClickTrackingAspect;
+import com.melrevan.android.framework.aspect.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.router.hybrid.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 
 import java.lang.annotation.Annotation;
 

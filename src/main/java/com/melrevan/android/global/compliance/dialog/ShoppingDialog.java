@@ -14,7 +14,7 @@ import com.melrevan.android.componentservice.R;
 import com.melrevan.android.componentservice.databinding.DialogShoppingBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.ui.helper.SpannableHelper;
+import com.melrevan.android.utils.SpannableUtils;
 
 /**
  * 网购提示弹窗
@@ -41,7 +41,7 @@ public class ShoppingDialog extends CenterPopupView {
         String detailLinkStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping_link);
         // The bold phrase and the link phrase must both occur inside the main text. They pair by
         // position with the bold span and the shopping link span.
-        SpannableString spannableString = SpannableHelper.mapSpannableStringSpan(cyberManagementSpecificationStr,
+        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(cyberManagementSpecificationStr,
                 new String[]{orExtendedFunctionStr, detailLinkStr},
                 new StyleSpan(Typeface.BOLD),
                 new ShoppingDialog$1(this));

@@ -1,46 +1,42 @@
 package com.melrevan.android.order.fruit.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.melrevan.buy.R;
 
-import com.melrevan.android.order.fruit.R;
+/** Binds layout op_fru_p_order_item_more_pop: its views are found by id, its variables are kept for the caller. */
+public class OrderItemMorePopBinding extends OpFruPOrderItemMorePopBinding {
 
-/**
- * Binding of layout op_fru_p_order_item_more_pop.xml: the views the code reaches by field.
- */
-public class OrderItemMorePopBinding extends ViewDataBinding {
-
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    private long mDirtyFlags = -1L;
-
-    public OrderItemMorePopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    public OrderItemMorePopBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private OrderItemMorePopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private OrderItemMorePopBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    private long dirtyFlags = -1L;
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            dirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -48,13 +44,12 @@ public class OrderItemMorePopBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            return dirtyFlags != 0;
         }
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout binds no expressions; its views are reached by field.
         return false;
     }
 
@@ -66,21 +61,7 @@ public class OrderItemMorePopBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static OrderItemMorePopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.op_fru_p_order_item_more_pop, root, attachToRoot);
-    }
-
-    @NonNull
-    public static OrderItemMorePopBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.op_fru_p_order_item_more_pop, null, false);
-    }
-
-    public static OrderItemMorePopBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view);
     }
 }

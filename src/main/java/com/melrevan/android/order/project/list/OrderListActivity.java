@@ -89,7 +89,7 @@ public class OrderListActivity extends BaseDataBindingActivity<OrderListActivity
             backType = intent.getIntExtra("backType",backType);
         }
         // 重置当前 Pager Fragment 的数据
-        int currentItem = this.viewBinding.viewPager.getCurrentItem();
+        int currentItem = this.binding.viewPager.getCurrentItem();
         if (currentItem >= 0) {
             // Only the visible page is reloaded. Other pages keep their current data.
             Fragment currentPage = this.pagerAdapter.getItem(currentItem);
@@ -118,17 +118,17 @@ public class OrderListActivity extends BaseDataBindingActivity<OrderListActivity
         commonNavigator.setAdapter(navigatorAdapter);
 
         // viewPager
-        viewBinding.indicator.setNavigator(commonNavigator);
-        viewBinding.viewPager.setAdapter(pagerAdapter);
+        binding.indicator.setNavigator(commonNavigator);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         // 绑定ViewPager
-        ViewPagerHelper.bind(viewBinding.indicator, viewBinding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
 
 
         // Position 0 is already the pager's default page, so only later tabs need an explicit
         // jump.
         if (startIndex > 0) {
-            viewBinding.viewPager.setCurrentItem(startIndex);
+            binding.viewPager.setCurrentItem(startIndex);
         }
     }
 
@@ -195,7 +195,7 @@ public class OrderListActivity extends BaseDataBindingActivity<OrderListActivity
                 @Override
                 public void onClick(View v) {
                     // index is captured per title, so each tab always jumps to its own page.
-                    viewBinding.viewPager.setCurrentItem(index);
+                    binding.viewPager.setCurrentItem(index);
                 }
             });
             // Sets the minimum title width to 40dp, converted to pixels.

@@ -31,7 +31,7 @@ public class OrderMenuFragment extends BaseDataBindingFragment<OrderMenuFragment
     @Override
     protected void initView() {
         super.initView();
-        viewBinding.setClickEvent(this);
+        binding.setClickEvent(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OrderMenuFragment extends BaseDataBindingFragment<OrderMenuFragment
         // When logged out, every badge is cleared and no request is sent.
         if (!user.isUserLogin()) {
             updateBadges(0, 0, 0, 0, 0);
-            viewBinding.unCommentBubble.showSingleTextViewCountByRedBg(0);
+            binding.unCommentBubble.showSingleTextViewCountByRedBg(0);
             return;
         }
 
@@ -88,7 +88,7 @@ public class OrderMenuFragment extends BaseDataBindingFragment<OrderMenuFragment
                         count += entry.getValue();
                     }
 
-                    viewBinding.unCommentBubble.showSingleTextViewCountByRedBg(count);
+                    binding.unCommentBubble.showSingleTextViewCountByRedBg(count);
                 }
             }
 
@@ -141,10 +141,10 @@ public class OrderMenuFragment extends BaseDataBindingFragment<OrderMenuFragment
     }
 
     private void updateBadges(int topay, int deliver, int received, int comment, int inGroup) {
-        viewBinding.toPayBubble.showSingleTextViewCountByRedBg(topay);
-        viewBinding.toDeliverBubble.showSingleTextViewCountByRedBg(deliver);
-        viewBinding.toReceiveBubble.showSingleTextViewCountByRedBg(received);
-        viewBinding.commentBubble.showSingleTextViewCountByRedBg(comment);
-        viewBinding.inGroupBubble.showSingleTextViewCountByRedBg(inGroup);
+        binding.toPayBubble.showSingleTextViewCountByRedBg(topay);
+        binding.toDeliverBubble.showSingleTextViewCountByRedBg(deliver);
+        binding.toReceiveBubble.showSingleTextViewCountByRedBg(received);
+        binding.commentBubble.showSingleTextViewCountByRedBg(comment);
+        binding.inGroupBubble.showSingleTextViewCountByRedBg(inGroup);
     }
 }

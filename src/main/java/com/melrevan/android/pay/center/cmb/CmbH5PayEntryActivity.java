@@ -17,8 +17,8 @@ import com.melrevan.android.hybridsdklib.core.HybridWebChromeClient;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.HybridWebHelper;
 import com.melrevan.android.hybridsdklib.core.MiniHybridWebViewClient;
-import com.melrevan.android.hybridsdklib.core.PageClientRegistry;
-import com.melrevan.android.hybridsdklib.core.TitleClientRegistry;
+import com.melrevan.android.hybridsdklib.core.WebViewClientRegistry;
+import com.melrevan.android.hybridsdklib.core.WebChromeClientRegistry;
 import com.melrevan.android.pay.center.R;
 import com.melrevan.android.thirdparty.pay.IPayManagerEventCallback;
 import com.melrevan.android.thirdparty.pay.PayChannel;
@@ -47,8 +47,8 @@ public class CmbH5PayEntryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pc_activity_cmbpay_entry);
         //监听web页面变化
-        PageClientRegistry.addClient(pageClient);
-        TitleClientRegistry.addClient(titleClient);
+        WebViewClientRegistry.addClient(pageClient);
+        WebChromeClientRegistry.addClient(titleClient);
         webHelper.onCreate(this, savedInstanceState);
         FrameLayout webContainer = findViewById(R.id.fl_web_container);
         webContainer.addView(webHelper.getView());
@@ -94,8 +94,8 @@ public class CmbH5PayEntryActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PageClientRegistry.removeClient(pageClient);
-        TitleClientRegistry.removeClient(titleClient);
+        WebViewClientRegistry.removeClient(pageClient);
+        WebChromeClientRegistry.removeClient(titleClient);
         webHelper.onDestroy();
 
     }

@@ -21,18 +21,22 @@ public class GuobiChannelCellBinding extends PcPaymentGuobiChannelCellBinding {
         sViewsWithIds.put(R.id.deposit_text, 3);
         sViewsWithIds.put(R.id.pay_amount_text, 4);
         sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.check_box, 6);
+        sViewsWithIds.put(R.id.switch_button, 7);
     }
 
     public GuobiChannelCellBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private GuobiChannelCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.CheckBox) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.Switch) bindings[7]
             , (android.widget.TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -22,13 +22,19 @@ public abstract class PcPaymentGuobiChannelCellBinding extends ViewDataBinding {
     public final android.widget.TextView payAmountText;
     @NonNull
     public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.CheckBox checkBox;
+    @NonNull
+    public final android.widget.Switch switchButton;
 
-    protected PcPaymentGuobiChannelCellBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.TextView activityText, android.widget.ImageView channelIcon, android.widget.TextView depositText, android.widget.TextView payAmountText, android.widget.TextView titleText) {
+    protected PcPaymentGuobiChannelCellBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.TextView activityText, android.widget.ImageView channelIcon, android.widget.CheckBox checkBox, android.widget.TextView depositText, android.widget.TextView payAmountText, android.widget.Switch switchButton, android.widget.TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.activityText = activityText;
         this.channelIcon = channelIcon;
+        this.checkBox = checkBox;
         this.depositText = depositText;
         this.payAmountText = payAmountText;
+        this.switchButton = switchButton;
         this.titleText = titleText;
     }
 

@@ -3,7 +3,7 @@ package com.melrevan.android.sensor.center.tracks;
 import android.view.View;
 
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +69,7 @@ public class SensorExposure {
         datas.put("banner_id", bannerId);
         datas.put("banner_name", bannerName);
         datas.put("banner_type", bannerType);
-        ExposureReporter.getInstance().get().addExposureView(view, datas);
+        SensorCenter.getInstance().get().addExposureView(view, datas);
     }
 
 

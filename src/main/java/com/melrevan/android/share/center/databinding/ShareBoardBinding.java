@@ -13,16 +13,16 @@ import com.melrevan.buy.R;
 /** Binding of layout sc_provider_wx_share_board. */
 public class ShareBoardBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvShareBoard;
+    public final com.melrevan.android.share.center.widget.WxShareBoard shareBoard;
 
-    protected ShareBoardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView rvShareBoard) {
+    protected ShareBoardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, com.melrevan.android.share.center.widget.WxShareBoard shareBoard) {
         super(bindingComponent, root, localFieldCount);
-        this.rvShareBoard = rvShareBoard;
+        this.shareBoard = shareBoard;
     }
 
     public ShareBoardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, 0,
-                (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.rv_share_board));
+                (com.melrevan.android.share.center.widget.WxShareBoard) root.findViewById(R.id.share_board));
         setRootTag(root);
     }
 

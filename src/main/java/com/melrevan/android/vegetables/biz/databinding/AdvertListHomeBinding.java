@@ -12,15 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_item_advert_list_home.xml: the views the code reaches by field.
+ * Binding of layout gpf_item_advert_list_home.xml:
+ * the views the code reaches by field.
  */
 public abstract class AdvertListHomeBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView advertImage;
+    public final com.melrevan.android.basic.widget.img.AutoFitImageView advertImage;
 
     protected AdvertListHomeBinding(Object bindingComponent, View root, int localFieldCount,
-            android.widget.ImageView advertImage) {
+            com.melrevan.android.basic.widget.img.AutoFitImageView advertImage) {
         super(bindingComponent, root, localFieldCount);
         this.advertImage = advertImage;
     }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_main_layout_fresh_main_segmentation_banner.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_main_layout_fresh_main_segmentation_banner.xml:
+ * the views the code reaches by field.
  */
 public abstract class BannerBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_category_fragment_main2.xml: the views the code reaches by field and the variable it sets.
+ * Binding of layout gpf_p_category_fragment_main2.xml:
+ * the views the code reaches by field and the variable it sets.
  */
 public abstract class CategoryFragmentBinding extends ViewDataBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_fragment_fresh_pay_success_goods.xml: slot 0 is the tagged root, slots 1..0 the views found by id.
+ * Binds gpf_fragment_fresh_pay_success_goods.xml: slot 0 is the tagged root, slots 1..0 the views found by
+ * id.
  */
 public class FragmentFreshPaySuccessGoodsBinding extends FreshPaySuccessGoodsFragmentBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_detail_fresh_goods_share_friend_circle.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_detail_fresh_goods_share_friend_circle.xml:
+ * the views the code reaches by field.
  */
 public abstract class FreshGoodShareFriendCircleBinding extends ViewDataBinding {
 
@@ -29,7 +30,7 @@ public abstract class FreshGoodShareFriendCircleBinding extends ViewDataBinding 
     public final android.widget.TextView tvSubtitle;
 
     @NonNull
-    public final com.melrevan.android.fresh.detail.widget.FreshGoodsSharePriceLayout priceLayout;
+    public final com.melrevan.android.fresh.widget.price.GoodPriceLayoutHorizontal priceLayout;
 
     @NonNull
     public final com.melrevan.android.fresh.widget.specialprice.SpecialPriceLayout specialPriceLayout;
@@ -48,7 +49,7 @@ public abstract class FreshGoodShareFriendCircleBinding extends ViewDataBinding 
             android.widget.ImageView ivGoodPic,
             com.melrevan.android.fresh.widget.good.GoodNameTextView goodNameLayout,
             android.widget.TextView tvSubtitle,
-            com.melrevan.android.fresh.detail.widget.FreshGoodsSharePriceLayout priceLayout,
+            com.melrevan.android.fresh.widget.price.GoodPriceLayoutHorizontal priceLayout,
             com.melrevan.android.fresh.widget.specialprice.SpecialPriceLayout specialPriceLayout,
             android.widget.ImageView ivQrCode,
             android.widget.ImageView ivClose,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_detail_layout_fresh_good_detail_info.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_detail_layout_fresh_good_detail_info.xml:
+ * the views the code reaches by field.
  */
 public abstract class FreshGoodsInfoBinding extends ViewDataBinding {
 

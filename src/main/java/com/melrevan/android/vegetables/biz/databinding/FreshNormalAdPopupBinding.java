@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_fresh_popup_normal_ad.xml: the views the code reaches by field and the variable it sets.
+ * Binding of layout gpf_p_fresh_popup_normal_ad.xml:
+ * the views the code reaches by field and the variable it sets.
  */
 public abstract class FreshNormalAdPopupBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_fragment_fresh_pay_success_goods.xml: the views the code reaches by field.
+ * Binding of layout gpf_fragment_fresh_pay_success_goods.xml:
+ * the views the code reaches by field.
  */
 public abstract class FreshPaySuccessGoodsFragmentBinding extends ViewDataBinding {
 

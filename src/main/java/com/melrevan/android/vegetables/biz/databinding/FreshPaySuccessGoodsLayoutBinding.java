@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_layout_fresh_paysuccess_goodlayout.xml: the views the code reaches by field.
+ * Binding of layout gpf_layout_fresh_paysuccess_goodlayout.xml:
+ * the views the code reaches by field.
  */
 public abstract class FreshPaySuccessGoodsLayoutBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_view_full_gift_label.xml: the views the code reaches by field.
+ * Binding of layout gpf_view_full_gift_label.xml:
+ * the views the code reaches by field.
  */
 public abstract class FullGiftLabelBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_cell_pay_wall_fall_good.xml: the views the code reaches by field.
+ * Binding of layout gpf_cell_pay_wall_fall_good.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfCellPayWallFallGoodBinding extends ViewDataBinding {
 

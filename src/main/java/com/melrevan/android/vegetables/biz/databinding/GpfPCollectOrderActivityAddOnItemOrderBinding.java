@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_collect_order_activity_add_on_item_order.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_collect_order_activity_add_on_item_order.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPCollectOrderActivityAddOnItemOrderBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import com.melrevan.android.vegetables.biz.BindingVariables;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_detail_layout_fresh_good_detail_bottom_menu.xml: slot 0 is the tagged root, slots 1..9 the views found by id; clicks on the bound views go to the set variable.
+ * Binds gpf_p_detail_layout_fresh_good_detail_bottom_menu.xml: slot 0 is the tagged root, slots 1..9 the views found by
+ * id. Clicks on the bound views go to the set variable.
  */
 public class GpfPDetailLayoutFreshGoodDetailBottomMenuBindingImpl extends FreshGoodBottomMenuBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_detail_view_goods_detail_share_mini_app.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_detail_view_goods_detail_share_mini_app.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPDetailViewGoodsDetailShareMiniAppBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_fresh_composite_nav_item.xml: the views the code reaches by field and the variable it sets.
+ * Binding of layout gpf_p_fresh_composite_nav_item.xml:
+ * the views the code reaches by field and the variable it sets.
  */
 public abstract class GpfPFreshCompositeNavItemBinding extends ViewDataBinding {
 

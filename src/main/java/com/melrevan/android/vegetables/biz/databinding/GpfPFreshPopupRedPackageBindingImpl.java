@@ -12,7 +12,8 @@ import com.melrevan.android.vegetables.biz.BindingVariables;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_fresh_popup_red_package.xml: slot 0 is the tagged root, slots 1..3 the views found by id; clicks on the bound views go to the set variable.
+ * Binds gpf_p_fresh_popup_red_package.xml: slot 0 is the tagged root, slots 1..3 the views found by
+ * id. Clicks on the bound views go to the set variable.
  */
 public class GpfPFreshPopupRedPackageBindingImpl extends FreshRedPackagePopupBinding {
 

@@ -12,12 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_main_fresh_main_wallfall_foot_view.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_main_fresh_main_wallfall_foot_view.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPMainFreshMainWallfallFootViewBinding extends ViewDataBinding {
 
-    protected GpfPMainFreshMainWallfallFootViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivArrow;
+
+    @NonNull
+    public final android.widget.TextView tvDragTip;
+
+    @NonNull
+    public final android.widget.TextView tvNextFloorName;
+
+    protected GpfPMainFreshMainWallfallFootViewBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivArrow,
+            android.widget.TextView tvDragTip,
+            android.widget.TextView tvNextFloorName) {
         super(bindingComponent, root, localFieldCount);
+        this.ivArrow = ivArrow;
+        this.tvDragTip = tvDragTip;
+        this.tvNextFloorName = tvNextFloorName;
     }
 
     @NonNull

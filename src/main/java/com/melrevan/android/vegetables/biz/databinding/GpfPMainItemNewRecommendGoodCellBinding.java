@@ -12,12 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_main_item_new_recommend_good_cell.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_main_item_new_recommend_good_cell.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPMainItemNewRecommendGoodCellBinding extends ViewDataBinding {
 
-    protected GpfPMainItemNewRecommendGoodCellBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivGoodsPic;
+
+    @NonNull
+    public final android.widget.TextView tvGoodsPrice;
+
+    protected GpfPMainItemNewRecommendGoodCellBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivGoodsPic,
+            android.widget.TextView tvGoodsPrice) {
         super(bindingComponent, root, localFieldCount);
+        this.ivGoodsPic = ivGoodsPic;
+        this.tvGoodsPrice = tvGoodsPrice;
     }
 
     @NonNull

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_main_item_new_user_coupon_double_cell.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_main_item_new_user_coupon_double_cell.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPMainItemNewUserCouponDoubleCellBinding extends ViewDataBinding {
 

@@ -12,12 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_main_segmentation_linear_good.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_main_segmentation_linear_good.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPMainSegmentationLinearGoodBinding extends ViewDataBinding {
 
-    protected GpfPMainSegmentationLinearGoodBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivGoodsPic;
+
+    @NonNull
+    public final android.widget.TextView tvGoodsPrice;
+
+    protected GpfPMainSegmentationLinearGoodBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivGoodsPic,
+            android.widget.TextView tvGoodsPrice) {
         super(bindingComponent, root, localFieldCount);
+        this.ivGoodsPic = ivGoodsPic;
+        this.tvGoodsPrice = tvGoodsPrice;
     }
 
     @NonNull

@@ -12,12 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_widget_label_container_view.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_widget_label_container_view.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfPWidgetLabelContainerViewBinding extends ViewDataBinding {
 
-    protected GpfPWidgetLabelContainerViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final com.melrevan.android.fresh.widget.specialprice.SpecialPriceLayout specialPriceLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout labelsLayout;
+
+    protected GpfPWidgetLabelContainerViewBinding(Object bindingComponent, View root, int localFieldCount,
+            com.melrevan.android.fresh.widget.specialprice.SpecialPriceLayout specialPriceLayout,
+            android.widget.LinearLayout labelsLayout) {
         super(bindingComponent, root, localFieldCount);
+        this.specialPriceLayout = specialPriceLayout;
+        this.labelsLayout = labelsLayout;
     }
 
     @NonNull

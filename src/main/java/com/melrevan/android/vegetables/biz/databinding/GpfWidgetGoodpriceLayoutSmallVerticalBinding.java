@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_widget_goodprice_layout_small_vertical.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_widget_goodprice_layout_small_vertical.xml:
+ * the views the code reaches by field.
  */
 public abstract class GpfWidgetGoodpriceLayoutSmallVerticalBinding extends ViewDataBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_item_advert_list_home.xml: slot 0 is the tagged root, slots 1..1 the views found by id.
+ * Binds gpf_item_advert_list_home.xml: slot 0 is the tagged root, slots 1..1 the views found by
+ * id.
  */
 public class ItemAdvertListHomeBinding extends AdvertListHomeBinding {
 
@@ -35,7 +36,7 @@ public class ItemAdvertListHomeBinding extends AdvertListHomeBinding {
 
     private ItemAdvertListHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.melrevan.android.basic.widget.img.AutoFitImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_layout_home_menu_grid.xml: slot 0 is the tagged root, slots 1..3 the views found by id.
+ * Binds gpf_layout_home_menu_grid.xml: slot 0 is the tagged root, slots 1..3 the views found by
+ * id.
  */
 public class LayoutHomeMenuGridBinding extends HomeMenuGridBinding {
 

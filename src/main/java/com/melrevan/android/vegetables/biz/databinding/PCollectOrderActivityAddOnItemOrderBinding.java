@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_collect_order_activity_add_on_item_order.xml: slot 0 is the tagged root, slots 1..5 the views found by id.
+ * Binds gpf_p_collect_order_activity_add_on_item_order.xml: slot 0 is the tagged root, slots 1..5 the views found by
+ * id.
  */
 public class PCollectOrderActivityAddOnItemOrderBinding extends GpfPCollectOrderActivityAddOnItemOrderBinding {
 

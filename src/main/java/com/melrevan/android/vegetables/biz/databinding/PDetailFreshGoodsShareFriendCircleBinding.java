@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_detail_fresh_goods_share_friend_circle.xml: slot 0 is the tagged root, slots 1..9 the views found by id.
+ * Binds gpf_p_detail_fresh_goods_share_friend_circle.xml: slot 0 is the tagged root, slots 1..9 the views found by
+ * id.
  */
 public class PDetailFreshGoodsShareFriendCircleBinding extends FreshGoodShareFriendCircleBinding {
 
@@ -47,7 +48,7 @@ public class PDetailFreshGoodsShareFriendCircleBinding extends FreshGoodShareFri
             , (android.widget.ImageView) bindings[2]
             , (com.melrevan.android.fresh.widget.good.GoodNameTextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (com.melrevan.android.fresh.detail.widget.FreshGoodsSharePriceLayout) bindings[5]
+            , (com.melrevan.android.fresh.widget.price.GoodPriceLayoutHorizontal) bindings[5]
             , (com.melrevan.android.fresh.widget.specialprice.SpecialPriceLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_detail_view_goods_detail_share_mini_app.xml: slot 0 is the tagged root, slots 1..4 the views found by id.
+ * Binds gpf_p_detail_view_goods_detail_share_mini_app.xml: slot 0 is the tagged root, slots 1..4 the views found by
+ * id.
  */
 public class PDetailViewGoodsDetailShareMiniAppBinding extends GpfPDetailViewGoodsDetailShareMiniAppBinding {
 

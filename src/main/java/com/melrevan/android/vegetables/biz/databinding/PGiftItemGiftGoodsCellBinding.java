@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_gift_item_gift_goods_cell.xml: slot 0 is the tagged root, slots 1..7 the views found by id.
+ * Binds gpf_p_gift_item_gift_goods_cell.xml: slot 0 is the tagged root, slots 1..7 the views found by
+ * id.
  */
 public class PGiftItemGiftGoodsCellBinding extends GiftGoodsCellBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_item_composite_coupon.xml: slot 0 is the tagged root, slots 1..1 the views found by id.
+ * Binds gpf_p_item_composite_coupon.xml: slot 0 is the tagged root, slots 1..1 the views found by
+ * id.
  */
 public class PItemCompositeCouponBinding extends CouponCellBinding {
 

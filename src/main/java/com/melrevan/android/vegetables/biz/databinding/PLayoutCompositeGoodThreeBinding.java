@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_layout_composite_good_three.xml: slot 0 is the tagged root, slots 1..6 the views found by id.
+ * Binds gpf_p_layout_composite_good_three.xml: slot 0 is the tagged root, slots 1..6 the views found by
+ * id.
  */
 public class PLayoutCompositeGoodThreeBinding extends GpfPLayoutCompositeGoodThreeBinding {
 

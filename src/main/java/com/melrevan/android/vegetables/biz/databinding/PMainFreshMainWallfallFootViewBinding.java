@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_main_fresh_main_wallfall_foot_view.xml: slot 0 is the tagged root, slots 1..0 the views found by id.
+ * Binds gpf_p_main_fresh_main_wallfall_foot_view.xml: slot 0 is the tagged root, slots 1..3 the views found by
+ * id.
  */
 public class PMainFreshMainWallfallFootViewBinding extends GpfPMainFreshMainWallfallFootViewBinding {
 
@@ -21,6 +22,9 @@ public class PMainFreshMainWallfallFootViewBinding extends GpfPMainFreshMainWall
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_arrow, 1);
+        sViewsWithIds.put(R.id.tv_drag_tip, 2);
+        sViewsWithIds.put(R.id.tv_next_floor_name, 3);
     }
 
     @NonNull
@@ -29,11 +33,14 @@ public class PMainFreshMainWallfallFootViewBinding extends GpfPMainFreshMainWall
     private long mDirtyFlags = -1L;
 
     public PMainFreshMainWallfallFootViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PMainFreshMainWallfallFootViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_main_item_new_recommend_good_cell.xml: slot 0 is the tagged root, slots 1..0 the views found by id.
+ * Binds gpf_p_main_item_new_recommend_good_cell.xml: slot 0 is the tagged root, slots 1..2 the views found by
+ * id.
  */
 public class PMainItemNewRecommendGoodCellBinding extends GpfPMainItemNewRecommendGoodCellBinding {
 
@@ -21,6 +22,8 @@ public class PMainItemNewRecommendGoodCellBinding extends GpfPMainItemNewRecomme
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_goods_pic, 1);
+        sViewsWithIds.put(R.id.tv_goods_price, 2);
     }
 
     @NonNull
@@ -29,11 +32,13 @@ public class PMainItemNewRecommendGoodCellBinding extends GpfPMainItemNewRecomme
     private long mDirtyFlags = -1L;
 
     public PMainItemNewRecommendGoodCellBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private PMainItemNewRecommendGoodCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

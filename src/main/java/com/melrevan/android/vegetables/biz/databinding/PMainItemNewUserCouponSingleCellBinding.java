@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_main_item_new_user_coupon_single_cell.xml: slot 0 is the tagged root, slots 1..8 the views found by id.
+ * Binds gpf_p_main_item_new_user_coupon_single_cell.xml: slot 0 is the tagged root, slots 1..8 the views found by
+ * id.
  */
 public class PMainItemNewUserCouponSingleCellBinding extends GpfPMainItemNewUserCouponSingleCellBinding {
 

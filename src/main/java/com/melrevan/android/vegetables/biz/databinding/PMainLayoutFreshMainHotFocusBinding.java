@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_main_layout_fresh_main_hot_focus.xml: slot 0 is the tagged root, slots 1..3 the views found by id.
+ * Binds gpf_p_main_layout_fresh_main_hot_focus.xml: slot 0 is the tagged root, slots 1..3 the views found by
+ * id.
  */
 public class PMainLayoutFreshMainHotFocusBinding extends FreshMainHotFocusBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_main_layout_fresh_main_segmentation_banner.xml: slot 0 is the tagged root, slots 1..0 the views found by id.
+ * Binds gpf_p_main_layout_fresh_main_segmentation_banner.xml: slot 0 is the tagged root, slots 1..0 the views found by
+ * id.
  */
 public class PMainLayoutFreshMainSegmentationBannerBinding extends BannerBinding {
 
@@ -24,7 +25,7 @@ public class PMainLayoutFreshMainSegmentationBannerBinding extends BannerBinding
     }
 
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
     /** One bit per variable, the top bit asks for a full rebind. */
     private long mDirtyFlags = -1L;
 
@@ -35,7 +36,7 @@ public class PMainLayoutFreshMainSegmentationBannerBinding extends BannerBinding
     private PMainLayoutFreshMainSegmentationBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

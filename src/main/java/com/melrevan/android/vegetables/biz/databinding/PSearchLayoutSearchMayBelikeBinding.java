@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_search_layout_search_may_belike.xml: slot 0 is the tagged root, slots 1..1 the views found by id.
+ * Binds gpf_p_search_layout_search_may_belike.xml: slot 0 is the tagged root, slots 1..1 the views found by
+ * id.
  */
 public class PSearchLayoutSearchMayBelikeBinding extends SearchMayBeLikeLayoutBinding {
 

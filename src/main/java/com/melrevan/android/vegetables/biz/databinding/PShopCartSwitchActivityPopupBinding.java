@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_shop_cart_switch_activity_popup.xml: slot 0 is the tagged root, slots 1..3 the views found by id.
+ * Binds gpf_p_shop_cart_switch_activity_popup.xml: slot 0 is the tagged root, slots 1..3 the views found by
+ * id.
  */
 public class PShopCartSwitchActivityPopupBinding extends SwitchActivityPopupBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_shop_item_invalid_cell.xml: slot 0 is the tagged root, slots 1..8 the views found by id.
+ * Binds gpf_p_shop_item_invalid_cell.xml: slot 0 is the tagged root, slots 1..8 the views found by
+ * id.
  */
 public class PShopItemInvalidCellBinding extends InvalidCellBinding {
 
@@ -32,7 +33,7 @@ public class PShopItemInvalidCellBinding extends InvalidCellBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final com.melrevan.android.appui.swipe.SwipeRevealLayout mboundView0;
     /** One bit per variable, the top bit asks for a full rebind. */
     private long mDirtyFlags = -1L;
 
@@ -51,7 +52,7 @@ public class PShopItemInvalidCellBinding extends InvalidCellBinding {
             , (android.widget.TextView) bindings[7]
             , (com.melrevan.android.fresh.shopcart.widget.ShopCartGoodPriceUI) bindings[8]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (com.melrevan.android.appui.swipe.SwipeRevealLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

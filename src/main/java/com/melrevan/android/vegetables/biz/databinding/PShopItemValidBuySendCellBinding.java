@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_shop_item_valid_buy_send_cell.xml: slot 0 is the tagged root, slots 1..11 the views found by id.
+ * Binds gpf_p_shop_item_valid_buy_send_cell.xml: slot 0 is the tagged root, slots 1..11 the views found by
+ * id.
  */
 public class PShopItemValidBuySendCellBinding extends ValidBuySendCellBinding {
 
@@ -35,7 +36,7 @@ public class PShopItemValidBuySendCellBinding extends ValidBuySendCellBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final com.melrevan.android.appui.swipe.SwipeRevealLayout mboundView0;
     /** One bit per variable, the top bit asks for a full rebind. */
     private long mDirtyFlags = -1L;
 
@@ -57,7 +58,7 @@ public class PShopItemValidBuySendCellBinding extends ValidBuySendCellBinding {
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.TextView) bindings[11]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (com.melrevan.android.appui.swipe.SwipeRevealLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

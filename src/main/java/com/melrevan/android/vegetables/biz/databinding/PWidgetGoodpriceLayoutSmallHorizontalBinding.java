@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_widget_goodprice_layout_small_horizontal.xml: slot 0 is the tagged root, slots 1..5 the views found by id.
+ * Binds gpf_p_widget_goodprice_layout_small_horizontal.xml: slot 0 is the tagged root, slots 1..5 the views found by
+ * id.
  */
 public class PWidgetGoodpriceLayoutSmallHorizontalBinding extends GpfWidgetGoodpriceLayoutSmallHorizontalBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_widget_label_small_container_view.xml: slot 0 is the tagged root, slots 1..0 the views found by id.
+ * Binds gpf_p_widget_label_small_container_view.xml: slot 0 is the tagged root, slots 1..2 the views found by
+ * id.
  */
 public class PWidgetLabelSmallContainerViewBinding extends GpfPWidgetLabelSmallContainerViewBinding {
 
@@ -21,6 +22,8 @@ public class PWidgetLabelSmallContainerViewBinding extends GpfPWidgetLabelSmallC
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.special_price_layout, 1);
+        sViewsWithIds.put(R.id.labels_layout, 2);
     }
 
     @NonNull
@@ -29,11 +32,13 @@ public class PWidgetLabelSmallContainerViewBinding extends GpfPWidgetLabelSmallC
     private long mDirtyFlags = -1L;
 
     public PWidgetLabelSmallContainerViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private PWidgetLabelSmallContainerViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.melrevan.android.fresh.widget.specialprice.SpecialPriceSmallLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

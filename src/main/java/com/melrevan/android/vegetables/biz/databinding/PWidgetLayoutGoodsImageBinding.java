@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_p_widget_layout_goods_image.xml: slot 0 is the tagged root, slots 1..2 the views found by id.
+ * Binds gpf_p_widget_layout_goods_image.xml: slot 0 is the tagged root, slots 1..2 the views found by
+ * id.
  */
 public class PWidgetLayoutGoodsImageBinding extends GoodsImageBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binding of layout gpf_p_shop_cart_switch_activity_popup.xml: the views the code reaches by field.
+ * Binding of layout gpf_p_shop_cart_switch_activity_popup.xml:
+ * the views the code reaches by field.
  */
 public abstract class SwitchActivityPopupBinding extends ViewDataBinding {
 

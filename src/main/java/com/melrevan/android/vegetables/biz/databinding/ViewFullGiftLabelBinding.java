@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.android.vegetables.biz.R;
 
 /**
- * Binds gpf_view_full_gift_label.xml: slot 0 is the tagged root, slots 1..6 the views found by id.
+ * Binds gpf_view_full_gift_label.xml: slot 0 is the tagged root, slots 1..6 the views found by
+ * id.
  */
 public class ViewFullGiftLabelBinding extends FullGiftLabelBinding {
 

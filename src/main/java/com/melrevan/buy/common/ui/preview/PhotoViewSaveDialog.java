@@ -15,7 +15,7 @@ import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.file.IFileFacade;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.thread.MainThreadUtils;
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.utils.BarcodeUtils;
@@ -53,7 +53,7 @@ public class PhotoViewSaveDialog extends BaseCoreDialog {
     @OnClick(R.id.btn_save)
     void onBtnSaveClick() {
         // Drops rapid repeat taps so a single tap starts only one download.
-        if (!ClickHelper2.enableClick()) {
+        if (!ClickHelper.GLOBAL.enableClick()) {
             return;
         }
         // For a null or empty url, the dialog closes without downloading.

@@ -35,16 +35,16 @@ import com.melrevan.android.hybridsdklib.HybridSdkManager;
 import com.melrevan.android.hybridsdklib.core.HybridValueCallback;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.JsValueCallback;
-import com.melrevan.android.hybridsdklib.core.MiniHybridWebChromeClient;
+import com.melrevan.android.hybridsdklib.core.HybridWebChromeClient;
 import com.melrevan.android.hybridsdklib.core.MiniHybridWebViewClient;
 import com.melrevan.android.hybridsdklib.core.WebChromeClientRegistry;
 import com.melrevan.android.hybridsdklib.core.WebViewClientRegistry;
 import com.melrevan.android.imagepicker.ImagePickerUtils;
 import com.melrevan.android.pay.callback.PayControlCallbackData;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.social.bean.SHARE_MEDIA;
 import com.melrevan.android.thirdparty.pay.PayChannel;
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.icdispatch.DispatchTask;
 import com.melrevan.android.tools.utils.KeyboardUtils2;
 import com.melrevan.android.tools.utils.PriceUtils;
@@ -101,7 +101,7 @@ public class WebViewActivity extends BaseWebViewActivity {
     private WebViewModuleManager webViewModuleManager;
     private CartWebViewModule cartWebViewModule;
 
-    private MiniHybridWebChromeClient webChromeClient = new MiniHybridWebChromeClient() {
+    private HybridWebChromeClient webChromeClient = new HybridWebChromeClient() {
         @Override
         public void onProgressChanged(HybridWebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
@@ -352,7 +352,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         attachWebView(webViewLayout);
         // 隐藏返回
         closeView.setVisibility(View.GONE);
-        ExposureReporter.getInstance().get().showUpX5WebView(webView, true);
+        SensorCenter.getInstance().get().showUpX5WebView(webView, true);
         //全局浏览器
         WebChromeClientRegistry.addClient(webChromeClient);
 
@@ -792,7 +792,7 @@ public class WebViewActivity extends BaseWebViewActivity {
     public void onViewClick(View view) {
         int nId = view.getId();
         if (nId == R.id.ic_webview_share) {
-            if (!ClickHelper2.enableClick()) {
+            if (!ClickHelper.GLOBAL.enableClick()) {
                 return;
             }
             ShareDialogFragment shareDialog = ShareDialogFragment.newInstance(this, "0");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.melrevan.android.hybridsdklib.WrapperX5WebView;
-import com.melrevan.buy.AppConfig;
+import com.melrevan.buy.config.AppConfig;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 

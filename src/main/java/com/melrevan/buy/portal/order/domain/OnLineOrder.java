@@ -35,12 +35,6 @@ public abstract class OnLineOrder extends Order {
     public String goodsOrderStatus;
     public String goodsOrderID;
     public String weightCount;
-    /**
-     * With alternateNames, fastjson fills this field from either JSON key, so both response shapes
-     * end up here.
-     */
-    @JSONField(alternateNames = {"goodsTotalAmount", "goodsOrderAmount"})
-    public String goodsTotalAmount;
     public String isAllowCancel;
     public String showOrderStatus;
     public String orderFlowState;
@@ -51,7 +45,6 @@ public abstract class OnLineOrder extends Order {
     public String depPhone;
     public String needInvoice;
     public String existReparationActivity;
-    public String integralDeductedAmount;
     public String couponFreight;
     @JSONField(name = "totalBoxAmount")
     public String totalBoxAmount;
@@ -81,15 +74,12 @@ public abstract class OnLineOrder extends Order {
     public DeliveryInfo deliveryInfo;
     public OrderTitleInfo titleInfo;
     public RefundInfo refundInfo;
-    @JSONField(name = "discountAmount")
-    public String discountAmount;
     public ArrayList<DiscountInfo> freeInfoList;
     public abstract OrderFlowType getOrderFlowInfo();
     public String arrivedAccount;
     public boolean isArrivedAccount() {
         return isValueTrue(this.arrivedAccount);
     }
-    public List<CouponActivityEntity> couponList;
     public String totalOneBuyActivityPrice;
     public String totalBargainGoodsCoupon;
     /**

@@ -30,12 +30,6 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
      */
     @JSONField(alternateNames = {"tradeTime", "payTime"})
     public String tradeTime;
-    public String orderAmount;
-    /*
-     * 商品总金额
-     */
-    public String goodsTotalAmount;
-    public String orderActualAmount;
     /**
      * The list may arrive as "goodsItem" or "goodsList".
      */
@@ -57,10 +51,6 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
     public String refundTime;
     public String refundAmount;
     public String totalAmount;
-    /*
-     * 订单可退金额
-     */
-    public String orderMaxRefundAmount;
     /*
      * 订单申请退款按钮内容
      */

@@ -24,7 +24,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.basic.ui.BaseCoreActivity;
 import com.melrevan.android.component.log.Logger2;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
 import com.melrevan.android.ui.text.RTextView;
@@ -156,7 +156,7 @@ public class CancellationReasonActivity extends BaseCoreActivity implements Text
                 }
                 // The event is reported before the request is sent, so it is recorded even if
                 // submission fails.
-                ExposureReporter.getInstance().get().trackAppLogOff(properties);
+                SensorCenter.getInstance().get().trackAppLogOff(properties);
                 String anotherReason = CancellationReasonActivity.this.etInputReason.getText().toString().trim();
                 CancellationReasonActivity.this.showLoadingDialog();
                 // The chosen reason is looked up by selectedPosition in the adapter's current

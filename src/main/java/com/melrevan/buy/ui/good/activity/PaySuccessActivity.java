@@ -37,7 +37,7 @@ import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
-import com.melrevan.android.service.order.OrderNavigator;
+import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
 import com.melrevan.buy.utils.PhoneUtils;
 import com.melrevan.android.ui.text.SuperTextView;

@@ -23,7 +23,7 @@ import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.ratio.BannerRatioManager;
 import com.melrevan.buy.utils.statusbar.StatusBarUtils;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.content.domain.BannerContent;
 import com.melrevan.buy.proxybridge.business.BusinessRouter;
@@ -155,8 +155,8 @@ public class PaySuccessAdDialogFragment extends BaseDialogFragment implements Di
 
     @OnClick({R.id.activity_img, R.id.close_iv})
     public void onViewClicked(View view) {
-        // Clicks that ClickHelper2.enableClick() rejects are dropped.
-        if (!ClickHelper2.enableClick()) return;
+        // Clicks that ClickHelper.GLOBAL.enableClick() rejects are dropped.
+        if (!ClickHelper.GLOBAL.enableClick()) return;
         switch (view.getId()) {
             case R.id.activity_img:
                 // 广告图片

@@ -10,7 +10,6 @@ import com.melrevan.android.basic.ui.SupportFragment;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartFragment;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
 import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChangeListener;
 import com.melrevan.android.fruit.category.CategoryMainFragment2;
@@ -51,7 +50,7 @@ public class MainFragment extends SupportFragment<FragmentMainBinding> implement
     public void initView(View view) {
         super.initView(view);
         // Registered here and removed in onDestroy.
-        ShopCartManager2.addListener(this);
+        ShopCartManager.addListener(this);
         this.mList.add(new FruitMainFragmentSub());
         this.mList.add(new CategoryMainFragment2());
         this.mList.add(new ShopCartFragment());
@@ -112,7 +111,7 @@ public class MainFragment extends SupportFragment<FragmentMainBinding> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ShopCartManager2.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 
     public void showCategoryPosition(String str) {

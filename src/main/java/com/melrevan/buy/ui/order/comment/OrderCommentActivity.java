@@ -26,8 +26,8 @@ import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.cos.CosPackage;
 import com.melrevan.android.content.center.cos.PriceTabController;
-import com.melrevan.android.content.center.cos.callback.CosUploadCallback;
-import com.melrevan.android.content.center.cos.model.CosUploadResult;
+import com.melrevan.android.content.center.cos.callback.UploadCallback;
+import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.api.config.ConfigService;
@@ -39,7 +39,7 @@ import com.melrevan.buy.basic.ui.CommonDialogFragment;
 import com.melrevan.buy.basic.ui.CommonDialogFragmentUiBase;
 import com.melrevan.buy.basic.ui.DialogViewClickListener;
 import com.melrevan.buy.config.user.UserConfig;
-import com.melrevan.buy.core.track.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.model.OfflineOrderModel;
 import com.melrevan.buy.model.entity.CommentGoodsEntity;
@@ -642,7 +642,7 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
      * 上传图片
      */
     private void uploadSelectedImages(List<String> list) {
-        PriceTabController.batchUpload(getTheActivity(), CosPackage.COMMENT.toString(), list, new CosUploadCallback<List<CosUploadResult>>() {
+        PriceTabController.batchUpload(getTheActivity(), CosPackage.COMMENT.toString(), list, new UploadCallback<List<CosUploadResult>>() {
             @Override
             public void onSuccess(List<CosUploadResult> cosUploadResults) {
                 if (cosUploadResults == null || cosUploadResults.isEmpty()) {

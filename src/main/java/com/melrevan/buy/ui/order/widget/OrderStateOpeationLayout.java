@@ -53,6 +53,7 @@ public class OrderStateOpeationLayout extends LinearLayout {
                 }
             });
             setStateStyle(superTextView, orderStateOperation.style);
+            addView(viewGroup);
         }
     }
 

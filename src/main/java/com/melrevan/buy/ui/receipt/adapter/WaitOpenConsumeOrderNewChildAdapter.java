@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevan.android.navigation.order.OrderNavigator;
+import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;

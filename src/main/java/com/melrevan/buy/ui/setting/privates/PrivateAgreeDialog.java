@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrevan.android.router.web.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.api.utils.HostUtils;
@@ -31,7 +31,7 @@ import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.common.ui.webview.SafetyWebViewActivity;
-import com.melrevan.buy.core.track.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.utils.RichTextUtils;
 
 /**

@@ -29,9 +29,9 @@ import com.melrevan.android.mine.api.widget.vip.VipPrompView;
 import com.melrevan.android.okbase.HttpResult;
 import com.melrevan.android.okretrofit.callback.ResultCallback;
 import com.melrevan.android.pay.center.bean.UserAccountBean;
-import com.melrevan.android.pay.center.biz.PayBizManager;
+import com.melrevan.android.pay.center.biz.PayServiceManager;
 import com.melrevan.android.pay.center.model.UserAccountModel;
-import com.melrevan.android.social.ShareHelper;
+import com.melrevan.android.share.center.ShareHelper;
 import com.melrevan.android.thread.WeakHandler;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
@@ -436,7 +436,7 @@ public class QRCodeActivity extends BaseActivity {
         case R.id.btn_wechat:
             AnalyticsTracker.getInstance().trackAppClick(
                 "2402_会员码页&240200004_微信");
-            if (!PayBizManager.getInstance().getWxXinPayService().openWeiXin()) {
+            if (!PayServiceManager.getInstance().getWxXinPayService().openWeiXin()) {
                 safetyToast("启动微信失败");
             }
             break;

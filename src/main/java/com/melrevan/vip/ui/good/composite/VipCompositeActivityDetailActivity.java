@@ -20,7 +20,7 @@ import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.addressbiz.manager.IBizCityStatus;
-import com.melrevan.android.router.fresh.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.basic.ui.BaseCoreMVPActivity;
 import com.melrevan.android.basic.widget.CommonTitleBar;
 import com.melrevan.android.common.ui.ActivityManager;

@@ -19,7 +19,7 @@ import com.melrevan.android.basic.component.img.ImageLoader;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
 import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.android.social.bean.SHARE_MEDIA;
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.BitmapUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.scoial.SocialShareHelper;
@@ -56,7 +56,7 @@ public class VipCompositeDetailShare2FriendCircleDialog extends BaseDialogFragme
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Share permission is set up before the layout is inflated and shown.
-    com.melrevan.android.social.ShareManager.shareInstance().initSharePermission(getActivity());
+    com.melrevan.android.share.center.ShareHelper.shareInstance().initSharePermission(getActivity());
     setAnimationStyle(R.style.PopAnim);
     View rootView = inflater.inflate(R.layout.dialog_share_friend_circle_composite_detail, container, false);
     unbinder = ButterKnife.bind(this, rootView);
@@ -115,7 +115,7 @@ public class VipCompositeDetailShare2FriendCircleDialog extends BaseDialogFragme
         break;
       case R.id.tv_share_circle:
         // 分享朋友圈
-        if (!ClickHelper2.enableClick()) {
+        if (!ClickHelper.GLOBAL.enableClick()) {
           return;
         }
         // The whole container is captured as the shared image. If the QR code has not loaded yet,

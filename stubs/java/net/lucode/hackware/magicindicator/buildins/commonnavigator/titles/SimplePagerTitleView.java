@@ -12,6 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
   protected int mSelectedColor;
   protected int mNormalColor;
+  protected boolean mSelectedBold;
 
   public SimplePagerTitleView(Context context) {
     super(context, null);
@@ -25,11 +26,17 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
   @Override
   public void onSelected(int index, int totalCount) {
     setTextColor(mSelectedColor);
+    if (mSelectedBold) {
+      setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+    }
   }
 
   @Override
   public void onDeselected(int index, int totalCount) {
     setTextColor(mNormalColor);
+    if (mSelectedBold) {
+      setTypeface(android.graphics.Typeface.DEFAULT);
+    }
   }
 
   @Override
@@ -38,6 +45,16 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
   @Override
   public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+  }
+
+  /** Shows the selected title in bold. */
+  public void setSelectedBold(boolean selectedBold) {
+    mSelectedBold = selectedBold;
+  }
+
+  /** Sets the same padding on the left and right of the title. */
+  public void setPadding(int horizontalPadding) {
+    setPadding(horizontalPadding, getPaddingTop(), horizontalPadding, getPaddingBottom());
   }
 
   public int getSelectedColor() {

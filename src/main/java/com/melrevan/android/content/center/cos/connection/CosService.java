@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.okbase.HttpResult;
-import com.melrevan.android.okbase.convert.JsonConverter;
+import com.melrevan.android.okbase.converter.ResponseConverter;
 import com.melrevan.android.okbase.request.PostRequest;
 import com.melrevan.android.okbase.request.base.RequestError;
 import com.melrevan.android.okretrofit.callback.ResultCallback;
@@ -123,7 +123,7 @@ public class CosService {
             // 判断本地缓存的临时密钥是否过期
             if (credentialEntity == null || (sessionCredentials != null && !sessionCredentials.isValid())) { // credentialEntity 为空或者临时密钥过期，则重新获取
                 // 从服务器同步获取临时密钥
-                final RequestError rtPostRequest = ((PostRequest) buildCosAuthRequest().converter(new JsonConverter<HttpResult<CredentialEntity>>() {
+                final RequestError rtPostRequest = ((PostRequest) buildCosAuthRequest().converter(new ResponseConverter<HttpResult<CredentialEntity>>() {
                 })).execute();
                 // If the request does not succeed, the previous entity (if any) stays and is
                 // wrapped again below.

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * Coupon record as delivered for the new-user section. couponWay decides how couponValue is read
  * and shown.
  */
-public class FreshCouponBean extends ConfigValueSource implements BaseSerializableEntity {
+public class FreshCouponBean implements BaseSerializableEntity {
     private int afterReceiveTime;
     private String batchCreator; // 批次建立人
     private String batchNum; // 批次号

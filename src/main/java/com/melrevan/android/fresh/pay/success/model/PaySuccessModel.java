@@ -1,5 +1,7 @@
 package com.melrevan.android.fresh.pay.success.model;
 
+import com.melrevan.android.vegetables.DmFreshGoodBean;
+
 import com.melrevan.android.good.api.bean.BannerContent;
 
 import android.content.Context;
@@ -26,5 +28,10 @@ public class PaySuccessModel extends BaseModel<ApiService> {
 
     public void getPaySuccessLaunchDialog(HttpCallback<List<BannerContent>> callback) {
         call("getPaySuccessLaunchDialog", listOf(BannerContent.class), callback);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void paySuccessRecommendGoodsList(List goodsList, HttpCallback<List<DmFreshGoodBean>> callback) {
+        call("paySuccessRecommendGoodsList", listOf(DmFreshGoodBean.class), callback, "goodsList", goodsList);
     }
 }

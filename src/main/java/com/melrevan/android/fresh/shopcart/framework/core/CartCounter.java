@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
+import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class CartCounter {
     }
 
     /** Pieces of this goods (by goods sn) in the cart, 0 when absent. */
-    public static int findCount(DmFreshGoodBean goodBean) {
+    public static int findCount(DmGoodBaseBean goodBean) {
         if (goodBean == null) {
             return 0;
         }

@@ -8,7 +8,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.service.login.UserService;
-import com.melrevan.android.service.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppToast;

@@ -13,8 +13,8 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.TabFragmentAdapter;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbActivityMakeTheOrderBinding;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
-import com.melrevan.android.fruit.biz.shopcart.cart.CartManager;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
+import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
 import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChangeListener;
@@ -59,7 +59,7 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<FbActivityMake
         super.initView();
         // Registered here and removed in onDestroy, so cart changes refresh the freight hint only
         // while this screen exists.
-        ShopCartManager2.addListener(this);
+        ShopCartManager.addListener(this);
         //联动起来
         ViewPagerHelper.bind(binding.indicator,binding.viewPager);
         setupPages();
@@ -73,7 +73,7 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<FbActivityMake
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ShopCartManager2.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 
     @Override

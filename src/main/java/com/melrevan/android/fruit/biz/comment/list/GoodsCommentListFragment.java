@@ -12,7 +12,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.comment.request.CommentRequest;
+import com.melrevan.android.fruit.biz.comment.api.CommentRequest;
 import com.melrevan.android.fruit.biz.comment.bean.CommentBean;
 import com.melrevan.android.fruit.biz.comment.bean.CommentTotalInfoEntity;
 import com.melrevan.android.fruit.biz.comment.bean.ListCommentBean;

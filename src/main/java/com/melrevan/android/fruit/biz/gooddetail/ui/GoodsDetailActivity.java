@@ -30,7 +30,7 @@ import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.good.api.TakeawayAttr;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
-import com.melrevan.android.router.service.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;

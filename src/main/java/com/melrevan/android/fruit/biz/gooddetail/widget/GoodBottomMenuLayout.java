@@ -17,7 +17,6 @@ import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.fruit.biz.shopcart.PriceTabController;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartListenerManager;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
@@ -165,13 +164,13 @@ public class GoodBottomMenuLayout extends SuperLinearLayout implements ShopCartC
         super.onAttachedToWindow();
         // Added on attach and removed on detach, so the manager never keeps a detached view. The
         // count is read at once because changes made while detached were not received.
-        ShopCartListenerManager.addListener(this);
+        ShopCartManager.addListener(this);
         showCartNumber(ShopCartManager.getInstance().getCartProCount());
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ShopCartListenerManager.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 }

@@ -21,7 +21,7 @@ import com.melrevan.android.fruit.biz.databinding.FbItemGoodDetailDescListBindin
 import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodDetailIntroduceBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
-import com.melrevan.android.service.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 
 /**

@@ -15,7 +15,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPopupRedPackageBinding;
 import com.melrevan.android.fruit.biz.location.bean.HomeDialogBannerContent;
 import com.melrevan.android.fruit.biz.location.cells.RedPackageCell;
-import com.melrevan.android.provider.coupon.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;

@@ -17,12 +17,12 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.framework.api.activity.ActivityStackManager;
+import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutAddressItemCellBinding;
 import com.melrevan.android.fruit.biz.databinding.FbPopupSelectedReceiverBinding;
 import com.melrevan.android.fruit.biz.location.bean.ReceiverAddressBean;
-import com.melrevan.android.provider.address.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.service.login.UserService;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class SelectedReceiverPopup extends CenterPopupView {
     public final void jumperAddNewAddress(View view) {
         // The add-address page needs the current FragmentActivity's fragment manager. Without an
         // activity the popup just closes.
-        FragmentActivity activity = ActivityStackManager.getInstance().getCurActivity();
+        FragmentActivity activity = ActivityManager.getInstance().getCurActivity();
         if (null == activity) {
             dismiss();
             return;

@@ -12,7 +12,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPopupGoodMoreSpecBinding;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartUtils;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.framework.CartCodeUtils;
@@ -182,13 +182,13 @@ public abstract class GoodMoreSpecPopup extends BottomPopupView implements ShopC
         super.onShow();
         // Registered only while shown and removed on dismiss, so cart events never reach a closed
         // popup.
-        ShopCartManager2.addListener(this);
+        ShopCartManager.addListener(this);
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        ShopCartManager2.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 
     @Override

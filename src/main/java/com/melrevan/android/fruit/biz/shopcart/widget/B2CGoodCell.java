@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbShopCartB2cGoodCellBinding;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
@@ -112,7 +112,7 @@ public class B2CGoodCell extends BaseCell<FbShopCartB2cGoodCellBinding> {
 
         // The checkbox is read back from the shared filter on every bind, so a recycled row never
         // keeps another good's state.
-        boolean isSelected = ShopCartManager2.getFilter().doFilter(goodBean);
+        boolean isSelected = ShopCartManager.getFilter().doFilter(goodBean);
         binding.selectView.setSelected(isSelected);
     }
 

@@ -16,7 +16,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.LayoutShopCartGroupContainerBinding;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodsData;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
@@ -59,7 +59,7 @@ public class GroupB2CContainer extends SuperLinearLayout {
             @Override
             public void onClick(View v) {
                 List<ShopCartGoodBean> goodList = goodListAdapter.getData();
-                GoodFilter<DmFruitGoodBean> filter = ShopCartManager2.getFilter();
+                GoodFilter<DmFruitGoodBean> filter = ShopCartManager.getFilter();
                 for (DmFruitGoodBean goodBean : goodList) {
                     // The pre-click state decides: unselected adds every good, selected removes
                     // every good. The view is not toggled here; only showShopCartGroup sets it.
@@ -86,7 +86,7 @@ public class GroupB2CContainer extends SuperLinearLayout {
             setVisibility(VISIBLE);
             // Select-all is on only when every good passes the filter; for example, 2 selected of
             // 3 leaves it off.
-            if (ShopCartManager2.getSelectGoodsList(ShopCartManager2.getFilter(), goodList).size() == goodList.size()) {
+            if (ShopCartManager.getSelectGoodsList(ShopCartManager.getFilter(), goodList).size() == goodList.size()) {
                 isSelected = true;
             }
         }
@@ -110,7 +110,7 @@ public class GroupB2CContainer extends SuperLinearLayout {
                 @Override
                 protected void onCheckedChanged(boolean isSelected) {
                     super.onCheckedChanged(isSelected);
-                    GoodFilter<DmFruitGoodBean> filter = ShopCartManager2.getFilter();
+                    GoodFilter<DmFruitGoodBean> filter = ShopCartManager.getFilter();
                     if (isSelected) {
                         // goodBean is the bean last bound to this row.
                         filter.addCondition(goodBean);

@@ -21,12 +21,11 @@ import com.melrevan.android.fruit.biz.databinding.LayoutShopCartGroupContainerBi
 import com.melrevan.android.fruit.biz.shopcart.FreightRulePopup;
 import com.melrevan.android.fruit.biz.shopcart.InTimeGroupSummary;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodsData;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.biz.shopcart.framework.filters.GoodFilter;
-import com.melrevan.android.fruit.biz.shopcart.helper.CartManager;
+import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.widget.good.FruitGoodBizHandler;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
@@ -76,7 +75,7 @@ public class GroupInTimeContainer extends SuperLinearLayout {
         // adds all of them. The icon is not flipped here. Its state comes from updateGroupState on
         // the next showShopCartGroup.
         List<ShopCartGoodBean> inTimeGoodBeans = goodListAdapter.getData();
-        GoodFilter<DmFruitGoodBean> filterFun = ShopCartManager2.getFilter();
+        GoodFilter<DmFruitGoodBean> filterFun = ShopCartManager.getFilter();
         for (ShopCartGoodBean bean : inTimeGoodBeans) {
           if (binding.ivSelectAll.isSelected()) {
             // 反选
@@ -149,7 +148,7 @@ public class GroupInTimeContainer extends SuperLinearLayout {
     List<ShopCartGoodBean> inTimeGoodBeansSelect = new ArrayList<>();
     for (int i = 0; i < inTimeGoodBeans.size(); i++) {
       ShopCartGoodBean goodBean = inTimeGoodBeans.get(i);
-      boolean select = ShopCartManager2.getFilter().doFilter(goodBean);
+      boolean select = ShopCartManager.getFilter().doFilter(goodBean);
       if (!select && isSelectAll) {
         isSelectAll = false;
       }
@@ -216,7 +215,7 @@ public class GroupInTimeContainer extends SuperLinearLayout {
         @Override
         protected void onCheckedChanged(boolean checked) {
           super.onCheckedChanged(checked);
-          GoodFilter<DmFruitGoodBean> filterFun = ShopCartManager2.getFilter();
+          GoodFilter<DmFruitGoodBean> filterFun = ShopCartManager.getFilter();
           if (checked) {
             // Updates the shared selection filter, then broadcasts the change so totals and
             // select-all are recomputed.

@@ -16,7 +16,6 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.LayoutShopCartInvalidContainerBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodsData;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
@@ -89,7 +88,7 @@ public class GroupInvalidContainer extends SuperLinearLayout {
         @Override
         protected void onCheckedChanged(boolean checked) {
           super.onCheckedChanged(checked);
-          GoodFilter<DmFruitGoodBean> filterFun = ShopCartManager2.getFilter();
+          GoodFilter<DmFruitGoodBean> filterFun = ShopCartManager.getFilter();
           if (checked) {
             // Uses the same shared filter as the in-time group, then broadcasts so the cart
             // recomputes.

@@ -15,8 +15,7 @@ import com.melrevan.android.basic.common.format.NumberUtils2;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbShopCartIntimeGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
-import com.melrevan.android.fruit.biz.shopcart.framework.SwipeItem;
+import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.widget.good.GoodNameTextView;
 import com.melrevan.android.fruit.biz.widget.label.LabelView;
@@ -98,7 +97,7 @@ public class InTimeGoodCell extends BaseCell<FbShopCartIntimeGoodCellBinding> {
     super.showDmFruitGoodInfo(goodEntity, swipeHelper);
 
     // 绑定侧滑
-    swipeHelper.bind(binding.swipeLayout, SwipeItem.build(goodEntity));
+    swipeHelper.bind(binding.swipeLayout, ShopCartGoodInfoBuilder.build(goodEntity));
     // 绑定规格
     if (!goodEntity.isNeedChoice() && !goodEntity.isMultiSpecGoods()) {
       // Plain spec text only for single-spec goods that need no choice. Otherwise the spec
@@ -131,7 +130,7 @@ public class InTimeGoodCell extends BaseCell<FbShopCartIntimeGoodCellBinding> {
     binding.goodStateView.bind(goodEntity);
 
     // 选中状态
-    boolean select = ShopCartManager2.getFilter().doFilter(goodEntity);
+    boolean select = ShopCartManager.getFilter().doFilter(goodEntity);
     // Selection is read from the filter on every bind, so a recycled row keeps no stale state.
     binding.ivSelect.setSelected(select);
 

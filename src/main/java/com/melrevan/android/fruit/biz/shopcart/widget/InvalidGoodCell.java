@@ -11,7 +11,7 @@ import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbShopCartInvalidGoodCellBinding;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartConfig;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.filters.GoodFilter;
@@ -48,7 +48,7 @@ public class InvalidGoodCell extends BaseCell<FbShopCartInvalidGoodCellBinding> 
             public void onClick(View v) {
                 // Taps toggle the checkbox only while the cart filter is EDIT. In any other mode
                 // the tap is ignored.
-                if (ShopCartConfig.getFilter() == GoodFilter.EDIT) {
+                if (ShopCartManager.getFilter() == GoodFilter.EDIT) {
                     binding.ivSelect.setSelected(!binding.ivSelect.isSelected());
                     onCheckedChanged(binding.ivSelect.isSelected());
                 }
@@ -92,7 +92,7 @@ public class InvalidGoodCell extends BaseCell<FbShopCartInvalidGoodCellBinding> 
             binding.tvGoodsSpec.setVisibility(View.VISIBLE);
             binding.tvGoodsSpec.setText(bean.getSpecDesc());
         }
-        GoodFilter<DmFruitGoodBean> filter = ShopCartConfig.getFilter();
+        GoodFilter<DmFruitGoodBean> filter = ShopCartManager.getFilter();
         // The checkbox is set on every bind, so a recycled row never keeps a stale check. It is on
         // only when the filter is EDIT and that filter accepts this bean.
         boolean isSelect = filter == GoodFilter.EDIT && filter.doFilter(bean);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.melrevan.android.fruit.biz.shopcart.InTimeGroupSummary;
-import com.melrevan.android.fruit.biz.shopcart.helper.CartManager;
+import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.sensor.center.SensorParams;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;

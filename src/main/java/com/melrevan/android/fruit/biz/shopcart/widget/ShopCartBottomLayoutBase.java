@@ -25,7 +25,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPShopLayoutShopcartBottomBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartPriceDetailPopup;
 import com.melrevan.android.fruit.biz.shopcart.InTimeGroupSummary;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.store.CartValidGoodsStore;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
@@ -34,7 +34,6 @@ import com.melrevan.android.fruit.biz.shopcart.framework.filters.GoodFilter;
 import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChangeListener;
 import com.melrevan.android.fruit.biz.shopcart.freight.CityFreightBean;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
-import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager2;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivity;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
@@ -70,13 +69,13 @@ public class ShopCartBottomLayoutBase extends RelativeLayout implements ShopCart
         super.onAttachedToWindow();
         // Registered only while attached and removed in onDetachedFromWindow, so the static
         // listener list never holds a detached bar.
-        ShopCartManager2.addListener(this);
+        ShopCartManager.addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ShopCartManager2.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class ShopCartBottomLayoutBase extends RelativeLayout implements ShopCart
         for (DmFruitGoodBean item : goodList) {
             // Selection is whatever the current filter accepts, so the result depends on whether
             // normal or edit mode is active.
-            GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager2.getFilter();
+            GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager.getFilter();
             if (goodSelectFliter.doFilter(item)) {
                 validList.add(item);
             }
@@ -117,7 +116,7 @@ public class ShopCartBottomLayoutBase extends RelativeLayout implements ShopCart
         }
 
         InTimeGroupSummary infoCart = CartManager.getSelectedGoodInfoCart();
-        CityFreightBean.FreightRule rule = FreightManager2.getCurrInTimeFreightRule();
+        CityFreightBean.FreightRule rule = FreightManager.getCurrInTimeFreightRule();
         // The box fee counts toward the in-time minimum. Example: goods 45 + box 2 = 47 against a
         // start of 49 gives a toast saying 2 short.
         double inTimeTotalPrice = infoCart.getInTimeTotalPrice() + infoCart.getBoxPrice();  //计算包装费

@@ -13,7 +13,6 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.ShopMainBottomBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.store.CartValidGoodsStore;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Cart bottom area with a settle bar (normal mode) and an edit bar. The visible bar follows the
- * filter in ShopCartManager2.
+ * filter in ShopCartManager.
  */
 public class ShopMainBottomLayout extends LinearLayout {
 
@@ -58,7 +57,7 @@ public class ShopMainBottomLayout extends LinearLayout {
         binding.settleSelectAll.setSelected(!binding.settleSelectAll.isSelected());
         // The button is flipped first, and its new state decides whether each item is added or
         // removed.
-        GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager2.getFilter();
+        GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager.getFilter();
         // Edit mode walks every cart good, invalid ones included. Normal mode walks valid goods
         // only.
         List<? extends DmFruitGoodBean> list = (goodSelectFliter == GoodFilter.EDIT) ? CartDataStore.getInstance().queryAll() : CartValidGoodsStore.getInstance().queryValidGoodList();
@@ -78,7 +77,7 @@ public class ShopMainBottomLayout extends LinearLayout {
         binding.editSelectAll.setSelected(!binding.editSelectAll.isSelected());
         // The list is picked by the current filter, not by which button was pressed. Only the
         // driving button state differs from checkSettleSelect.
-        GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager2.getFilter();
+        GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager.getFilter();
         List<? extends DmFruitGoodBean> list = (goodSelectFliter == GoodFilter.EDIT) ? CartDataStore.getInstance().queryAll() : CartValidGoodsStore.getInstance().queryValidGoodList();
         for (DmFruitGoodBean item : list) {
             if (binding.editSelectAll.isSelected()) {
@@ -135,7 +134,7 @@ public class ShopMainBottomLayout extends LinearLayout {
             city = @CityType(1))
     public final void deleteOnSelectGood(View view) {
         //删除选中
-        GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager2.getFilter();
+        GoodFilter<DmFruitGoodBean> goodSelectFliter = ShopCartManager.getFilter();
         // Deletion works only in edit mode. In normal mode a tap does nothing.
         if (goodSelectFliter == GoodFilter.EDIT) {
             //编辑状态
@@ -179,9 +178,9 @@ public class ShopMainBottomLayout extends LinearLayout {
      * Any filter other than NORMAL switches back to normal.
      */
     public void onChangeFilter() {
-        if (ShopCartManager2.getFilter() == GoodFilter.NORMAL) {
+        if (ShopCartManager.getFilter() == GoodFilter.NORMAL) {
             //正常--->编辑
-            ShopCartManager2.setFilter(GoodFilter.EDIT);
+            ShopCartManager.setFilter(GoodFilter.EDIT);
             binding.editBar.setVisibility(VISIBLE);
             binding.settleBar.setVisibility(GONE);
         } else {
@@ -196,7 +195,7 @@ public class ShopMainBottomLayout extends LinearLayout {
      */
     public void onChangeNormalFilter() {
         //编辑--->正常
-        ShopCartManager2.setFilter(GoodFilter.NORMAL);
+        ShopCartManager.setFilter(GoodFilter.NORMAL);
         binding.editBar.setVisibility(GONE);
         binding.settleBar.setVisibility(VISIBLE);
     }
@@ -211,7 +210,7 @@ public class ShopMainBottomLayout extends LinearLayout {
         if (list == null || list.isEmpty()) {
             binding.settleSelectAll.setSelected(false);
         } else {
-            List<? extends DmFruitGoodBean> selectGoodsList = ShopCartManager2.getSelectGoodsList(GoodFilter.NORMAL, list);
+            List<? extends DmFruitGoodBean> selectGoodsList = ShopCartManager.getSelectGoodsList(GoodFilter.NORMAL, list);
             // Select-all is on only when the counts match, e.g. 3 selected of 3 valid.
             binding.settleSelectAll.setSelected(selectGoodsList.size() == list.size());
         }
@@ -221,12 +220,12 @@ public class ShopMainBottomLayout extends LinearLayout {
         if (goodList == null || goodList.isEmpty()) {
             binding.editSelectAll.setSelected(false);
         } else {
-            List<DmFruitGoodBean> selectGoodsList = ShopCartManager2.getSelectGoodsList(GoodFilter.EDIT, goodList);
+            List<DmFruitGoodBean> selectGoodsList = ShopCartManager.getSelectGoodsList(GoodFilter.EDIT, goodList);
             binding.editSelectAll.setSelected(selectGoodsList.size() == goodList.size());
         }
 
         //编辑模式下删除按钮UI处理
-        List<DmFruitGoodBean> deleteSelectList = ShopCartManager2.getSelectGoodsList(GoodFilter.EDIT, goodList);
+        List<DmFruitGoodBean> deleteSelectList = ShopCartManager.getSelectGoodsList(GoodFilter.EDIT, goodList);
         // Delete is enabled only while at least one good is selected under the edit filter.
         binding.btnDelete.setEnabled(!deleteSelectList.isEmpty());
     }

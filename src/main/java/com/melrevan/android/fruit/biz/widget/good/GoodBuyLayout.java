@@ -13,7 +13,6 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodBuyBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
 import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChangeListener;
 
@@ -106,7 +105,7 @@ public class GoodBuyLayout extends FrameLayout implements ShopCartChangeListener
         super.onAttachedToWindow();
         // Cart changes made while the view was detached are picked up by re-rendering when it
         // attaches again.
-        ShopCartManager2.addListener(this);
+        ShopCartManager.addListener(this);
         if (this.goodBean != null) {
             showGoodBuy(this.goodBean);
         }
@@ -116,7 +115,7 @@ public class GoodBuyLayout extends FrameLayout implements ShopCartChangeListener
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering here stops the cart manager from keeping references to detached views.
-        ShopCartManager2.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 
     @Override

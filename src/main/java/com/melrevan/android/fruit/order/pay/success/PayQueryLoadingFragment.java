@@ -7,7 +7,7 @@ import android.view.View;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingFragment;
-import com.melrevan.android.service.order.OrderNavigator;
+import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.fruit.order.pay.success.api.PayStatusQuery;
 import com.melrevan.android.fruit.order.pay.success.bean.DmOrderPaymentStateBean;
 import com.melrevan.android.fruit.order.pay.success.popup.PayFailedPopupView;

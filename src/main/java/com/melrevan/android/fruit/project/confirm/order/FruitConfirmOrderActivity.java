@@ -29,7 +29,7 @@ import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.shopcart.InTimeGroupSummary;
 import com.melrevan.android.fruit.biz.shopcart.freight.CityFreightBean;
-import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager2;
+import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.fruit.project.confirm.order.bean.BlessCardBean;
 import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
@@ -70,7 +70,7 @@ import com.melrevan.android.sensor.center.annotations.TrackAppViewScreen;
 import com.melrevan.android.sensor.center.annotations.TrackTimerEnd;
 import com.melrevan.android.sensor.center.annotations.TrackTimerStart;
 import com.melrevan.android.service.login.UserService;
-import com.melrevan.android.service.web.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.thirdparty.MapManager;
 import com.melrevan.android.thirdparty.map.api.MapApi;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
@@ -1706,7 +1706,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
         // before the comparison.
         float fruitGoodPrice = cartData.getInTimeTotalPrice() + cartData.getBoxPrice();
 
-        CityFreightBean.FreightRule inFreightRule = FreightManager2.getCurrInTimeFreightRule();
+        CityFreightBean.FreightRule inFreightRule = FreightManager.getCurrInTimeFreightRule();
         // Blocks settlement only when there are no B2C goods and the in-time total is above 0 but
         // below the start amount of the current freight rule. Example: goods 15 plus boxes 1 gives
         // 16, which is under a start of 20, so the result is false. In every other case the result

@@ -16,7 +16,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.appui.alert.LoadingManager;
-import com.melrevan.android.router.address.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.coupon.confirm.order.bean.DmOrderCoupon;
 import com.melrevan.android.common.toast.ToastUtils;

@@ -1,7 +1,7 @@
 package com.melrevan.android.fruit.project.evaluation.api;
 
 import com.melrevan.android.fruit.project.evaluation.details.bean.EvaluationOrderDetail;
-import com.melrevan.android.fruit.project.list.bean.OrderListBean;
+import com.melrevan.android.fruit.project.evaluation.comments.bean.OrderListBean;
 
 import android.content.Context;
 

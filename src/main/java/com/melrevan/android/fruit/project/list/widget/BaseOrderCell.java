@@ -24,7 +24,7 @@ import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.list.bean.OrderListBean;
-import com.melrevan.android.fruit.project.list.listener.OrderButtonFilter;
+import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import com.melrevan.android.fruit.project.orderdetail.OrderDetailLauncher;
 import com.melrevan.android.fruit.project.orderdetail.bean.VipCardInfoBean;
 import com.melrevan.android.fruit.project.snapshot.SnapShotFieldMapper;

@@ -9,7 +9,7 @@ import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.fruit.project.list.model.OrderListModel;
-import com.melrevan.android.router.shop.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 
 /**
  * Only order-again is customised. It re-adds the order to the cart for the default city and store.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.fruit.project.list.adapter.OrderListAdapter;
+import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.project.widget.btn.BtnTextView;
@@ -28,7 +28,7 @@ public class OrderListButtonViewGroup extends OrderButtonViewGroup {
      * The parent builds the buttons first, so findButton can find the pay button.
      */
     public void showBtn(List<OrderItemButtonConfig> buttonList, OrderActionListener listener,
-                        OrderListBean orderBean, OrderListAdapter adapter) {
+                        OrderListBean orderBean, OrderButtonFilter adapter) {
         super.showBtn(buttonList, listener, adapter);
         if (orderBean.get().isWaitPayOrder()){
             BtnTextView btnTextView = findButton(ButtonType.PAY_ORDER);

@@ -2,7 +2,7 @@ package com.melrevan.android.fruit.project.orderdetail.b2c;
 
 import android.text.TextUtils;
 
-import com.melrevan.android.navigation.goods.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.framework.api.NotificationHelper;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.project.bean.OrderDetailBean;
@@ -15,10 +15,10 @@ import com.melrevan.android.fruit.project.orderdetail.base.DmOrderDetailsBaseAct
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
 import com.melrevan.android.fruit.project.orderdetail.bean.VipCardInfoBean;
-import com.melrevan.android.fruit.project.orderdetail.cells.AmountInfoCell;
-import com.melrevan.android.fruit.project.orderdetail.cells.HeartSaveAmountCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.AmountCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.HeartSaveCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
-import com.melrevan.android.fruit.project.orderdetail.cells.NotifyViewCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.TopNoticeViewCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.tools.utils.TimeUtils;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
 
-    private NotifyViewCell notifyView;
+    private TopNoticeViewCell notifyView;
 
     @Override
     protected void initView() {
@@ -100,7 +100,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         showGoodsList2(data);
         if (vipCardInfo != null) {
             // 展示心享卡权益信息
-            getGoodsCellFactory().createVipCarCell(getContentContainer()).showVipCardInfo(vipCardInfo);
+            getContentViewFactory().createVipCarCell(getContentContainer()).showVipCardInfo(vipCardInfo);
         }
         showAmountDetails(data);
         showHeartSaveAmount2(data);
@@ -113,7 +113,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void showStatusInfo2(OrderDetailBean<?, ?> data) {
-        getStatusCellFactory().create(getContentContainer())
+        getTopViewFactory().create(getContentContainer())
                 .setOnFinishCountDownTimeListener(() -> reloadOrderDetail())
                 .showStatusInfo(data.getOrderStatus(),
                         data.getDispatchType(),
@@ -125,13 +125,13 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         if (!NotificationHelper.isNotificationEnabled()) {
             // The prompt appears only while notifications are off and the status is 80, 90 or 85.
             if (data.getOrderStatus().equals("80") || data.getOrderStatus().equals("90") || data.getOrderStatus().equals("85")) {
-                notifyView = getStatusCellFactory().createNotifyView(getContentContainer());
+                notifyView = getTopViewFactory().createNotifyView(getContentContainer());
             }
         }
     }
 
     private void showPickUpSection(OrderDetailBean<?, ?> data) {
-        PickUpInfoCell cell = getPickUpCellFactory().create(getContentContainer());
+        PickUpInfoCell cell = getSheetViewFactory().create(getContentContainer());
         if (orderDetailProxy.isTakeInStoreOrder() && !orderDetailProxy.isCancel()) {
             cell.getTipGroupContainer().showEnvironmentalProtection(data.getEnvironmentalProtection());
         }
@@ -195,7 +195,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
 
     private void showGoodsList2(OrderDetailBean<?, ?> data) {
         final List<? extends OrderGoodsBean> goodsList = orderDetailProxy.getOrderGoodsList();
-        getGoodsCellFactory().create(getContentContainer())
+        getContentViewFactory().create(getContentContainer())
                 .setOrderNo(data.getOrderNo())
                 .setCanRefund(data.isCanRefund())
                 .showGoodsList("全国送", orderDetailProxy.isWaitPayOrder(), goodsList)
@@ -211,7 +211,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void showAmountDetails(OrderDetailBean<?, ?> data) {
-        AmountInfoCell amountInfoCell = getAmountCellFactory().create(getContentContainer());
+        AmountCell amountInfoCell = getBottomViewFactory().create(getContentContainer());
 
         amountInfoCell.createItem("商品金额", String.format("¥%s", NumberUtils.Amount.parse(data.getGoodsTotalAmount())));
 
@@ -251,14 +251,14 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             // The heart-save amount is hidden for cancelled or rejected orders, even when the
             // server sends one.
             if (!orderDetailProxy.isCancel() && !orderDetailProxy.isReject()) {
-                HeartSaveAmountCell cell = new HeartSaveAmountCell(getContentContainer());
+                HeartSaveCell cell = new HeartSaveCell(getContentContainer());
                 cell.showHeartSaveAmount(data.getPayment().getHeartSaveAmount());
             }
         }
     }
 
     private void showOrderInfo(OrderDetailBean<?, ?> data) {
-        InfoItemCell infoItemCell = getOrderInfoCellFactory().create(getContentContainer());
+        InfoItemCell infoItemCell = getActionViewFactory().create(getContentContainer());
 
         infoItemCell.createItem("订单编号", data.getOrderNo(), true);
         infoItemCell.createItem("创建时间", TimeUtils.spitTimeMsec(data.getCreateTime()));

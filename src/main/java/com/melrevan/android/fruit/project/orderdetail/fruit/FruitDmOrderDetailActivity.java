@@ -8,9 +8,9 @@ import com.melrevan.android.app.http.callback.HttpCallbackDefaults;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
-import com.melrevan.android.router.store.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
-import com.melrevan.android.router.web.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.utils.NumberUtils;
@@ -74,7 +74,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             // up.
             if (orderDetailProxy.isTakeInStoreOrder()) {
                 if (orderDetailProxy.isWaitPickUp()) {
-                    getDefaultFactoryA().create(getContentContainer()).showTakeCode(
+                    getSheetViewFactory().create(getContentContainer()).showTakeCode(
                             orderBean.getPickUpCode(), orderBean.getStore().getShortName());
                 }
             }
@@ -103,7 +103,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderPickUpInfo(orderBean, deliveryMapCell);
             if (orderDetailProxy.isTakeInStoreOrder()) {
                 if (orderDetailProxy.isWaitPickUp()) {
-                    getDefaultFactoryA().create(getContentContainer()).showTakeCode(
+                    getSheetViewFactory().create(getContentContainer()).showTakeCode(
                             orderBean.getPickUpCode(), orderBean.getStore().getShortName());
                 }
             }
@@ -165,7 +165,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             });
 
             if (orderBean.getVipCardInfo() != null) {
-                getDefaultFactoryC().createVipCarCell(getContentContainer()).showVipCardInfo(orderBean.getVipCardInfo());
+                getContentViewFactory().createVipCarCell(getContentContainer()).showVipCardInfo(orderBean.getVipCardInfo());
             }
 
             renderAmountDetails(orderBean, blessCardBean);
@@ -210,13 +210,13 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     private DeliveryMapCell renderDeliveryMapCell(OrderDetailBean<?, ?> orderBean) {
         if (TextUtils.equals(orderBean.getOrderStatus(), "80") &&
                 orderBean.getDispatchType() != 30) {
-            DeliveryMapCell mapCell = getDefaultFactoryE()
+            DeliveryMapCell mapCell = getTopViewFactory()
                     .createDeliveryMapCell(getTopContainer())
                     .configDeliveryMapView();
             mapCell.withRun(() -> layoutBottomSheet(mapCell.getCellHeight()));
             return mapCell;
         } else {
-            getDefaultFactoryE()
+            getTopViewFactory()
                     .create(getContentContainer())
                     .setOnFinishCountDownTimeListener(() -> reloadOrderDetail())
                     .showStatusInfo(
@@ -262,7 +262,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         if (TextUtils.equals(orderBean.getOrderType(), "0")) {
             for (Object order : orderBean.getMixOrderList()) {
                 OrderDetailBean<?, ?> mxOrder = (OrderDetailBean<?, ?>) order;
-                DmGoodsListCell cell = getDefaultFactoryC().create(getContentContainer());
+                DmGoodsListCell cell = getContentViewFactory().create(getContentContainer());
                 cell.showGoodsList(TextUtils.equals(mxOrder.getOrderType(), "10") ? "及时达" : "全国送", orderDetailProxy.isWaitPayOrder(), goodsDataService.onTransform((List<? extends OrderGoodsBean>) mxOrder.getItems()))
                         .setOnItemClickListener((adapter, view, position) -> onGoodsItemClick(mxOrder, position, goodsDataService));
                 if (TextUtils.equals(mxOrder.getOrderType(), "10")) {
@@ -272,7 +272,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
                 }
             }
         } else {
-            getDefaultFactoryC().create(getContentContainer())
+            getContentViewFactory().create(getContentContainer())
                     .setOrderNo(orderBean.getOrderNo())
                     .setCanRefund(orderBean.isCanRefund())
                     .setGoodsDataService(goodsDataService)
@@ -302,7 +302,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      * and discount rows are shown with a minus sign.
      */
     private void renderAmountDetails(OrderDetailBean<?, ?> orderBean, BlessCardBean blessCard) {
-        AmountCell amountCell = getDefaultFactoryB().create(getContentContainer());
+        AmountCell amountCell = getBottomViewFactory().create(getContentContainer());
         amountCell.createItem("商品金额", String.format("¥%s", NumberUtils.Amount.parse(orderBean.getGoodsTotalAmount())));
         if (blessCard != null && NumberUtils.Standard.parseInt(blessCard.getBlessCardAmount()) > 0) {
             amountCell.createItem("祝福卡", String.format("¥%s", NumberUtils.Amount.parse(blessCard.getBlessCardAmount())));
@@ -385,7 +385,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void renderOrderInfo(OrderDetailBean<?, ?> orderBean) {
-        InfoItemCell infoItemCell = getDefaultFactoryD().create(getContentContainer());
+        InfoItemCell infoItemCell = getActionViewFactory().create(getContentContainer());
         infoItemCell.createItem("订单编号", orderBean.getOrderNo(), true);
         infoItemCell.createItem("创建时间", TimeUtils.spitTimeMsec(orderBean.getCreateTime()));
         // A null status would throw here, since a switch on a String dereferences it. Statuses
@@ -437,7 +437,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      */
     private boolean renderPickUpInfo(OrderDetailBean<?, ?> orderBean, DeliveryMapCell deliveryMapCell) {
         boolean hasRefundingTips;
-        PickUpInfoCell pickUpInfoCell = getDefaultFactoryA().create(getContentContainer());
+        PickUpInfoCell pickUpInfoCell = getSheetViewFactory().create(getContentContainer());
         if (orderDetailProxy.isTakeInStoreOrder()) {
             if (!orderDetailProxy.isCancel()) {
                 pickUpInfoCell.getTipGroupContainer()
@@ -546,7 +546,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         // deliveryMapCell without a null check, so the two conditions must stay identical.
         if (TextUtils.equals(orderBean.getOrderStatus(), "80") &&
             orderBean.getDispatchType() != 30) {
-            DeliveryInfoCell deliveryInfoCell = getDefaultFactoryA().createDeliveryInfoCell(pickUpInfoCell);
+            DeliveryInfoCell deliveryInfoCell = getSheetViewFactory().createDeliveryInfoCell(pickUpInfoCell);
             deliveryInfoCell.showDeliveryInfo(orderDetailProxy.isDeliveryToHome(),
                             orderBean.getEndDispatchTime(), "您的订单配送中",
                     orderDetailProxy.isOverTime(), overtimeAgreementListener);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.melrevan.android.appui.alert.AlertDialogManager;
-import com.melrevan.android.router.api.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.utils.NumberUtils;
@@ -15,7 +15,7 @@ import com.melrevan.android.fruit.project.list.solitaire.SolitaireOrderFilter;
 import com.melrevan.android.fruit.project.orderdetail.base.DmOrderDetailsBaseActivity;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
-import com.melrevan.android.fruit.project.orderdetail.cells.AmountDetailCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.AmountCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
@@ -86,7 +86,7 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      */
     private void renderPage(OrderDetailBean orderDetail) {
         //订单状态获取、渲染
-        getStatusInfoFactory().create(getContentContainer())
+        getTopViewFactory().create(getContentContainer())
                 .setOnFinishCountDownTimeListener(new WaitPayTimerCountDownHandler.OnFinishCountDownTimeListener() {
                     @Override
                     public void onFinishCountDownTime() {
@@ -104,18 +104,18 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             //待自提时显示
             if (orderDetailProxy.isWaitPickUp()) {
                 // The take code is shown only for take-in-store orders still waiting for pick-up.
-                getPickUpInfoFactory().create(getContentContainer()).showTakeCode(orderDetail.getPickUpCode(), orderDetail.getStore().getShortName());
+                getSheetViewFactory().create(getContentContainer()).showTakeCode(orderDetail.getPickUpCode(), orderDetail.getStore().getShortName());
             }
         }
 
         //商品列表
-        getGoodsListFactory().create(getContentContainer())
+        getContentViewFactory().create(getContentContainer())
                 .setOrderNo(orderDetail.getOrderNo())
                 .setCanRefund(orderDetail.isCanRefund())
                 .showGoodsList("门店接龙", false, orderDetail.getItems());
 
         //合计明细
-        AmountDetailCell subtotal = getAmountDetailFactory().create(getContentContainer());
+        AmountCell subtotal = getBottomViewFactory().create(getContentContainer());
         int vAmount = orderDetailProxy.getVAmount();
         // The voucher row appears only for a positive amount and is shown as a deduction.
         if (vAmount > 0) {
@@ -141,7 +141,7 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void renderOrderInfo(OrderDetailBean orderDetail) {
-        InfoItemCell tinfo = getOrderInfoFactory().create(getContentContainer());
+        InfoItemCell tinfo = getActionViewFactory().create(getContentContainer());
         tinfo.createItem("订单编号", orderDetail.getOrderNo(), true);
         tinfo.createItem("创建时间", TimeUtils.spitTimeMsec(orderDetail.getCreateTime()));
 
@@ -180,7 +180,7 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void renderPickUpInfo(OrderDetailBean orderDetail) {
-        PickUpInfoCell cell = getPickUpInfoFactory().create(getContentContainer());
+        PickUpInfoCell cell = getSheetViewFactory().create(getContentContainer());
         // The environmental tip is limited to take-in-store orders that are not cancelled.
         if (orderDetailProxy.isTakeInStoreOrder() && !orderDetailProxy.isCancel()) {
             cell.getTipGroupContainer().showEnvironmentalProtection(orderDetail.getEnvironmentalProtection());

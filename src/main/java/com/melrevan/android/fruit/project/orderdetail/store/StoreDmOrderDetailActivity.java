@@ -21,8 +21,8 @@ import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import com.melrevan.android.fruit.project.list.store.StoreButtonFilter;
 import com.melrevan.android.fruit.project.list.widget.OrderButtonClickListener;
 import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailsFrameActivity;
-import com.melrevan.android.fruit.project.orderdetail.cells.AmountDetailCell;
-import com.melrevan.android.fruit.project.orderdetail.cells.OrderInfoCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.AmountCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.model.OrderDetailModel;
 import com.melrevan.android.fruit.project.orderdetail.store.bean.StoreOrderDetailBean;
@@ -105,7 +105,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
     //渲染数据
     private void renderOrderDetail(final StoreOrderDetailBean orderDetail) {
         //渲染状态
-        getStatusCellFactory().create(getContentContainer())
+        getTopViewFactory().create(getContentContainer())
                 .showStoreStatusInfo();
         //渲染取货方式
         renderPickUpInfo(orderDetail);
@@ -130,7 +130,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
      * 渲染订单信息
      */
     private void renderOrderInfo(StoreOrderDetailBean orderDetail) {
-        OrderInfoCell creator = getOrderInfoCellFactory().create(getContentContainer());
+        InfoItemCell creator = getActionViewFactory().create(getContentContainer());
         //orderNo 订单号
         creator.createItem(getString(R.string.op_fru_order_detail_store_order_no), orderDetail.getOrderTicket(), true);
         //tradeTime 消费时间
@@ -167,7 +167,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
      * 渲染费用详情
      */
     private void renderAmountDetails(StoreOrderDetailBean orderDetail) {
-        AmountDetailCell creator = getAmountCellFactory().create(getContentContainer());
+        AmountCell creator = getBottomViewFactory().create(getContentContainer());
         StoreOrderDetailBean.BillBean bill = orderDetail.getBill();
         if (bill != null) {
             //金额明细列表
@@ -218,7 +218,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
      * 创建商品列表
      */
     private void renderGoodsList(StoreOrderDetailBean orderDetail) {
-        getGoodsCellFactory().createStoreCell(getContentContainer())
+        getContentViewFactory().createStoreCell(getContentContainer())
                 .showGoodsList(orderDetail.getGoodsItem());
     }
 
@@ -226,7 +226,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
      * 渲染取货方式
      */
     private void renderPickUpInfo(StoreOrderDetailBean orderDetail) {
-        PickUpInfoCell pickupinfo = getPickUpInfoCellFactory().create(getContentContainer());
+        PickUpInfoCell pickupinfo = getSheetViewFactory().create(getContentContainer());
         //三无退货
         if (orderDetail.getRefundInfo() != null) {
             String desc = orderDetail.getRefundInfo().getDesc();

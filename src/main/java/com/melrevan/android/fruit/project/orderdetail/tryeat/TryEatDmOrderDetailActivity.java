@@ -17,7 +17,7 @@ import com.melrevan.android.fruit.project.list.widget.OrderActionListener;
 import com.melrevan.android.fruit.project.orderdetail.base.DmOrderDetailsBaseActivity;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
-import com.melrevan.android.fruit.project.orderdetail.cells.AmountInfoCell;
+import com.melrevan.android.fruit.project.orderdetail.cells.AmountCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
@@ -26,7 +26,7 @@ import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
-import com.melrevan.android.router.store.FreshRouterHelper;
+import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.TimeUtils;
@@ -78,7 +78,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         if (orderDetailProxy.isTakeInStoreOrder() && orderDetailProxy.isWaitPickUp()) {
             // Only in-store orders still waiting for pickup show the pickup code with the store
             // short name.
-            getPickUpInfoCellFactory().create(getContentContainer()).showTakeCode(orderDetailBean.getPickUpCode(),orderDetailBean.getStore().getShortName());
+            getSheetViewFactory().create(getContentContainer()).showTakeCode(orderDetailBean.getPickUpCode(),orderDetailBean.getStore().getShortName());
         }
         bindGoodsList(orderDetailBean);
         bindAmountInfo(orderDetailBean);
@@ -95,7 +95,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void bindStatusInfo(OrderDetailBean orderDetailBean) {
-        getStatusCellFactory().create(getContentContainer()).setOnFinishCountDownTimeListener(
+        getTopViewFactory().create(getContentContainer()).setOnFinishCountDownTimeListener(
                 new WaitPayTimerCountDownHandler.OnFinishCountDownTimeListener() {
                     @Override
                     public void onFinishCountDownTime() {
@@ -114,7 +114,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      * 绑定自提门店信息
      */
     private void bindPickUpInfo(OrderDetailBean orderDetailBean) {
-        PickUpInfoCell pickUpInfoCell = getPickUpInfoCellFactory().create(getContentContainer());
+        PickUpInfoCell pickUpInfoCell = getSheetViewFactory().create(getContentContainer());
         // The environmental protection tip is shown for in-store orders unless they are cancelled.
         if (orderDetailProxy.isTakeInStoreOrder() && !orderDetailProxy.isCancel()) {
             pickUpInfoCell.getTipGroupContainer().showEnvironmentalProtection(orderDetailBean.getEnvironmentalProtection());
@@ -169,7 +169,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
 
 
     private void bindGoodsList(final OrderDetailBean<? extends OrderDetailBean, ? extends OrderGoodsBean> orderDetailBean) {
-        getGoodsListCellFactory().create(getContentContainer()).showGoodsList("试吃", orderDetailBean.getItems())
+        getContentViewFactory().create(getContentContainer()).showGoodsList("试吃", orderDetailBean.getItems())
                 .setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -182,7 +182,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
     }
 
     private void bindAmountInfo(OrderDetailBean orderDetailBean) {
-        AmountInfoCell amountInfoCell = getAmountCellFactory().create(getContentContainer());
+        AmountCell amountInfoCell = getBottomViewFactory().create(getContentContainer());
         amountInfoCell.createItem("商品金额", String.format("¥%s", NumberUtils.Amount.parse(orderDetailBean.getGoodsTotalAmount())));
         // The type "D" activity entry is read as an integer, and the row is added only when it is
         // above zero.
@@ -203,7 +203,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      * 绑定订单时间信息
      */
     private void bindOrderTimeline(OrderDetailBean orderDetailBean) {
-        InfoItemCell infoItemCell = getInfoItemCellFactory().create(getContentContainer());
+        InfoItemCell infoItemCell = getActionViewFactory().create(getContentContainer());
         infoItemCell.createItem("订单编号", orderDetailBean.getOrderNo(), true);
         infoItemCell.createItem("创建时间", TimeUtils.spitTimeMsec(orderDetailBean.getCreateTime()));
         // Statuses 80 and 90 add timeline rows only when dispatch type is 30. Status 100 always

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrevan.android.ServiceLocator;
-import com.melrevan.android.content.center.system.ServerTimeHelper;
+import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.buy.utils.DateUtils;
@@ -20,7 +20,7 @@ import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.OrderDetailGoodsItemCellBinding;
-import com.melrevan.android.service.OrderRouterService;
+import com.melrevan.android.service.CallService;
 import com.melrevan.android.tools.utils.TimeFormatUtils;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class GoodsItemCell extends LinearLayout {
             case "3":
                 // now uses the server-corrected clock and is formatted like estimate, so the two
                 // strings compare in the same format.
-                String now = TimeFormatUtils.formatTimeByDate(ServerTimeHelper.getFixedCurrTime(), TIME_FORMAT);
+                String now = TimeFormatUtils.formatTimeByDate(SystemTime.getFixedCurrTime(), TIME_FORMAT);
                 String estimate = TimeFormatUtils.pareTimeDateToStr(estimateTime, DEFAULT_TIME_FORMAT, TIME_FORMAT);
                 boolean isToday = DateUtils.isTwoDayByDay(now, estimate, 2);
 
@@ -187,7 +187,7 @@ public class GoodsItemCell extends LinearLayout {
         // The listener is attached even when the status is hidden. A click follows the same
         // precedence, and it does nothing when there is no refund order.
         binding.tvRefundStatus.setOnClickListener(v -> {
-            OrderRouterService orderCall = ServiceLocator.service(OrderRouterService.class);
+            CallService orderCall = ServiceLocator.service(CallService.class);
 
             // Builds the goods sn followed by "_" and each service sn; e.g. G1 with S1 and S2
             // gives "G1_S1_S2".

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.fruit.project.list.filter.ButtonFilter;
+import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import com.melrevan.android.fruit.project.list.widget.OrderActionListener;
 import com.melrevan.android.order.fruit.R;
 
@@ -131,7 +131,7 @@ public class OrderButtonViewGroup extends ViewGroup {
      * The index counts DELETE_ORDER too. For PAY, DELETE, CANCEL, COMMENT, only PAY and CANCEL are
      * inline, while DELETE and COMMENT go to the popup.
      */
-    public void showBtn(List<OrderItemButtonConfig> btns, OrderActionListener actionListener, ButtonFilter fruButtonBinder) {
+    public void showBtn(List<OrderItemButtonConfig> btns, OrderActionListener actionListener, OrderButtonFilter fruButtonBinder) {
         removeAllViews();
         visibleConfigs.clear();
         hiddenConfigs.clear();
@@ -208,7 +208,7 @@ public class OrderButtonViewGroup extends ViewGroup {
     /**
      * This matches showBtn and differs only in the filter passed in.
      */
-    public void showStoreBtn(List<OrderItemButtonConfig> btns, OrderActionListener actionListener, ButtonFilter storeBinder) {
+    public void showStoreBtn(List<OrderItemButtonConfig> btns, OrderActionListener actionListener, OrderButtonFilter storeBinder) {
         removeAllViews();
         visibleConfigs.clear();
         hiddenConfigs.clear();

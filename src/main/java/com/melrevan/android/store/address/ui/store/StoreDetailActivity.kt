@@ -19,7 +19,7 @@ import com.melrevan.android.appui.alert.ActionSheetDialogManager
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.base.BaseDataBindingActivity
 import com.melrevan.android.framework.api.AppContextHolder
-import com.melrevan.android.framework.api.activity.ActivityStackManager
+import com.melrevan.android.common.ui.ActivityManager
 import com.melrevan.android.framework.api.cache.CacheManager
 import com.melrevan.android.sensor.center.annotations.AppClickEvent
 import com.melrevan.android.sensor.center.annotations.CityType
@@ -38,7 +38,7 @@ import com.melrevan.android.tools.utils.BitmapUtils
 import com.melrevan.buy.utils.PhoneUtils
 import com.melrevan.buy.utils.DensityUtils
 import com.melrevan.android.common.toast.ToastUtils
-import com.melrevan.android.bridge.hybrid.H5Navigator
+import com.melrevan.android.hybrid.api.H5Navigator
 import java.util.ArrayList
 
 /**
@@ -134,7 +134,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
         } else {
             binding.tvOpeningTime.visibility = View.GONE
         }
-        val preActivity = ActivityStackManager.getInstance().getPreActivity()
+        val preActivity = ActivityManager.getInstance().getPreActivity()
         binding.rtvCollect.visibility = if (preActivity == null || preActivity !is FruitBaseStoreListActivity && preActivity !is StoreCollectListActivity) View.GONE else View.VISIBLE
         binding.rtvCollect.setIconNormal(
             AppContextHolder.INSTANCE.getDrawable(

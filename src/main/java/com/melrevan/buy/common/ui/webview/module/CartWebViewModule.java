@@ -7,10 +7,9 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
-import com.melrevan.android.fruit.biz.request.ApolloTipsRequest;
+import com.melrevan.android.fruit.biz.api.ApolloTipsRequest;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager2;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.store.CartValidGoodsStore;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
@@ -31,7 +30,7 @@ public class CartWebViewModule extends BaseWebViewModule implements ShopCartChan
 
     public CartWebViewModule(WebViewActivity activity) {
         super(activity);
-        ShopCartManager2.addListener(this);
+        ShopCartManager.addListener(this);
     }
 
     @Override
@@ -159,6 +158,6 @@ public class CartWebViewModule extends BaseWebViewModule implements ShopCartChan
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ShopCartManager2.removeListener(this);
+        ShopCartManager.removeListener(this);
     }
 }

@@ -33,7 +33,7 @@ import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.ui.text.RoundedTextView;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.BaseActivity;
-import com.melrevan.buy.config.AppConfig2;
+import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.event.EventManager;
@@ -387,7 +387,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                 "2001_登录/注册页&200100003_阅读用户服务_百果园用户服务条款");
         // A saved phone number is filled in and focus goes to the code field. After a kick-out, no
         // field is focused and the keyboard is not opened.
-        String phone = AppConfig2.getAppSettings().getPhoneNumber();
+        String phone = AppConfig.getAppSettings().getPhoneNumber();
         if (!TextUtils.isEmpty(phone)) {
             if (mCodeLoginLivPhone != null) {
                 mCodeLoginLivPhone.updateContent(phone);
@@ -467,7 +467,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         if (mCodeLoginLivPhone != null && mCodeLoginLivVerifyCode != null) {
             String phoneNum = mCodeLoginLivPhone.getInputContent();
             String verifyCode = mCodeLoginLivVerifyCode.getInputContent();
-            AppConfig2.getAppSettings().setDeviceIDSource(phoneNum);
+            AppConfig.getAppSettings().setDeviceIDSource(phoneNum);
             String bizStatusId = CityStatusManager.getFruitBizCityStatus().getDefStoreID();
             int isAgree = PriceUtils.parseInt(ivAgreeOn.getTag());
             if (TextUtils.isEmpty(verifyCode)) {

@@ -32,7 +32,7 @@ import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.text.RoundedTextView;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.BaseActivity;
-import com.melrevan.buy.config.AppConfig2;
+import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.event.EventManager;
@@ -380,7 +380,7 @@ public class QuickLoginActivity extends BaseActivity implements LoginView {
     }
 
     private void loginWithToken(String quickAuthToken) {
-        AppConfig2.getAppSettings().setDeviceIDSource(quickAuthToken);
+        AppConfig.getAppSettings().setDeviceIDSource(quickAuthToken);
 
         String storeId = CityStatusManager.getFruitBizCityStatus().getDefStoreID();
         // An empty token stops here with a toast; the loading dialog was already dismissed by the

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.basic.ui.delegate.LocalDelegate;
 import com.melrevan.buy.R;
-import com.melrevan.buy.core.track.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.track.BannerTrackHelper;
 import com.melrevan.buy.portal.content.domain.BannerContent;
 import com.melrevan.buy.proxybridge.business.BusinessRouter;

@@ -14,7 +14,7 @@ import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.pay.center.bean.UserAccountBean;
 import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
-import com.melrevan.buy.core.track.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.ui.main.mine.presenter.MinePresenter;
 import com.melrevan.buy.ui.user.coupon.CouponActivity;
 import com.melrevan.buy.ui.user.recharge.RechargeActivity;

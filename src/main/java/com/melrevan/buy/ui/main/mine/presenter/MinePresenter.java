@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.route.web.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.android.http.GrayHostUtils;
 import com.melrevan.android.mine.api.bean.PayMemberInfoBean;

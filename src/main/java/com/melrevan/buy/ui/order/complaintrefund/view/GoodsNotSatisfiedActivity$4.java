@@ -2,8 +2,8 @@ package com.melrevan.buy.ui.order.complaintrefund.view;
 
 import android.view.View;
 
-import com.melrevan.android.framework.aop.ClickTrack;
-import com.melrevan.android.framework.aop.ClickTrackingAspect;
+import com.melrevan.android.framework.aspect.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 
 import java.lang.annotation.Annotation;
 

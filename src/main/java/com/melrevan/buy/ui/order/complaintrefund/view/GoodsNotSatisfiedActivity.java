@@ -368,8 +368,8 @@ public class GoodsNotSatisfiedActivity extends MVPBaseActivity implements GoodsN
     }
 
     @Override
-    public void moveToRefundSuccActivity(RefundSuccInfo refundSuccInfo, String strRefundAmount, String strMaxRefundAmount, String tip) {
-        RefundSuccActivity.actionStartWithExtra(this, refundSuccInfo, strRefundAmount, strMaxRefundAmount, tip);
+    public void moveToRefundSuccActivity(RefundSuccInfo refundSuccInfo, String goodsOrderID, String orderTicketID, String complaintType) {
+        RefundSuccActivity.actionStartWithExtra(this, refundSuccInfo, goodsOrderID, orderTicketID, complaintType);
         // The screen finishes after starting the success page, so back does not return to a
         // finished application.
         finish();

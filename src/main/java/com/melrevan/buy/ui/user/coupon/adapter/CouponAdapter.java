@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevan.android.router.coupon.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.coupon.biz.bean.ECouponStatus;
 import com.melrevan.android.coupon.biz.bean.ECouponWay;
 import com.melrevan.android.ui.text.RoundedTextView;

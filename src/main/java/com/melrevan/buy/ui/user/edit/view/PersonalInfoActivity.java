@@ -21,11 +21,11 @@ import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.cos.CosPackage;
-import com.melrevan.android.content.center.cos.CosUploadManager;
-import com.melrevan.android.content.center.cos.callback.CosUploadCallback;
-import com.melrevan.android.content.center.cos.entity.CosUploadResult;
+import com.melrevan.android.content.center.cos.PriceTabController;
+import com.melrevan.android.content.center.cos.callback.UploadCallback;
+import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.content.center.system.SystemConfigManager;
-import com.melrevan.android.framework.aop.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.imagepicker.ImagePickerUtils;
@@ -517,10 +517,10 @@ public class PersonalInfoActivity extends BaseDataBindingActivity<ActivityUserIn
     }
 
     private void uploadAvatar(String imagePath) {
-        CosUploadManager.batchUpload(getTheActivity(),
+        PriceTabController.batchUpload(getTheActivity(),
                 CosPackage.USER_IMAGE.toString(),
                 Arrays.asList(imagePath),
-                new CosUploadCallback<List<CosUploadResult>>() {
+                new UploadCallback<List<CosUploadResult>>() {
                     @Override
                     public void onSuccess(List<CosUploadResult> data) {
                         // The new icon is only applied locally and flagged as changed. It reaches

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import butterknife.OnClick;
 
-import com.melrevan.android.service.CommonRouterHolder;
+import com.melrevan.android.router.CommonRouterHolder;
 import com.melrevan.android.basic.ui.BaseCoreFragment;
 import com.melrevan.buy.R;
 

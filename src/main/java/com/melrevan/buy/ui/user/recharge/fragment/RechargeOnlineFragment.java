@@ -36,7 +36,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.KeyboardStateObserver;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.pay.listener.PayBackListener;
-import com.melrevan.android.pay.result.PayResult;
+import com.melrevan.android.pay.entity.PayResultEntity;
 import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.ui.text.RTextView;
 import com.melrevan.buy.R;
@@ -52,7 +52,7 @@ import com.melrevan.buy.portal.account.domain.BizAccount;
 import com.melrevan.buy.ui.receipt.RechargePayDialogFragment;
 import com.melrevan.buy.ui.user.recharge.RechargeActivity;
 import com.melrevan.buy.ui.user.recharge.RechargeObserverManager;
-import com.melrevan.buy.ui.user.recharge.RechargeSelectListener;
+import com.melrevan.buy.ui.user.recharge.RechargeObserver;
 import com.melrevan.buy.ui.user.recharge.adapter.RechargeActivitySectionAdapter;
 import com.melrevan.buy.ui.user.recharge.adapter.RechargeOnlineAdapter;
 import com.melrevan.buy.ui.user.recharge.widget.OtherMoneyInputLayout;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @desc ：充值
  */
 public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuickAdapter.OnItemClickListener, LocationCheckListener2, PayBackListener,
-        RechargeActivitySectionAdapter.OnSectionListItemClickListener, RechargeSelectListener {
+        RechargeActivitySectionAdapter.OnSectionListItemClickListener, RechargeObserver {
     /**
      * Fixed log tag used by every Logger2 call in this class except the debug log in
      * checkRecharge.
@@ -308,7 +308,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
     }
 
     @Override
-    public void onPayCallback(Activity activity, PayResult payResult) {
+    public void onPayCallback(Activity activity, PayResultEntity payResult) {
         // Stays empty only on the early return, so every switch branch that breaks leads to a
         // toast.
         String toast = "";

@@ -30,8 +30,8 @@ import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.buy.model.RechargeModel;
 import com.melrevan.buy.model.entity.RechargeEntity;
 import com.melrevan.buy.ui.user.recharge.RechargeActivity;
-import com.melrevan.buy.ui.user.recharge.RechargeAgreementNotifier;
-import com.melrevan.buy.ui.user.recharge.RechargeAgreementObserver;
+import com.melrevan.buy.ui.user.recharge.RechargeObserverManager;
+import com.melrevan.buy.ui.user.recharge.RechargeObserver;
 import com.melrevan.buy.ui.user.recharge.widget.IntervalNumberEditText;
 import com.melrevan.buy.utils.RichTextUtils;
 
@@ -40,7 +40,7 @@ import com.melrevan.buy.utils.RichTextUtils;
  *     desc: 充值代金券
  * </pre>
  */
-public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements RechargeAgreementObserver {
+public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements RechargeObserver {
 
     @BindView(R.id.et_input_cardno)
     IntervalNumberEditText editCartNo;//输入框
@@ -81,7 +81,7 @@ public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements R
         super.initView(rootView);
 
         //充值协议勾选状态监听
-        RechargeAgreementNotifier.getDefault().registerObserver(this);
+        RechargeObserverManager.getDefault().registerObserver(this);
         //充值说明
         tvRechargeInstruction.setText(SystemConfigManager.getSystemConfig().getVoucherRechargeRules());
         //设置输入间隔
@@ -219,7 +219,7 @@ public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements R
     void onRechargeAgreementBtnClick(View view) {
         // The tag holds the checked state. A tag that was never set counts as unchecked.
         boolean currentAgreementStatus = ivRechargeAgreement.getTag() != null && (boolean) ivRechargeAgreement.getTag();
-        RechargeAgreementNotifier.getDefault().notifyAllListeners(!currentAgreementStatus);
+        RechargeObserverManager.getDefault().notifyAllListeners(!currentAgreementStatus);
         setAgreementChecked(!currentAgreementStatus);
     }
 
@@ -257,7 +257,7 @@ public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements R
     public void onDestroyView() {
         // Unregister before the views are released, so the notifier cannot call
         // setAgreementChecked on unbound views.
-        RechargeAgreementNotifier.getDefault().unRegisterObserver(this);
+        RechargeObserverManager.getDefault().unRegisterObserver(this);
         super.onDestroyView();
     }
 }

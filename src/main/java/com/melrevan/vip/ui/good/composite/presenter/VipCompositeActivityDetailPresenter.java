@@ -10,8 +10,8 @@ import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.android.vegetables.FullGiftLabelBean;
 import com.melrevan.android.vegetables.request.ActivityLabelRequester;
-import com.melrevan.buy.core.track.ActivityTrackingInfo;
-import com.melrevan.buy.core.track.AnalyticsTracker;
+import com.melrevan.buy.core.analytics.AnalyticsInfo;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.model.entity.activity.CompositeActivityDetailEntity;
 import com.melrevan.buy.model.entity.activity.TogetherMoudle;
 import com.melrevan.buy.model.entity.good.Good;
@@ -53,7 +53,7 @@ public class VipCompositeActivityDetailPresenter extends BasePresenter<Composite
                 // The tracking call runs right after the follow-up requests are sent, without
                 // waiting for them.
                 loadGoodsSaleCountAndLabels(entity, token);
-                AnalyticsTracker.getInstance().trackAppViewScreen("21005_次日达综合专题", ActivityTrackingInfo.getActivityInfo(activityTitle, entity.getName()));
+                AnalyticsTracker.getInstance().trackAppViewScreen("21005_次日达综合专题", AnalyticsInfo.getActivityInfo(activityTitle, entity.getName()));
 
             }
 

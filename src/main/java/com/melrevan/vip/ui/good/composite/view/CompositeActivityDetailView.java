@@ -1,5 +1,7 @@
 package com.melrevan.vip.ui.good.composite.view;
 
+import android.view.View;
+
 import com.melrevan.android.framework.mvp.view.MvpView;
 import com.melrevan.buy.model.entity.activity.TogetherMoudle;
 
@@ -22,4 +24,12 @@ public interface CompositeActivityDetailView extends MvpView {
     void jumpToGetCouponGroup(String couponGroupID);
 
     void showDefaultImageWhenDataIsChange(boolean showDefault);
+
+    void setComprehensiveActivityData(List<TogetherMoudle> moudleList);
+
+    void setCartNumber(int count);
+
+    void performCartAnim(View animView);
+
+    void updateViews();
 }

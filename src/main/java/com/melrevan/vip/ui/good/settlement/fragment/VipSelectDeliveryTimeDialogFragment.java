@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.basic.ui.BaseDialogFragment;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.utils.CollectionUtils;
-import com.melrevan.buy.AppConfig;
+import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.CustomPair;
 import com.melrevan.buy.utils.DateUtils;

@@ -20,7 +20,7 @@ import com.melrevan.android.framework.mvp.presenter.BasePresenter;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
-import com.melrevan.android.fresh.shopcart.framework.core.CartSelectionHelper;
+import com.melrevan.android.fresh.shopcart.framework.core.ShoppingCartManager;
 import com.melrevan.android.store.api.StoreApi;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
@@ -608,7 +608,7 @@ public class VipConfirmOrderPresenter extends BasePresenter<VipConfirmOrderContr
                         // goods id against the goods currently selected in the cart; goods not
                         // selected there stay in the cart.
                         getTheActivity().finish();
-                        List<DmFreshGoodBean> selectGoods = CartSelectionHelper.findAllSelectedGoodsList();
+                        List<DmFreshGoodBean> selectGoods = ShoppingCartManager.findAllSelectedGoodsList();
                         Map<String, DmFreshGoodBean> goodsMap = new HashMap<>();
                         // When ids repeat, the last bean wins.
                         for (DmFreshGoodBean goodBean : selectGoods) {

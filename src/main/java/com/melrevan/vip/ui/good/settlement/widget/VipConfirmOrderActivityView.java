@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.utils.EmptyUtils;
@@ -50,7 +50,7 @@ public class VipConfirmOrderActivityView extends LinearLayout {
         activityText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickHelper2.enableClick()) {
+                if (!ClickHelper.GLOBAL.enableClick()) {
                     return;
                 }
                 List<VipJoinActivity> list = getJoinActivityList();

@@ -25,14 +25,14 @@ import com.melrevan.android.addressbiz.bean.AddressBean;
 import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
-import com.melrevan.android.router.fresh.FreshRouterHelper;
-import com.melrevan.android.router.ResultCallback;
+import com.melrevan.android.service.router.FreshRouterHelper;
+import com.melrevan.android.callback.ResultCallback;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
 import com.melrevan.android.ui.span.LabelSpan;
 import com.melrevan.android.utils.SpannableUtils;
 import com.melrevan.buy.R;
-import com.melrevan.buy.config.AppConfig2;
+import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.ui.account.cancellation.EmojiEditText;
@@ -278,9 +278,9 @@ public class VipConfirmOrderChangeAddressView extends LinearLayout {
             userInfoInputLayout.setVisibility(VISIBLE);
             // A stored last pick-up name brings its stored phone with it. Without one, only the
             // phone is filled from the account and the name field keeps its text.
-            if (!TextUtils.isEmpty(AppConfig2.getAppSettings().getVipLastPickUpOrderUserName())) {
-                nameInput.setText(AppConfig2.getAppSettings().getVipLastPickUpOrderUserName());
-                phoneInput.setText(AppConfig2.getAppSettings().getVipLastPickUpOrderUserPhone());
+            if (!TextUtils.isEmpty(AppConfig.getAppSettings().getVipLastPickUpOrderUserName())) {
+                nameInput.setText(AppConfig.getAppSettings().getVipLastPickUpOrderUserName());
+                phoneInput.setText(AppConfig.getAppSettings().getVipLastPickUpOrderUserPhone());
             } else {
                 phoneInput.setText(UserConfig.getInstance().getPhoneNumber());
             }

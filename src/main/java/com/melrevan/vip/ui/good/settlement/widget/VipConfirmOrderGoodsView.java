@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.common.toast.ToastUtils;
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.ui.container.SuperLinearLayout;
 import com.melrevan.buy.R;
@@ -88,7 +88,7 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Drops rapid repeat taps.
-                if (!ClickHelper2.enableClick()) {
+                if (!ClickHelper.GLOBAL.enableClick()) {
                     return;
                 }
                 VipLatelyAddress vipLatelyAddress = presenter.getLatelyAddress();

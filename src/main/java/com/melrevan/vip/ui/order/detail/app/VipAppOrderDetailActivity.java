@@ -26,7 +26,7 @@ import com.melrevan.android.good.api.timer.countdown.Timer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.DialogViewClickListener;
 import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenter;
-import com.melrevan.buy.common.ui.payment.core.view.CorePaymentView;
+import com.melrevan.buy.common.ui.payment.core.view.PaymentView;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.event.Event;
 import com.melrevan.buy.core.event.EventManager;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VipAppOrderDetailActivity
         extends BaseOrderDetailActivity
-        implements CorePaymentView,
+        implements PaymentView,
         VipOrderDialogProvider.OnRefreshOrderDetailUICallback,
         VipAppOrderDetailContract.View, VipAppOrderDetailFragment.OnClickPayListener {
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.fruit.biz.request.ApolloTipsRequest;
+import com.melrevan.android.fruit.biz.api.ApolloTipsRequest;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.framework.api.utils.CollectionUtils;

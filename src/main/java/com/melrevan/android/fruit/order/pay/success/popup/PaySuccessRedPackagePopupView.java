@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.melrevan.android.routing.IntentRouter;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.project.bean.RedEnvelopeInfo;

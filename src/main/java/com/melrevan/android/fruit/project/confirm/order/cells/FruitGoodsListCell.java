@@ -21,7 +21,7 @@ import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrder
 import com.melrevan.android.fruit.project.confirm.order.dialog.ConfirmOrderGoodsListDialog;
 import com.melrevan.android.fruit.project.confirm.order.help.GoodsHelper;
 import com.melrevan.android.order.common.confirm.cell.BaseGoodsListCell;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 
@@ -114,7 +114,7 @@ public class FruitGoodsListCell extends BaseGoodsListCell<DmFruitConfirmOrderGoo
                 eventMap.put("element_code", "230100016");
                 eventMap.put("element_name", "取消祝福卡");
             }
-            ExposureReporter.getInstance().get().trackAppClick(eventMap);
+            SensorCenter.getInstance().get().trackAppClick(eventMap);
         });
     }
 

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevan.android.navigation.hybrid.H5Navigator;
+import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.coupon.confirm.order.bean.DmOrderCoupon;
-import com.melrevan.android.framework.aop.ClickTrack;
+import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPConfirmOrderJoinMembershipCellBinding;

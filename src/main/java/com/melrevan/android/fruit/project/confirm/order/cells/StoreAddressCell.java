@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.StoreAddressCellBinding;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 
@@ -75,7 +75,7 @@ public class StoreAddressCell {
                         properties.put("element_name", "切换门店");
                     }
 
-                    ExposureReporter.getInstance().get().trackAppClick(properties);
+                    SensorCenter.getInstance().get().trackAppClick(properties);
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.lxj.xpopup.util.KeyboardUtils;
 import com.melrevan.android.content.center.cos.CosPackage;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
 import com.melrevan.android.content.center.cos.PriceTabController;
-import com.melrevan.android.content.center.cos.bean.UploadedFile;
+import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.imagepicker.ImagePickerUtils;
@@ -91,11 +91,11 @@ public class UploadImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     private void uploadImages(List<String> pathList) {
-        PriceTabController.batchUpload(mContext, CosPackage.COMMENT.toString(), pathList, new UploadCallback<List<UploadedFile>>() {
+        PriceTabController.batchUpload(mContext, CosPackage.COMMENT.toString(), pathList, new UploadCallback<List<CosUploadResult>>() {
             @Override
-            public void onSuccess(List<UploadedFile> data) {
+            public void onSuccess(List<CosUploadResult> data) {
                 List<String> remotePathList = new ArrayList<>();
-                for (UploadedFile file : data) {
+                for (CosUploadResult file : data) {
                     // A leading slash is dropped: "/a/b.jpg" becomes "a/b.jpg".
                     boolean startWith = file.getRemotePath().startsWith("/");
                     String section = file.getRemotePath();

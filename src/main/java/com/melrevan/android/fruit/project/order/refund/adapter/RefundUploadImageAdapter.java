@@ -12,7 +12,7 @@ import com.lxj.xpopup.util.KeyboardUtils;
 import com.melrevan.android.content.center.cos.CosPackage;
 import com.melrevan.android.content.center.cos.PriceTabController;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
-import com.melrevan.android.content.center.cos.bean.UploadResult;
+import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.imagepicker.ImagePickerUtils;
@@ -88,11 +88,11 @@ public class RefundUploadImageAdapter extends BaseQuickAdapter<String, BaseViewH
     }
 
     private void uploadImages(List<String> paths) {
-        PriceTabController.batchUpload(mContext, CosPackage.REFUND.toString(), paths, new UploadCallback<List<UploadResult>>() {
+        PriceTabController.batchUpload(mContext, CosPackage.REFUND.toString(), paths, new UploadCallback<List<CosUploadResult>>() {
             @Override
-            public void onSuccess(List<UploadResult> uploadResults) {
+            public void onSuccess(List<CosUploadResult> uploadResults) {
                 List<String> httpUrls = new ArrayList<>();
-                for (UploadResult result : uploadResults) {
+                for (CosUploadResult result : uploadResults) {
                     // One leading slash is stripped, e.g. "/a/b.jpg" becomes "a/b.jpg".
                     boolean startsWith = result.getRemotePath().startsWith("/");
                     String url = result.getRemotePath();

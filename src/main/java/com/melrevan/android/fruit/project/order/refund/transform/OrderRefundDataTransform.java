@@ -7,7 +7,7 @@ import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBeanV2;
 import com.melrevan.android.fruit.project.bean.PaymentBean;
 import com.melrevan.android.fruit.project.bean.RefundBean;
-import com.melrevan.android.fruit.project.orderdetail.base.FindSnapShotGoodsInfoCallback;
+import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailBaseListener;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
 import com.melrevan.android.fruit.project.orderdetail.transform.OrderDetailDataTransformFactory;
@@ -35,12 +35,12 @@ public class OrderRefundDataTransform {
     public static class OrderRefundDataTransformV2 extends OrderDetailDataTransformFactory.OrderDetailDataTransformV2 {
 
         @Override
-        public OrderDetailBeanV2 onTransformOrderBean(OrderDetailBeanV2 orderDetailBean, FindSnapShotGoodsInfoCallback findSnapShotGoodsInfoBeanCallback) {
+        public OrderDetailBeanV2 onTransformOrderBean(OrderDetailBeanV2 orderDetailBean, OrderDetailBaseListener findSnapShotGoodsInfoBeanCallback) {
             fillRefundItems(orderDetailBean, findSnapShotGoodsInfoBeanCallback);
             return orderDetailBean;
         }
 
-        private void fillRefundItems(OrderDetailBeanV2 orderDetailBean, FindSnapShotGoodsInfoCallback findSnapShotGoodsInfoBeanCallback) {
+        private void fillRefundItems(OrderDetailBeanV2 orderDetailBean, OrderDetailBaseListener findSnapShotGoodsInfoBeanCallback) {
             // A null or empty item list leaves the bean unchanged.
             List<OrderGoodsBeanV2> itemList = orderDetailBean.getItems();
             if (null == itemList || itemList.isEmpty()) {
@@ -159,7 +159,7 @@ public class OrderRefundDataTransform {
         Map<String, RefundBean.RefundDetailsBean> refundDetailsMap = new HashMap<>();
 
         @Override
-        public OrderDetailBeanV1 onTransformOrderBean(OrderDetailBeanV1 orderDetailBean, FindSnapShotGoodsInfoCallback findSnapShotGoodsInfoBeanCallback) {
+        public OrderDetailBeanV1 onTransformOrderBean(OrderDetailBeanV1 orderDetailBean, OrderDetailBaseListener findSnapShotGoodsInfoBeanCallback) {
             //按商品编号建立退款详情映射
             refundDetailsMap = buildRefundDetailsMap(orderDetailBean);
             return super.onTransformOrderBean(orderDetailBean, findSnapShotGoodsInfoBeanCallback);

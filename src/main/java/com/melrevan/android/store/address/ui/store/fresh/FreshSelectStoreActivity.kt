@@ -28,7 +28,7 @@ import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.appui.alert.LoadingManager
-import com.melrevan.android.framework.aop.ClickTrack
+import com.melrevan.android.framework.aspect.ClickTrack
 import com.melrevan.android.framework.api.AppContextHolder
 import com.melrevan.android.framework.permission.PermissionGroups
 import com.melrevan.android.framework.permission.PermissionHelper
@@ -36,7 +36,7 @@ import com.melrevan.android.sensor.center.SensorParams
 import com.melrevan.android.sensor.center.annotations.AppClickEvent
 import com.melrevan.android.sensor.center.annotations.CityType
 import com.melrevan.android.callback.ResultCallback
-import com.melrevan.android.service.user.UserService
+import com.melrevan.android.service.login.UserService
 import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.adapter.FreshFrequentlyStoresAdapter
 import com.melrevan.android.store.address.bean.NearStoreInfoBean

@@ -24,7 +24,7 @@ import com.melrevan.android.app.http.callback.HttpCallback
 import com.melrevan.android.app.http.error.HttpError
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.appui.alert.LoadingManager
-import com.melrevan.android.common.utils.ToastUtils
+import com.melrevan.android.common.toast.ToastUtils
 import com.melrevan.android.facade.user.UserService
 import com.melrevan.android.framework.api.AppContextHolder
 import com.melrevan.android.framework.api.utils.NumberUtils
@@ -32,7 +32,7 @@ import com.melrevan.android.framework.aspect.ClickTrack
 import com.melrevan.android.framework.permission.PermissionGroups
 import com.melrevan.android.framework.permission.PermissionHelper
 import com.melrevan.android.global.compliance.config.ComplianceConfig
-import com.melrevan.android.sensor.center.ExposureReporter
+import com.melrevan.android.sensor.center.SensorCenter
 import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.bean.NearStoreInfoBean
 import com.melrevan.android.store.address.bean.SelectCityBean
@@ -523,7 +523,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
             dataMap["isFavouriteStore"] = if (isCollect) "是" else "否"
             dataMap["favStoreID"] = storeId
             dataMap["favStoreName"] = storeName ?: ""
-            ExposureReporter.getInstance().get().trackFavouriteStore(dataMap)
+            SensorCenter.getInstance().get().trackFavouriteStore(dataMap)
         }
     }
 

@@ -20,7 +20,7 @@ import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.appui.alert.LoadingManager
 import com.melrevan.android.callback.ResultCallback
-import com.melrevan.android.framework.aop.ClickTrack
+import com.melrevan.android.framework.aspect.ClickTrack
 import com.melrevan.android.framework.api.utils.NumberUtils
 import com.melrevan.android.sensor.center.SensorParams
 import com.melrevan.android.sensor.center.annotations.AppClickEvent

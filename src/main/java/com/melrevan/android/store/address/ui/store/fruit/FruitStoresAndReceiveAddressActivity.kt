@@ -18,7 +18,7 @@ import com.melrevan.android.callback.ResultCallback
 import com.melrevan.android.service.login.UserService
 import com.melrevan.android.ServiceLocator
 import com.melrevan.android.framework.aspect.ClickTrack
-import com.melrevan.android.sensor.center.ExposureReporter
+import com.melrevan.android.sensor.center.SensorCenter
 import com.melrevan.android.sensor.center.annotations.AppClickEvent
 import com.melrevan.android.sensor.center.annotations.CityType
 import com.melrevan.android.store.address.bean.NearStoreInfoBean
@@ -51,7 +51,7 @@ class FruitStoresAndReceiveAddressActivity : FruitBaseStoreListActivity() {
             map["screen_name"] = "首页选择地址页"
             map["element_code"] = "211400005"
             map["element_name"] = "收货地址"
-            ExposureReporter.getInstance().get().trackAppClick(map)
+            SensorCenter.getInstance().get().trackAppClick(map)
             selectAddress(receiveAddress)
         }
         bottomAddAddressCell.setClickListener { onBottomAddClick(it) }

@@ -25,7 +25,7 @@ import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.app.http.callback.HttpCallback
 import com.melrevan.android.app.http.entity.HttpResultEntity
 import com.melrevan.android.app.http.error.HttpError
-import com.melrevan.android.common.ResultCallback
+import com.melrevan.android.callback.ResultCallback
 import com.melrevan.android.common.login.UserService
 import com.melrevan.android.base.BaseDataBindingActivity
 import com.melrevan.android.framework.track.ClickTrack

@@ -72,8 +72,8 @@ class ReceiveAddressCell @JvmOverloads constructor(
                 data.label,
                 data.safetyTextColor,
                 data.safetyTextColor,
-                AppContextHolder.INSTANCE.dip(11.0f),
-                AppContextHolder.INSTANCE.dip(4.0f)
+                AppContextHolder.INSTANCE.dip2px(11.0f),
+                AppContextHolder.INSTANCE.dip2px(4.0f)
             )
             // The span covers only the label prefix; for example, a 4-character label spans
             // indices 0 to 3. Exclusive flags keep text inserted at either edge out of the badge.

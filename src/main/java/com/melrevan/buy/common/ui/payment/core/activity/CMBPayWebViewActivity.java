@@ -11,10 +11,10 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.melrevan.android.component.log.Logger2;
-import com.melrevan.android.hybridsdklib.core.HybridClientManager;
+import com.melrevan.android.hybridsdklib.core.WebViewClientRegistry;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.MiniHybridWebViewClient;
-import com.melrevan.android.sensor.center.ExposureReporter;
+import com.melrevan.android.sensor.center.SensorCenter;
 import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.buy.R;
 import com.melrevan.buy.common.ui.payment.core.manager.PaymentManager;
@@ -24,6 +24,9 @@ import com.melrevan.buy.ui.user.coupon.CouponActivity;
 
 @Deprecated
 public class CMBPayWebViewActivity extends BaseWebViewActivity {
+    /** The last page the bank's site finished loading, and whether any page has finished. */
+    private String currentUrl2 = "";
+    private boolean pageLoaded;
 
     private static final String TAG = "CMBPayWebViewActivity";
 
@@ -71,16 +74,16 @@ public class CMBPayWebViewActivity extends BaseWebViewActivity {
     private void initView() {
         attachWebView(webViewLayout);
         closeView.setVisibility(View.GONE);
-        ExposureReporter.getInstance().get().showUpX5WebView(webView, true);
+        SensorCenter.getInstance().get().showUpX5WebView(webView, true);
         // This client is registered here and removed in releaseWebView, which onDestroy calls, so
         // each add has a matching remove.
-        HybridClientManager.addClient(webViewClient);
+        WebViewClientRegistry.addClient(webViewClient);
     }
 
     @Override
     protected void releaseWebView() {
         super.releaseWebView();
-        HybridClientManager.removeClient(webViewClient);
+        WebViewClientRegistry.removeClient(webViewClient);
     }
 
     private MiniHybridWebViewClient webViewClient = new MiniHybridWebViewClient() {
@@ -108,6 +111,7 @@ public class CMBPayWebViewActivity extends BaseWebViewActivity {
             dismissLoadingDialog();
             // back() checks this last finished URL for the payment-success marker.
             currentUrl2 = url;
+            pageLoaded = true;
         }
     };
 

@@ -15,7 +15,7 @@ import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.pay.center.PaySDKInit;
-import com.melrevan.android.pay.center.constant.PayTypeConstants;
+import com.melrevan.android.pay.center.constants.PayTypeConstants;
 import com.melrevan.android.pay.center.manager.SmsVerifyManager;
 import com.melrevan.android.ui.helper.UISimpleListener;
 import com.melrevan.buy.R;

@@ -105,8 +105,8 @@ public class VipRefundReasonDialog extends BottomPopupView {
     }
 
     @Override
-    protected void Hf() {
-        super.Hf();
+    protected void beforeShow() {
+        super.beforeShow();
         // The adapter is redrawn only when a runnable is set, and only after it has run, so the
         // rows reflect whatever it changed.
         if (runnable != null) {

@@ -17,8 +17,8 @@ import com.melrevan.android.addressbiz.bean.AddressBean;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.bean.StoreInfoBean;
 import com.melrevan.android.app.http.callback.HttpCallback;
-import com.melrevan.android.biz.service.FreshRouterHelper;
-import com.melrevan.android.biz.service.StoreService;
+import com.melrevan.android.service.router.FreshRouterHelper;
+import com.melrevan.android.store.api.StoreApi;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.tools.utils.TimeUtils;
@@ -294,7 +294,7 @@ public class VipAppOrderDetailAddressView extends LinearLayout implements OrderD
      */
     private void fetchStoreDetail(String storeID, boolean isJump) {
         if (storeInfo == null) {
-            StoreService.get().getStoreDetail(getContext(), null, storeID, false, new HttpCallback<StoreInfoBean>() {
+            StoreApi.get().getStoreDetail(getContext(), null, storeID, false, new HttpCallback<StoreInfoBean>() {
                 @Override
                 public void onSuccess(StoreInfoBean data) {
                     storeInfo = data;

@@ -18,7 +18,7 @@ import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.thread.WeakHandler;
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.ui.text.RoundedTextView;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
@@ -209,9 +209,9 @@ public class VipAppOrderDetailBottomBtnView extends LinearLayout implements Orde
     private View.OnClickListener shareClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The share dialog opens only when ClickHelper2 allows the click, and analytics are
+            // The share dialog opens only when ClickHelper.GLOBAL allows the click, and analytics are
             // recorded only in that case.
-            if (ClickHelper2.enableClick()) {
+            if (ClickHelper.GLOBAL.enableClick()) {
                 ((VipAppOrderDetailFragmentContract.View) presenter.getViewModel()).showShareDialog();
                 AnalyticsTracker.getInstance().trackAppClick("21007_次日达订单详情&2100702014_分享代领");
             }

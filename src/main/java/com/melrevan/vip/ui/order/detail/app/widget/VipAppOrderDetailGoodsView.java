@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevan.android.navigator.fresh.FreshCouponNavigator;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.model.entity.good.Good;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
@@ -58,9 +58,9 @@ public class VipAppOrderDetailRefundView extends LinearLayout implements OrderDe
         hintImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps that ClickHelper2.enableClick() rejects are dropped before any dialog is
+                // Taps that ClickHelper.GLOBAL.enableClick() rejects are dropped before any dialog is
                 // shown or any event is tracked.
-                if (!ClickHelper2.enableClick()) {
+                if (!ClickHelper.GLOBAL.enableClick()) {
                     return;
                 }
                 GoodsOrder goodsOrder = presenter.getGoodsOrder();
@@ -87,7 +87,7 @@ public class VipAppOrderDetailRefundView extends LinearLayout implements OrderDe
         });
         // 2.退款信息
         descText.setOnClickListener(view1 -> {
-            if (!ClickHelper2.enableClick()){
+            if (!ClickHelper.GLOBAL.enableClick()){
                 return;
             }
             ConsumerDetailsActivity.actionStart(getContext());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.melrevan.android.tools.helper.ClickHelper2;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
@@ -54,7 +54,7 @@ public class VipAppOrderDetailReturnGoodsView extends LinearLayout implements Or
         descText = view.findViewById(R.id.tv_desc);
         divider = view.findViewById(R.id.view_divide);
         detailText.setOnClickListener(view1 -> {
-            if (!ClickHelper2.enableClick()) {
+            if (!ClickHelper.GLOBAL.enableClick()) {
                 return;
             }
             // The order ID comes from the model singleton, not from the presenter, so the model

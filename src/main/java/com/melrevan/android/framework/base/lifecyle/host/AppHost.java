@@ -1,0 +1,59 @@
+package com.melrevan.android.framework.base.lifecyle.host;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrevan.android.framework.api.AppToast;
+import com.melrevan.android.framework.api.utils.HostUtils;
+
+/**
+ * 页面宿主：所在的 Activity、应用上下文、主线程投递与存活判断。
+ */
+public interface AppHost {
+
+    FragmentActivity getTheActivity();
+
+    /**
+     * 页面所在的上下文（Activity）。
+     */
+    default Context getContext() {
+        return getTheActivity();
+    }
+
+    default Context getAppContext() {
+        return getTheActivity().getApplicationContext();
+    }
+
+    default void postUI(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    default void postDelay(Runnable runnable, int delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
+    default boolean isHostAlive() {
+        return HostUtils.isHostAlive(getTheActivity());
+    }
+
+    default void showToast(int stringId) {
+        if (isHostAlive()) {
+            AppToast.I.shortToast(getTheActivity().getString(stringId));
+        }
+    }
+
+    default void showToast(String content) {
+        if (isHostAlive()) {
+            AppToast.I.shortToast(content);
+        }
+    }
+
+    /**
+     * 投递的任务执行出错。
+     */
+    default void onRunnableError(Exception e) {
+    }
+}

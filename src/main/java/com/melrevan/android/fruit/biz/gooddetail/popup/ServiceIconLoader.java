@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.gooddetail.popup;
+
+public class ServiceIconLoader {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.gooddetail.ui;
+
+public class DetailLauncher {
+}

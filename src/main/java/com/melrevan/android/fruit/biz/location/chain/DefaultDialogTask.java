@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.location.chain;
+
+public class DefaultDialogTask {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.presenter;
+
+public class HomeOrderInfoPresenter {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.shopcart.popup;
+
+public abstract class SpecPopupLayoutBase {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.update;
+
+public class VersionUpdateManager {
+}

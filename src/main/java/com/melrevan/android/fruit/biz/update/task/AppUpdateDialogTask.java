@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.update.task;
+
+public class AppUpdateDialogTask {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.biz.widget.label;
+
+public class InlineLabel {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.category.bean;
+
+public class KeyWordEntity {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.confirm.order.help;
+
+public class GoodsHelper {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.evaluation.details;
+
+public class CommentSectionTitle {
+}

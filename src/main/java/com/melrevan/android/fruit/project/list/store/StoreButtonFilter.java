@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.list.store;
+
+public class StoreButtonFilter {
+}

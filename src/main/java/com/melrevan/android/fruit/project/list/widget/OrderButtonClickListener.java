@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.list.widget;
+
+public interface OrderButtonClickListener {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.order.comment.util;
+
+public class RatingBarHelper {
+}

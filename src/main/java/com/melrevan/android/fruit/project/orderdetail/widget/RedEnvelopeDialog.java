@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.orderdetail.widget;
+
+public class RedEnvelopeDialog {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruit.project.pay;
+
+public class PayManager {
+}

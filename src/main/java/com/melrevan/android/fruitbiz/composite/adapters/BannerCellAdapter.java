@@ -1,0 +1,4 @@
+package com.melrevan.android.fruitbiz.composite.adapters;
+
+public class BannerCellAdapter {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.fruitbiz.search;
+
+public class SearchSensorTracker {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.good.api.composite;
+
+public abstract class ContainerAdapter<T> {
+}

@@ -1,0 +1,4 @@
+package com.melrevan.android.good.api.snapshot;
+
+public class SnapShotMapper {
+}

@@ -1,0 +1,6 @@
+package com.melrevan.android.hybridsdklib.bridge.callback;
+
+/** How an async bridge method answers the page. */
+public interface JsCallback {
+    void onFinish(Object result);
+}

@@ -1,0 +1,37 @@
+package com.melrevan.android.pay.entity;
+
+/** The result of a payment: its channel, the pay order and 0 for success or an error code. */
+public class PayResultEntity {
+    private String channel;
+    private String payOrderNo;
+    private int errorCode;
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getPayOrderNo() {
+        return payOrderNo;
+    }
+
+    public void setPayOrderNo(String payOrderNo) {
+        this.payOrderNo = payOrderNo;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "PayResultEntity{channel=" + channel + ", payOrderNo=" + payOrderNo + ", errorCode=" + errorCode + "}";
+    }
+}

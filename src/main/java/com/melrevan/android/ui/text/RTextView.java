@@ -1,0 +1,110 @@
+package com.melrevan.android.ui.text;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * 圆角、描边、按状态（常态/按下/不可用）变色背景的 TextView，可带左侧图标。
+ */
+public class RTextView extends TextView {
+    private int backgroundNormal;
+    private int backgroundPressed;
+    private int backgroundUnable;
+    private int borderColorNormal;
+    private int borderColorPressed;
+    private int borderColorUnable;
+    private int borderWidth;
+    private float cornerRadius;
+    private boolean hasBackground;
+
+    public RTextView(Context context) {
+        this(context, null);
+    }
+
+    public RTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public RTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setBackground(int normal, int pressed) {
+        setBackground(normal, pressed, normal);
+    }
+
+    public void setBackground(int normal, int pressed, int unable) {
+        backgroundNormal = normal;
+        backgroundPressed = pressed;
+        backgroundUnable = unable;
+        hasBackground = true;
+        refreshBackground();
+    }
+
+    public void setBorderColor(int normal, int pressed, int unable) {
+        borderColorNormal = normal;
+        borderColorPressed = pressed;
+        borderColorUnable = unable;
+        refreshBackground();
+    }
+
+    public void setBorderColorNormal(int color) {
+        setBorderColor(color, color, color);
+    }
+
+    public void setBorderWidthNormal(int width) {
+        borderWidth = width;
+        refreshBackground();
+    }
+
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        refreshBackground();
+    }
+
+    /**
+     * 常态下的左侧图标，null 为去掉图标。
+     */
+    public void setIconNormal(Drawable icon) {
+        if (icon != null && icon.getBounds().isEmpty()) {
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+        }
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(icon, drawables[1], drawables[2], drawables[3]);
+    }
+
+    private GradientDrawable shape(int fill, int stroke) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(cornerRadius);
+        drawable.setColor(hasBackground ? fill : 0);
+        if (borderWidth > 0) {
+            drawable.setStroke(borderWidth, stroke);
+        }
+        return drawable;
+    }
+
+    private void refreshBackground() {
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{-android.R.attr.state_enabled}, shape(backgroundUnable, borderColorUnable));
+        states.addState(new int[]{android.R.attr.state_pressed}, shape(backgroundPressed, borderColorPressed));
+        states.addState(new int[]{}, shape(backgroundNormal, borderColorNormal));
+        super.setBackground(states);
+    }
+
+    /**
+     * 当前常态背景色（未设置时为 0）。
+     */
+    public int getBackgroundNormal() {
+        return backgroundNormal;
+    }
+
+    public ColorStateList getBorderColors() {
+        return new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {}},
+                new int[]{borderColorUnable, borderColorPressed, borderColorNormal});
+    }
+}

@@ -1,0 +1,76 @@
+package com.melrevan.android.fresh.shopcart.framework;
+
+import com.melrevan.android.fresh.shopcart.PriceTabController;
+import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
+import com.melrevan.android.fresh.shopcart.model.CartGroupData;
+import com.melrevan.android.vegetables.DmFreshGoodBean;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** D12/D21: the fresh cart is kept by the server; counts follow each action, the stock caps them. */
+@RunWith(RobolectricTestRunner.class)
+public class CartManagerTest {
+    private static final String SEED = "{\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
+            + "\"memberPrice\":\"1290\",\"stockNum\":\"3\"}]}";
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static ShopGoodRequest request(DmFreshGoodBean bean) {
+        return ShopGoodRequest.builder().dmFreshGoodBean(bean).context(RuntimeEnvironment.getApplication()).build();
+    }
+
+    private static DmFreshGoodBean egg() {
+        DmFreshGoodBean bean = new DmFreshGoodBean();
+        bean.setGoodsSn("F1");
+        return bean;
+    }
+
+    @Test
+    public void addSubAndStockLimit() {
+        LocalServer.start(SEED);
+        DmFreshGoodBean bean = egg();
+        CartManager.getInstance().addNew(request(bean));
+        LocalServer.await(() -> CartCounter.findCount(bean) == 1);
+        CartManager.getInstance().addOne(request(bean));
+        LocalServer.await(() -> CartCounter.findCount(bean) == 2);
+        CartManager.getInstance().subOne(request(bean));
+        LocalServer.await(() -> CartCounter.findCount(bean) == 1);
+        assertEquals("1290", CartCounter.getTotalPrice());
+
+        bean.setCount(5);
+        CartManager.getInstance().addN(request(bean));
+        LocalServer.await(() -> CartCounter.findCount(bean) == 3);
+        assertEquals("此商品仅剩3件哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void soldOutGoodsMoveToInvalidGroup() {
+        LocalServer.start(SEED);
+        DmFreshGoodBean bean = egg();
+        CartManager.getInstance().addNew(request(bean));
+        LocalServer.await(() -> CartCounter.findCount(bean) == 1);
+
+        Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "0");
+        CartManager.getInstance().getCartInfo();
+        LocalServer.await(() -> CartCounter.findCount(bean) == 0);
+        List<CartGroupData> groups = PriceTabController.buildListShopCartGroup();
+        assertEquals(1, groups.size());
+        assertEquals(CartGroupData.TYPE_INVALID, groups.get(0).getDataType());
+        assertFalse(CartCounter.isShopCartEmpty());
+    }
+}

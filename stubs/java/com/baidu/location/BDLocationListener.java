@@ -1,0 +1,6 @@
+// Stand-in for Baidu location SDK: receives located positions.
+package com.baidu.location;
+
+public interface BDLocationListener {
+  void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Baidu map SDK: details of one place (not searched by this host).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,235 @@
+// Stand-in for the app's server side: the fresh (next-day) goods search, goods detail and cart. The
+// goods come from the seeded "freshGoods" collection; the cart of each member (or of the guest when
+// not logged in) is kept in the store's "freshCart" collection. Every cart request answers with the
+// whole cart, computed.
+package com.melrevan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static com.melrevan.backend.BackendRoutes.num;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+
+final class BackendRoutesFresh {
+
+    /** Orders of at least this much (in fen) have no basic freight; seed "freshFreeFreightAmount" to change. */
+    static final int DEFAULT_FREE_FREIGHT = 9900;
+
+    private BackendRoutesFresh() {
+    }
+
+    private static String p(String method) {
+        return "api/CartApi/" + method;
+    }
+
+    static void register(BackendRoutes r) {
+        // Goods detail by sn (or id); a goods that is not on sale answers no data.
+        r.route("api/FreshGoodsDetailModel/getGoodsDetail", c -> {
+            JsonObject goods = c.store.find("freshGoods", "goodsSn", c.s("goodsSn"));
+            if (goods == null && !c.s("goodsID").isEmpty()) goods = c.store.find("freshGoods", "goodsId", c.s("goodsID"));
+            return goods == null ? JsonNull.INSTANCE : goods.deepCopy();
+        });
+        // Search: goods named exactly as the keyword, then goods whose name contains it.
+        r.route("api/FreshSearchModel/searchGoodsList", c -> {
+            String keyword = c.s("keyword").trim();
+            JsonArray accurate = new JsonArray();
+            JsonArray fuzzy = new JsonArray();
+            if (!keyword.isEmpty()) {
+                for (JsonObject goods : c.store.list("freshGoods")) {
+                    String name = str(goods, "goodsName");
+                    if (name.equals(keyword)) accurate.add(goods.deepCopy());
+                    else if (name.contains(keyword)) fuzzy.add(goods.deepCopy());
+                }
+            }
+            return obj("accurateSearchList", accurate, "fuzzySearchList", fuzzy);
+        });
+        r.route(p("getCartInfo"), BackendRoutesFresh::cart);
+        r.route(p("addGoods"), c -> {
+            JsonObject goods = goods(c, c.s("goodsSn"));
+            int count = Math.max(1, c.i("count", 1));
+            JsonObject item = item(c, goods);
+            int inCart = item == null ? 0 : (int) num(item, "count");
+            int limit = limit(goods);
+            int allowed = Math.min(count, Math.max(0, limit - inCart));
+            JsonObject cart;
+            if (allowed > 0) {
+                if (item == null) {
+                    item = obj("owner", owner(c), "goodsSn", str(goods, "goodsSn"), "count", 0, "isSelected", "1");
+                    c.store.add("freshCart", item);
+                }
+                item.addProperty("count", inCart + allowed);
+            }
+            cart = cart(c).getAsJsonObject();
+            if (allowed < count) {
+                boolean byLimit = !str(goods, "purchaseLimit").isEmpty() && limit == (int) num(goods, "purchaseLimit");
+                cart.addProperty("tipCode", "1");
+                cart.addProperty("tip", String.format(byLimit ? "此商品限购%s件哦~" : "此商品仅剩%s件哦~", limit));
+                cart.addProperty("canPurchaseGoodsCount", allowed);
+            }
+            return cart;
+        });
+        r.route(p("subGoods"), c -> {
+            JsonObject goods = goods(c, c.s("goodsSn"));
+            JsonObject item = item(c, goods);
+            if (item != null) {
+                int left = (int) num(item, "count") - Math.max(1, c.i("count", 1));
+                if (left <= 0) {
+                    c.store.remove("freshCart", item);
+                } else {
+                    item.addProperty("count", left);
+                }
+            }
+            return cart(c);
+        });
+        r.route(p("deleteGoods"), c -> {
+            Set<String> sns = strings(c.params.get("goodsSnList"));
+            for (JsonObject item : mine(c)) {
+                if (sns.contains(str(item, "goodsSn"))) c.store.remove("freshCart", item);
+            }
+            return cart(c);
+        });
+        r.route(p("clearInvalidGoods"), c -> {
+            for (JsonObject item : mine(c)) {
+                JsonObject goods = c.store.find("freshGoods", "goodsSn", str(item, "goodsSn"));
+                if (goods == null || limit(goods) <= 0) c.store.remove("freshCart", item);
+            }
+            return cart(c);
+        });
+        r.route(p("selectGoods"), c -> {
+            Set<String> sns = strings(c.params.get("goodsSnList"));
+            String selected = "1".equals(c.s("isSelected")) ? "1" : "0";
+            for (JsonObject item : mine(c)) {
+                if (sns.contains(str(item, "goodsSn"))) item.addProperty("isSelected", selected);
+            }
+            return cart(c);
+        });
+        r.route(p("setBuyGiftActivity"), c -> {
+            Set<String> sns = strings(c.params.get("goodsSnList"));
+            for (JsonObject item : mine(c)) {
+                if (sns.contains(str(item, "goodsSn"))) item.addProperty("buyGiftActivityCode", c.s("buyGiftActivityCode"));
+            }
+            return cart(c);
+        });
+    }
+
+    /** The cart owner: the member of the session, or the guest. */
+    private static String owner(BackendRoutes.Call c) {
+        String user = c.user();
+        return user == null ? "guest" : user;
+    }
+
+    private static List<JsonObject> mine(BackendRoutes.Call c) {
+        String owner = owner(c);
+        return new ArrayList<>(c.store.filter("freshCart", o -> owner.equals(str(o, "owner"))));
+    }
+
+    private static JsonObject goods(BackendRoutes.Call c, String goodsSn) {
+        JsonObject goods = c.store.find("freshGoods", "goodsSn", goodsSn);
+        if (goods == null) throw new BackendRoutes.BizError(30002, "该商品已下架");
+        return goods;
+    }
+
+    private static JsonObject item(BackendRoutes.Call c, JsonObject goods) {
+        for (JsonObject item : mine(c)) {
+            if (str(item, "goodsSn").equals(str(goods, "goodsSn"))) return item;
+        }
+        return null;
+    }
+
+    /** Pieces one may hold: the stock, and the purchase limit when there is one. */
+    private static int limit(JsonObject goods) {
+        int stock = str(goods, "stockNum").isEmpty() ? Integer.MAX_VALUE : (int) num(goods, "stockNum");
+        int limit = str(goods, "purchaseLimit").isEmpty() ? Integer.MAX_VALUE : (int) num(goods, "purchaseLimit");
+        return Math.min(stock, limit);
+    }
+
+    private static Set<String> strings(JsonElement e) {
+        Set<String> out = new HashSet<>();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        } else {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    /** The whole cart of the caller: valid goods (on sale now), invalid goods, counts and totals. */
+    static JsonElement cart(BackendRoutes.Call c) {
+        JsonArray valid = new JsonArray();
+        JsonArray invalid = new JsonArray();
+        int count = 0;
+        double total = 0;
+        double reduce = 0;
+        boolean allSelected = true;
+        for (JsonObject item : mine(c)) {
+            JsonObject goods = c.store.find("freshGoods", "goodsSn", str(item, "goodsSn"));
+            JsonObject bean = goods == null ? obj("goodsSn", str(item, "goodsSn")) : goods.deepCopy();
+            int n = (int) num(item, "count");
+            bean.addProperty("count", n);
+            bean.addProperty("isSelected", str(item, "isSelected"));
+            if (goods == null || limit(goods) <= 0) {
+                invalid.add(bean);
+                continue;
+            }
+            valid.add(bean);
+            count += n;
+            if ("1".equals(str(item, "isSelected"))) {
+                double price = num(goods, "memberPrice");
+                double activity = str(goods, "activityPrice").isEmpty() ? price : num(goods, "activityPrice");
+                total += Math.min(price, activity) * n;
+                reduce += Math.max(0, price - activity) * n;
+            } else {
+                allSelected = false;
+            }
+        }
+        JsonElement freeValue = c.store.value("freshFreeFreightAmount");
+        double free = freeValue == null ? DEFAULT_FREE_FREIGHT : freeValue.getAsDouble();
+        boolean freeFreight = total >= free;
+        String freightTip = freeFreight ? "已免基础配送费"
+                : String.format("再买¥%s免基础配送费", BackendRoutes.money((free - total) / 100));
+        // Goods taking part in a seeded buy-gift activity ("freshBuyGiftActivities", by joinGoodsList
+        // of goods sns) form their own sub group carrying the activity; the rest form one plain group.
+        JsonArray subs = new JsonArray();
+        JsonArray plain = new JsonArray();
+        List<JsonObject> activities = c.store.list("freshBuyGiftActivities");
+        for (JsonObject activity : activities) {
+            Set<String> joined = strings(activity.get("joinGoodsList"));
+            JsonArray members = new JsonArray();
+            for (JsonElement e : valid) {
+                if (joined.contains(str(e.getAsJsonObject(), "goodsSn"))) members.add(e);
+            }
+            if (members.size() > 0) {
+                JsonObject info = activity.deepCopy();
+                if (!info.has("isEnable")) info.addProperty("isEnable", "1");
+                subs.add(obj("validGoodsList", members, "buyGiftActivityInfo", info));
+            }
+        }
+        for (JsonElement e : valid) {
+            boolean inActivity = false;
+            for (JsonObject activity : activities) {
+                if (strings(activity.get("joinGoodsList")).contains(str(e.getAsJsonObject(), "goodsSn"))) inActivity = true;
+            }
+            if (!inActivity) plain.add(e);
+        }
+        if (plain.size() > 0 || subs.size() == 0) subs.add(obj("validGoodsList", plain));
+        JsonObject onSale = obj("beginTakeTime", "", "freightTip", freightTip, "addOnItemFreightTip", freightTip,
+                "isAddOnItem", freeFreight ? "0" : "1", "isAllSelected", allSelected && valid.size() > 0 ? "1" : "0",
+                "subSuperVipCartList", subs);
+        return obj("tipCode", "0", "tip", "", "cartCount", count, "canPurchaseGoodsCount", count,
+                "totalPrice", new JsonPrimitive(String.valueOf((long) total)),
+                "totalActivityReducePrice", String.valueOf((long) reduce),
+                "isFreeFreight", freeFreight ? "1" : "0",
+                "superVipCart", obj("onSaleGoodsInfo", onSale, "preSaleGoodsInfoList", new JsonArray()),
+                "invalidGoodsList", invalid);
+    }
+}
