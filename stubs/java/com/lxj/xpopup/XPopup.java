@@ -71,6 +71,11 @@ public class XPopup {
       return this;
     }
 
+    public Builder autoFocusEditText(boolean autoFocusEditText) {
+      popupInfo.autoFocusEditText = autoFocusEditText;
+      return this;
+    }
+
     public Builder moveUpToKeyboard(Boolean isMoveUpToKeyboard) {
       popupInfo.isMoveUpToKeyboard = isMoveUpToKeyboard;
       return this;

@@ -234,7 +234,7 @@ final class BackendRoutesModules {
             if (!"5".equals(str(o, "showOrderStatus"))) throw new BizError(31002, "订单已发货，无法取消");
             o.addProperty("showOrderStatus", "3");
             o.addProperty("afterSaleStatus", "refunding");
-            c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", c.s("goodsOrderID"), "refundAmount", c.s("amount"),
+            c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", c.s("goodsOrderID"), "refundAmount", str(o, "payAmount"),
                     "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));
             return null;
         });
@@ -296,6 +296,30 @@ final class BackendRoutesModules {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
             po.add("deliveryInterval", c.params.get("interval"));
             return text("配送时间已修改");
+        });
+
+        // ---- search over the seeded goods (freshGoods / fruitGoods, by goodsName)
+        r.route(p("FreshSearchModel", "searchGoodsList"), c -> {
+            String kw = c.s("keyword").trim();
+            JsonArray accurate = new JsonArray();
+            JsonArray fuzzy = new JsonArray();
+            for (JsonObject g : c.store.list("freshGoods")) {
+                String name = str(g, "goodsName");
+                if (kw.isEmpty()) continue;
+                if (name.equals(kw)) accurate.add(g.deepCopy());
+                else if (name.contains(kw)) fuzzy.add(g.deepCopy());
+            }
+            return obj("accurateSearchList", accurate, "fuzzySearchList", fuzzy, "type", accurate.size() > 0 ? 1 : 0);
+        });
+        r.route(p("KeywordRepository", "getSuggestSearchGood"), c -> {
+            String kw = c.s("keyword").trim();
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+            for (JsonObject g : c.store.list("fruitGoods")) {
+                String name = str(g, "goodsName");
+                if (!kw.isEmpty() && name.contains(kw) && seen.add(name) && seen.size() <= 10) out.add(obj("suggestWord", name));
+            }
+            return out;
         });
 
         // ---- sensitive words (blessing card, order remarks)

@@ -17,6 +17,7 @@ public class PopupInfo {
   public XPopupCallback xPopupCallback;
   public Boolean isRequestFocus = true;
   public Boolean autoOpenSoftInput = false;
+  public boolean autoFocusEditText = true;
   public Boolean isMoveUpToKeyboard = true;
   public boolean isDestroyOnDismiss = false;
   public boolean isViewMode = false;

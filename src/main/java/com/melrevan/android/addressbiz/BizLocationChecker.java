@@ -108,7 +108,12 @@ public abstract class BizLocationChecker extends AddressObserver {
 
             @Override
             public void onFail(int type) {
-                if (listener != null) {
+                if (listener == null) {
+                    return;
+                }
+                if (type == 0 || type == 1) {
+                    listener.onNoLocationPermission(type);
+                } else {
                     listener.onLocationCheckFail();
                 }
             }

@@ -24,8 +24,8 @@ public final class DateUtils {
         return TimeFormatUtils.formatTimeByDate(time, pattern);
     }
 
-    public static String formatMilliseconds(Object millis, String pattern) {
-        return TimeFormatUtils.formatMilliseconds(millis, pattern);
+    public static long formatMilliseconds(Object time, String pattern) {
+        return TimeFormatUtils.formatMilliseconds(time, pattern);
     }
 
     /**

@@ -59,8 +59,8 @@ public class VipAfterSaleModel extends BaseModel<ApiService> {
         call("cancelUnPaidOrder", Void.class, callback, "payOrderID", payOrderID);
     }
 
-    public void cancelHasPaidOrder(String goodsOrderID, String amount, String cancelType, String channel, String cancelID, String subReason, HttpCallback<Void> callback) {
-        call("cancelHasPaidOrder", Void.class, callback, "goodsOrderID", goodsOrderID, "amount", amount, "cancelType", cancelType, "channel", channel, "cancelID", cancelID, "subReason", subReason);
+    public void cancelHasPaidOrder(String goodsOrderID, String goodsOrderNum, String cancelType, String sellerId, String cancelID, String subReason, HttpCallback<Void> callback) {
+        call("cancelHasPaidOrder", Void.class, callback, "goodsOrderID", goodsOrderID, "goodsOrderNum", goodsOrderNum, "cancelType", cancelType, "sellerId", sellerId, "cancelID", cancelID, "subReason", subReason);
     }
 
     public void confirmGoodHasPickUp(String goodsOrderID, HttpCallback<Void> callback) {

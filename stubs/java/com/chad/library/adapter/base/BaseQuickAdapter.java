@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   public static final int LOADING_VIEW = 0x00000222;
   public static final int FOOTER_VIEW = 0x00000333;
   public static final int EMPTY_VIEW = 0x00000555;
+  protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
   protected Context mContext;
   protected int mLayoutResId;

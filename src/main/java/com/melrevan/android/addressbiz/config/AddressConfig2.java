@@ -1,5 +1,9 @@
 package com.melrevan.android.addressbiz.config;
 
+import android.Manifest;
+
+import com.melrevan.android.framework.api.AppContextHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,5 +72,13 @@ public final class AddressConfig2 {
             }
         }
         runnable.run();
+    }
+
+    /** Whether the phone may be located: a location permission is granted and location is on. */
+    public static boolean isEnableLocation() {
+        AppContextHolder holder = AppContextHolder.INSTANCE;
+        boolean permitted = holder.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                || holder.hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return permitted && holder.isLocServiceEnable();
     }
 }

@@ -5,6 +5,7 @@ import com.melrevan.android.addressbiz.CheckServiceCallback;
 import com.melrevan.android.addressbiz.InterceptRuleManager;
 import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
+import com.melrevan.android.callback.ResultCallback;
 import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.addressbiz.model.AddressBizModel;
 
@@ -34,6 +35,15 @@ public class FreshAddressManager extends BizLocationChecker {
     /** Checks the store's place and makes the store the fresh business's current one. */
     public void switchStoreAddress(StoreConfigBean store, CheckServiceCallback callback) {
         switchStore(store, null, callback);
+    }
+
+    /** Switches to store on the given result (or a new check of the store when null). */
+    public void switchStoreAddress(CheckServiceResult result, StoreConfigBean store, final ResultCallback<CheckServiceResult> callback) {
+        switchStore(store, result, r -> {
+            if (callback != null) {
+                callback.callBack(r);
+            }
+        });
     }
 
     @Override

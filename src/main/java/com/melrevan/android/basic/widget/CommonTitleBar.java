@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.melrevan.android.componentservice.R;
 import com.melrevan.android.tools.utils.ScreenUtils;
-import com.melrevan.android.ui.util.TextViewDrawables;
+import com.melrevan.android.ui.utils.TextViewDrawables;
 import com.melrevan.android.utils.EmailUtils;
 
 /**

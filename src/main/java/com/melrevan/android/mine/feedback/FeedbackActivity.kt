@@ -52,7 +52,7 @@ class FeedbackActivity :
     }
     private var selectedType = ""
     private var selectedLabels = mutableListOf<String>()
-    private val binding get() = mViewBinding as MineActivityFeedbackBinding
+    private val binding get() = super.binding as MineActivityFeedbackBinding
     override fun getLayoutId() = R.layout.mine_activity_feedback
 
     override fun initTitleBar() {

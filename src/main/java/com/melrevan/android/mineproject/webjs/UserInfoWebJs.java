@@ -74,8 +74,8 @@ public class UserInfoWebJs extends BaseWebJs {
                 new DuiBaModel(getContext()).getDuiBaUrl(new HttpCallback<DuiBaBean>() {
                     @Override
                     public void onSuccess(DuiBaBean duiBaBean) {
-                        MX().clearHistory();
-                        MX().loadUrl(duiBaBean.getDuibaUrl());
+                        getWebView().clearHistory();
+                        getWebView().loadUrl(duiBaBean.getDuibaUrl());
                     }
 
                     @Override

@@ -1,22 +1,40 @@
 package com.melrevan.android.pay.callback;
 
-import com.melrevan.android.pay.entity.PayResultEntity;
+/**
+ * The outcome of a payment as handed back to its caller (and to a web page that started it): the
+ * channel, the pay order and 0 for success or an error code.
+ */
+public class PayControlCallbackData {
+    private String channel;
+    private String payOrderNo;
+    private int errorCode;
 
-/** A payment result handed back to a web page that started the payment, with its parameters. */
-public class PayControlCallbackData extends PayResultEntity {
-    private String params;
-
-    public String getParams() {
-        return params;
+    public String getChannel() {
+        return channel;
     }
 
-    public void setParams(String params) {
-        this.params = params;
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getPayOrderNo() {
+        return payOrderNo;
+    }
+
+    public void setPayOrderNo(String payOrderNo) {
+        this.payOrderNo = payOrderNo;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
     public String toString() {
-        return "{\"errorCode\":" + getErrorCode() + ",\"channel\":\"" + getChannel() + "\",\"payOrderNo\":\""
-                + getPayOrderNo() + "\",\"params\":" + (params == null ? "null" : "\"" + params + "\"") + "}";
+        return "{\"errorCode\":" + errorCode + ",\"channel\":\"" + channel + "\",\"payOrderNo\":\"" + payOrderNo + "\"}";
     }
 }

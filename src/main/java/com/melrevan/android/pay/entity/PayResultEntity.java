@@ -1,37 +1,25 @@
 package com.melrevan.android.pay.entity;
 
-/** The result of a payment: its channel, the pay order and 0 for success or an error code. */
-public class PayResultEntity {
-    private String channel;
-    private String payOrderNo;
-    private int errorCode;
+import com.melrevan.android.pay.callback.PayControlCallbackData;
 
-    public String getChannel() {
-        return channel;
+/**
+ * The result of a payment reported to a PayBackListener: the callback data plus the message that
+ * came with an error code (e.g. the server's limit text), empty on success.
+ */
+public class PayResultEntity extends PayControlCallbackData {
+    private String errorStr;
+
+    public String getErrorStr() {
+        return errorStr;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
-
-    public String getPayOrderNo() {
-        return payOrderNo;
-    }
-
-    public void setPayOrderNo(String payOrderNo) {
-        this.payOrderNo = payOrderNo;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+    public void setErrorStr(String errorStr) {
+        this.errorStr = errorStr;
     }
 
     @Override
     public String toString() {
-        return "PayResultEntity{channel=" + channel + ", payOrderNo=" + payOrderNo + ", errorCode=" + errorCode + "}";
+        return "PayResultEntity{channel=" + getChannel() + ", payOrderNo=" + getPayOrderNo() + ", errorCode="
+                + getErrorCode() + ", errorStr=" + errorStr + "}";
     }
 }

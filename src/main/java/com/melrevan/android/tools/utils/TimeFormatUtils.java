@@ -19,18 +19,14 @@ public final class TimeFormatUtils {
     }
 
     /**
-     * 毫秒时间戳（数字或数字串）按 pattern 格式化。
+     * 按 pattern 解析时间串，返回毫秒时间戳；空串或无法解析时返回 0。
      */
-    public static String formatMilliseconds(Object millis, String pattern) {
-        if (millis == null || TextUtils.isEmpty(String.valueOf(millis))) {
-            return "";
+    public static long formatMilliseconds(Object time, String pattern) {
+        if (time == null || TextUtils.isEmpty(String.valueOf(time))) {
+            return 0;
         }
-        try {
-            long value = millis instanceof Number ? ((Number) millis).longValue() : Long.parseLong(String.valueOf(millis).trim());
-            return fmt(pattern).format(new Date(value));
-        } catch (NumberFormatException e) {
-            return "";
-        }
+        Date date = pareTimeDateStr(String.valueOf(time).trim(), pattern);
+        return date == null ? 0 : date.getTime();
     }
 
     /**

@@ -81,11 +81,11 @@ public final class TimeUtils {
     }
 
     public static String timeStamp2Time(Object millis, String pattern) {
-        return TimeFormatUtils.formatMilliseconds(millis, pattern);
+        return TimeFormatUtils.formatTimeByDate(millis, pattern);
     }
 
     public static String timeStamp2Time(Object millis) {
-        return TimeFormatUtils.formatMilliseconds(millis, DEFAULT_PATTERN);
+        return TimeFormatUtils.formatTimeByDate(millis, DEFAULT_PATTERN);
     }
 
     /**

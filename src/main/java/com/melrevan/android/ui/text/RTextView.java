@@ -18,7 +18,11 @@ public class RTextView extends TextView {
     private int borderColorNormal;
     private int borderColorPressed;
     private int borderColorUnable;
-    private int borderWidth;
+    private int borderWidthNormal;
+    private int borderWidthPressed;
+    private int borderWidthUnable;
+    private Drawable iconNormal;
+    private Drawable iconPressed;
     private float cornerRadius;
     private boolean hasBackground;
 
@@ -58,8 +62,21 @@ public class RTextView extends TextView {
     }
 
     public void setBorderWidthNormal(int width) {
-        borderWidth = width;
+        setBorderWidth(width, width, width);
+    }
+
+    public void setBorderWidth(int normal, int pressed, int unable) {
+        borderWidthNormal = normal;
+        borderWidthPressed = pressed;
+        borderWidthUnable = unable;
         refreshBackground();
+    }
+
+    /**
+     * 各状态同一背景色。
+     */
+    public void setRoundedBackgroundColor(int color) {
+        setBackground(color, color, color);
     }
 
     public void setCornerRadius(float radius) {
@@ -70,29 +87,62 @@ public class RTextView extends TextView {
     /**
      * 常态下的左侧图标，null 为去掉图标。
      */
-    public void setIconNormal(Drawable icon) {
+    public RTextView setIconNormal(Drawable icon) {
+        iconNormal = icon;
+        refreshIcon();
+        return this;
+    }
+
+    /**
+     * 按下时的左侧图标；未设常态图标时常态也显示它。
+     */
+    public RTextView setIconPressed(Drawable icon) {
+        iconPressed = icon;
+        refreshIcon();
+        return this;
+    }
+
+    public Drawable getIconNormal() {
+        return iconNormal;
+    }
+
+    private static Drawable bounded(Drawable icon) {
         if (icon != null && icon.getBounds().isEmpty()) {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+        }
+        return icon;
+    }
+
+    private void refreshIcon() {
+        Drawable normal = bounded(iconNormal != null ? iconNormal : iconPressed);
+        Drawable pressed = bounded(iconPressed != null ? iconPressed : iconNormal);
+        Drawable icon = normal;
+        if (normal != null && pressed != normal) {
+            StateListDrawable states = new StateListDrawable();
+            states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+            states.addState(new int[]{}, normal);
+            states.setBounds(normal.getBounds());
+            icon = states;
         }
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(icon, drawables[1], drawables[2], drawables[3]);
     }
 
-    private GradientDrawable shape(int fill, int stroke) {
+    private GradientDrawable shape(int fill, int stroke, int width) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(cornerRadius);
         drawable.setColor(hasBackground ? fill : 0);
-        if (borderWidth > 0) {
-            drawable.setStroke(borderWidth, stroke);
+        if (width > 0) {
+            drawable.setStroke(width, stroke);
         }
         return drawable;
     }
 
     private void refreshBackground() {
         StateListDrawable states = new StateListDrawable();
-        states.addState(new int[]{-android.R.attr.state_enabled}, shape(backgroundUnable, borderColorUnable));
-        states.addState(new int[]{android.R.attr.state_pressed}, shape(backgroundPressed, borderColorPressed));
-        states.addState(new int[]{}, shape(backgroundNormal, borderColorNormal));
+        states.addState(new int[]{-android.R.attr.state_enabled}, shape(backgroundUnable, borderColorUnable, borderWidthUnable));
+        states.addState(new int[]{android.R.attr.state_pressed}, shape(backgroundPressed, borderColorPressed, borderWidthPressed));
+        states.addState(new int[]{}, shape(backgroundNormal, borderColorNormal, borderWidthNormal));
         super.setBackground(states);
     }
 

@@ -12,6 +12,8 @@ public class RoundedTextView extends TextView {
     private int backgroundColor;
     private int borderColor;
     private int borderWidth;
+    /** Whether a colour was set; until then the background from the layout is kept. */
+    private boolean styled;
 
     public RoundedTextView(Context context) {
         this(context, null);
@@ -33,16 +35,19 @@ public class RoundedTextView extends TextView {
         setTextColor(textColor);
         this.borderColor = borderColor;
         this.backgroundColor = backgroundColor;
+        styled = true;
         refresh();
     }
 
     public void setRoundedBackgroundColor(int color) {
         backgroundColor = color;
+        styled = true;
         refresh();
     }
 
     public void setRoundedBorderColor(int color) {
         borderColor = color;
+        styled = true;
         refresh();
     }
 
@@ -53,6 +58,9 @@ public class RoundedTextView extends TextView {
     }
 
     private void refresh() {
+        if (!styled) {
+            return;
+        }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(getHeight() > 0 ? getHeight() / 2f : 1000f);
         drawable.setColor(backgroundColor);

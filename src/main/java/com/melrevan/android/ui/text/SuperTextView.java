@@ -3,12 +3,11 @@ package com.melrevan.android.ui.text;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 /**
- * 可一键设为删除线、粗体样式的 TextView。
+ * 可一键设为删除线、粗体样式的 TextView，也可设两端圆角的描边与背景色。
  */
-public class SuperTextView extends TextView {
+public class SuperTextView extends RoundedTextView {
 
     public SuperTextView(Context context) {
         this(context, null);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.melrevan.android.framework.api.utils.StringUtils;
+import com.melrevan.android.framework.api.utils.FormatUtils;
 import com.melrevan.android.good.api.R;
 import com.melrevan.android.ui.text.RTextView;
 
@@ -31,8 +31,8 @@ public class LimitTextView extends RTextView{
         String showStr = null;
         // Missing or unparseable numbers become -1, and any value of -1 or below is treated as not
         // set.
-        int remain = StringUtils.stringFormatInt(remain_number, -1);
-        int stock = StringUtils.stringFormatInt(after_Stock, -1);
+        int remain = FormatUtils.stringFormatInt(remain_number, -1);
+        int stock = FormatUtils.stringFormatInt(after_Stock, -1);
         if (remain <= -1) {
             //限购数没有
             if (stock > 0 && isShowAfterLeftStock) {

@@ -12,7 +12,7 @@ import com.melrevan.android.basic.ui.BaseCoreActivity;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.CommonDialogFragment;
-import com.melrevan.buy.utils.NotificationHelper;
+import com.melrevan.android.framework.api.NotificationHelper;
 
 /**
  * 隐私管理页面

@@ -9,6 +9,58 @@ import java.text.DecimalFormat;
 public class NumberUtils {
 
     /**
+     * Text to int; null or text that does not parse gives 0.
+     */
+    public static int parseInt(String str) {
+        return Standard.parseInt(str, 0);
+    }
+
+    /**
+     * Text to double; null or text that does not parse gives 0.
+     */
+    public static double parseDouble(String str) {
+        return Standard.parseDouble(str, 0.0);
+    }
+
+    public static double parseDouble(String str, double defaultVal) {
+        return Standard.parseDouble(str, defaultVal);
+    }
+
+    /**
+     * Exact v1 - v2 (through BigDecimal, so 0.3 - 0.1 gives 0.2).
+     */
+    public static double sub(double v1, double v2) {
+        return BigDecimal.valueOf(v1).subtract(BigDecimal.valueOf(v2)).doubleValue();
+    }
+
+    /**
+     * v1 / v2 rounded half-up to scale decimal places.
+     *
+     * @throws IllegalAccessException when scale is negative
+     */
+    public static double div(double v1, double v2, int scale) throws IllegalAccessException {
+        if (scale < 0) {
+            throw new IllegalAccessException("精确度不能小于0");
+        }
+        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * The number without trailing zeros: "1.50" gives "1.5", "2.0" gives "2". Text that is no
+     * number is returned as it is.
+     */
+    public static String getPrettyNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return number;
+        }
+        try {
+            return new BigDecimal(number).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    /**
      * 人民币计量单位相关工具
      */
     public static class Amount {

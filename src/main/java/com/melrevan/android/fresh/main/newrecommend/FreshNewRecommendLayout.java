@@ -48,6 +48,11 @@ public class FreshNewRecommendLayout extends SuperLinearLayout implements View.O
 
 
     @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Starts hidden; only setNewRecommendData makes it visible, and only when it gets at least

@@ -67,6 +67,11 @@ public class FreshNewUserHomeLayout extends SuperLinearLayout implements BaseQui
     }
 
     @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Starts hidden until setNewsData finds goods or coupons to show.

@@ -8,6 +8,7 @@ import com.melrevan.android.vegetables.DmFreshGoodBean;
 import android.content.Context;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.fresh.search.bean.FreshSearchResultBean;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 import com.melrevan.android.okretrofit.request.ApiService;
 
@@ -37,5 +38,9 @@ public class FreshSearchModel extends BaseModel<ApiService> {
 
     public void getAdvertising(HttpCallback<FreshAdvertisingBean> callback) {
         call("getAdvertising", FreshAdvertisingBean.class, callback);
+    }
+
+    public void searchGoodsList(String keyword, HttpCallback<FreshSearchResultBean> callback) {
+        call("searchGoodsList", FreshSearchResultBean.class, callback, "keyword", keyword);
     }
 }

@@ -9,6 +9,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
+import com.melrevan.android.fruit.biz.shopcart.framework.BatchGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
@@ -103,6 +104,17 @@ public class ShopCartManager {
     /** Takes the bean's count of pieces away. */
     public void subN(ShopGoodRequest request) {
         sub(request, Math.max(1, request.getBean().getCount()));
+    }
+
+    /** Puts a list of goods (an earlier order's) in the cart, each with its count. */
+    public void buyAgain(BatchGoodRequest request) {
+        List<DmFruitGoodBean> goods = request.getList();
+        if (goods == null || goods.isEmpty()) return;
+        request.setCartActionType(CartActionType.BUY_AGAIN);
+        request.addAfterExeRun(() -> {
+            for (DmFruitGoodBean bean : goods) GoodFilter.NORMAL.addCondition(bean);
+        });
+        ShopCartCoreProvider.get().addGoodsList(goods, callback(CartActionType.BUY_AGAIN, request));
     }
 
     /** Adds and, once the server accepted it, flies the cover image to the cart icon. */

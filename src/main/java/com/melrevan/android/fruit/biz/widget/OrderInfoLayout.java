@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.DmOrderInfo;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutMainOrderInfoBinding;
 import com.melrevan.android.fruit.biz.presenter.HomeOrderInfoPresenter;
-import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
+import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
@@ -102,7 +102,7 @@ public class OrderInfoLayout extends LinearLayout implements BannerContainer {
                     }
                     // The view is made visible before this callback fills the banner. A missing id
                     // makes snapshotMap.get return null, and that null goes to mappingField.
-                    SnapshotManager.getDefault().getBySnapshotIDS(infos, new SnapShotCallback<SnapShotGoodsInfoBean>() {
+                    SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(infos, new SnapShotCallback<SnapShotGoodsInfoBean>() {
                         @Override
                         public void onCall(Map<String, SnapShotGoodsInfoBean> snapshotMap) {
                             for(DmOrderInfo info : orderInfos){

@@ -19,7 +19,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.DmOrderInfo;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutMainOrderInfoBinding;
 import com.melrevan.android.fruit.biz.presenter.HomeOrderInfoPresenter;
-import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
+import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
@@ -98,7 +98,7 @@ public class OrderInfoProvideMineLayout extends LinearLayout implements BannerCo
                     }
                     // Visibility is switched on before the snapshots arrive, and data is set only
                     // in this callback. An id missing from the map passes null to mappingField.
-                    SnapshotManager.getDefault().getBySnapshotIDS(infos, new SnapShotCallback<SnapShotGoodsInfoBean>() {
+                    SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(infos, new SnapShotCallback<SnapShotGoodsInfoBean>() {
                         @Override
                         public void onCall(Map<String, SnapShotGoodsInfoBean> snapshotMap) {
                             for(DmOrderInfo info : orderInfos){

@@ -1,4 +1,18 @@
 package com.melrevan.android.fruit.project.bean;
 
-public class RedEnvelopeInfo {
+import com.melrevan.android.framework.entity.BaseSerializableEntity;
+
+/**
+ * The share-a-red-envelope offer of a paid order.
+ */
+public class RedEnvelopeInfo implements BaseSerializableEntity {
+    private String shareUrl;
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
 }

@@ -15,7 +15,7 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.base.TabFragmentAdapter;
 import com.melrevan.android.content.center.h5.H5UrlConfig;
-import com.melrevan.android.framework.api.NotificationUtils;
+import com.melrevan.android.framework.api.NotificationHelper;
 import com.melrevan.android.fruit.project.bean.LogisticsProcessEntity;
 import com.melrevan.android.fruit.project.logistics.fragment.ExpressLogisticsFragment;
 import com.melrevan.android.fruit.project.logistics.request.LogisticsRequest;
@@ -149,7 +149,7 @@ public class ExpressLogisticsActivity extends BaseDataBindingActivity<OpFruPActi
      * updates after returning from the settings screen.
      */
     private void refreshNotificationBanner() {
-        boolean notificationEnabled = NotificationUtils.isNotificationEnabled();
+        boolean notificationEnabled = NotificationHelper.isNotificationEnabled();
         int visibility = notificationEnabled ? View.GONE : View.VISIBLE;
         binding.notificationBanner.setVisibility(visibility);
     }
@@ -177,8 +177,8 @@ public class ExpressLogisticsActivity extends BaseDataBindingActivity<OpFruPActi
      * Opens the permission settings only when notifications are disabled.
      */
     public void openClick(View view) {
-        if (!NotificationUtils.isNotificationEnabled()) {
-            NotificationUtils.openPermissionSetting();
+        if (!NotificationHelper.isNotificationEnabled()) {
+            NotificationHelper.openPermissionSetting();
         }
     }
 }

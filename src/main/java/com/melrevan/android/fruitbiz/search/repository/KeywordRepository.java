@@ -5,6 +5,7 @@ import com.melrevan.android.fruitbiz.search.bean.KeywordBean;
 import android.content.Context;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.fruitbiz.search.bean.SuggestWordBean;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 import com.melrevan.android.okretrofit.request.ApiService;
 
@@ -26,5 +27,12 @@ public class KeywordRepository extends BaseModel<ApiService> {
 
     public void getGoodsKeyword(HttpCallback<KeywordBean> callback) {
         call("getGoodsKeyword", KeywordBean.class, callback);
+    }
+
+    /**
+     * 输入中的联想词
+     */
+    public void getSuggestSearchGood(String keyword, HttpCallback<List<SuggestWordBean>> callback) {
+        call("getSuggestSearchGood", listOf(SuggestWordBean.class), callback, "keyword", keyword);
     }
 }

@@ -3,7 +3,7 @@ package com.melrevan.android.good.api.bean;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.melrevan.android.framework.api.utils.NumberUtils;
+import com.melrevan.android.framework.api.utils.FormatUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -248,7 +248,7 @@ public class DmGoodBaseBean extends DmGoodBaseBiz<DmGoodBaseBean> implements Ser
          * not parse. Use the yuan variant below for display amounts.
          */
         public double getServicePriceDouble() {
-            return NumberUtils.stringFormatDouble(schemePrice, 0d);
+            return FormatUtils.stringFormatDouble(schemePrice, 0d);
 
         }
 
@@ -257,7 +257,7 @@ public class DmGoodBaseBean extends DmGoodBaseBiz<DmGoodBaseBean> implements Ser
             // Converts fen to yuan by dividing by 100: "1250" gives 12.5 and "5" gives 0.05. A
             // zero or unparseable price gives 0. The text is parsed up to twice, so both calls
             // must keep the same 0 fallback or the check and the division could disagree.
-            return NumberUtils.stringFormatDouble(schemePrice, 0d) != 0.0 ? NumberUtils.stringFormatDouble(schemePrice, 0d) / 100 : 0d;
+            return FormatUtils.stringFormatDouble(schemePrice, 0d) != 0.0 ? FormatUtils.stringFormatDouble(schemePrice, 0d) / 100 : 0d;
         }
 
     }

@@ -77,7 +77,7 @@ class ReceiveAddressAdapter : BaseQuickAdapter<AddressBean, BaseViewHolder>(R.la
         val district = if (gisAddress.contains(gisDistrict)) "" else bean.gisDistrict
 
         val builder = StringBuilder()
-        if (bean.isDefault) {
+        if (bean.isDefault()) {
             builder.append("[默认]")
             //设置一个空格
             builder.append(" ")

@@ -14,15 +14,19 @@ import com.melrevan.buy.R;
 public class SearchAddressViewBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etSearch;
+    @NonNull
+    public final android.widget.TextView tvCity;
 
-    protected SearchAddressViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.EditText etSearch) {
+    protected SearchAddressViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.EditText etSearch, android.widget.TextView tvCity) {
         super(bindingComponent, root, localFieldCount);
         this.etSearch = etSearch;
+        this.tvCity = tvCity;
     }
 
     public SearchAddressViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, 0,
-                (android.widget.EditText) root.findViewById(R.id.et_search));
+                (android.widget.EditText) root.findViewById(R.id.et_search),
+                (android.widget.TextView) root.findViewById(R.id.tv_city));
         setRootTag(root);
     }
 

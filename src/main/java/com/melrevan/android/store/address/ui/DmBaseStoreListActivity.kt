@@ -40,17 +40,17 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
         adapter.setHeaderAndEmpty(true)
         adapter
     }
-    protected val currentAddressViewBind: CurrentAddressHeaderBinding by lazy {
+    protected val currentAddressBinding: CurrentAddressHeaderBinding by lazy {
         // Inflated with the list's parent for layout params but not attached; the caller decides
         // where it goes. The !! fails at first access if no binding is produced.
-        DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(this).inflate(R.layout.addr_store_header_current_address, mViewBinding.recyclerView.parent as ViewGroup, false))!! as CurrentAddressHeaderBinding
+        DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(this).inflate(R.layout.addr_store_header_current_address, binding.recyclerView.parent as ViewGroup, false))!! as CurrentAddressHeaderBinding
     }
 
     /**
      * 附近门店标题
      */
-    protected val nearbyStoresTitleViewBind: NearbyStoresTitleBinding by lazy {
-        DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(this).inflate(R.layout.addr_store_header_nearby_stores_title, mViewBinding.recyclerView.parent as ViewGroup, false))!! as NearbyStoresTitleBinding
+    protected val nearbyStoresTitleBinding: NearbyStoresTitleBinding by lazy {
+        DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(this).inflate(R.layout.addr_store_header_nearby_stores_title, binding.recyclerView.parent as ViewGroup, false))!! as NearbyStoresTitleBinding
     }
     val nearCallBack: HttpCallback<List<NearStoreInfoBean>> by lazy {
         object : HttpCallback<List<NearStoreInfoBean>> {
@@ -80,8 +80,8 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
 
 
     override fun initView() {
-        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        storeAdapter.bindToRecyclerView(mViewBinding.recyclerView)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        storeAdapter.bindToRecyclerView(binding.recyclerView)
         storeAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             onStoreListClick(adapter, view, position)
         }
@@ -110,10 +110,10 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
      * 更新空状态的提示文案
      *
      * @param imgResource 图标资源id
-     * @param emptyStr    提示信息
+     * @param emptyText   提示信息
      */
-     open fun updateEmpty(imgResource: Int = R.mipmap.addr_store_icon_store_empty, emptyStr: String) {
-        storeEmptyView.updateView(imgResource, emptyStr)
+     open fun updateEmpty(imgResource: Int = R.mipmap.addr_store_icon_store_empty, emptyText: String) {
+        storeEmptyView.updateView(imgResource, emptyText)
     }
 
     /**
@@ -131,7 +131,7 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
 
     fun addNearbyStoresTitleAndEmpty() {
         storeAdapter.isUseEmpty(true)
-        updateEmpty(emptyStr = getString(R.string.addr_store_list_empty))
+        updateEmpty(emptyText = getString(R.string.addr_store_list_empty))
     }
 
     /**
@@ -143,7 +143,7 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
     /**
      * 门店列表点击事件（切换门店地址）
      */
-    open fun onStoreListClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    open fun onStoreListClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItem yields null for a position outside the data, so such clicks do nothing.
         val storeInfoBean = storeAdapter.getItem(position)
         storeInfoBean?.let {
@@ -160,7 +160,7 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
     /**
      * 门店详情点击事件
      */
-    open fun onStoreDetailClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    open fun onStoreDetailClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         var storeInfoBean = storeAdapter.getItem(position)
         storeInfoBean?.let {
             var storeCode = it.storeCode
@@ -171,21 +171,21 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
     /**
      * 门店收藏
      */
-    open fun onStoreCollectClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    open fun onStoreCollectClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
     /**
      * 头部View的容器
      */
      open fun getHeaderViewGroup(): ViewGroup {
-        return mViewBinding.flHeaderView
+        return binding.flHeaderView
     }
 
     /**
      * 底部View的容器
      */
      open fun getBottomViewGroup(): ViewGroup {
-        return mViewBinding.flBottomView
+        return binding.flBottomView
     }
 
     override fun onLiftClick() {
@@ -216,7 +216,7 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
      * @param checkServiceResult 地址切换监测结果，可为null
      * @return 切换结果
      */
-    abstract fun switchStoreAddress(storeInfo: StoreInfoBean, checkServiceResult: CheckServiceResult? = obtainCheckServiceResult()): Boolean
+    abstract fun switchStoreAddress(storeInfo: StoreInfoBean?, checkServiceResult: CheckServiceResult? = obtainCheckServiceResult()): Boolean
 
     /**
      * 门店列表适配器

@@ -141,7 +141,7 @@ public class CommonQRCodeScanActivity extends BaseCoreActivity implements QRCode
 
     @OnClick(R.id.tv_open_flash)
     void OnOpenFlash() {
-        if (checkNotLightClick()) {
+        if (!checkLightClick()) {
             return;
         }
         if (!flashOn) {

@@ -271,6 +271,13 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
     public VipInvoice invoice;
 
     /**
+     * 商品列表是否为空
+     */
+    public boolean isGoodsListEmpty() {
+        return goodsList == null || goodsList.isEmpty();
+    }
+
+    /**
      * 商品数量总数
      */
     public int getGoodCount() {

@@ -36,6 +36,10 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
     @JSONField(alternateNames = {"goodsItem", "goodsList"})
     public List<StoreGoods> storeGoodsList;
     public String lastUpdate;
+    /** 可申请三无退货的起始时间 yyyy-MM-dd HH:mm:ss */
+    public String refundLimitTime;
+    /** 未到可申请时间时的提示文案 */
+    public String refundToastContent;
     public String isAllowComplaint;
     public String isAllowRefund;
     public String isComplained;

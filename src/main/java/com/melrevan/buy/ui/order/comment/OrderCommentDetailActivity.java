@@ -22,7 +22,7 @@ import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.aspect.ClickTrack;
-import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
+import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.fruit.project.order.comment.adapter.OrderCommentAdapter;
 import com.melrevan.android.fruit.project.order.comment.bean.CommentSubmitReqEntity;
 import com.melrevan.android.fruit.project.order.comment.bean.CommentSubmitResultEntity;
@@ -223,7 +223,7 @@ public class OrderCommentDetailActivity extends BaseDataBindingActivity<FbActivi
         // Only items with a snapshot ID are looked up. With none, the list is built directly,
         // without removing material items.
         if (ids.size() > 0) { // 有快照id
-            SnapshotManager.getDefault().getBySnapshotIDS(ids, new SnapShotCallback<SnapShotGoodsInfoBean>() {
+            SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(ids, new SnapShotCallback<SnapShotGoodsInfoBean>() {
                 @Override
                 public void onCall(Map<String, SnapShotGoodsInfoBean> map) {
                     filterMaterialGoods(entity, map);

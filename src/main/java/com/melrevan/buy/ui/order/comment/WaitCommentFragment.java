@@ -11,7 +11,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.framework.api.utils.CollectionUtils;
-import com.melrevan.android.fruit.biz.snapshot.SnapshotManager;
+import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.fruit.project.order.comment.bean.CommentGoodsEntity;
 import com.melrevan.android.fruit.project.order.comment.bean.MyOrderCommentEntity;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
@@ -167,7 +167,7 @@ public class WaitCommentFragment extends BaseDataBindingFragment<FragmentOrderCo
             }
         }
         if (snapShotIdList.size() > 0) {
-            SnapshotManager.getDefault().getBySnapshotIDS(snapShotIdList, new SnapShotCallback<SnapShotGoodsInfoBean>() {
+            SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(snapShotIdList, new SnapShotCallback<SnapShotGoodsInfoBean>() {
                 @Override
                 public void onCall(Map<String, SnapShotGoodsInfoBean> map) {
                     applySnapshotInfo(orderList, map, isLoadMore);

@@ -185,8 +185,8 @@ public class HistoryCouponFragment extends BaseCouponFragment implements View.On
                     // The page number advances only on a non-null result. hasNextPage keeps its
                     // old value when the response has no page info.
                     pageNum++;
-                    if (rawResult != null && rawResult.page != null) {
-                        hasNextPage = rawResult.page.hasNextPage();
+                    if (rawResult != null && rawResult.getPage() != null) {
+                        hasNextPage = rawResult.getPage().hasNextPage();
                     }
                     if (loadMore) {
                         couponList.addAll(result.couponList);

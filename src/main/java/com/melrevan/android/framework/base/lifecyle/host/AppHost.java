@@ -1,11 +1,13 @@
 package com.melrevan.android.framework.base.lifecyle.host;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.utils.HostUtils;
 
@@ -37,6 +39,32 @@ public interface AppHost {
 
     default boolean isHostAlive() {
         return HostUtils.isHostAlive(getTheActivity());
+    }
+
+    default int getAppColor(int colorId) {
+        return AppContextHolder.INSTANCE.getColor(colorId);
+    }
+
+    default String getAppString(int stringId) {
+        return AppContextHolder.INSTANCE.getString(stringId);
+    }
+
+    /**
+     * Activities and fragments answer this themselves; other hosts read the application's strings.
+     */
+    default String getString(int stringId) {
+        return AppContextHolder.INSTANCE.getString(stringId);
+    }
+
+    default Drawable getAppDrawable(int drawableId) {
+        return AppContextHolder.INSTANCE.getDrawable(drawableId);
+    }
+
+    /**
+     * 解析服务端下发的颜色（如 "#FF8800"）；格式不对时抛 IllegalArgumentException。
+     */
+    default int parseColor(String color) {
+        return AppContextHolder.INSTANCE.parseColor(color);
     }
 
     default void showToast(int stringId) {

@@ -40,18 +40,18 @@ public abstract class GoodsMoreSpecExtLayout extends SpecPopupLayoutBase {
 
     @Override
     protected void updateSelectedText() {
-        layoutBinding.serviceBox.showServiceBoxPrice(servicePrice);
+        layoutBinding.slLayoutService.showServiceBoxPrice(selectCount);
         StringBuffer selectText = new StringBuffer();
         DmFruitGoodBean goodBean = getSelectDmFruitGoodBean();
         if (goodBean != null && showSpecDesc) {
             selectText.append(goodBean.getSpecDesc()).append(" ");
         }
-        DmGoodBaseBean.DmService selectedDmService = layoutBinding.serviceBox.getCurrSelectedDmService();
+        DmGoodBaseBean.DmService selectedDmService = layoutBinding.slLayoutService.getCurrSelectedDmService();
         if (selectedDmService != null) {
             selectText.append(selectedDmService.getServiceName());
         }
         String fullSelectText = selectText.length() > 0 ? String.format("已选: %s", selectText) : "";
-        layoutBinding.tvSelectedDesc.setText(fullSelectText);
+        layoutBinding.tvCurrentSelectDesc.setText(fullSelectText);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class GoodsMoreSpecExtLayout extends SpecPopupLayoutBase {
     public final DmFruitGoodBean getSelectDmFruitGoodBean() {
         // Falls back to mainGoodBean when the adapter holds no specs. Otherwise returns the spec
         // at selectedIndex.
-        return specAdapter.getData().isEmpty() ? mainGoodBean : specAdapter.getItem(selectedIndex);
+        return specAdapter.getData().isEmpty() ? goodBean : specAdapter.getItem(selectedIndex);
     }
 
     private class SpecListAdapter extends BaseQuickAdapter<DmFruitGoodBean, BaseViewHolder> {
@@ -119,7 +119,7 @@ public abstract class GoodsMoreSpecExtLayout extends SpecPopupLayoutBase {
                     // item. The full refresh then redraws both the old and the new chip.
                     selectedIndex = position;
                     DmFruitGoodBean itemGoodBean = getSelectDmFruitGoodBean();
-                    changeSelectGood(itemGoodBean);
+                    onSelectGoodChanged(itemGoodBean);
                     notifyDataSetChanged();
                     if (null != itemGoodBean) {
                         trackGoodInfo(SensorParams.createGoodInfo(view, itemGoodBean.getGoodsSn(), itemGoodBean.getGoodsName()));

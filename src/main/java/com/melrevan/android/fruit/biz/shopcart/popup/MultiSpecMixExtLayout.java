@@ -54,7 +54,7 @@ public abstract class MultiSpecMixExtLayout extends SpecPopupLayoutBase {
     @SuppressLint("DefaultLocale")
     @Override
     protected void updateSelectedText() {
-        popupBinding.serviceLayout.showServiceBoxPrice(buyCount);
+        layoutBinding.slLayoutService.showServiceBoxPrice(selectCount);
 
         List<DmFruitGoodBean.MultiSpecValue> specValueList = goodBean.getMultiSpecValue();
         StringBuffer specsValue = new StringBuffer();
@@ -78,13 +78,13 @@ public abstract class MultiSpecMixExtLayout extends SpecPopupLayoutBase {
             }
         }
 
-        DmGoodBaseBean.DmService currSelectedDmService = popupBinding.serviceLayout.getCurrSelectedDmService();
+        DmGoodBaseBean.DmService currSelectedDmService = layoutBinding.slLayoutService.getCurrSelectedDmService();
         if (currSelectedDmService != null) {
             specsValue.append(currSelectedDmService.getServiceName());
         }
 
         // With no spec and no service, the text is empty rather than a bare "已选: ".
-        popupBinding.tvSelectedSpecs.setText(!TextUtils.isEmpty(specsValue) ? String.format("已选: %s", specsValue) : "");
+        layoutBinding.tvCurrentSelectDesc.setText(!TextUtils.isEmpty(specsValue) ? String.format("已选: %s", specsValue) : "");
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class MultiSpecMixExtLayout extends SpecPopupLayoutBase {
                     selectedSpecNos.put(itemEntity.specId, specValue.getSpecNo());
 
                     // 通知上层更新数据
-                    onSelectedGoodChanged(getSelectDmFruitGoodBean());
+                    onSelectGoodChanged(getSelectDmFruitGoodBean());
 
                     // Rebinds every chip so the previously chosen chip in the group loses its
                     // highlight.

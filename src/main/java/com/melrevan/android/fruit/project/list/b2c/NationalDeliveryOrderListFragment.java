@@ -152,7 +152,7 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
 
                 @Override
                 public boolean doFilter(OrderItemButtonConfig itemButtonConfig) {
-                    return B2cOrderFilter.DEFAULT.onFilter(itemButtonConfig, getOrderDetailBean());
+                    return B2cOrderFilter.INSTANCE.onFilter(itemButtonConfig, getOrderDetailBean());
                 }
             };
             return new BaseViewHolder(cell);

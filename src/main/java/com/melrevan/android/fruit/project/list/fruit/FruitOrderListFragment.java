@@ -173,7 +173,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
 
                 @Override
                 public boolean doFilter(OrderItemButtonConfig itemButtonConfig) {
-                    return FruitOrderFilter.DEFAULT.onFilter(itemButtonConfig,getOrderDetailBean());
+                    return FruitOrderFilter.INSTANCE.onFilter(itemButtonConfig,getOrderDetailBean());
                 }
             };
         }
@@ -193,7 +193,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
 
                 @Override
                 public boolean doFilter(OrderItemButtonConfig itemButtonConfig) {
-                    return FruitOrderFilter.DEFAULT.onFilter(itemButtonConfig,getOrderDetailBean());
+                    return FruitOrderFilter.INSTANCE.onFilter(itemButtonConfig,getOrderDetailBean());
                 }
             };
         }

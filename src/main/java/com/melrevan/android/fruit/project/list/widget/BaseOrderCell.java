@@ -27,7 +27,7 @@ import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import com.melrevan.android.fruit.project.orderdetail.OrderDetailLauncher;
 import com.melrevan.android.fruit.project.orderdetail.bean.VipCardInfoBean;
-import com.melrevan.android.fruit.project.snapshot.SnapShotFieldMapper;
+import com.melrevan.android.good.api.snapshot.SnapShotMapper;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.OrderItemOrderCellBinding;
@@ -327,7 +327,7 @@ public abstract class BaseOrderCell extends LinearLayout implements OrderActionL
                                 R.mipmap.op_fru_month_vip_card_pic : R.mipmap.op_fru_year_vip_card_pic));
             } else {
                 SnapShotGoodsInfoBean bean = findSnapShotGoodInfo(item.getItemSnapshotId());
-                SnapShotFieldMapper.mappingField(item, bean);
+                SnapShotMapper.mappingField(item, bean);
                 ImageLoader.I.displayImage(item.getHeadPic(), (ImageView) helper.getView(R.id.order_list_img_good), R.mipmap.global_place_holder_good_pic);
             }
         }

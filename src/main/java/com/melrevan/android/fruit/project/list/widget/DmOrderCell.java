@@ -9,7 +9,7 @@ import com.melrevan.android.router.order.OrderNavigator;
 
 /**
  * Each handler runs the base handler first, then forwards the underlying order to
- * OrderActions.DELEGATE.
+ * OrderActions.INSTANCE.
  */
 public class DmOrderCell extends BaseOrderCell {
 
@@ -24,43 +24,43 @@ public class DmOrderCell extends BaseOrderCell {
     @Override
     public void onOrderAgain(View v) {
         super.onOrderAgain(v);
-        OrderActions.DELEGATE.onOrderAgain(getContext(), getOrderDetailBean().get());
+        OrderActions.INSTANCE.onOrderAgain(getContext(), getOrderDetailBean().get());
     }
 
     @Override
     public void onCommentOrder(View v) {
         super.onCommentOrder(v);
-        OrderActions.DELEGATE.onCommentOrder(getContext(), getOrderDetailBean().get());
+        OrderActions.INSTANCE.onCommentOrder(getContext(), getOrderDetailBean().get());
     }
 
     @Override
     public void onConsultMap(View v) {
         super.onConsultMap(v);
-        OrderActions.DELEGATE.onConsultMap(getContext(), getOrderDetailBean().get());
+        OrderActions.INSTANCE.onConsultMap(getContext(), getOrderDetailBean().get());
     }
 
     @Override
     public void onContactStore(View v) {
         super.onContactStore(v);
-        OrderActions.DELEGATE.onContactStore(getContext(), getOrderDetailBean().get());
+        OrderActions.INSTANCE.onContactStore(getContext(), getOrderDetailBean().get());
     }
 
     @Override
     public void onOpenInvoice(View v) {
         super.onOpenInvoice(v);
-        OrderActions.DELEGATE.onOpenInvoice(getContext(),getOrderDetailBean().get());
+        OrderActions.INSTANCE.onOpenInvoice(getContext(),getOrderDetailBean().get());
     }
 
     @Override
     public void onSeeInvoice(View v) {
         super.onSeeInvoice(v);
-        OrderActions.DELEGATE.onSeeInvoice(getContext(),getOrderDetailBean().get());
+        OrderActions.INSTANCE.onSeeInvoice(getContext(),getOrderDetailBean().get());
     }
 
     @Override
     public void onThreeNullReturn(View v) {
         super.onThreeNullReturn(v);
-        OrderActions.DELEGATE.onThreeNullReturn(getContext(),getOrderDetailBean().get());
+        OrderActions.INSTANCE.onThreeNullReturn(getContext(),getOrderDetailBean().get());
 
     }
 
@@ -77,7 +77,7 @@ public class DmOrderCell extends BaseOrderCell {
         super.onConfirmReceipt(v);
 
         // After receipt is confirmed, the order list is reopened for this order's type.
-        OrderActions.DELEGATE.onConfirmReceipt(getContext(), getOrderDetailBean().get(), () -> {
+        OrderActions.INSTANCE.onConfirmReceipt(getContext(), getOrderDetailBean().get(), () -> {
             OrderNavigator.get().startOrderListActivity(v.getContext(), getOrderDetailBean().getOrderType());
         });
     }
@@ -85,6 +85,6 @@ public class DmOrderCell extends BaseOrderCell {
     @Override
     public void onViewLogistics(View v) {
         super.onViewLogistics(v);
-        OrderActions.DELEGATE.onViewLogistics(getContext(),getOrderDetailBean().get());
+        OrderActions.INSTANCE.onViewLogistics(getContext(),getOrderDetailBean().get());
     }
 }

@@ -109,7 +109,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
                         .getNationalDeliveryBtnGroup()
                         .getNationalDeliveryDetails(),
                 this,
-                (view) -> B2cOrderFilter.filter.onFilterDetail(view, orderDetailProxy));
+                (view) -> B2cOrderFilter.INSTANCE.onFilterDetail(view, orderDetailProxy));
     }
 
     private void showStatusInfo2(OrderDetailBean<?, ?> data) {

@@ -14,7 +14,7 @@ import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.project.bean.OrderDetailBean;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.bean.RedEnvelopeInfo;
-import com.melrevan.android.fruit.project.orderdetail.OrderDetailActions;
+import com.melrevan.android.fruit.project.list.OrderActions;
 import com.melrevan.android.fruit.project.orderdetail.OrderDetailBeanProxy;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
@@ -253,14 +253,14 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     @Override
     public void onViewLogistics(View view) {
         super.onViewLogistics(view);
-        OrderDetailActions.INSTANCE.onViewLogistics(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onViewLogistics(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onCancelOrder(View view) {
         super.onCancelOrder(view);
-        OrderDetailActions.INSTANCE.onCancelOrder(getTheActivity(), orderDetailProxy, () -> {
+        OrderActions.INSTANCE.onCancelOrder(getTheActivity(), orderDetailProxy, () -> {
             reloadOrderDetail();
         });
     }
@@ -269,7 +269,7 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     @Override
     public void onConfirmReceipt(View view) {
         super.onConfirmReceipt(view);
-        OrderDetailActions.INSTANCE.onConfirmReceipt(getTheActivity(), orderDetailProxy, () -> {
+        OrderActions.INSTANCE.onConfirmReceipt(getTheActivity(), orderDetailProxy, () -> {
             reloadOrderDetail();
         });
     }
@@ -278,63 +278,63 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     @Override
     public void onCommentOrder(View view) {
         super.onCommentOrder(view);
-        OrderDetailActions.INSTANCE.onCommentOrder(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onCommentOrder(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onThreeNullReturn(View view) {
         super.onThreeNullReturn(view);
-        OrderDetailActions.INSTANCE.onThreeNullReturn(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onThreeNullReturn(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onContactStore(View view) {
         super.onContactStore(view);
-        OrderDetailActions.INSTANCE.onContactStore(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onContactStore(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onConsultMap(View view) {
         super.onConsultMap(view);
-        OrderDetailActions.INSTANCE.onConsultMap(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onConsultMap(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onOrderAgain(View view) {
         super.onOrderAgain(view);
-        OrderDetailActions.INSTANCE.onOrderAgain(getTheActivity(), orderDetailProxy, snapshotGoodsInfoMap);
+        OrderActions.INSTANCE.onOrderAgain(getTheActivity(), orderDetailProxy, snapshotGoodsInfoMap);
     }
 
     @ClickTrack
     @Override
     public void onOpenInvoice(View view) {
         super.onOpenInvoice(view);
-        OrderDetailActions.INSTANCE.onOpenInvoice(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onOpenInvoice(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onSeeInvoice(View view) {
         super.onSeeInvoice(view);
-        OrderDetailActions.INSTANCE.onSeeInvoice(getTheActivity(), orderDetailProxy);
+        OrderActions.INSTANCE.onSeeInvoice(getTheActivity(), orderDetailProxy);
     }
 
     @ClickTrack
     @Override
     public void onDeleteOrder(View view) {
         super.onDeleteOrder(view);
-        OrderDetailActions.INSTANCE.onDeleteOrder(getTheActivity(), ((OrderDetailBean) orderDetailProxy.getOriginData()).getOrderNo(), ((OrderDetailBean) orderDetailProxy.getOriginData()).getOrderType());
+        OrderActions.INSTANCE.onDeleteOrder(getTheActivity(), ((OrderDetailBean) orderDetailProxy.getOriginData()).getOrderNo(), ((OrderDetailBean) orderDetailProxy.getOriginData()).getOrderType());
     }
 
     @ClickTrack
     @Override
     public void onTimeOutCancelOrder(View view) {
         super.onTimeOutCancelOrder(view);
-        OrderDetailActions.INSTANCE.onTimeOutCancelOrder(this, ((OrderDetailBean) orderDetailProxy.getOriginData()).getOrderNo(), "", orderDetailProxy.getPayAmount(), "超时退款", orderDetailProxy.isAllowRefund(), ((OrderDetailBean) orderDetailProxy.getOriginData()).isShowOriginRefund(), () -> {
+        OrderActions.INSTANCE.onTimeOutCancelOrder(this, ((OrderDetailBean) orderDetailProxy.getOriginData()).getOrderNo(), "", orderDetailProxy.getPayAmount(), "超时退款", orderDetailProxy.isAllowRefund(), ((OrderDetailBean) orderDetailProxy.getOriginData()).isShowOriginRefund(), () -> {
             reloadOrderDetail();
         });
     }

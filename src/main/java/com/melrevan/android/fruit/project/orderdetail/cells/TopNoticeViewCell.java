@@ -1,50 +1,44 @@
 package com.melrevan.android.fruit.project.orderdetail.cells;
 
-import android.content.Context;
-import android.util.AttributeSet;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.OpFruPOrderDetailNoticeCellBinding;
 
 /**
- * Notice strip at the top of the order detail. Tapping "展开/收起" shows or hides every notice
- * line below the first.
+ * The tip at the top of an order detail asking to switch notifications on, so delivery news
+ * arrives; "open" leads to the app's notification settings.
  */
-public class TopNoticeViewCell extends LinearLayout {
+public class TopNoticeViewCell {
+
     private final OpFruPOrderDetailNoticeCellBinding binding;
-    private boolean expanded;
 
-    public TopNoticeViewCell(Context context) {
-        this(context, null);
-    }
-
-    public TopNoticeViewCell(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(VERTICAL);
-        binding = OpFruPOrderDetailNoticeCellBinding.inflate(LayoutInflater.from(context), this, true);
+    public TopNoticeViewCell(ViewGroup parent) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.op_fru_p_order_detail_notice_cell, parent, true);
         binding.setTopNoticeViewCell(this);
-        binding.executePendingBindings();
-        applyExpanded();
     }
 
     public void openClick(View view) {
-        expanded = !expanded;
-        applyExpanded();
+        String packageName = view.getContext().getPackageName();
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(view.getContext().getPackageManager()) == null) {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        view.getContext().startActivity(intent);
     }
 
-    private void applyExpanded() {
-        int lines = 0;
-        for (int i = 0; i < binding.llNotice.getChildCount(); i++) {
-            View child = binding.llNotice.getChildAt(i);
-            if (child == binding.tvOpen) {
-                continue;
-            }
-            child.setVisibility(expanded || lines == 0 ? VISIBLE : GONE);
-            lines++;
-        }
-        binding.tvOpen.setText(expanded ? "收起" : "展开");
-        binding.tvOpen.setVisibility(lines > 1 ? VISIBLE : GONE);
+    public void setVisibility(boolean visible) {
+        binding.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import com.melrevan.android.fruit.project.bean.PaymentBean;
 import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailBaseListener;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
-import com.melrevan.android.fruit.project.snapshot.SnapShotFieldMapper;
+import com.melrevan.android.good.api.snapshot.SnapShotMapper;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.tools.utils.PriceUtils;
@@ -83,7 +83,7 @@ public abstract class OrderDetailDataTransformFactory {
         }
 
         protected void fillItem(OrderDetailBaseListener listener, List<PaymentBean.GoodsListBean> paymentGoodsList, OrderGoodsBean item, Map<String, OrderDetailBean.GoodsAndServiceBean> goodsAndServiceMap) {
-            SnapShotFieldMapper.mappingField(item, listener.findSnapShotGoodInfo(item.getItemSnapshotId()));
+            SnapShotMapper.mappingField(item, listener.findSnapShotGoodInfo(item.getItemSnapshotId()));
             List<OrderGoodsBean.ItemServiceList> itemServiceList = item.getItemServiceList();
             // Items with services are resolved through the "goodsSn_serviceSn" map. All others,
             // including every item when the map is null, use payment entries flagged as having no
@@ -313,7 +313,7 @@ public abstract class OrderDetailDataTransformFactory {
                 canComment = true;
             }
             // 映射快照字段
-            SnapShotFieldMapper.mappingField(item, snapShotGoodInfo);
+            SnapShotMapper.mappingField(item, snapShotGoodInfo);
             item.setCount(item.getQuantity());
 
             List<OrderGoodsBean.ItemServiceList> itemServiceList = item.getItemServiceList();

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melrevan.android.addressbiz.bean.AddressBean
-import com.melrevan.android.addressbiz.config.AddressConfig
+import com.melrevan.android.addressbiz.config.AddressConfig2
 import com.melrevan.android.addressbiz.manager.CityStatusManager
 import com.melrevan.android.addressbiz.manager.LocationManager
 import com.melrevan.android.callback.ResultCallback
@@ -92,9 +92,9 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
 
     @TrackAppViewScreen(ScreenElement(screenCode = "2105", screenName = "定位地址页"))
     override fun initView() {
-        mBinding.addressList.layoutManager = LinearLayoutManager(this)
-        mBinding.addressList.adapter = addressAdapter
-        mBinding.mapContainer.addView(locationView.rootView)
+        binding.addressList.layoutManager = LinearLayoutManager(this)
+        binding.addressList.adapter = addressAdapter
+        binding.mapContainer.addView(locationView.rootView)
         initSearchList()
         initListener()
     }
@@ -104,29 +104,29 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
     }
 
     private fun initSearchList() {
-        mBinding.searchResultList.layoutManager = LinearLayoutManager(this)
-        mBinding.searchResultList.adapter = searchAdapter
+        binding.searchResultList.layoutManager = LinearLayoutManager(this)
+        binding.searchResultList.adapter = searchAdapter
     }
 
     private fun initListener() {
-        mBinding.searchAddress.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchAddress.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val content = mBinding.searchAddress.text?.toString()?.trim()
+                val content = binding.searchAddress.text?.toString()?.trim()
                 // A query that is blank after trimming clears the results and turns the empty view
                 // off again, so no "empty result" message lingers.
                 if (TextUtils.isEmpty(content)){
                     searchAdapter.isUseEmpty(false)
                     searchAdapter.setNewData(null)
-                    mBinding.searchResultList.visibility = View.GONE
+                    binding.searchResultList.visibility = View.GONE
                 }else {
                     searchPoi(content ?: "")
-                    mBinding.searchResultList.visibility = View.VISIBLE
+                    binding.searchResultList.visibility = View.VISIBLE
                 }
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
-        mBinding.searchAddress.addTextChangedListener(object : TextWatcher {
+        binding.searchAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -137,11 +137,11 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s)){
                     searchAdapter.setNewData(null)
-                    mBinding.searchResultList.visibility = View.GONE
+                    binding.searchResultList.visibility = View.GONE
                 }else {
                     val text = s?.toString() ?: ""
                     searchPoi(text)
-                    mBinding.searchResultList.visibility = View.VISIBLE
+                    binding.searchResultList.visibility = View.VISIBLE
                 }
             }
         })
@@ -185,7 +185,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
                 reverseGeocode(PriceUtils.parseDouble(bean.lon), PriceUtils.parseDouble(bean.lat))
             }
         }
-        mBinding.searchAddress.setOnFocusChangeListener { _, hasFocus ->
+        binding.searchAddress.setOnFocusChangeListener { _, hasFocus ->
             setHintVisibility(if (hasFocus) View.VISIBLE else View.GONE)
         }
     }
@@ -221,11 +221,11 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
     }
 
     private fun setHintVisibility(visibility: Int) {
-        mBinding.hintSearch.visibility = visibility
+        binding.hintSearch.visibility = visibility
         if (visibility == View.VISIBLE) {
             // The hint shows for 2000 ms after the field gains focus, then hides itself.
-            mBinding.hintSearch.postDelayed({
-                mBinding.hintSearch.visibility = View.GONE
+            binding.hintSearch.postDelayed({
+                binding.hintSearch.visibility = View.GONE
             }, 2000)
         }
     }
@@ -270,7 +270,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
         }
         val isDefaultLonLat = cityCheckAddress?.isDefaultLonLat() ?: false
         //服务城市的经度纬度
-        if (!isDefaultLonLat && !AddressConfig.isEnableLocation()
+        if (!isDefaultLonLat && !AddressConfig2.isEnableLocation()
                 && !TextUtils.isEmpty(cityName) && TextUtils.equals(cityName, cityCheckAddress?.cityName)){
             // Service-city coordinates are used only when they are not the default ones, location
             // is disabled in AddressConfig, and the requested city is that service city.
@@ -362,8 +362,8 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             // Only an ACTION_DOWN outside the search field clears focus and hides the keyboard.
             // The event is still dispatched as usual.
-            if (isTouchOutsideEditText(currentFocus, ev) && mBinding.searchAddress.isFocusable) {
-                mBinding.searchAddress.clearFocus()
+            if (isTouchOutsideEditText(currentFocus, ev) && binding.searchAddress.isFocusable) {
+                binding.searchAddress.clearFocus()
                 KeyboardUtils2.hideSoftInput(currentFocus)
             }
         }
@@ -375,7 +375,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
         // count as inside.
         return if (v is EditText) {
             val location = IntArray(2)
-            mBinding.searchAddress.getLocationInWindow(location)
+            binding.searchAddress.getLocationInWindow(location)
             val left = location[0]
             val top = location[1]
             val right = left + v.width

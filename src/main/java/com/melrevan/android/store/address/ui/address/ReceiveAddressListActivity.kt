@@ -84,8 +84,8 @@ open class ReceiveAddressListActivity : BaseDataBindingActivity<ReceiveAddressLi
     @TrackAppViewScreen(value = ScreenElement(screenCode = "2409", screenName = "地址管理页"), city =
     CityType(1))
     override fun initView() {
-        mDataBinding.rv.layoutManager = LinearLayoutManager(this)
-        mDataBinding.rv.adapter = addressAdapter
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.adapter = addressAdapter
         addressAdapter.setOnItemClickListener { adapter, view, position ->
             onAddressItemClick(adapter, view, position)
         }
@@ -99,7 +99,7 @@ open class ReceiveAddressListActivity : BaseDataBindingActivity<ReceiveAddressLi
                 }
             }
         })
-        mDataBinding.addAddressLayout.setOnClickListener {
+        binding.addAddressLayout.setOnClickListener {
             onAddAddressClick(it)
         }
         initData()

@@ -138,7 +138,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
         binding.rtvCollect.visibility = if (preActivity == null || preActivity !is FruitBaseStoreListActivity && preActivity !is StoreCollectListActivity) View.GONE else View.VISIBLE
         binding.rtvCollect.setIconNormal(
             AppContextHolder.INSTANCE.getDrawable(
-                if (storeInfo?.isUserCollection == true) {
+                if (storeInfo?.isUserCollection() == true) {
                     R.mipmap.addr_store_icon_collect
                 } else {
                     R.mipmap.addr_store_icon_uncollect
@@ -234,7 +234,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
     private fun handleCollectClick(view: View) {
         storeInfo?.run {
             collectionChanged = true
-            if (this.isUserCollection) {
+            if (this.isUserCollection()) {
                 dataModel.cancelStore(this.storeCode, object : HttpCallback<Any> {
                     override fun onSuccess(result: Any?) {
                         storeInfo?.setIsUserCollection("N")

@@ -126,7 +126,7 @@ public class SwitchAppImageView extends AppCompatImageView implements View.OnCli
 
     @Override
     @AppClickEvent(
-            city = {@CityType(1)},
+            city = @CityType(1),
             eventCode = "2100011001",
             eventName = "水果及时达",
             screenCode = "21000",

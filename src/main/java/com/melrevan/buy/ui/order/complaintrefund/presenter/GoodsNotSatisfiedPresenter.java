@@ -82,6 +82,10 @@ public class GoodsNotSatisfiedPresenter extends BasePresenter2<GoodsNotSatisfied
         return canClick;
     }
 
+    public void setCanClick(boolean canClick) {
+        this.canClick = canClick;
+    }
+
     public void setIsFristThreeNull(boolean isFristThreeNull) {
         this.isFristThreeNull = isFristThreeNull;
     }

@@ -193,7 +193,7 @@ public class StoreOrderFragment extends BaseOrderListFragment implements OrderLi
             // 这是获取当前最后一个条目显示的索引, 注：索引从0开始
             int lastVisiblePosition = absListView.getLastVisiblePosition();
             //无滚动且当前没有正在加载数据
-            if (scrollState == SCROLL_STATE_IDLE && lastVisiblePosition == totalCount - 1 && !isLoadingMore) {
+            if (scrollState == SCROLL_STATE_IDLE && lastVisiblePosition == totalCount - 1 && !loadingMoreData) {
                 // Reached only once scrolling has stopped with the last row visible and no load
                 // running. The scroll position is not reset.
                 loadMore(statusFilter, false);

@@ -3,7 +3,7 @@ package com.melrevan.vip.ui.good.settlement.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melrevan.android.tools.utils.NumberUtils;
+import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.buy.model.entity.good.Good;
 import com.melrevan.buy.portal.account.domain.Coupon;
 import com.melrevan.buy.utils.EmptyUtils;

@@ -37,6 +37,17 @@ public class ShopCartCoreProvider extends BaseModel<ApiService> {
         call("subGoods", ShoppingCartListEntity.class, callback, "goods", row(goodBean), "count", count);
     }
 
+    /** Adds each goods with its own count. */
+    public void addGoodsList(List<? extends DmFruitGoodBean> goods, HttpCallback<ShoppingCartListEntity> callback) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (DmFruitGoodBean bean : goods) {
+            Map<String, Object> row = row(bean);
+            row.put("count", Math.max(1, bean.getCount()));
+            rows.add(row);
+        }
+        call("addGoodsList", ShoppingCartListEntity.class, callback, "goodsList", rows);
+    }
+
     public void deleteGoods(List<? extends DmFruitGoodBean> goods, HttpCallback<ShoppingCartListEntity> callback) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (DmFruitGoodBean bean : goods) {

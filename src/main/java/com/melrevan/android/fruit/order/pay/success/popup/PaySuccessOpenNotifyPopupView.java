@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.content.center.system.SystemConfigManager;
-import com.melrevan.android.framework.api.NotificationUtils;
+import com.melrevan.android.framework.api.NotificationHelper;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.order.fruit.R;
@@ -58,7 +58,7 @@ public class PaySuccessOpenNotifyPopupView extends CenterPopupView {
         binding.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NotificationUtils.openPermissionSetting();
+                NotificationHelper.openPermissionSetting();
                 dismiss();
             }
         });
@@ -77,7 +77,7 @@ public class PaySuccessOpenNotifyPopupView extends CenterPopupView {
         if (isAllowedOnDay(new Date(),popRuleConfig)) {
             return false;
         }
-        boolean enableNotification = NotificationUtils.isNotificationEnabled();
+        boolean enableNotification = NotificationHelper.isNotificationEnabled();
         String currentYearMonth = TimeFormatUtils.formatTimeByDate(System.currentTimeMillis(), "yyyy-MM");
         int currentYearMonthTimes = CacheManager.I.getInt(currentYearMonth, 0);//当前月份已申请通知权限的次数
         Calendar calendar = Calendar.getInstance();

@@ -1,10 +1,30 @@
 package com.melrevan.android.fruit.project.confirm.order.factory;
 
+import android.view.ViewGroup;
+
+import com.melrevan.android.fruit.project.confirm.order.cells.AmountInfoCell;
+import com.melrevan.android.fruit.project.confirm.order.cells.CouponCell;
+
+/**
+ * The amounts card of the confirm-order page and its coupon rows.
+ */
 public class AmountCellFactory {
 
     private static final AmountCellFactory INSTANCE = new AmountCellFactory();
 
     public static AmountCellFactory getDefault() {
         return INSTANCE;
+    }
+
+    public AmountInfoCell create(ViewGroup parent) {
+        return new AmountInfoCell(parent);
+    }
+
+    public CouponCell createCouponCell(ViewGroup parent) {
+        return new CouponCell(parent);
+    }
+
+    public CouponCell createCashCouponCell(ViewGroup parent) {
+        return new CouponCell(parent);
     }
 }

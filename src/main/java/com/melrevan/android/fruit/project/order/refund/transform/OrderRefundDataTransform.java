@@ -11,7 +11,7 @@ import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailBaseListen
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV1;
 import com.melrevan.android.fruit.project.orderdetail.bean.OrderDetailBeanV2;
 import com.melrevan.android.fruit.project.orderdetail.transform.OrderDetailDataTransformFactory;
-import com.melrevan.android.fruit.project.snapshot.SnapShotFieldMapper;
+import com.melrevan.android.good.api.snapshot.SnapShotMapper;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.tools.utils.PriceUtils;
@@ -50,7 +50,7 @@ public class OrderRefundDataTransform {
             for (OrderGoodsBeanV2 orderGoodsBean : itemList) {
                 //快照字段映射
                 SnapShotGoodsInfoBean snapShotGoodsInfoBean = findSnapShotGoodsInfoBeanCallback.findSnapShotGoodInfo(orderGoodsBean.getItemSnapshotId());
-                SnapShotFieldMapper.mappingField(orderGoodsBean, snapShotGoodsInfoBean);
+                SnapShotMapper.mappingField(orderGoodsBean, snapShotGoodsInfoBean);
 
                 List<OrderGoodsBean.ItemServiceList> serviceList = orderGoodsBean.getItemServiceList();
                 // This runs after snapshot field mapping and before the service list is built, for

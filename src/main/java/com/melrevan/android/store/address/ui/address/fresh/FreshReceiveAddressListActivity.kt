@@ -112,7 +112,7 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
      * 无地址时添加地址
      * */
     override fun openAddAddressPage() {
-        AddOrEditAddressPage.start(supportFragmentManager, null, getPageType(), ResultCallback {
+        AddOrEditAddressPage.start(supportFragmentManager, null, pageType, ResultCallback {
             // 选择地址后的返回值为addressBean
             onAddressPicked(it)
         })
@@ -128,8 +128,8 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
         val checkCityAddressId = (freshCityStatus.checkCityAddress as? AddressBean)?.addressId
         // User info is cleared only when the selected address has an id and it equals the
         // check-city address id.
-        if (!TextUtils.isEmpty(selectedAddress?.addressId)) {
-            if (TextUtils.equals(checkCityAddressId, selectedAddress?.addressId)) {
+        if (!TextUtils.isEmpty(addressBean?.addressId)) {
+            if (TextUtils.equals(checkCityAddressId, addressBean?.addressId)) {
                 FreshAddressManager.getInstance().clearCheckCityAddressUserInfo()
             }
         }
@@ -142,7 +142,7 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
         address?.let {
             // Page type 16 must pass the location check before returning; any other type returns
             // the address directly. A null address is ignored.
-            if (getPageType() == 16) {
+            if (pageType == 16) {
                 locationChecking = true
                 this.address = address
                 LoadingManager.showLoading(this, true, false)
@@ -171,7 +171,7 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
             locationChecking = false
             // A null result, an empty store list, or no store with VIP delivery shows an alert and
             // keeps the page open.
-            if ((result?.storeList?.filter { it.isSupportVipDelivery }?.size ?: 0) == 0 || result?.storeList?.isEmpty() == true) {
+            if ((result?.storeList?.filter { it.isSupportVipDelivery() }?.size ?: 0) == 0 || result?.storeList?.isEmpty() == true) {
                 val alertTxt = if (result?.isCityCanSuperVipService == true) {
                     getString(R.string.addr_store_vip_address_without_store)
                 } else {
@@ -195,7 +195,7 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
 
     private fun switchToStore(result: CheckServiceResult) {
         // 查询默认城市站
-        val storessBean = result.storeList?.filter { it.isSupportVipDelivery }
+        val storessBean = result.storeList?.filter { it.isSupportVipDelivery() }
         // Prefers the VIP-delivery store matching the city's default store id, otherwise the first
         // one. The caller only gets here with at least one such store, so first() has an element.
         val defStoreBean = storessBean
@@ -237,7 +237,7 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
          */
         fun start(fragment: Fragment, addressId: String? = null, pageType: Int = 16, requestCode: Int) {
             val intent = Intent(fragment.requireActivity(), FreshReceiveAddressListActivity::class.java)
-            // These extra keys must match those read by addressIdLazy and getPageType().
+            // These extra keys must match those read by addressIdLazy and pageType.
             intent.putExtra("pageType", pageType)
             intent.putExtra("addressId", addressId)
             fragment.startActivityForResult(intent, requestCode)

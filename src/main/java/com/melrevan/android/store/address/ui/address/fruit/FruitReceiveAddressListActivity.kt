@@ -88,7 +88,7 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
     }
 
     @AppClickEvent
-    override fun onSelectedReceiveAddress(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onAddressItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         view?.let {
             val map = SensorParams.createOrGetEmpty(view)
             if (pageType == 4) {
@@ -98,7 +98,7 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
                 map["element_name"] = "收货地址"
             }
         }
-        super.onSelectedReceiveAddress(adapter, view, position)
+        super.onAddressItemClick(adapter, view, position)
     }
 
     override fun openAddAddressPage() {
@@ -109,14 +109,14 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
                     // The list is reloaded before the new address is selected. A null address
                     // makes the selection do nothing here.
                     initData()
-                    selectedReceiveAddress(t)
+                    onAddressPicked(t)
                 }
             }
         )
     }
 
-    override fun selectedReceiveAddress(address: AddressBean?) {
-        super.selectedReceiveAddress(address)
+    override fun onAddressPicked(address: AddressBean?) {
+        super.onAddressPicked(address)
         address?.let {
             // For page type 8 the address is returned at once, with no location check.
             if (pageType == 8) {
@@ -176,10 +176,10 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
         // From now on, closing the page returns RESULT_OK with empty data instead of a plain back.
         initialAddressChecked = true
         val addressId1 = CityStatusManager.getFruitBizCityStatus().bestRecAddress?.addressId
-        val addressId2 = selectedAddress?.addressId
+        val addressId2 = addressBean?.addressId
         // Clears the checker's city address only when the selected address is the best recommended
         // one.
-        if (!TextUtils.isEmpty(addressId2) && TextUtils.equals(addressId1, selectedAddress?.addressId)) {
+        if (!TextUtils.isEmpty(addressId2) && TextUtils.equals(addressId1, addressBean?.addressId)) {
             FruitLocationChecker.getInstance().clearCheckCityAddressUserInfo()
         }
     }
@@ -187,7 +187,7 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
     private fun confirmStoreSelection(result: CheckServiceResult) {
         val store = CityStatusManager.getFruitBizCityStatus().safeStore
         val timelyStoreList = result.storeList?.filter {
-            it.isTimelySupport
+            it.isTimelySupport()
         }
         // Prefer the store already held in the city status if it supports timely delivery.
         // Otherwise take the first timely store, or null when there is none.
@@ -236,13 +236,13 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
     override fun closePage() {
         // If the selection is still the address passed in, it is checked again so the caller gets
         // a fresh result instead of a bare back.
-        if (!TextUtils.isEmpty(selectedAddress?.addressId) && TextUtils.equals(
+        if (!TextUtils.isEmpty(addressBean?.addressId) && TextUtils.equals(
                 addressId,
-                selectedAddress?.addressId
+                addressBean?.addressId
             )
         ) {
             // Not null here, because a null selection gives an empty id and fails the check above.
-            selectedReceiveAddress(selectedAddress!!)
+            onAddressPicked(addressBean!!)
             return
         }
         if (initialAddressChecked) {

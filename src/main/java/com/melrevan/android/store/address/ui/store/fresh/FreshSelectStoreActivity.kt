@@ -50,7 +50,7 @@ import com.melrevan.android.store.address.ui.widget.FrequentlyStoresView
 import com.melrevan.android.store.address.ui.widget.ReceiveAddressView
 import com.melrevan.android.store.address.ui.widget.SearchAddressPopupView
 import com.melrevan.android.store.address.ui.widget.cell.BottomAddAddressCell
-import com.melrevan.android.store.address.ui.widget.cell.HeadSearchCell
+import com.melrevan.android.store.address.ui.widget.cell.HeaderSearchCell
 import com.melrevan.android.store.address.utils.AddressUtils
 import com.melrevan.android.thirdparty.map.location.LocationAddress
 
@@ -136,15 +136,15 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
     private val frequentlyStoresView by lazy {//常用门店view
         FrequentlyStoresView(this)
             .apply {
-                setStoresAdapter(frequentlyStoresAdapter)
+                storesAdapter = frequentlyStoresAdapter
             }
     }
     private val bottomAddAddressCell by lazy {
-        BottomAddAddressCell(bottomViewGroup)//添加收货地址
+        BottomAddAddressCell(getBottomViewGroup())//添加收货地址
     }
 
     private val headSearchView by lazy {
-        HeadSearchCell(headerViewGroup)
+        HeaderSearchCell(getHeaderViewGroup())
             .setAddressSearchListener {
                 // Never stack a second popup over a showing one.
                 if (searchAddressPopupView?.isShow == true) return@setAddressSearchListener
@@ -283,10 +283,10 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
     private fun setSearchAddressPopupView(popupView: SearchAddressPopupView?) {
         searchAddressPopupView = popupView
         searchAddressPopupView?.apply {
-            setSelectCityListener {
+            selectCityListener = View.OnClickListener {
                 onSelectCityClicked(it)
             }
-            setSelectAddressCallback { location: LocationAddress ->
+            selectAddressCallback = { location: LocationAddress ->
                 AddressDispatcher.onDispatch(location, "fresh", true)
                 // The search pick is checked once here, and only a result with a checkCityAddress
                 // moves on to updateLocation, which checks again and refreshes.
@@ -352,7 +352,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
         if (scope == 1) {
             PermissionHelper.checkPermission(
                 this,
-                PermissionGroups.location
+                PermissionGroups.getLocation()
             ) { clickRepositionButton() }
         }
 
@@ -406,7 +406,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
      */
     private fun addReceiveAddressHeader() {
         storeAdapter.addHeaderView(myReceiveAddressView)
-        myReceiveAddressView.setCallback { it, entity ->
+        myReceiveAddressView.callback = { it, entity ->
             updateLocation(entity)
             AddressDispatcher.onDispatch(entity, "fresh", true)
             SensorParams.createOrGetEmpty(it).apply {
@@ -477,7 +477,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
      * 重新定位
      */
     private fun onRepositionClick(view: View) {
-        PermissionHelper.checkPermission(theActivity, PermissionGroups.location, {
+        PermissionHelper.checkPermission(theActivity, PermissionGroups.getLocation(), {
             locateCurrentPosition()
         })
     }
@@ -621,7 +621,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
             disabledData = list?.filter {
                 // The disable flag is written both ways, so a bean never keeps a stale value from
                 // an earlier state.
-                var needDisable = !it.isSupportVip
+                var needDisable = !it.isSupportVip()
                 if (needDisable) {
                     it.setDisable(true)
                 } else {
@@ -630,7 +630,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
                 needDisable
             }
             //支持VIP的门店
-            currentData = list?.filter { it.isSupportVip }?.toMutableList()
+            currentData = list?.filter { it.isSupportVip() }?.toMutableList()
         } else {
             disabledData = null
             currentData = list?.toMutableList()

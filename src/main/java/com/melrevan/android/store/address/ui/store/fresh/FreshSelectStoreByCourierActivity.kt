@@ -157,7 +157,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
             addressBean,
             storeConfig,
             isSelectVipStore = true,
-            callBack = getNearCallBack()
+            callBack = nearCallBack
         )
     }
 
@@ -168,11 +168,11 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
      */
     override fun obtainNearStoresListSuccess(list: MutableList<NearStoreInfoBean>?) {
         val disableList: List<NearStoreInfoBean>? = list?.filter {
-            val disable = !it.isSupportVipDelivery
+            val disable = !it.isSupportVipDelivery()
             it.disable = disable
             disable
         }
-        val enableList = list?.filter { it.isSupportVipDelivery }?.toMutableList()
+        val enableList = list?.filter { it.isSupportVipDelivery() }?.toMutableList()
 
         val curStore = enableList?.firstOrNull { TextUtils.equals(it.storeCode, storeConfig?.storeCode) }
         if (curStore == null) {
@@ -198,7 +198,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
 
     }
 
-    override fun onStoreDetailClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onStoreDetailClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = storeAdapter.getItem(position) as NearStoreInfoBean?
         if (item != null) {
             StoreDetailActivity.start(this, item.storeCode, item.distance, false)
@@ -207,7 +207,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
 
     override fun switchStoreAddress(storeInfoBean: StoreInfoBean?, result: CheckServiceResult?): Boolean {
         // Stores without VIP delivery are refused with a dialog, and the page stays open.
-        if (storeInfoBean == null || !storeInfoBean.isSupportVipDelivery) {
+        if (storeInfoBean == null || !storeInfoBean.isSupportVipDelivery()) {
             AlertDialogManager()
                 .showAlertRight(
                     this,

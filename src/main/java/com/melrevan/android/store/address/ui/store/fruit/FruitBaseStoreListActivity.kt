@@ -12,7 +12,7 @@ import com.melrevan.android.ServiceLocator
 import com.melrevan.android.addressbiz.AddressDispatcher
 import com.melrevan.android.addressbiz.bean.AddressBean
 import com.melrevan.android.addressbiz.bean.CheckServiceResult
-import com.melrevan.android.addressbiz.config.AddressServiceHolder
+import com.melrevan.android.addressbiz.config.AddressConfig2
 import com.melrevan.android.addressbiz.config.IAddressService
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker
 import com.melrevan.android.addressbiz.fruit.FruitAddressManager
@@ -94,7 +94,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
 
             else -> getString(R.string.addr_store_get_current_location_failure)
         }
-        mCurrentAddressBinding.tvCurrentAddress.text = text
+        currentAddressBinding.tvCurrentAddress.text = text
     }
 
     /**当前选择的地址*/
@@ -106,7 +106,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
                 FruitLocationChecker.getInstance().locationOnlyCheck(value, object : LocationCheckListener2 {
                     override fun onLocationCheckResult(checkServiceResult2: CheckServiceResult?) {
                         LoadingManager.dismiss(theActivity)
-                        updateCheckServiceResult(checkServiceResult2)
+                        setCheckServiceResult(checkServiceResult2)
                         selectedCity = null
                         updateView()
                         requestData()
@@ -126,8 +126,8 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
             field = value
             // Callbacks are attached on each assignment, so every new popup gets them. Assigning
             // null attaches nothing.
-            value?.setSelectCityListener { handleSelectCityClick(it) }
-            value?.setSelectAddressCallback { addr ->
+            value?.selectCityListener = View.OnClickListener { handleSelectCityClick(it) }
+            value?.selectAddressCallback = { addr ->
                 AddressDispatcher.onDispatch(addr, "fruit", true)
                 FruitLocationChecker.getInstance()
                     .locationOnlyCheck(addr, object : LocationCheckListener2 {
@@ -150,7 +150,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
     }
 
     private val mHeadSearchView by lazy {
-        HeaderSearchCell(headerViewGroup)
+        HeaderSearchCell(getHeaderViewGroup())
             .setAddressSearchListener { handleHeadSearchClick(it) }
             .setSelectCityListener { handleHeadCityClick(it) }
     }
@@ -171,15 +171,15 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
 
         // Headers appear in this order: current address, optional custom header, nearby-stores
         // title.
-        storeAdapter.addHeaderView(mCurrentAddressBinding.root)
+        storeAdapter.addHeaderView(currentAddressBinding.root)
 
         if (customHeadView != null) {
             storeAdapter.addHeaderView(customHeadView)
         }
 
-        storeAdapter.addHeaderView(mNearbyStoresTitleBinding.root)
+        storeAdapter.addHeaderView(nearbyStoresTitleBinding.root)
 
-        updateCheckServiceResult(obtainLocalCacheCheckService())
+        setCheckServiceResult(obtainLocalCacheCheckService())
 
         val cache = obtainCheckServiceResult()
         // With no cached service result, the empty view is shown and nothing is requested. With
@@ -191,7 +191,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
             requestData()
         }
 
-        mNearbyStoresTitleBinding.tvCollectStore.visibility = View.VISIBLE
+        nearbyStoresTitleBinding.tvCollectStore.visibility = View.VISIBLE
         initListener()
         updateView()
     }
@@ -215,11 +215,11 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
 
     open fun initListener() {
         //重新定位
-        mCurrentAddressBinding.tvReposition.setOnClickListener { handleRepositionClick(it) }
+        currentAddressBinding.tvReposition.setOnClickListener { handleRepositionClick(it) }
         //收藏列表
-        mNearbyStoresTitleBinding.tvCollectStore.setOnClickListener { handleCollectListClick(it) }
+        nearbyStoresTitleBinding.tvCollectStore.setOnClickListener { handleCollectListClick(it) }
         //用户切换
-        AddressServiceHolder.getAddressService().register(mUserStateCallback)
+        AddressConfig2.getAddressService().register(mUserStateCallback)
     }
 
     private fun handleSelectCityClick(view: View) {
@@ -310,7 +310,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
                                 // stored, so the view falls back to the city address.
                                 currentLocation = null
                                 checkServiceResult2?.address = null
-                                updateCheckServiceResult(checkServiceResult2)
+                                setCheckServiceResult(checkServiceResult2)
                                 selectedCity = null
                                 updateView()
                                 requestData()
@@ -475,7 +475,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
                 // Branches on the state held when the request was sent. Cancelling refreshes only
                 // this row. Collecting redraws the list but doesn't move the store until the next
                 // requestData.
-                if (info.isUserCollection) {
+                if (info.isUserCollection()) {
                     collectedStores?.remove(info.storeCode)
                     info.setIsUserCollection("N")
                     storeAdapter.refreshNotifyItemChanged(position)
@@ -508,10 +508,10 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
         }
 
         // The flag sent to tracking is the state after the toggle, not the current one.
-        val isCollect = !info.isUserCollection
+        val isCollect = !info.isUserCollection()
         trackCollectStore(isCollect, info.storeID, info.shortName)
 
-        if (info.isUserCollection) {
+        if (info.isUserCollection()) {
             dataModel.cancelStore(info.storeCode, callback)
         } else {
             dataModel.collectStore(info.storeCode, callback)
@@ -542,7 +542,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
         // flow through a click on tvReposition.
         if (i == 1) {
             PermissionHelper.checkPermission(this, PermissionGroups.getLocation()) {
-                mCurrentAddressBinding.tvReposition.performClick()
+                currentAddressBinding.tvReposition.performClick()
             }
         }
         // Marked as failed only when the location service is off, which puts the failure text
@@ -578,7 +578,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
 
     override fun onDestroy() {
         // Unregistered before super so no user-state callback reaches a destroyed activity.
-        AddressServiceHolder.getAddressService().unRegister(mUserStateCallback)
+        AddressConfig2.getAddressService().unRegister(mUserStateCallback)
         super.onDestroy()
     }
 }

@@ -44,7 +44,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
 
     private val frequentlyStoresViewLazy = lazy {
         FrequentlyStoresView(this).apply {
-            setStoresAdapter(frequentlyStoresAdapter)
+            storesAdapter = frequentlyStoresAdapter
         }
     }
     private val frequentlyStoresView by frequentlyStoresViewLazy
@@ -129,14 +129,14 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
             storeAdapter.notifyDataSetChanged()
             return
         }
-        dataModel.getFruitNearStoresList(userAddressBean, storeConfig = storeConfigBean, isEmptyEnable = true, callBack = getNearCallBack())
+        dataModel.getFruitNearStoresList(userAddressBean, storeConfig = storeConfigBean, isEmptyEnable = true, callBack = nearCallBack)
     }
 
     override fun obtainNearStoresListSuccess(nearStoreInfoList: MutableList<NearStoreInfoBean>?) {
         // Stores without pickup are marked disabled and kept here. Pickup stores are reset to
         // enabled as a side effect of the same pass.
         val closedNearStoreInfoList = nearStoreInfoList?.mapNotNull {
-            if (!it.isSupportTake) {
+            if (!it.isSupportTake()) {
                 it.disable = true
                 it
             } else {
@@ -144,7 +144,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
                 null
             }
         }?.toMutableList()
-        val openedNearStoreInfoList = nearStoreInfoList?.filter { it.isSupportTake}?.toMutableList()
+        val openedNearStoreInfoList = nearStoreInfoList?.filter { it.isSupportTake()}?.toMutableList()
         sortAndMarkStores(openedNearStoreInfoList)
         // Returning here skips filling the list, since the intercept may already have switched the
         // store and finished the page.
@@ -163,7 +163,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         val collectedStoreInfoList = storeInfoList?.filter { collectedStores?.get(it.storeCode) != null }
             ?.sortedBy { NumberUtils.Standard.parseInt(it.distance, 0) }
         collectedStoreInfoList?.forEach { collectedStoreInfo ->
-            collectedStoreInfo.isUserCollection = "Y"
+            collectedStoreInfo.setIsUserCollection("Y")
         }
         if (!collectedStoreInfoList.isNullOrEmpty()) {
             storeInfoList?.removeAll(collectedStoreInfoList)
@@ -199,11 +199,11 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
     override fun sortAndMarkStores(nearStoreInfoList: MutableList<NearStoreInfoBean>?) {
         val pullNewStoreId =
             FruitAddressManager.getInstance().obtainPullNewStoreId(obtainCheckServiceResult())
-        val currSupportTakeStore = currStoreBean?.isSupportTake == true
+        val currSupportTakeStore = currStoreBean?.isSupportTake() == true
         // The store from the intent wins when it supports pickup; otherwise the check result's
         // store is used if it supports pickup.
         val currSupportTakeStoreId = if (currSupportTakeStore) currStoreBean?.storeID else {
-            if (obtainCheckServiceResult()?.currStoreConfigBean?.isSupportTake == true) obtainCheckServiceResult()?.currStoreConfigBean?.storeID else ""
+            if (obtainCheckServiceResult()?.currStoreConfigBean?.isSupportTake() == true) obtainCheckServiceResult()?.currStoreConfigBean?.storeID else ""
         }
         var adInfoBean: NearStoreInfoBean? = null
         var currNearStoreInfoIndex: NearStoreInfoBean? = null
@@ -220,7 +220,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         val collectedStoreInfoList = nearStoreInfoList?.filter { collectedStores?.get(it.storeCode) != null }
             ?.sortedBy { NumberUtils.Standard.parseInt(it.distance, 0) }
         collectedStoreInfoList?.forEach { collectedStoreInfo ->
-            collectedStoreInfo.isUserCollection = "Y"
+            collectedStoreInfo.setIsUserCollection("Y")
         }
         adInfoBean?.let { adInfo ->
             nearStoreInfoList?.remove(adInfo)
@@ -299,7 +299,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         // the frequently used row. Any other case goes to the base handling.
         val storeInfoBean: StoreInfoBean? = storeAdapter.data.firstOrNull { it.isSelected }
             ?: frequentlyStoresView.obtainSelectedStore()
-        if (storeInfoBean != null && storeInfoBean.isSupportTake) {
+        if (storeInfoBean != null && storeInfoBean.isSupportTake()) {
             switchStoreAddress(storeInfoBean)
             return
         }
@@ -312,13 +312,13 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
             // used row is only consulted when nothing in the near list is selected. A selected
             // store without pickup falls straight to normal back.
             storeAdapter.data.firstOrNull { it.isSelected }?.let { storeInfoBean ->
-                if (storeInfoBean.isSupportTake) {
+                if (storeInfoBean.isSupportTake()) {
                     switchStoreAddress(storeInfoBean)
                     return
                 }
             } ?: let {
                 frequentlyStoresView.obtainSelectedStore()?.let { storeInfoBean ->
-                    if (storeInfoBean.isSupportTake) {
+                    if (storeInfoBean.isSupportTake()) {
                         switchStoreAddress(storeInfoBean)
                         return
                     }

@@ -24,7 +24,7 @@ import com.melrevan.android.sensor.center.annotations.CityType
 import com.melrevan.android.store.address.bean.NearStoreInfoBean
 import com.melrevan.android.store.address.ui.address.AddOrEditAddressPage
 import com.melrevan.android.store.address.ui.widget.ReceiveAddressView
-import com.melrevan.android.store.address.ui.widget.cell.AddressCell
+import com.melrevan.android.store.address.ui.widget.cell.BottomAddAddressCell
 import com.melrevan.android.thirdparty.map.location.LocationAddress
 
 class FruitStoresAndReceiveAddressActivity : FruitBaseStoreListActivity() {
@@ -38,7 +38,7 @@ class FruitStoresAndReceiveAddressActivity : FruitBaseStoreListActivity() {
     /**
      * Created lazily, so bottomViewGroup must exist before first use.
      */
-    private val bottomAddAddressCell: AddressCell by lazy { AddressCell(bottomViewGroup) }
+    private val bottomAddAddressCell: BottomAddAddressCell by lazy { BottomAddAddressCell(getBottomViewGroup()) }
 
     override fun getCustomHeadView(): View = receiveAddressView
 

@@ -155,11 +155,11 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
 
     override fun initView() {
 
-        mDataBind.rvSuggestList.apply {
+        binding.rvSuggestList.apply {
             layoutManager = LinearLayoutManager(this@OpenMembershipSelectStoreActivity)
             adapter = mStoreAdapter
         }
-        mDataBind.flSearchContainer.run {
+        binding.flSearchContainer.run {
             addView(mSearchView)
         }
 
@@ -180,20 +180,20 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
     }
 
     private fun initListener() {
-        mSearchView.setCallback { item ->
+        mSearchView.callback = { item ->
             val intent = Intent()
             intent.putExtra("storeAddress", item as Serializable)
             setResult(RESULT_OK, intent)
             finish()
         }
-        mDataBind.btnLocation.setOnClickListener(object: View.OnClickListener {
+        binding.btnLocation.setOnClickListener(object: View.OnClickListener {
             @ClickTrack
             override fun onClick(v: View) {
                 PermissionHelper.checkPermission(getTheActivity(), PermissionGroups.getLocation(), Runnable { FruitLocationChecker.getInstance().autoLocationOnlyCheck(this@OpenMembershipSelectStoreActivity) })
             }
         })
-        mDataBind.tvCity.setOnClickListener { onCitySwitchClick() }
-        mDataBind.tvSearch.setOnClickListener { onSearchClick() }
+        binding.tvCity.setOnClickListener { onCitySwitchClick() }
+        binding.tvSearch.setOnClickListener { onSearchClick() }
         mStoreAdapter.setOnItemClickListener { adapter, view, position -> onStoreItemClick(adapter, view, position) }
     }
 
@@ -211,7 +211,7 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
     }
 
     private fun onSearchClick() {
-        mDataBind.flSearchContainer.visibility = View.VISIBLE
+        binding.flSearchContainer.visibility = View.VISIBLE
         mSearchView.show(currentCity, dataModel)
     }
 
@@ -236,7 +236,7 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
         // The label prefers the manual choice, then the located city, then a placeholder. Changing
         // the city does not reload the store list.
         var cityStr = selectCity?.name ?: checkServiceResult?.city?.cityName ?: getString(R.string.addr_store_fresh_select_city)
-        mDataBind.tvCity.text = cityStr
+        binding.tvCity.text = cityStr
     }
 
     private fun updateCurrentAddressView() {
@@ -258,7 +258,7 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
                 getString(R.string.addr_store_get_current_location_failure)
             }
         }
-        mDataBind.tvAddress.text = displayText
+        binding.tvAddress.text = displayText
     }
 
     private fun requestData() {
@@ -270,7 +270,7 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
     private fun requestNearStores(currentLocation: LocationAddress?) {
         // Nearby stores load first and frequent stores second, so the list is filled once, after
         // both calls finish. A failed call counts as an empty list, not an error.
-        dataModel.getFruitNearStoresList(currentLocation, null, callback = object : HttpCallback<List<NearStoreInfoBean>> {
+        dataModel.getFruitNearStoresList(currentLocation, null, callBack = object : HttpCallback<List<NearStoreInfoBean>> {
             override fun onSuccess(data: List<NearStoreInfoBean>?, entity: HttpResultEntity<List<NearStoreInfoBean>>) {
                 mStoreAdapter.isUseEmpty(true)
                 requestFrequentlyStores(data)
@@ -380,9 +380,9 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
     override fun onBackPressed() {
         // Back first closes the search overlay, and only leaves the page when the overlay is not
         // showing.
-        if (mDataBind.flSearchContainer.visibility == View.VISIBLE) {
+        if (binding.flSearchContainer.visibility == View.VISIBLE) {
             mSearchView.dismiss()
-            mDataBind.flSearchContainer.visibility = View.GONE
+            binding.flSearchContainer.visibility = View.GONE
             return
         }
         super.onBackPressed()

@@ -161,7 +161,7 @@ class TryEatSelectStoreActivity : BaseDataBindingActivity<ActivityTrySelectStore
     }
 
     private fun initListener() {
-        searchAddressView.setCallback {
+        searchAddressView.callback = {
             updateLocation(it)
         }
         binding.tvLocate.setOnClickListener {

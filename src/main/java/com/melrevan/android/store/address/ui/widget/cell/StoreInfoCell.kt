@@ -89,10 +89,10 @@ open class StoreInfoCell @JvmOverloads constructor(
         binding.tvScore.text = storeInfoBean.scoreNumber
         binding.selectedView.isSelected = storeInfoBean.isSelected
         binding.newStoreTag.visibility =
-            if (storeInfoBean.isNewStoreOpen) View.VISIBLE else View.GONE
+            if (storeInfoBean.isNewStoreOpen()) View.VISIBLE else View.GONE
         // The invoice tag appears only in collect mode, and only when the store supports invoices.
         binding.invoiceTag.visibility =
-            if (storeInfoBean.isSupportInvoice) {
+            if (storeInfoBean.isSupportInvoice()) {
                 if (isShowCollect) {
                     View.VISIBLE
                 } else {
@@ -110,7 +110,7 @@ open class StoreInfoCell @JvmOverloads constructor(
         if (isShowCollect) {
             binding.tvStoreName.setIconNormal(
                 AppContextHolder.INSTANCE.getDrawable(
-                    if (storeInfoBean.isUserCollection) R.mipmap.addr_store_icon_collect else R.mipmap.addr_store_icon_uncollect
+                    if (storeInfoBean.isUserCollection()) R.mipmap.addr_store_icon_collect else R.mipmap.addr_store_icon_uncollect
                 )
             )
             // The tip shows only on the first row and only while the config allows it. INVISIBLE
@@ -120,11 +120,11 @@ open class StoreInfoCell @JvmOverloads constructor(
             // A label appears only when exactly one of pickup and timely delivery is supported. If
             // both or neither are supported, it is hidden.
             when {
-                storeInfoBean.isSupportTake && !storeInfoBean.isTimelySupport -> {
+                storeInfoBean.isSupportTake() && !storeInfoBean.isTimelySupport() -> {
                     binding.tvSupportType.visibility = View.VISIBLE
                     binding.tvSupportType.text = "仅支持自提"
                 }
-                !storeInfoBean.isSupportTake && storeInfoBean.isTimelySupport -> {
+                !storeInfoBean.isSupportTake() && storeInfoBean.isTimelySupport() -> {
                     binding.tvSupportType.visibility = View.VISIBLE
                     binding.tvSupportType.text = "仅支持配送"
                 }
@@ -138,11 +138,11 @@ open class StoreInfoCell @JvmOverloads constructor(
             binding.collectTipView.visibility = View.GONE
             // Same rule as above, but driven by the VIP pickup and VIP delivery flags.
             when {
-                storeInfoBean.isSupportVip && !storeInfoBean.isSupportVipDelivery -> {
+                storeInfoBean.isSupportVip() && !storeInfoBean.isSupportVipDelivery() -> {
                     binding.tvSupportType.visibility = View.VISIBLE
                     binding.tvSupportType.text = "仅支持自提"
                 }
-                !storeInfoBean.isSupportVip && storeInfoBean.isSupportVipDelivery -> {
+                !storeInfoBean.isSupportVip() && storeInfoBean.isSupportVipDelivery() -> {
                     binding.tvSupportType.visibility = View.VISIBLE
                     binding.tvSupportType.text = "仅支持配送"
                 }

@@ -48,7 +48,9 @@ public class PaymentManager {
             @Override
             public void onFail(int code, HttpError error) {
                 if (listener != null) {
-                    listener.onPayCallback(activity, result(request, code == 0 ? CODE_PAY_FAIL : code));
+                    PayResultEntity entity = result(request, code == 0 ? CODE_PAY_FAIL : code);
+                    entity.setErrorStr(error != null ? error.getErrorMessage() : null);
+                    listener.onPayCallback(activity, entity);
                 }
             }
         });

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.bean.RefundBean;
 import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailBaseListener;
-import com.melrevan.android.fruit.project.snapshot.SnapShotFieldMapper;
+import com.melrevan.android.good.api.snapshot.SnapShotMapper;
 import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.good.api.snapshot.SnapShotCallback;
@@ -101,7 +101,7 @@ public class ExpAfterSalePresenter extends AppAfterSalePresenter implements Orde
             return;
         }
         // 重新赋值
-        SnapShotFieldMapper.mappingField(detailsBean, snapShotGoodsInfoBean);
+        SnapShotMapper.mappingField(detailsBean, snapShotGoodsInfoBean);
 
         List<OrderGoodsBean.ItemServiceList> itemServiceList = detailsBean.getItemServiceList();
         if (itemServiceList == null || itemServiceList.isEmpty()) {

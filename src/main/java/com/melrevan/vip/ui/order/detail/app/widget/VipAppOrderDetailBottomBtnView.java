@@ -222,7 +222,7 @@ public class VipAppOrderDetailBottomBtnView extends LinearLayout implements Orde
         @Override
         public void onClick(View v) {
             // Status "4" cancels through the pay order ID without a GoodsOrder check. Any other
-            // status needs a GoodsOrder and cancels by goods order ID, number, amount and channel.
+            // status needs a GoodsOrder and cancels by goods order ID, number and channel.
             if ("4".equals(order.showOrderStatus)) {
                 AnalyticsTracker.getInstance().trackAppClick("21007_次日达订单详情&2100702004_取消订单");
                 VipOrderDialogProvider.getInstance().showVipCancelUnPaidOrderAlert(getContext(), order.payOrderID, false);
@@ -232,7 +232,7 @@ public class VipAppOrderDetailBottomBtnView extends LinearLayout implements Orde
                     ToastUtils.showToast(R.string.data_exception);
                     return;
                 }
-                VipOrderDialogProvider.getInstance().showVipCancelHasPaidOrderAlert(getContext(), ((GoodsOrder) order).goodsOrderID, ((GoodsOrder) order).goodsOrderNum, ((GoodsOrder) order).payAmount, ((GoodsOrder) order).channel, false);
+                VipOrderDialogProvider.getInstance().showVipCancelHasPaidOrderAlert(getContext(), ((GoodsOrder) order).goodsOrderID, null, ((GoodsOrder) order).goodsOrderNum, ((GoodsOrder) order).channel, false);
             }
         }
     };

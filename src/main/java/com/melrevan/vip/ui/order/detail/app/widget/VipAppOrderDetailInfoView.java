@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.basic.common.util.ValueUtils;
-import com.melrevan.android.tools.utils.ParseUtils;
+import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.OrderFlowType;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
@@ -132,10 +132,10 @@ public class VipAppOrderDetailInfoView extends LinearLayout implements OrderDeta
         // The order's refunded state picks the label: the refund amount label or the waiting
         // label.
         refundDescText.setText(isRefunding ? refundAmountLabel : waitingRefundLabel);
-        SpannableString spanAmount = RichTextUtils.getGoodRichPriceTextForBig(String.format("¥%s", ParseUtils.parsePriceStringWithTwoDecimals(refundAmount)), refundAmountText.getTextSize());
+        SpannableString spanAmount = RichTextUtils.getGoodRichPriceTextForBig(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(refundAmount)), refundAmountText.getTextSize());
         refundAmountText.setText(spanAmount);
 
-        String payAmount = String.format("¥%s", ParseUtils.parsePriceStringWithTwoDecimals(ValueUtils.limitValueNotNegative(order.payAmount)));
+        String payAmount = String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(ValueUtils.limitValueNotNegative(order.payAmount)));
         goodsTotalAmountText.setText(RichTextUtils.getGoodRichPriceTextForBig(payAmount, goodsTotalAmountText.getTextSize()));
 
         // The final argument is always true here.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrevan.android.tools.utils.ParseUtils;
+import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.ui.order.detail.common.callback.OrderDetailCallback;
@@ -79,7 +79,7 @@ public class VipAppOrderDetailPackageHintView extends LinearLayout implements Or
     private void updateHintVisibility(OnLineOrder order) {
         // A packing amount that parses to zero or below counts as having no fee. Any positive fee
         // hides the hint.
-        if (ParseUtils.parseDouble(order.packAmount) <= 0) {
+        if (PriceUtils.parseDouble(order.packAmount) <= 0) {
             // A store pickup order with a cancelled take status also hides the hint.
             if (order.isTakeInStoreOrder() && !order.isTakeOrderWithCancelStatus()) {
 

@@ -1,0 +1,18 @@
+package com.melrevan.android.framework.permission;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Asks for a permission group when a feature needs it: granted already, the action runs at once;
+ * otherwise the request goes through the permission windows (explanation, system dialog or
+ * settings), which run the action once it is granted.
+ */
+public final class PermissionHelper {
+
+    private PermissionHelper() {
+    }
+
+    public static void checkPermission(FragmentActivity activity, String[] permissions, Runnable grantedCallBack) {
+        PermissionWindowsManager.getInstance().dispatch(true, activity, permissions, grantedCallBack);
+    }
+}

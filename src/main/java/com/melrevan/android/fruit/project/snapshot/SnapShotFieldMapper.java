@@ -1,4 +1,0 @@
-package com.melrevan.android.fruit.project.snapshot;
-
-public class SnapShotFieldMapper {
-}
