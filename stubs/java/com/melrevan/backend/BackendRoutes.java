@@ -180,6 +180,8 @@ public final class BackendRoutes {
         BackendRoutesBuy.register(this);
         BackendRoutesModules.register(this);
         BackendRoutesFresh.register(this);
+        BackendRoutesFruitCart.register(this);
+        BackendRoutesAddress.register(this);
     }
 
     /**

@@ -298,19 +298,43 @@ final class BackendRoutesModules {
             return text("配送时间已修改");
         });
 
-        // ---- search over the seeded goods (freshGoods / fruitGoods, by goodsName)
-        r.route(p("FreshSearchModel", "searchGoodsList"), c -> {
-            String kw = c.s("keyword").trim();
-            JsonArray accurate = new JsonArray();
-            JsonArray fuzzy = new JsonArray();
-            for (JsonObject g : c.store.list("freshGoods")) {
-                String name = str(g, "goodsName");
-                if (kw.isEmpty()) continue;
-                if (name.equals(kw)) accurate.add(g.deepCopy());
-                else if (name.contains(kw)) fuzzy.add(g.deepCopy());
-            }
-            return obj("accurateSearchList", accurate, "fuzzySearchList", fuzzy, "type", accurate.size() > 0 ? 1 : 0);
+        // ---- fruit settlement and order submit (prices in fen, like the goods' price field)
+        r.route(p("ConfirmOrderModel", "requestSettlement"), c -> {
+            c.needUser();
+            JsonElement goods = c.params.get("goods");
+            long total = 0;
+            if (goods == null || !goods.isJsonArray() || goods.getAsJsonArray().size() == 0) throw new BizError(31042, "请选择商品");
+            for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) total += (long) (num(g, "price") * Math.max(1, num(g, "count")));
+            long freight = total >= 3900 ? 0 : 600;
+            String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
+            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight));
+            JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "freightTotalAmount", String.valueOf(freight),
+                    "orderAmount", String.valueOf(total + freight), "payAmount", String.valueOf(total + freight), "discountAmount", "0");
+            return obj("buyPattern", c.i("buyPattern", 0), "dmSettlementBean", settlement);
         });
+        r.route(p("ConfirmOrderModel", "reqOrderSubmit"), c -> {
+            JsonObject u = c.userObj();
+            JsonObject settlement = c.params.has("settlement") && c.params.get("settlement").isJsonObject() ? c.params.getAsJsonObject("settlement") : null;
+            JsonElement saved = settlement == null ? null : c.store.value("settlement." + str(settlement, "uuid"));
+            if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
+            JsonObject s2 = saved.getAsJsonObject();
+            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight"));
+            String payOrderNo = c.store.nextId("P");
+            String orderId = c.store.nextId("G");
+            c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
+                    "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", BackendRoutes.money(amount / 100.0),
+                    "goodsTotalAmount", BackendRoutes.money(num(s2, "goodsTotalAmount") / 100.0), "createTime", now(),
+                    "remark", c.s("remark"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none"));
+            c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                    "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
+            c.store.setValue("settlement." + str(settlement, "uuid"), null);
+            JsonArray subs = new JsonArray();
+            subs.add(orderId);
+            return obj("mainOrderNo", payOrderNo, "tradeNo", payOrderNo, "payAmount", String.valueOf(amount), "subOrderNos", subs,
+                    "timeExpire", now());
+        });
+
+        // ---- search suggestions over the seeded fruit goods (fruitGoods, by goodsName)
         r.route(p("KeywordRepository", "getSuggestSearchGood"), c -> {
             String kw = c.s("keyword").trim();
             JsonArray out = new JsonArray();

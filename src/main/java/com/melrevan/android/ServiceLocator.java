@@ -1,7 +1,7 @@
 package com.melrevan.android;
 
 import com.melrevan.android.framework.api.spi.ServiceLoader2;
-import com.melrevan.android.sensor.center.SensorCenter;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.android.service.login.UserService;
 
 /**
@@ -20,7 +20,10 @@ public final class ServiceLocator {
         return service(UserService.class);
     }
 
-    public static SensorCenter getSensorsDataService() {
-        return SensorCenter.getInstance();
+    /**
+     * 页面埋点（按 “页面码_页面名&元素码_元素名” 上报）。
+     */
+    public static AnalyticsTracker getSensorsDataService() {
+        return AnalyticsTracker.getInstance();
     }
 }

@@ -75,6 +75,7 @@ public class CrashReport {
     private final Context context;
     private String appChannel;
     private String appVersion;
+    private long appReportDelay;
 
     public UserStrategy(Context context) {
       this.context = context;
@@ -94,6 +95,14 @@ public class CrashReport {
 
     public String getAppVersion() {
       return appVersion;
+    }
+
+    public void setAppReportDelay(long appReportDelay) {
+      this.appReportDelay = appReportDelay;
+    }
+
+    public long getAppReportDelay() {
+      return appReportDelay;
     }
   }
 }

@@ -118,7 +118,7 @@ public class SmartRefreshRecyclerView extends SmartRefreshLayout {
 
     //是否是没有更多数据
     public boolean isFooterNoMoreData(){
-        return fyn;
+        return mFooterNoMoreData;
     }
 
     public <T> void bindData(List<T> datas) {
@@ -142,13 +142,13 @@ public class SmartRefreshRecyclerView extends SmartRefreshLayout {
         pageNumber += 1;
 
         // An empty page with loadMoreEnabled triggers another load: autoLoadMore when idle,
-        // otherwise fys.onLoadMore.
+        // otherwise mLoadMoreListener.onLoadMore.
         boolean finish = datas.isEmpty() && loadMoreEnabled;
         if (finish) {
            if(getState()== RefreshState.None){
                autoLoadMore();
            }else {
-               fys.onLoadMore(this);
+               mLoadMoreListener.onLoadMore(this);
            }
         }
         // Load more is left open when another load has just been triggered.

@@ -86,6 +86,9 @@ public abstract class BaseDataBindingFragment<VS extends ViewDataBinding>
         }
         // getArguments() can be null when the fragment was not built through newInstance.
         parseIntentValue(getArguments());
+        // As in BaseDataBindingActivity, the title bar is set up before the page, so the header
+        // exists when the root is wrapped below.
+        initTopBar();
         initData();
         // initData runs before initView, and both run before header wrapping.
         initView();
@@ -108,6 +111,9 @@ public abstract class BaseDataBindingFragment<VS extends ViewDataBinding>
     protected abstract int getLayoutResource();
 
     protected void parseIntentValue(Bundle args) {
+    }
+
+    protected void initTopBar() {
     }
 
     protected void initData() {

@@ -124,7 +124,7 @@ public class HybridWebViewActivity extends BaseDataBindingActivity<ActivityHybri
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTopBar() {
         initTopBarForBoth(mTitle, "", R.color.color_00A34F, new TitleLinearLayout.onLeftImageButtonClickListener() {
 
             @Override

@@ -19,6 +19,13 @@ public final class AppRouter {
     }
 
     /**
+     * 打开主界面的及时达首页，并切到第 tabIndex 个标签。
+     */
+    public static void routerFruitMain(Context context, int tabIndex) {
+        MainActivity.actionStartWithExtra(context, tabIndex, "app");
+    }
+
+    /**
      * 打开主界面的次日达首页。
      */
     public static void routerFreshMain(Context context) {

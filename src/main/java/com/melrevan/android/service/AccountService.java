@@ -25,4 +25,9 @@ public interface AccountService {
     void startMessageCenterActivity(Context context);
 
     void startWebViewActivity(Context context, String url);
+
+    /**
+     * 打开会员权益（心享）介绍页，source 为来源页名称。
+     */
+    void jumpToHeartEnjoyWeb(Context context, String source);
 }

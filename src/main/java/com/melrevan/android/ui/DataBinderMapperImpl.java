@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrevan.android.ui.databinding.ListEmptyBinding2;
+import com.melrevan.android.ui.databinding.ListEmptyBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The root view's tag must be exactly this string. Any other tag for this layout throws
           // instead of returning null.
           if ("layout/ui_layout_list_empty_0".equals(tag)) {
-            return new ListEmptyBinding2(bindingComponent, view);
+            return new ListEmptyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ui_layout_list_empty is invalid. Received: " + tag);
         }

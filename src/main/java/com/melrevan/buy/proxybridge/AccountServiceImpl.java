@@ -53,4 +53,9 @@ public class AccountServiceImpl implements AccountService {
     public void startWebViewActivity(Context context, String url) {
         WebViewActivity.actionStart(context, url, "");
     }
+
+    @Override
+    public void jumpToHeartEnjoyWeb(Context context, String source) {
+        RouteBridge.getInstance().jumpToHeartEnjoyWeb(context, source);
+    }
 }

@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,16 +36,10 @@ public class InterceptorChainTest {
     public void serverlessRequestReachesTheConfiguredHostWithEnvPath() {
         LocalServer.start("{\"systemConfig\":{\"grayModel\":\"N\"}}");
         ConfigService.I.init(RuntimeEnvironment.getApplication());
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new DynamicHeaderInterceptor())
-                .addInterceptor(new RequestHostConverterInterceptor())
-                .addInterceptor(new ServerlessPathInterceptor())
-                .addInterceptor(new RequestSignInterceptor())
-                .addInterceptor(new EncryptDecryptInterceptor())
-                .build();
-        // the base URL names no server: the host comes from the head_host_type header
-        EasyRetrofit.getInstance().init("http://127.0.0.1:9/", client);
-        EasyHttp.getInstance().init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/").setOkHttpClient(client);
+        HttpSetup.init(RuntimeEnvironment.getApplication());
+        // whatever base URL the requests start from, the host comes from the head_host_type header
+        EasyRetrofit.getInstance().init("http://127.0.0.1:9/", EasyHttp.getInstance().getOkHttpClient());
+        EasyHttp.getInstance().init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/");
 
         Object[] box = new Object[1];
         RtPostRequest<HttpResult<Map<String, Object>>> request = new RtPostRequest<>("config/v1/getSystemConfig");

@@ -175,6 +175,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     notifyItemChanged(index + getHeaderLayoutCount());
   }
 
+  public void refreshNotifyItemChanged(int position) {
+    notifyItemChanged(position + getHeaderLayoutCount());
+  }
+
   private void compatibilityDataSizeChanged(int size) {
     int dataSize = mData == null ? 0 : mData.size();
     if (dataSize == size) {

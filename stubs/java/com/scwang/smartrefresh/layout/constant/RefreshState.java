@@ -9,6 +9,7 @@ public enum RefreshState {
   PullUpCanceled(2, false, false, false, false),
   ReleaseToRefresh(1, true, false, false, false),
   ReleaseToLoad(2, true, false, false, false),
+  ReleaseToTwoLevel(1, true, false, false, true),
   RefreshReleased(1, false, false, false, false),
   LoadReleased(2, false, false, false, false),
   Refreshing(1, false, true, false, false),

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.OpenWebview;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -84,6 +85,9 @@ public class WXAPIFactory {
       } else if (req instanceof OpenWebview.Req) {
         resp = new OpenWebview.Resp();
         entry = ".wxapi.WXEntryActivity";
+      } else if (req instanceof SendMessageToWX.Req) {
+        resp = new SendMessageToWX.Resp();
+        entry = ".wxapi.WXEntryActivity";
       } else {
         return false;
       }
@@ -116,6 +120,8 @@ public class WXAPIFactory {
         resp = new PayResp();
       } else if (type == OpenWebview.COMMAND_OPEN_WEBVIEW) {
         resp = new OpenWebview.Resp();
+      } else if (type == SendMessageToWX.COMMAND_SENDMESSAGE_TO_WX) {
+        resp = new SendMessageToWX.Resp();
       } else {
         return false;
       }

@@ -32,6 +32,10 @@ public class FruitLocationChecker extends BizLocationChecker {
     }
 
     /** Switches to store, using result (or a new check of the store when null). */
+    public void switchStoreAddress(StoreConfigBean store, CheckServiceResult result) {
+        switchStoreAddress(store, result, null);
+    }
+
     public void switchStoreAddress(StoreConfigBean store, CheckServiceResult result, final ResultCallback<CheckServiceResult> callback) {
         switchStore(store, result, r -> {
             if (callback != null) {

@@ -1,6 +1,10 @@
 package com.melrevan.android.basic.ui;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrevan.android.framework.api.utils.HostUtils;
 
 /**
- * 对话框 Fragment 的基类：按页面显示、宿主存活判断、借用宿主页面的加载框。
+ * 对话框 Fragment 的基类：按页面显示、宿主存活判断，以及窗口样式（无标题、透明背景）和窗口大小。
  */
 public class BaseDialogFragment extends DialogFragment {
 
@@ -35,17 +39,53 @@ public class BaseDialogFragment extends DialogFragment {
         return isAdded() && HostUtils.isHostAlive(getActivity());
     }
 
-    public void showLoadingDialog() {
-        Activity activity = getActivity();
-        if (HostUtils.isHostAlive(activity) && activity instanceof LoadingDialogHost) {
-            ((LoadingDialogHost) activity).showLoadingDialog();
+    /**
+     * 无标题栏、透明窗口背景，由布局自己画出对话框的外形。须在 onCreateView 中、内容放入窗口前调用。
+     */
+    protected void initDialogStyle() {
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            return;
+        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
-    public void dismissLoadingDialog() {
-        Activity activity = getActivity();
-        if (HostUtils.isHostAlive(activity) && activity instanceof LoadingDialogHost) {
-            ((LoadingDialogHost) activity).dismissLoadingDialog();
+    /**
+     * 同 {@link #initDialogStyle()}，另设返回键与点击外部能否关闭。
+     */
+    protected void initDialogStyle(boolean cancelable, boolean canceledOnTouchOutside) {
+        initDialogStyle();
+        setCancelable(cancelable);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
+        }
+    }
+
+    /**
+     * 窗口宽度铺满、高度随内容；在 onResume 中调用，每次回到前台都重新应用。
+     */
+    protected void adjustDialogWindow() {
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    protected void setWindowSize(int width, int height) {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setLayout(width, height);
+        }
+    }
+
+    /**
+     * 窗口进出场动画。
+     */
+    protected void setAnimationStyle(int animationStyle) {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setWindowAnimations(animationStyle);
         }
     }
 }

@@ -40,6 +40,10 @@ public final class ToastUtils {
         show(AppContextHolder.INSTANCE.getAppContext(), text, Toast.LENGTH_LONG);
     }
 
+    public static void showToastLong(Context context, CharSequence text) {
+        show(context, text, Toast.LENGTH_LONG);
+    }
+
     public static void showNoNetworkToast() {
         showToast("网络不可用，请检查网络设置");
     }

@@ -38,10 +38,11 @@ public class ActivityManager {
     }
 
     /**
-     * 栈顶（当前）页面，栈空时为 null。
+     * 栈顶（当前）页面，栈空时为 null。调用方按需要的类型接收（如 FragmentActivity）。
      */
-    public synchronized Activity getCurActivity() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    @SuppressWarnings("unchecked")
+    public synchronized <T extends Activity> T getCurActivity() {
+        return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1);
     }
 
     /**

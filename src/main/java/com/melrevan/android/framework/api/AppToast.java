@@ -14,4 +14,8 @@ public final class AppToast {
     public void shortToast(CharSequence text) {
         ToastUtils.showToast(text);
     }
+
+    public void shortToast(int resId) {
+        shortToast(AppContextHolder.INSTANCE.getString(resId));
+    }
 }

@@ -8,6 +8,7 @@ import androidx.startup.Initializer;
 
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.api.config.ConfigService;
+import com.melrevan.buy.http.HttpSetup;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLoggerManager;
 import com.melrevan.android.framework.api.net.NetConnectService;
@@ -30,6 +31,8 @@ public class FrameworkTask implements Initializer<Boolean> {
         FLoggerManager.I.init(application);
         CacheManager.I.init(application);
         ConfigService.I.init(application);
+        // 网络层：客户端、拦截器、EasyHttp/EasyRetrofit 基地址与缓存，其他启动任务的请求都依赖它
+        HttpSetup.init(application);
         NetConnectService.I.init(application);
         // 相对图片地址以资源服务器为前缀
         ImageLoader.I.init(ConfigService.I.getResServer());

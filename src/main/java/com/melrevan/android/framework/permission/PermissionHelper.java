@@ -15,4 +15,12 @@ public final class PermissionHelper {
     public static void checkPermission(FragmentActivity activity, String[] permissions, Runnable grantedCallBack) {
         PermissionWindowsManager.getInstance().dispatch(true, activity, permissions, grantedCallBack);
     }
+
+    /**
+     * As above, offering the request to the given window first (e.g. one with its own reasons).
+     */
+    public static void checkPermission(FragmentActivity activity, String[] permissions, Runnable grantedCallBack,
+                                       PermissionWindowsManager.Filter priorityFilter) {
+        PermissionWindowsManager.getInstance().dispatch(true, activity, permissions, grantedCallBack, priorityFilter);
+    }
 }

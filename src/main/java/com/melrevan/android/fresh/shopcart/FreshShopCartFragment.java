@@ -139,9 +139,9 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
     });
   }
 
-  @TrackTimerEnd({
+  @TrackTimerEnd(
       @ScreenElement(screenCode = "21002", screenName = "次日达购物车页")
-  })
+  )
   @Override
   public void onFmHide() {
     super.onFmHide();

@@ -93,7 +93,7 @@ public class BackGroundRecyclerView extends BaseBackGroundRecyclerView {
                     : getDefaultBgBitmap()
             ));
         } else {
-            ImageLoader.instance.downloadOnly(getContext(), backgroundBelowUrl, new ImageLoader.OnImageLoaderCallback() {
+            ImageLoader.I.downloadOnly(getContext(), backgroundBelowUrl, new ImageLoader.OnImageLoaderCallback() {
                 @Override
                 public void onImageDownloadComplete(String url, Bitmap bitmap, boolean success) {
                     // A transparent strip one status bar high sits above the focus area.

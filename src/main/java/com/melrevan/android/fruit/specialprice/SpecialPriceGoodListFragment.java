@@ -19,7 +19,7 @@ import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.content.center.system.SystemTime;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.AppToast;
-import com.melrevan.android.framework.api.PermissionUtils;
+import com.melrevan.android.framework.api.NotificationHelper;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbFragmentSpecialPriceGoodlistBinding;
@@ -178,7 +178,7 @@ public class SpecialPriceGoodListFragment extends BaseDataBindingFragment<FbFrag
                                                     activityBean.getActivityDate().getStartTimeStamp()-SystemTime.getFixedCurrTime()<=10*60*1000L) {
                                                 AppToast.I.shortToast("活动即将开始，不在发送提醒通知了");
                                             }else{
-                                                if (PermissionUtils.isNotificationEnabled()) {
+                                                if (NotificationHelper.isNotificationEnabled()) {
                                                     AppToast.I.shortToast("已设置提醒，活动开始前您将会收到推送通知");
                                                 }else{
                                                     new AlertDialogManager().showAlert(getTheActivity(), "已设置提醒，但您未开启推送通知，无法接收优惠活动通知。"
@@ -192,7 +192,7 @@ public class SpecialPriceGoodListFragment extends BaseDataBindingFragment<FbFrag
                                                                 )
                                                                 public void onClick(View v) {
                                                                     SensorParams.createGoodInfo(v,good.getGoodsSn(),good.getGoodsName());
-                                                                    PermissionUtils.openPermissionSetting();
+                                                                    NotificationHelper.openPermissionSetting();
                                                                 }
                                                             });
                                                 }

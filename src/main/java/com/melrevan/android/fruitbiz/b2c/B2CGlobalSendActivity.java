@@ -93,9 +93,9 @@ public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2c
 	@Override
 	public void initView() {
 		super.initView();
-		mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getTheActivity()));
-		mBinding.recyclerView.setAdapter(adapter = new B2CGlobalListAdapter());
-		mBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getTheActivity()));
+		binding.recyclerView.setAdapter(adapter = new B2CGlobalListAdapter());
+		binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 	}
 
 	/**
@@ -112,13 +112,13 @@ public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2c
 				// Page 1 replaces the list and stores the response as the share data. Later pages
 				// only append items, so the share data always comes from the last first-page load.
 				if (mPageNum == 1) {
-					mBinding.refreshLayout.finishRefresh();
+					binding.refreshLayout.finishRefresh();
 					adapter.setNewData(data.getItems(), data);
 				} else {
 					adapter.addData(data.getItems());
 					// Ends load-more after 200 ms as a success, and marks that no more data exists
 					// when the server reports no next page.
-					mBinding.refreshLayout.finishLoadMore(200, true, !data.isHasNext());
+					binding.refreshLayout.finishLoadMore(200, true, !data.isHasNext());
 				}
 				// The page number moves on only when a next page exists. Otherwise the next load
 				// asks for the same page again.

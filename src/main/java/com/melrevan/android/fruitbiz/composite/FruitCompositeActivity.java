@@ -88,8 +88,8 @@ public class FruitCompositeActivity extends BaseDataBindingActivity<FruitPActivi
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForBoth("", R.mipmap.fb_icon_black_share, new TitleLinearLayout.onRightImageButtonClickListener() {
 
             @Override

@@ -55,7 +55,7 @@ class FeedbackActivity :
     private val binding get() = super.binding as MineActivityFeedbackBinding
     override fun getLayoutId() = R.layout.mine_activity_feedback
 
-    override fun initTitleBar() {
+    override fun initTopBar() {
         initTopBarForCustomLeft("意见反馈") { onTitleBackClick() }
     }
 

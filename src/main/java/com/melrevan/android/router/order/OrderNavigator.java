@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
+import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.fruit.project.evaluation.comments.HaveEvaluationListActivity;
 import com.melrevan.android.fruit.project.orderdetail.solitaire.SolitaireDmOrderDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.store.StoreDmOrderDetailActivity;
@@ -43,6 +42,13 @@ public class OrderNavigator {
         OrderListActivity.start(context, tabIndex, 1);
     }
 
+    /**
+     * 打开订单类型所在的标签，返回时回到及时达“我的”。
+     */
+    public void startOrderListActivityBackFruitMine(Context context, String orderType) {
+        OrderListActivity.start(context, OrderListTabs.getTabIndex(orderType), 1);
+    }
+
     public void startOrderListActivityBackFreshMine(Context context, int tabIndex) {
         OrderListActivity.start(context, tabIndex, 2);
     }
@@ -78,7 +84,7 @@ public class OrderNavigator {
     /**
      * 三无退货列表页（arguments 中带 orderType）。
      */
-    public Fragment getThreeNullListFragment(Context context, Bundle arguments) {
+    public BaseDataBindingFragment getThreeNullListFragment(Context context, Bundle arguments) {
         ThreeNullReturnFragment fragment = new ThreeNullReturnFragment();
         fragment.setArguments(arguments);
         return fragment;

@@ -1,6 +1,7 @@
 package com.melrevan.android.sensor.center;
 
 import com.melrevan.android.sensor.center.provider.SensorListener;
+import com.melrevan.buy.core.analytics.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +28,17 @@ public class SensorCenter {
 
     public SensorTracker get() {
         return tracker;
+    }
+
+    /**
+     * 点击事件，事件名写作 “页面码_页面名&元素码_元素名”，由 {@link AnalyticsTracker} 拆开上报。
+     */
+    public void trackAppClick(String trackName) {
+        AnalyticsTracker.getInstance().trackAppClick(trackName);
+    }
+
+    public void trackAppClick(String trackName, Map<String, Object> extra) {
+        AnalyticsTracker.getInstance().trackAppClick(trackName, extra);
     }
 
     /**

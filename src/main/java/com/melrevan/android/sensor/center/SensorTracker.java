@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * 埋点上报：把事件与属性交给神策 SDK。
@@ -20,11 +19,7 @@ public class SensorTracker {
     public static final String EVENT_APP_EXPOSURE = "AppExposure";
     public static final String EVENT_APP_LOG_OFF = "AppLogOff";
     public static final String EVENT_APP_START = "AppStart";
-
-    /**
-     * 已上报过曝光的 View，同一个 View 只曝光一次。
-     */
-    private final Map<View, Boolean> exposedViews = new WeakHashMap<>();
+    public static final String EVENT_FAVOURITE_STORE = "FavouriteStore";
 
     static JSONObject toJson(Map<String, ?> properties) {
         JSONObject json = new JSONObject();
@@ -52,19 +47,26 @@ public class SensorTracker {
         track(EVENT_APP_CLICK, properties);
     }
 
+    /**
+     * 收藏、取消收藏门店。
+     */
+    public void trackFavouriteStore(Map<String, ?> properties) {
+        track(EVENT_FAVOURITE_STORE, properties);
+    }
+
     public void trackAppLogOff(Map<String, ?> properties) {
         track(EVENT_APP_LOG_OFF, properties);
     }
 
     /**
-     * view 第一次对用户可见时上报一次曝光事件。
+     * view 对用户可见时上报一次曝光事件（尚不可见时等到布局后可见再报）。
      */
     public void addExposureView(final View view, final Map<String, ?> properties) {
         if (view == null) {
             return;
         }
         if (view.isShown() && view.getWidth() > 0) {
-            exposeOnce(view, properties);
+            track(EVENT_APP_EXPOSURE, properties);
             return;
         }
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -72,20 +74,10 @@ public class SensorTracker {
             public void onGlobalLayout() {
                 if (view.isShown() && view.getWidth() > 0) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    exposeOnce(view, properties);
+                    track(EVENT_APP_EXPOSURE, properties);
                 }
             }
         });
-    }
-
-    private void exposeOnce(View view, Map<String, ?> properties) {
-        synchronized (exposedViews) {
-            if (exposedViews.containsKey(view)) {
-                return;
-            }
-            exposedViews.put(view, Boolean.TRUE);
-        }
-        track(EVENT_APP_EXPOSURE, properties);
     }
 
     /**

@@ -15,6 +15,11 @@ public interface UserService {
     String getUserID();
 
     /**
+     * 当前用户的手机号，未登录时为空串。
+     */
+    String getUserPhone();
+
+    /**
      * 已登录返回 true；未登录时打开登录页并返回 false。
      */
     boolean checkLogin(Context context);

@@ -33,13 +33,6 @@ public class FreshRouterHelper {
         return INSTANCE;
     }
 
-    private static <A, B> ResultCallback<kotlin.Pair<A, B>> toPairCallback(final ResultCallback<Pair<A, B>> callback) {
-        if (callback == null) {
-            return null;
-        }
-        return pair -> callback.callBack(pair == null ? new Pair<A, B>(null, null) : new Pair<>(pair.getFirst(), pair.getSecond()));
-    }
-
     /**
      * 及时达：门店与收货地址选择页。
      */
@@ -74,7 +67,7 @@ public class FreshRouterHelper {
         FruitStoresAndFrequentlyStoresActivity.FruitStoreAndFrequentlyStoresPage.Companion.start(fragmentManager, store,
                 checkServiceResult, pair -> {
                     if (callback != null) {
-                        callback.callBack(pair == null ? new Pair<>(null, null) : new Pair<>(pair.getFirst(), pair.getSecond()));
+                        callback.callBack(pair == null ? new Pair<>(null, null) : new Pair<>(pair.first, pair.second));
                     }
                 });
     }
@@ -86,7 +79,7 @@ public class FreshRouterHelper {
                                                              CheckServiceResult checkServiceResult,
                                                              ResultCallback<Pair<StoreConfigBean, CheckServiceResult>> callback) {
         FreshSelectStoreActivity.FreshSelectStorePage.Companion.start(fragmentManager, store, checkServiceResult, 3,
-                toPairCallback(callback));
+                callback);
     }
 
     public void startFreshSelectStoresActivityByConfirmOrder(FragmentManager fragmentManager,
@@ -103,15 +96,15 @@ public class FreshRouterHelper {
     }
 
     /**
-     * 及时达确认订单页选择收货地址。
+     * 及时达确认订单页选择收货地址（页面类型 4：所选地址按订单的及时达/B2C 商品校验后返回）。
      */
     public void startFruitReceiveAddressListByConfirmOrder(FragmentManager fragmentManager, String addressId,
                                                            boolean hasInTimeGoods, boolean hasB2cGoods,
                                                            ResultCallback<Pair<Object, Object>> callback) {
         FruitReceiveAddressListActivity.FruitReceiveAddressPage.Companion.start(fragmentManager, hasInTimeGoods, hasB2cGoods,
-                addressId, 8, pair -> {
+                addressId, 4, pair -> {
                     if (callback != null) {
-                        callback.callBack(pair == null ? new Pair<>(null, null) : new Pair<>(pair.getFirst(), pair.getSecond()));
+                        callback.callBack(pair == null ? new Pair<>(null, null) : new Pair<>(pair.first, pair.second));
                     }
                 });
     }
@@ -122,7 +115,25 @@ public class FreshRouterHelper {
     public void startFreshReceiveAddressListByConfirmOrder(FragmentManager fragmentManager, String addressId,
                                                            ResultCallback<Pair<AddressBean, CheckServiceResult>> callback) {
         FreshReceiveAddressListActivity.FreshReceiveAddressPage.Companion.start(fragmentManager, addressId, 16,
-                toPairCallback(callback));
+                callback);
+    }
+
+    /**
+     * 次日达门店页切换收货地址：返回所选地址及其服务校验结果。
+     */
+    public void startFreshReceiveAddressListBySelectAddress(FragmentManager fragmentManager, String addressId,
+                                                            ResultCallback<Pair<AddressBean, CheckServiceResult>> callback) {
+        FreshReceiveAddressListActivity.FreshReceiveAddressPage.Companion.start(fragmentManager, addressId, 64,
+                callback);
+    }
+
+    /**
+     * 及时达门店页切换收货地址（不带订单商品）。
+     */
+    public void startFruitReceiveAddressListBySelectAddress(FragmentManager fragmentManager, String addressId,
+                                                            ResultCallback<Pair<AddressBean, CheckServiceResult>> callback) {
+        FruitReceiveAddressListActivity.FruitReceiveAddressPage.Companion.start(fragmentManager, false, false,
+                addressId, 8, callback);
     }
 
     /**

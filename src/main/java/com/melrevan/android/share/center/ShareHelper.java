@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
@@ -56,6 +58,41 @@ public class ShareHelper {
         message.thumbData = thumb(bitmap);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = platform == SharePlatform.WeiXin.WEIXIN_CIRCLE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
+    }
+
+    /** Plain text to WeChat friends or moments. */
+    public static void shareTextToWx(Context context, SharePlatform.WeiXin platform, String text) {
+        IWXAPI api = readyApi();
+        if (api == null || text == null || text.isEmpty()) {
+            return;
+        }
+        WXMediaMessage message = new WXMediaMessage(new WXTextObject(text));
+        message.description = text;
+        send(api, "text", message, platform);
+    }
+
+    /** A web page card: title, description and an optional thumb picture. */
+    public static void shareWebpageToWx(Context context, SharePlatform.WeiXin platform, String url, String title,
+                                        String description, Bitmap thumb) {
+        IWXAPI api = readyApi();
+        if (api == null) {
+            return;
+        }
+        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
+        message.title = title;
+        message.description = description;
+        if (thumb != null) {
+            message.thumbData = thumb(thumb);
+        }
+        send(api, "webpage", message, platform);
+    }
+
+    private static void send(IWXAPI api, String kind, WXMediaMessage message, SharePlatform.WeiXin platform) {
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = kind + System.currentTimeMillis();
         req.message = message;
         req.scene = platform == SharePlatform.WeiXin.WEIXIN_CIRCLE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);

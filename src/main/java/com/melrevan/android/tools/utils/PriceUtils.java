@@ -148,12 +148,15 @@ public final class PriceUtils {
     }
 
     /**
-     * 除法，按 scale 位小数四舍五入；除数为 0 时返回 0。
+     * 除法，按 scale 位小数四舍五入；除数为 0 时返回 0。scale 为负时抛出 IllegalAccessException（调用方都捕获它）。
      */
-    public static double div(double v1, double v2, int scale) {
+    public static double div(double v1, double v2, int scale) throws IllegalAccessException {
+        if (scale < 0) {
+            throw new IllegalAccessException("精确度不能小于0");
+        }
         if (v2 == 0) {
             return 0;
         }
-        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), Math.max(scale, 0), RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.HALF_UP).doubleValue();
     }
 }

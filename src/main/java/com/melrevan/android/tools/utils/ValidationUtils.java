@@ -38,4 +38,23 @@ public final class ValidationUtils {
         String sep = TextUtils.isEmpty(separator) ? "" : "(" + Pattern.quote(separator) + "[\\u4e00-\\u9fa5]+)*";
         return Pattern.matches("^[\\u4e00-\\u9fa5]+" + sep + "$", text);
     }
+
+    /**
+     * Whether the whole text matches the regular expression and its length is one of lengths
+     * (any length when lengths is null or empty).
+     */
+    public static boolean checkedContentAndLength(String text, String regex, int[] lengths) {
+        if (!checkedContent(text, regex)) {
+            return false;
+        }
+        if (lengths == null || lengths.length == 0) {
+            return true;
+        }
+        for (int length : lengths) {
+            if (text.length() == length) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -7,13 +7,35 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager for pages that handle their own multi-touch (zoomable photos): a pinch that ends
- * while the pager is deciding whether to swipe does not crash it.
+ * 可关闭手势滑动的 ViewPager。
  */
 public class SuperViewPager extends ViewPager {
+    private boolean scrollEnabled = true;
+
+    public SuperViewPager(Context context) {
+        super(context);
+    }
+
+    public SuperViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setScrollEnabled(boolean enabled) {
+        this.scrollEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollEnabled && super.onTouchEvent(ev);
+    }
 
     /**
-     * A page change listener that only needs to override what it uses.
+     * 只需关心部分回调时使用的空实现。
      */
     public static class SimplePagerChangeListener implements OnPageChangeListener {
         @Override
@@ -26,33 +48,6 @@ public class SuperViewPager extends ViewPager {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-        }
-    }
-
-    public SuperViewPager(Context context) {
-        super(context);
-    }
-
-    public SuperViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            // A pointer index that is gone after a pinch; the event is left to the page.
-            return false;
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
         }
     }
 }

@@ -23,6 +23,9 @@ public class RTextView extends TextView {
     private int borderWidthUnable;
     private Drawable iconNormal;
     private Drawable iconPressed;
+    private int iconDirection = 1;
+    private int iconWidth;
+    private int iconHeight;
     private float cornerRadius;
     private boolean hasBackground;
 
@@ -55,6 +58,14 @@ public class RTextView extends TextView {
         borderColorPressed = pressed;
         borderColorUnable = unable;
         refreshBackground();
+    }
+
+    /**
+     * 常态、按下、不可用三态的文字颜色。
+     */
+    public void setTextColor(int normal, int pressed, int unable) {
+        setTextColor(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {}},
+                new int[]{unable, pressed, normal}));
     }
 
     public void setBorderColorNormal(int color) {
@@ -106,6 +117,45 @@ public class RTextView extends TextView {
         return iconNormal;
     }
 
+    public int getIconDirection() {
+        return iconDirection;
+    }
+
+    public int getIconWidth() {
+        return iconWidth;
+    }
+
+    public int getIconHeight() {
+        return iconHeight;
+    }
+
+    /**
+     * 图标位置：1 左、2 上、3 右、4 下。
+     */
+    public RTextView setIconDirection(int direction) {
+        iconDirection = direction;
+        refreshIcon();
+        return this;
+    }
+
+    /**
+     * 图标宽度（像素），0 为图标原宽。
+     */
+    public RTextView setIconWidth(int width) {
+        iconWidth = width;
+        refreshIcon();
+        return this;
+    }
+
+    /**
+     * 图标高度（像素），0 为图标原高。
+     */
+    public RTextView setIconHeight(int height) {
+        iconHeight = height;
+        refreshIcon();
+        return this;
+    }
+
     private static Drawable bounded(Drawable icon) {
         if (icon != null && icon.getBounds().isEmpty()) {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
@@ -117,6 +167,12 @@ public class RTextView extends TextView {
         Drawable normal = bounded(iconNormal != null ? iconNormal : iconPressed);
         Drawable pressed = bounded(iconPressed != null ? iconPressed : iconNormal);
         Drawable icon = normal;
+        if (normal != null && (iconWidth > 0 || iconHeight > 0)) {
+            int width = iconWidth > 0 ? iconWidth : normal.getBounds().width();
+            int height = iconHeight > 0 ? iconHeight : normal.getBounds().height();
+            normal.setBounds(0, 0, width, height);
+            pressed.setBounds(0, 0, width, height);
+        }
         if (normal != null && pressed != normal) {
             StateListDrawable states = new StateListDrawable();
             states.addState(new int[]{android.R.attr.state_pressed}, pressed);
@@ -124,8 +180,8 @@ public class RTextView extends TextView {
             states.setBounds(normal.getBounds());
             icon = states;
         }
-        Drawable[] drawables = getCompoundDrawables();
-        setCompoundDrawables(icon, drawables[1], drawables[2], drawables[3]);
+        setCompoundDrawables(iconDirection == 1 ? icon : null, iconDirection == 2 ? icon : null,
+                iconDirection == 3 ? icon : null, iconDirection == 4 ? icon : null);
     }
 
     private GradientDrawable shape(int fill, int stroke, int width) {

@@ -20,6 +20,11 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
+    public String getUserPhone() {
+        return isUserLogin() ? UserConfig.getInstance().getPhoneNumber() : "";
+    }
+
+    @Override
     public boolean checkLogin(Context context) {
         return UserConfig.getInstance().checkLogin(context);
     }

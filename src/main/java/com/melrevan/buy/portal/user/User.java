@@ -3,7 +3,7 @@ package com.melrevan.buy.portal.user;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.melrevan.android.framework.api.parcel.EntityCreator;
+import com.melrevan.android.framework.api.parcel.ParcelableCreator;
 import com.melrevan.android.framework.entity.BaseParcelableEntity;
 import com.melrevan.buy.common.constant.UserVipType;
 import com.melrevan.buy.utils.BoolUtils;
@@ -17,7 +17,7 @@ import com.melrevan.buy.utils.PhoneUtils;
 public class User extends UserInfo implements BaseParcelableEntity {
 
     /* Parcelable creator.*/
-    public static final EntityCreator<User> CREATOR = new EntityCreator<>(User.class);
+    public static final ParcelableCreator<User> CREATOR = new ParcelableCreator<>(User.class);
 
     public User() {
     }

@@ -30,6 +30,8 @@ import com.melrevan.buy.ui.user.fruitGrain.view.MyMemberActivity;
 import com.melrevan.buy.ui.user.recharge.ConsumerDetailsActivity;
 import com.melrevan.buy.ui.user.recharge.RechargeActivity;
 import com.melrevan.vip.ui.good.composite.VipCompositeActivityDetailActivity;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
+import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +55,26 @@ public final class BusinessRouter {
     }
 
     public static void parseIntentByOpenType(Context context, String openType, String openValue, String source) {
+        parseIntentByOpenType(context, openType, openValue, source, null);
+    }
+
+    /**
+     * 推送点击：订单类消息（28 线上订单、29 门店订单）带订单号时直接打开该订单详情，其余按 openType 打开。
+     * mgOrderType 为订单类型，orderDetail 为推送附带的订单信息，from 为来源说明。
+     */
+    public static void parseIntentByOpenType(final Context context, String openType, final String openValue, final String mgOrderType,
+                                             final String source, Object orderDetail, String from) {
+        if (context != null && !TextUtils.isEmpty(openValue) && ("28".equals(openType) || "29".equals(openType))) {
+            Logger2.info(TAG, "push order " + openType + " " + openValue + " from " + from);
+            if ("29".equals(openType)) {
+                login(context, () -> OrderNavigator.get().startStoreOrderDetailActivity(context, openValue, false, 0));
+            } else if (SOURCE_SUPER_VIP.equals(source)) {
+                login(context, () -> VipAppOrderDetailActivity.actionStartWithExtra(context, true, openValue, 0));
+            } else {
+                login(context, () -> OrderDetailPageLauncherManager.launcher(openValue, mgOrderType));
+            }
+            return;
+        }
         parseIntentByOpenType(context, openType, openValue, source, null);
     }
 

@@ -33,7 +33,7 @@ import com.melrevan.buy.basic.ui.DialogViewClickListener
 import com.melrevan.buy.common.ui.preview.CommonPhotoViewActivity
 import com.melrevan.buy.common.ui.qrcode.CommonQRCodeScanActivity
 import com.melrevan.buy.common.ui.webview.WebViewActivity
-import com.melrevan.buy.config.AppConfigManager
+import com.melrevan.buy.config.AppConfig
 import com.melrevan.buy.config.user.UserConfig
 import com.melrevan.buy.core.scoial.SocialShareHelper
 import com.melrevan.buy.databinding.ActDebugEntryPageBinding
@@ -59,7 +59,7 @@ import com.melrevan.buy.ui.order.complaintrefund.view.RefundExpSuccActivity
 import com.melrevan.buy.ui.receipt.OpenReceiptNewActivity
 import com.melrevan.buy.ui.receipt.entity.WaitOpenConsumeOrderEntity
 import com.melrevan.buy.ui.setting.LikeAndFeedbackDialog
-import com.melrevan.buy.utils.DeviceUtils
+import com.melrevan.android.framework.device.DeviceUtils
 import com.melrevan.buy.utils.ViewUtils
 import com.melrevan.vip.common.widget.VipCommonDialogFragment
 import com.melrevan.vip.ui.good.settlement.helper.VipGoodsInvalidDialog
@@ -148,7 +148,7 @@ class DebugEntryActivity : BaseDataBindingActivity<ActDebugEntryPageBinding>() {
         }
         // Read once while the list is built; the label and the dialog both use this snapshot and
         // do not follow later changes to the setting.
-        val lastReleaseType = AppConfigManager.getAppSettings().lastReleaseType
+        val lastReleaseType = AppConfig.getAppSettings().lastReleaseType
         list.add(
                 DebugEntryEntity.create(map["releaseU"] + "_" + map[lastReleaseType] + "_fb1a2f7fd0_" + ChannelUtils.getChannel() + "_202303141901") {
                     // The dialog gets the same map and snapshot as the label, so its 接口环境 line
@@ -851,7 +851,7 @@ class DebugEntryActivity : BaseDataBindingActivity<ActDebugEntryPageBinding>() {
 
     private fun openFreshPaySuccess(ac: DebugEntryActivity) {
         // Each map describes one goods image entry; this one carries only a goodsSn key.
-        val goodsImages = ArrayList<HashMap<String, String>>()
+        val goodsImages = ArrayList<Map<*, *>>()
         val map = HashMap<String, String>()
         map["goodsSn"] = "1381300222"
         goodsImages.add(map)

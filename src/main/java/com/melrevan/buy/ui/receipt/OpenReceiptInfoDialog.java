@@ -60,7 +60,7 @@ public class OpenReceiptInfoDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initTitleDialogStyle();
+        initDialogStyle();
         View view = inflater.inflate(R.layout.dialog_fragment_open_receipt_info, container, false);
 
         butterKnifeUnbinder = ButterKnife.bind(this, view);

@@ -61,7 +61,7 @@ public class OpenReceiptInfoNewDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initWindow();
+        initDialogStyle();
         View view = inflater.inflate(R.layout.dialog_fragment_open_receipt_info, container, false);
         // Binding must come before setupAdapter, because infoListLv stays null until it is bound.
         butterKnifeUnbinder = ButterKnife.bind(this, view);
@@ -75,7 +75,7 @@ public class OpenReceiptInfoNewDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshData();
+        adjustDialogWindow();
     }
 
     @Override

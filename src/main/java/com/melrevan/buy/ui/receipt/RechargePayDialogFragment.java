@@ -104,10 +104,10 @@ public class RechargePayDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setupDialogWindow();
+        initDialogStyle();
         View view = inflater.inflate(R.layout.dialog_fragment_pay_recharge, container, false);
         unbinder = ButterKnife.bind(this, view);
-        updateWindowLayout();
+        adjustDialogWindow();
         initView();
         // Must follow initView, because refreshPayTypes writes into payTypeAdapter and
         // rechargeMoneyView, which initView creates.
@@ -146,7 +146,7 @@ public class RechargePayDialogFragment extends BaseDialogFragment {
         super.onResume();
         // Re-applied on every resume, which also clears any loading dialog left open by
         // startRechargePay.
-        updateWindowLayout();
+        adjustDialogWindow();
         dismissLoadingDialog();
     }
 

@@ -23,7 +23,7 @@ public class RechargeReceiptCanNotOpenDialogFragment extends BaseDialogFragment 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Default window setup, with no custom sizing.
-    setupDefaultDialogWindow();
+    initDialogStyle();
     View view = inflater.inflate(R.layout.dialog_fragment_recharge_receipt_can_not_open, container, false);
     unbinder = ButterKnife.bind(this, view);
     return view;

@@ -92,8 +92,8 @@ public class WaitOpenConsumeOrderListActivity extends BaseDataBindingActivity<Ac
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForBoth("消费订单", "发票须知", R.color.color_222222, new TitleLinearLayout.onRightImageButtonClickListener() {
             @Override
             public void onRightTextClick(View view) {

@@ -16,7 +16,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.buy.R;
 import com.melrevan.buy.basic.ui.CommonDialogFragment;
 import com.melrevan.buy.basic.ui.CommonDialogFragmentUiBase;
-import com.melrevan.buy.core.event.BusProvider;
+import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.core.event.Event;
 import com.melrevan.buy.databinding.ActivityMyComplaintRefundBinding;
 import com.melrevan.buy.ui.threenull.fragment.StoreThreeNullReturnFragment;
@@ -66,7 +66,7 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
     @Override
     protected void initView() {
         super.initView();
-        BusProvider.register(this);
+        EventManager.getInstance().register(this);
         ((ActivityMyComplaintRefundBinding) binding).magicIndicator.setData(tabTitles, true);
         ((ActivityMyComplaintRefundBinding) binding).magicIndicator.bind(((ActivityMyComplaintRefundBinding) binding).viewPager);
         pageFragments = createPageFragments(tabTitles);
@@ -180,6 +180,6 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initView.
-        BusProvider.unRegister(this);
+        EventManager.getInstance().unRegister(this);
     }
 }

@@ -8,7 +8,9 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** A35: cancelling a paid order needs a reason; "其他原因" needs a text. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectRefundReasonDialogFragmentTest {
+
+    @Before
+    public void start() {
+        AppStart.start(null);
+    }
 
     private SelectRefundReasonDialogFragment show(Bundle[] result) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public abstract class SectionEntity<T> implements Serializable {
   public boolean isHeader;
-  public T t;
+  @androidx.annotation.NonNull public T t;
   public String header;
 
   public SectionEntity(boolean isHeader, String header) {

@@ -22,7 +22,8 @@ public interface HttpCallback<T> {
         onSuccess(data);
     }
 
-    void onFail(int code, HttpError error);
+    default void onFail(int code, HttpError error) {
+    }
 
     default void onNetworkError() {
         HttpError error = HttpError.networkError();

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrevan.android.coupon.R;
 import com.melrevan.android.coupon.databinding.CblExchangeCouponCodeViewBinding;
 import com.melrevan.android.framework.api.KeyboardStateObserver;
-import com.melrevan.android.ui.helper.UISimpleListener;
+import com.melrevan.android.tools.utils.ListenerUtils;
 
 /**
  * 兑换区域 - 自定义view
@@ -42,7 +42,7 @@ public class ExchangeCouponCodeView extends LinearLayout {
             return false;
         });
         // 监听editText的变化
-        binding.etCouponCode.addTextChangedListener(new UISimpleListener.SimpleTextWatcher() {
+        binding.etCouponCode.addTextChangedListener(new ListenerUtils.SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Input is trimmed, so whitespace-only text also hides the clear icon.

@@ -7,11 +7,21 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.melrevan.android.basic.event.NetStateEvent;
+import com.melrevan.android.component.netstatecontrol.NetState;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.melrevan.android.basic.event.NetStateEvent;
+import com.melrevan.android.component.netstatecontrol.NetState;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 网络状态监听：init 时注册系统网络变化广播，变化时通知已注册的监听者。
+ * 网络状态监听：init 时注册系统网络变化广播，变化时通知已注册的监听者，并在 EventBus 上发出 NetStateEvent。
  */
 public class NetManager implements NetConnectService {
     private static final NetManager INSTANCE = new NetManager();
@@ -74,5 +84,7 @@ public class NetManager implements NetConnectService {
         for (NetStateListener listener : copy) {
             listener.onNetState(connect);
         }
+        EventBus.getDefault().post(new NetStateEvent(connect ? NetState.CONNECTED : NetState.NOTCONNECTED));
+        EventBus.getDefault().post(new NetStateEvent(connect ? NetState.CONNECTED : NetState.NOTCONNECTED));
     }
 }

@@ -46,6 +46,14 @@ public class NumberUtils {
     }
 
     /**
+     * An amount in yuan with exactly two decimals, rounded half up: 3 gives "3.00", 19.9 gives
+     * "19.90".
+     */
+    public static String getRMBPricePrettyDoubleDecimals(double yuan) {
+        return BigDecimal.valueOf(yuan).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
      * The number without trailing zeros: "1.50" gives "1.5", "2.0" gives "2". Text that is no
      * number is returned as it is.
      */

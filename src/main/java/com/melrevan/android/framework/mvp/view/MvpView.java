@@ -7,9 +7,15 @@ public interface MvpView {
 
     void onShowLoadingDialog();
 
-    void onShowLoadingDialog(String msg);
+    /** A loading dialog with a message; views without one show the plain dialog. */
+    default void onShowLoadingDialog(String msg) {
+        onShowLoadingDialog();
+    }
 
-    void onShowLoadingDialogCancel();
+    /** A loading dialog the user may cancel; views without one show the plain dialog. */
+    default void onShowLoadingDialogCancel() {
+        onShowLoadingDialog();
+    }
 
     void onDismissLoadingDialog();
 }

@@ -63,7 +63,7 @@ public class FreshCompositeSharePopup extends BottomPopupView {
         binding = DataBindingUtil.bind(getPopupImplView());
         binding.setFreshCompositeSharePopup(this);
         binding.tvTitle.setText(bean.getShareMajor());
-        ImageLoader.INSTANCE.displayImage(bean.getCardSharePic(), binding.ivGoodPic,R.mipmap.global_place_holder_good_pic);
+        ImageLoader.I.displayImage(bean.getCardSharePic(), binding.ivGoodPic,R.mipmap.global_place_holder_good_pic);
         // The mini-program code is requested only when the bean has WeChat mini-program share
         // settings.
         if (bean.getShareWxMiniProgram() != null) {

@@ -20,7 +20,7 @@ import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.widget.good.FreshGoodBizHandler;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.tools.utils.KeyboardUtils2;
-import com.melrevan.android.ui.helper.UISimpleListener;
+import com.melrevan.android.tools.utils.ListenerUtils;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.android.vegetables.biz.databinding.ShopCartNumberBinding;
@@ -44,7 +44,7 @@ public class NumberLayout extends LinearLayout {
         binding = DataBindingUtil
                 .inflate(LayoutInflater.from(context), R.layout.gpf_p_shop_cart_layout_number, this, true);
         binding.setNumberLayout(this);
-        binding.etCount.addTextChangedListener(new UISimpleListener.SimpleTextWatcher() {
+        binding.etCount.addTextChangedListener(new ListenerUtils.SimpleTextWatcher() {
             // setText below fires this watcher again. The loop stops once the written text equals
             // the text of the previous pass.
             private String lastText;

@@ -50,7 +50,7 @@ public class ShopCartBottomLayout extends BaseShopCartBottomLayout {
             eventCode = "2100200001",
             screenName = "购物车页",
             eventName = "结算",
-            city = {@CityType(0)}
+            city = @CityType(0)
     )
     public void jumpSettle(View view) {
         try {

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.basic.image.url.ImageUrlConverter;
+import com.melrevan.android.basic.util.image.ImageUrlConverter;
 import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.service.login.UserService;
 import com.melrevan.android.framework.api.AppContextHolder;

@@ -26,7 +26,7 @@ public class FbFragmentB2cWallfallBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrevan.android.good.api.nestedscroll.ChildRecyclerView recyclerView;
 
     private long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public class FbFragmentB2cWallfallBinding extends ViewDataBinding {
 
     private FbFragmentB2cWallfallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.recyclerView = (com.melrevan.android.good.api.nestedscroll.ChildRecyclerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -22,16 +22,21 @@ public class FbFragmentHomeWallfallListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
+
+    @NonNull
+    public final com.melrevan.android.good.api.nestedscroll.ChildRecyclerView recyclerView;
 
     private long mDirtyFlags = -1L;
 
     public FbFragmentHomeWallfallListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FbFragmentHomeWallfallListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.recyclerView = (com.melrevan.android.good.api.nestedscroll.ChildRecyclerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -42,7 +42,7 @@ public class FbFragmentShopcartBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final android.webkit.WebView vipCardView;
+    public final com.melrevan.android.fruit.biz.shopcart.widget.VipCardView vipCardView;
 
     @Nullable
     protected com.melrevan.android.fruit.biz.shopcart.ShopCartFragment mShopCartFragment;
@@ -59,7 +59,7 @@ public class FbFragmentShopcartBinding extends ViewDataBinding {
         this.emptyView = (com.melrevan.android.fruit.biz.widget.exc.NormalEmptyStatusLayout) bindings[2];
         this.filterView = (com.melrevan.android.fruit.biz.shopcart.widget.ShopMainBottomLayout) bindings[3];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[4];
-        this.vipCardView = (android.webkit.WebView) bindings[5];
+        this.vipCardView = (com.melrevan.android.fruit.biz.shopcart.widget.VipCardView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

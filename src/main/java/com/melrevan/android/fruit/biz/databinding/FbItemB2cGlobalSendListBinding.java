@@ -31,10 +31,10 @@ public class FbItemB2cGlobalSendListBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout goodBuyLayout;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout goodBuyLayout;
 
     @NonNull
-    public final android.view.View goodPriceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler goodPriceView;
 
     @NonNull
     public final android.widget.ImageView ivGoodPic;
@@ -43,7 +43,7 @@ public class FbItemB2cGlobalSendListBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.label.LabelView labelView;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvSubTitle;
@@ -56,11 +56,11 @@ public class FbItemB2cGlobalSendListBinding extends ViewDataBinding {
 
     private FbItemB2cGlobalSendListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.goodBuyLayout = (android.widget.LinearLayout) bindings[1];
-        this.goodPriceView = (android.view.View) bindings[2];
+        this.goodBuyLayout = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
+        this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[2];
         this.ivGoodPic = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
-        this.tvGoodName = (android.widget.TextView) bindings[5];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[5];
         this.tvSubTitle = (android.widget.TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

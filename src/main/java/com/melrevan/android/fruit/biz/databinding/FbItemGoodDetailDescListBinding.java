@@ -31,7 +31,7 @@ public class FbItemGoodDetailDescListBinding extends ViewDataBinding {
     public final android.view.View arrowView;
 
     @NonNull
-    public final android.widget.TextView descTv;
+    public final com.melrevan.android.ui.text.RTextView descTv;
 
     @NonNull
     public final android.widget.TextView nameTv;
@@ -45,7 +45,7 @@ public class FbItemGoodDetailDescListBinding extends ViewDataBinding {
     private FbItemGoodDetailDescListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.arrowView = (android.view.View) bindings[1];
-        this.descTv = (android.widget.TextView) bindings[2];
+        this.descTv = (com.melrevan.android.ui.text.RTextView) bindings[2];
         this.nameTv = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -33,7 +33,7 @@ public class FbItemHomeWallfallGoodListBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout goodBuyLayout;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout goodBuyLayout;
 
     @NonNull
     public final com.melrevan.android.fruit.biz.widget.price.GoodPriceVerticalUI goodPriceView;
@@ -51,7 +51,7 @@ public class FbItemHomeWallfallGoodListBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime specialPriceCountDown;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvSubTitle;
@@ -64,13 +64,13 @@ public class FbItemHomeWallfallGoodListBinding extends ViewDataBinding {
 
     private FbItemHomeWallfallGoodListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.goodBuyLayout = (android.widget.LinearLayout) bindings[1];
+        this.goodBuyLayout = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
         this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.GoodPriceVerticalUI) bindings[2];
         this.ivGoodPic = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
         this.saleOutView = (android.view.View) bindings[5];
         this.specialPriceCountDown = (com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime) bindings[6];
-        this.tvGoodName = (android.widget.TextView) bindings[7];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[7];
         this.tvSubTitle = (android.widget.TextView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

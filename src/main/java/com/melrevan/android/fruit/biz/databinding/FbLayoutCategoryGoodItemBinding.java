@@ -33,13 +33,13 @@ public class FbLayoutCategoryGoodItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View addCartView;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout addCartView;
 
     @NonNull
     public final com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime expTimeView;
 
     @NonNull
-    public final android.view.View goodNameView;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView goodNameView;
 
     @NonNull
     public final android.widget.ImageView ivGoodPic;
@@ -54,7 +54,7 @@ public class FbLayoutCategoryGoodItemBinding extends ViewDataBinding {
     public final android.view.View saleOutView;
 
     @NonNull
-    public final android.view.View subTitleView;
+    public final android.widget.TextView subTitleView;
 
     private long mDirtyFlags = -1L;
 
@@ -64,14 +64,14 @@ public class FbLayoutCategoryGoodItemBinding extends ViewDataBinding {
 
     private FbLayoutCategoryGoodItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.addCartView = (android.view.View) bindings[1];
+        this.addCartView = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
         this.expTimeView = (com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime) bindings[2];
-        this.goodNameView = (android.view.View) bindings[3];
+        this.goodNameView = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[3];
         this.ivGoodPic = (android.widget.ImageView) bindings[4];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[5];
         this.priceView = (com.melrevan.android.fruit.biz.widget.price.GoodPriceVerticalUI) bindings[6];
         this.saleOutView = (android.view.View) bindings[7];
-        this.subTitleView = (android.view.View) bindings[8];
+        this.subTitleView = (android.widget.TextView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

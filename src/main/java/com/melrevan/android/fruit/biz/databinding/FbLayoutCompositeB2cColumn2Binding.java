@@ -34,7 +34,7 @@ public class FbLayoutCompositeB2cColumn2Binding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout addCartView;
 
     @NonNull
-    public final android.view.View goodPriceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler goodPriceView;
 
     @NonNull
     public final android.widget.ImageView ivGoodPic;
@@ -46,7 +46,7 @@ public class FbLayoutCompositeB2cColumn2Binding extends ViewDataBinding {
     public final android.widget.ImageView sellOutCover;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     private long mDirtyFlags = -1L;
 
@@ -57,11 +57,11 @@ public class FbLayoutCompositeB2cColumn2Binding extends ViewDataBinding {
     private FbLayoutCompositeB2cColumn2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.addCartView = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
-        this.goodPriceView = (android.view.View) bindings[2];
+        this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[2];
         this.ivGoodPic = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
         this.sellOutCover = (android.widget.ImageView) bindings[5];
-        this.tvGoodName = (android.widget.TextView) bindings[6];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

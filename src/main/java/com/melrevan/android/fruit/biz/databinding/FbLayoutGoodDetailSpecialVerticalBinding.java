@@ -30,13 +30,13 @@ public class FbLayoutGoodDetailSpecialVerticalBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout heartPriceLayout;
+    public final com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout heartPriceLayout;
 
     @NonNull
-    public final android.widget.TextView tvLinePrice;
+    public final com.melrevan.android.ui.text.RTextView tvLinePrice;
 
     @NonNull
-    public final android.widget.TextView tvMemberPrice;
+    public final com.melrevan.android.ui.text.RTextView tvMemberPrice;
 
     @NonNull
     public final android.widget.TextView tvStockTips;
@@ -52,9 +52,9 @@ public class FbLayoutGoodDetailSpecialVerticalBinding extends ViewDataBinding {
 
     private FbLayoutGoodDetailSpecialVerticalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.heartPriceLayout = (android.widget.LinearLayout) bindings[1];
-        this.tvLinePrice = (android.widget.TextView) bindings[2];
-        this.tvMemberPrice = (android.widget.TextView) bindings[3];
+        this.heartPriceLayout = (com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout) bindings[1];
+        this.tvLinePrice = (com.melrevan.android.ui.text.RTextView) bindings[2];
+        this.tvMemberPrice = (com.melrevan.android.ui.text.RTextView) bindings[3];
         this.tvStockTips = (android.widget.TextView) bindings[4];
         this.tvTips = (android.widget.TextView) bindings[5];
         ((View) bindings[0]).setTag(null);

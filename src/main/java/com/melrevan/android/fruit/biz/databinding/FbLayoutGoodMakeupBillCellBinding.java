@@ -31,16 +31,16 @@ public class FbLayoutGoodMakeupBillCellBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout goodBuyLayout;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout goodBuyLayout;
 
     @NonNull
-    public final android.view.View goodLabelView;
+    public final com.melrevan.android.fruit.biz.widget.label.LabelView goodLabelView;
 
     @NonNull
-    public final android.view.View goodNameView;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView goodNameView;
 
     @NonNull
-    public final android.view.View goodPriceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler goodPriceView;
 
     @NonNull
     public final android.widget.ImageView ivGoodPic;
@@ -56,10 +56,10 @@ public class FbLayoutGoodMakeupBillCellBinding extends ViewDataBinding {
 
     private FbLayoutGoodMakeupBillCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.goodBuyLayout = (android.widget.LinearLayout) bindings[1];
-        this.goodLabelView = (android.view.View) bindings[2];
-        this.goodNameView = (android.view.View) bindings[3];
-        this.goodPriceView = (android.view.View) bindings[4];
+        this.goodBuyLayout = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
+        this.goodLabelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[2];
+        this.goodNameView = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[3];
+        this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[4];
         this.ivGoodPic = (android.widget.ImageView) bindings[5];
         this.saleOutView = (android.view.View) bindings[6];
         ((View) bindings[0]).setTag(null);

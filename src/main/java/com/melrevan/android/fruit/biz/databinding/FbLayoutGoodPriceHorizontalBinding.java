@@ -31,7 +31,7 @@ public class FbLayoutGoodPriceHorizontalBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout heartPriceLayout;
+    public final com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout heartPriceLayout;
 
     @NonNull
     public final android.view.View newCustomerTag;
@@ -40,10 +40,10 @@ public class FbLayoutGoodPriceHorizontalBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.specialprice.SpecialPriceLayout specialPriceLayout;
 
     @NonNull
-    public final android.widget.TextView tvLinePrice;
+    public final com.melrevan.android.ui.text.RTextView tvLinePrice;
 
     @NonNull
-    public final android.widget.TextView tvMemberPrice;
+    public final com.melrevan.android.ui.text.RTextView tvMemberPrice;
 
     @NonNull
     public final android.widget.TextView tvTips;
@@ -56,11 +56,11 @@ public class FbLayoutGoodPriceHorizontalBinding extends ViewDataBinding {
 
     private FbLayoutGoodPriceHorizontalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.heartPriceLayout = (android.widget.LinearLayout) bindings[1];
+        this.heartPriceLayout = (com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout) bindings[1];
         this.newCustomerTag = (android.view.View) bindings[2];
         this.specialPriceLayout = (com.melrevan.android.fruit.biz.widget.specialprice.SpecialPriceLayout) bindings[3];
-        this.tvLinePrice = (android.widget.TextView) bindings[4];
-        this.tvMemberPrice = (android.widget.TextView) bindings[5];
+        this.tvLinePrice = (com.melrevan.android.ui.text.RTextView) bindings[4];
+        this.tvMemberPrice = (com.melrevan.android.ui.text.RTextView) bindings[5];
         this.tvTips = (android.widget.TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

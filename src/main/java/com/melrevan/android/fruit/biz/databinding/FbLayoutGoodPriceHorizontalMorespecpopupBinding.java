@@ -29,13 +29,13 @@ public class FbLayoutGoodPriceHorizontalMorespecpopupBinding extends ViewDataBin
     }
 
     @NonNull
-    public final android.widget.LinearLayout heartPriceLayout;
+    public final com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout heartPriceLayout;
 
     @NonNull
-    public final android.widget.TextView linePriceTv;
+    public final com.melrevan.android.ui.text.RTextView linePriceTv;
 
     @NonNull
-    public final android.widget.TextView memberPriceTv;
+    public final com.melrevan.android.ui.text.RTextView memberPriceTv;
 
     @NonNull
     public final android.view.View newCustomerTag;
@@ -48,9 +48,9 @@ public class FbLayoutGoodPriceHorizontalMorespecpopupBinding extends ViewDataBin
 
     private FbLayoutGoodPriceHorizontalMorespecpopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.heartPriceLayout = (android.widget.LinearLayout) bindings[1];
-        this.linePriceTv = (android.widget.TextView) bindings[2];
-        this.memberPriceTv = (android.widget.TextView) bindings[3];
+        this.heartPriceLayout = (com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout) bindings[1];
+        this.linePriceTv = (com.melrevan.android.ui.text.RTextView) bindings[2];
+        this.memberPriceTv = (com.melrevan.android.ui.text.RTextView) bindings[3];
         this.newCustomerTag = (android.view.View) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -22,16 +22,41 @@ public class FbLayoutGoodsDetailSpecialPriceBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.count_down_layout, 1);
+        sViewsWithIds.put(R.id.hour_tv, 2);
+        sViewsWithIds.put(R.id.min_tv, 3);
+        sViewsWithIds.put(R.id.price_layout, 4);
+        sViewsWithIds.put(R.id.sec_tv, 5);
     }
+
+    @NonNull
+    public final android.widget.LinearLayout countDownLayout;
+
+    @NonNull
+    public final android.widget.TextView hourTv;
+
+    @NonNull
+    public final android.widget.TextView minTv;
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.gooddetail.widget.GoodDetailSpecialPriceLayout priceLayout;
+
+    @NonNull
+    public final android.widget.TextView secTv;
 
     private long mDirtyFlags = -1L;
 
     public FbLayoutGoodsDetailSpecialPriceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FbLayoutGoodsDetailSpecialPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.countDownLayout = (android.widget.LinearLayout) bindings[1];
+        this.hourTv = (android.widget.TextView) bindings[2];
+        this.minTv = (android.widget.TextView) bindings[3];
+        this.priceLayout = (com.melrevan.android.fruit.biz.gooddetail.widget.GoodDetailSpecialPriceLayout) bindings[4];
+        this.secTv = (android.widget.TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -22,8 +22,16 @@ public class FbLayoutMainEmptyStatusBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_image, 1);
+        sViewsWithIds.put(R.id.action_button, 1);
+        sViewsWithIds.put(R.id.empty_desc, 2);
+        sViewsWithIds.put(R.id.empty_image, 3);
     }
+
+    @NonNull
+    public final android.widget.TextView actionButton;
+
+    @NonNull
+    public final android.widget.TextView emptyDesc;
 
     @NonNull
     public final android.widget.ImageView emptyImage;
@@ -31,12 +39,14 @@ public class FbLayoutMainEmptyStatusBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FbLayoutMainEmptyStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FbLayoutMainEmptyStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.emptyImage = (android.widget.ImageView) bindings[1];
+        this.actionButton = (android.widget.TextView) bindings[1];
+        this.emptyDesc = (android.widget.TextView) bindings[2];
+        this.emptyImage = (android.widget.ImageView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

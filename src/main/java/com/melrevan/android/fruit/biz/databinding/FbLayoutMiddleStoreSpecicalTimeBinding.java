@@ -28,13 +28,13 @@ public class FbLayoutMiddleStoreSpecicalTimeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View hourTextView;
+    public final android.widget.TextView hourTextView;
 
     @NonNull
-    public final android.view.View minTextView;
+    public final android.widget.TextView minTextView;
 
     @NonNull
-    public final android.view.View secTextView;
+    public final android.widget.TextView secTextView;
 
     private long mDirtyFlags = -1L;
 
@@ -44,9 +44,9 @@ public class FbLayoutMiddleStoreSpecicalTimeBinding extends ViewDataBinding {
 
     private FbLayoutMiddleStoreSpecicalTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.hourTextView = (android.view.View) bindings[1];
-        this.minTextView = (android.view.View) bindings[2];
-        this.secTextView = (android.view.View) bindings[3];
+        this.hourTextView = (android.widget.TextView) bindings[1];
+        this.minTextView = (android.widget.TextView) bindings[2];
+        this.secTextView = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -36,7 +36,7 @@ public class FbLayoutSearchFruitGoodCellBinding extends ViewDataBinding {
     public final android.view.View addCartView;
 
     @NonNull
-    public final android.view.View goodPriceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler goodPriceView;
 
     @NonNull
     public final android.widget.ImageView ivGoodPic;
@@ -48,7 +48,7 @@ public class FbLayoutSearchFruitGoodCellBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime specialPriceTimeView;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvSellOut;
@@ -65,11 +65,11 @@ public class FbLayoutSearchFruitGoodCellBinding extends ViewDataBinding {
     private FbLayoutSearchFruitGoodCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.addCartView = (android.view.View) bindings[1];
-        this.goodPriceView = (android.view.View) bindings[2];
+        this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[2];
         this.ivGoodPic = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
         this.specialPriceTimeView = (com.melrevan.android.fruit.biz.widget.timer.SmallStoreSpecialTime) bindings[5];
-        this.tvGoodName = (android.widget.TextView) bindings[6];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[6];
         this.tvSellOut = (android.widget.TextView) bindings[7];
         this.tvSubTitle = (android.widget.TextView) bindings[8];
         ((View) bindings[0]).setTag(null);

@@ -31,10 +31,10 @@ public class FbLayoutSearchGlobalSendGoodsCellBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View addCartView;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout addCartView;
 
     @NonNull
-    public final android.view.View goodPriceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler goodPriceView;
 
     @NonNull
     public final android.widget.ImageView ivGoodPic;
@@ -43,7 +43,7 @@ public class FbLayoutSearchGlobalSendGoodsCellBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.label.LabelView labelView;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvSubTitle;
@@ -56,11 +56,11 @@ public class FbLayoutSearchGlobalSendGoodsCellBinding extends ViewDataBinding {
 
     private FbLayoutSearchGlobalSendGoodsCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.addCartView = (android.view.View) bindings[1];
-        this.goodPriceView = (android.view.View) bindings[2];
+        this.addCartView = (com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout) bindings[1];
+        this.goodPriceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[2];
         this.ivGoodPic = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
-        this.tvGoodName = (android.widget.TextView) bindings[5];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[5];
         this.tvSubTitle = (android.widget.TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -22,16 +22,36 @@ public class FbLayoutShareGoodPriceHorizontalBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.heart_price_tv, 1);
+        sViewsWithIds.put(R.id.line_price_tv, 2);
+        sViewsWithIds.put(R.id.member_price_tv, 3);
+        sViewsWithIds.put(R.id.special_price_layout, 4);
     }
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout heartPriceTv;
+
+    @NonNull
+    public final com.melrevan.android.ui.text.RTextView linePriceTv;
+
+    @NonNull
+    public final com.melrevan.android.ui.text.RTextView memberPriceTv;
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.specialprice.SpecialPriceLayout specialPriceLayout;
 
     private long mDirtyFlags = -1L;
 
     public FbLayoutShareGoodPriceHorizontalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FbLayoutShareGoodPriceHorizontalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.heartPriceTv = (com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout) bindings[1];
+        this.linePriceTv = (com.melrevan.android.ui.text.RTextView) bindings[2];
+        this.memberPriceTv = (com.melrevan.android.ui.text.RTextView) bindings[3];
+        this.specialPriceLayout = (com.melrevan.android.fruit.biz.widget.specialprice.SpecialPriceLayout) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -28,13 +28,13 @@ public class FbLayoutShopCartPriceHBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout heartPriceLayout;
+    public final com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout heartPriceLayout;
 
     @NonNull
-    public final android.widget.TextView linePriceTv;
+    public final com.melrevan.android.ui.text.RTextView linePriceTv;
 
     @NonNull
-    public final android.widget.TextView memberPriceTv;
+    public final com.melrevan.android.ui.text.RTextView memberPriceTv;
 
     private long mDirtyFlags = -1L;
 
@@ -44,9 +44,9 @@ public class FbLayoutShopCartPriceHBinding extends ViewDataBinding {
 
     private FbLayoutShopCartPriceHBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.heartPriceLayout = (android.widget.LinearLayout) bindings[1];
-        this.linePriceTv = (android.widget.TextView) bindings[2];
-        this.memberPriceTv = (android.widget.TextView) bindings[3];
+        this.heartPriceLayout = (com.melrevan.android.fruit.biz.widget.heartprice.BaseHeartPriceLayout) bindings[1];
+        this.linePriceTv = (com.melrevan.android.ui.text.RTextView) bindings[2];
+        this.memberPriceTv = (com.melrevan.android.ui.text.RTextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -30,7 +30,7 @@ public class FbLayoutSpecialPriceBinding extends ViewDataBinding {
     public final android.widget.TextView limitValueTv;
 
     @NonNull
-    public final android.widget.ImageView specialImage;
+    public final com.melrevan.android.ui.img.RoundCornerImageView specialImage;
 
     private long mDirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public class FbLayoutSpecialPriceBinding extends ViewDataBinding {
     private FbLayoutSpecialPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.limitValueTv = (android.widget.TextView) bindings[1];
-        this.specialImage = (android.widget.ImageView) bindings[2];
+        this.specialImage = (com.melrevan.android.ui.img.RoundCornerImageView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -41,13 +41,13 @@ public class FbLayoutSpecialPriceGoodCellBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.label.LabelView labelView;
 
     @NonNull
-    public final android.view.View priceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler priceView;
 
     @NonNull
     public final android.view.View saleOutView;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final com.melrevan.android.ui.text.RTextView tvRemind;
@@ -63,9 +63,9 @@ public class FbLayoutSpecialPriceGoodCellBinding extends ViewDataBinding {
         this.ivAddCart = (android.widget.ImageView) bindings[1];
         this.ivCover = (android.widget.ImageView) bindings[2];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[3];
-        this.priceView = (android.view.View) bindings[4];
+        this.priceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[4];
         this.saleOutView = (android.view.View) bindings[5];
-        this.tvGoodName = (android.widget.TextView) bindings[6];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[6];
         this.tvRemind = (com.melrevan.android.ui.text.RTextView) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

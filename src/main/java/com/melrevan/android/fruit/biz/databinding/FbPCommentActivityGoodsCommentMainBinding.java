@@ -22,21 +22,41 @@ public class FbPCommentActivityGoodsCommentMainBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_good_comment_tab_title, 1);
+        sViewsWithIds.put(R.id.multiple_state_view, 1);
+        sViewsWithIds.put(R.id.rating_bar, 2);
+        sViewsWithIds.put(R.id.tab_navigator, 3);
+        sViewsWithIds.put(R.id.tv_good_comment_tab_title, 4);
+        sViewsWithIds.put(R.id.tv_goods_comment_praise_rate, 5);
     }
+
+    @NonNull
+    public final com.melrevan.android.fruit.biz.widget.exc.NormalEmptyStatusLayout multipleStateView;
+
+    @NonNull
+    public final android.widget.RatingBar ratingBar;
+
+    @NonNull
+    public final net.lucode.hackware.magicindicator.MagicIndicator tabNavigator;
 
     @NonNull
     public final com.melrevan.android.ui.text.RTextView tvGoodCommentTabTitle;
 
+    @NonNull
+    public final android.widget.TextView tvGoodsCommentPraiseRate;
+
     private long mDirtyFlags = -1L;
 
     public FbPCommentActivityGoodsCommentMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FbPCommentActivityGoodsCommentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.tvGoodCommentTabTitle = (com.melrevan.android.ui.text.RTextView) bindings[1];
+        this.multipleStateView = (com.melrevan.android.fruit.biz.widget.exc.NormalEmptyStatusLayout) bindings[1];
+        this.ratingBar = (android.widget.RatingBar) bindings[2];
+        this.tabNavigator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[3];
+        this.tvGoodCommentTabTitle = (com.melrevan.android.ui.text.RTextView) bindings[4];
+        this.tvGoodsCommentPraiseRate = (android.widget.TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

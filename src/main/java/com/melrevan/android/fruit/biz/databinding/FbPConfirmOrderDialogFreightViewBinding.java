@@ -22,16 +22,26 @@ public class FbPConfirmOrderDialogFreightViewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.confirm_button, 1);
+        sViewsWithIds.put(R.id.content_container, 2);
     }
+
+    @NonNull
+    public final android.widget.TextView confirmButton;
+
+    @NonNull
+    public final com.melrevan.android.fruit.project.orderdetail.widget.ContentContainer contentContainer;
 
     private long mDirtyFlags = -1L;
 
     public FbPConfirmOrderDialogFreightViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FbPConfirmOrderDialogFreightViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.confirmButton = (android.widget.TextView) bindings[1];
+        this.contentContainer = (com.melrevan.android.fruit.project.orderdetail.widget.ContentContainer) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -22,16 +22,41 @@ public class FbPConfirmOrderDialogIntegralDeductionViewBinding extends ViewDataB
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.confirm_button, 1);
+        sViewsWithIds.put(R.id.use_conditions_layout, 2);
+        sViewsWithIds.put(R.id.use_conditions_title, 3);
+        sViewsWithIds.put(R.id.use_count_layout, 4);
+        sViewsWithIds.put(R.id.use_count_title, 5);
     }
+
+    @NonNull
+    public final android.widget.TextView confirmButton;
+
+    @NonNull
+    public final android.widget.LinearLayout useConditionsLayout;
+
+    @NonNull
+    public final android.widget.TextView useConditionsTitle;
+
+    @NonNull
+    public final android.widget.LinearLayout useCountLayout;
+
+    @NonNull
+    public final android.widget.TextView useCountTitle;
 
     private long mDirtyFlags = -1L;
 
     public FbPConfirmOrderDialogIntegralDeductionViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FbPConfirmOrderDialogIntegralDeductionViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.confirmButton = (android.widget.TextView) bindings[1];
+        this.useConditionsLayout = (android.widget.LinearLayout) bindings[2];
+        this.useConditionsTitle = (android.widget.TextView) bindings[3];
+        this.useCountLayout = (android.widget.LinearLayout) bindings[4];
+        this.useCountTitle = (android.widget.TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -22,16 +22,31 @@ public class FbPConfirmOrderDialogPackageHintViewBinding extends ViewDataBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.amount_text, 1);
+        sViewsWithIds.put(R.id.close_button, 2);
+        sViewsWithIds.put(R.id.confirm_button, 3);
     }
+
+    @NonNull
+    public final android.widget.TextView amountText;
+
+    @NonNull
+    public final android.widget.TextView closeButton;
+
+    @NonNull
+    public final android.widget.TextView confirmButton;
 
     private long mDirtyFlags = -1L;
 
     public FbPConfirmOrderDialogPackageHintViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FbPConfirmOrderDialogPackageHintViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.amountText = (android.widget.TextView) bindings[1];
+        this.closeButton = (android.widget.TextView) bindings[2];
+        this.confirmButton = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

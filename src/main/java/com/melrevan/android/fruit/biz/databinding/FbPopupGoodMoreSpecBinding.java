@@ -18,12 +18,12 @@ import com.melrevan.android.fruit.biz.R;
 public abstract class FbPopupGoodMoreSpecBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView flSpecContent;
+    public final android.widget.FrameLayout flSpecContent;
 
     @Bindable
     protected com.melrevan.android.fruit.biz.shopcart.popup.GoodMoreSpecPopup mGoodMoreSpecPopup;
 
-    protected FbPopupGoodMoreSpecBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView flSpecContent) {
+    protected FbPopupGoodMoreSpecBinding(Object bindingComponent, View root, int localFieldCount, android.widget.FrameLayout flSpecContent) {
         super(bindingComponent, root, localFieldCount);
         this.flSpecContent = flSpecContent;
     }

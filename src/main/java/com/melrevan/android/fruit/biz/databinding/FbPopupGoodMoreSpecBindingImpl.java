@@ -37,7 +37,7 @@ public class FbPopupGoodMoreSpecBindingImpl extends FbPopupGoodMoreSpecBinding {
 
     private FbPopupGoodMoreSpecBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

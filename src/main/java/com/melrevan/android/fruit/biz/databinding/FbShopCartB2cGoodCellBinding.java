@@ -56,16 +56,16 @@ public class FbShopCartB2cGoodCellBinding extends ViewDataBinding {
     public final android.widget.LinearLayout moreSpecLayout;
 
     @NonNull
-    public final android.view.View priceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler priceView;
 
     @NonNull
     public final android.view.View selectView;
 
     @NonNull
-    public final android.widget.LinearLayout swipeLayout;
+    public final com.melrevan.android.appui.swipe.SwipeRevealLayout swipeLayout;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvGoodsSpec;
@@ -90,10 +90,10 @@ public class FbShopCartB2cGoodCellBinding extends ViewDataBinding {
         this.ivGoodPic = (android.widget.ImageView) bindings[4];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[5];
         this.moreSpecLayout = (android.widget.LinearLayout) bindings[6];
-        this.priceView = (android.view.View) bindings[7];
+        this.priceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[7];
         this.selectView = (android.view.View) bindings[8];
-        this.swipeLayout = (android.widget.LinearLayout) bindings[9];
-        this.tvGoodName = (android.widget.TextView) bindings[10];
+        this.swipeLayout = (com.melrevan.android.appui.swipe.SwipeRevealLayout) bindings[9];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[10];
         this.tvGoodsSpec = (android.widget.TextView) bindings[11];
         this.tvSpecDesc = (android.widget.TextView) bindings[12];
         this.tvSpecService = (android.widget.TextView) bindings[13];

@@ -52,7 +52,7 @@ public class FbShopCartIntimeGoodCellBinding extends ViewDataBinding {
     public final com.melrevan.android.fruit.biz.widget.label.LabelView labelView;
 
     @NonNull
-    public final android.view.View layoutFront;
+    public final android.view.ViewGroup layoutFront;
 
     @NonNull
     public final android.view.View layoutMoreSpec;
@@ -61,13 +61,13 @@ public class FbShopCartIntimeGoodCellBinding extends ViewDataBinding {
     public final android.widget.TextView layoutSpecialPrice;
 
     @NonNull
-    public final android.view.View priceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler priceView;
 
     @NonNull
-    public final android.widget.LinearLayout swipeLayout;
+    public final com.melrevan.android.appui.swipe.SwipeRevealLayout swipeLayout;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvGoodsSpec;
@@ -96,12 +96,12 @@ public class FbShopCartIntimeGoodCellBinding extends ViewDataBinding {
         this.ivGoodPic = (android.widget.ImageView) bindings[2];
         this.ivSelect = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
-        this.layoutFront = (android.view.View) bindings[5];
+        this.layoutFront = (android.view.ViewGroup) bindings[5];
         this.layoutMoreSpec = (android.view.View) bindings[6];
         this.layoutSpecialPrice = (android.widget.TextView) bindings[7];
-        this.priceView = (android.view.View) bindings[8];
-        this.swipeLayout = (android.widget.LinearLayout) bindings[9];
-        this.tvGoodName = (android.widget.TextView) bindings[10];
+        this.priceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[8];
+        this.swipeLayout = (com.melrevan.android.appui.swipe.SwipeRevealLayout) bindings[9];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[10];
         this.tvGoodsSpec = (android.widget.TextView) bindings[11];
         this.tvServiceName = (android.widget.TextView) bindings[12];
         this.tvSpecDesc = (android.widget.TextView) bindings[13];

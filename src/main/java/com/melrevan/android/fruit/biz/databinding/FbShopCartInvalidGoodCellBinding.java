@@ -53,13 +53,13 @@ public class FbShopCartInvalidGoodCellBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llChoiceSpec;
 
     @NonNull
-    public final android.view.View priceView;
+    public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler priceView;
 
     @NonNull
     public final android.view.View saleOutView;
 
     @NonNull
-    public final android.widget.LinearLayout swipeLayout;
+    public final com.melrevan.android.appui.swipe.SwipeRevealLayout swipeLayout;
 
     @NonNull
     public final android.widget.TextView tvChoiceSpec;
@@ -68,7 +68,7 @@ public class FbShopCartInvalidGoodCellBinding extends ViewDataBinding {
     public final android.widget.TextView tvDelete;
 
     @NonNull
-    public final android.widget.TextView tvGoodName;
+    public final com.melrevan.android.fruit.biz.widget.good.GoodNameTextView tvGoodName;
 
     @NonNull
     public final android.widget.TextView tvGoodsSpec;
@@ -89,12 +89,12 @@ public class FbShopCartInvalidGoodCellBinding extends ViewDataBinding {
         this.ivSelect = (android.widget.ImageView) bindings[3];
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
         this.llChoiceSpec = (android.widget.LinearLayout) bindings[5];
-        this.priceView = (android.view.View) bindings[6];
+        this.priceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[6];
         this.saleOutView = (android.view.View) bindings[7];
-        this.swipeLayout = (android.widget.LinearLayout) bindings[8];
+        this.swipeLayout = (com.melrevan.android.appui.swipe.SwipeRevealLayout) bindings[8];
         this.tvChoiceSpec = (android.widget.TextView) bindings[9];
         this.tvDelete = (android.widget.TextView) bindings[10];
-        this.tvGoodName = (android.widget.TextView) bindings[11];
+        this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[11];
         this.tvGoodsSpec = (android.widget.TextView) bindings[12];
         this.tvServiceName = (android.widget.TextView) bindings[13];
         ((View) bindings[0]).setTag(null);

@@ -57,8 +57,8 @@ public class ShopCartFragment extends BaseDataBindingFragment<FbFragmentShopcart
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForBoth("购物车", "编辑", R.color.color_333333, new TitleLinearLayout.onRightImageButtonClickListener() {
             @Override
             @AppClickEvent(city = @CityType(1),

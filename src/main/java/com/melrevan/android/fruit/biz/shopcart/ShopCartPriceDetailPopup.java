@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.melrevan.android.basic.common.utils.NumberUtils2;
+import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPopupShopcartPriceDetailBinding;
@@ -87,7 +87,7 @@ public class ShopCartPriceDetailPopup extends PartShadowPopupView {
                     // 150 × 2 = 300 is shown as 3.00.
                     helper.setText(R.id.tv_good_name, goodInfo.getGoodsName())
                             .setText(R.id.tv_service_desc, ((DmGoodBaseBean.DmService) goodInfo.getSelectSpecsServiceList().get(0)).getServiceName())
-                            .setText(R.id.tv_service_total, NumberUtils2.getRMBPricePrettyDoubleDecimals(new BigDecimal(((DmGoodBaseBean.DmService) goodInfo.getSelectSpecsServiceList().get(0))
+                            .setText(R.id.tv_service_total, NumberUtils.getRMBPricePrettyDoubleDecimals(new BigDecimal(((DmGoodBaseBean.DmService) goodInfo.getSelectSpecsServiceList().get(0))
                                     .getSchemePrice()).multiply(new BigDecimal(goodInfo.getCount())).doubleValue() / 100));
                 }
             };

@@ -209,7 +209,7 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
             BaseViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
             // The load-more footer spans both columns. Without this it would sit in one column of
             // the staggered grid.
-            if (viewType == LOAD_MORE_VIEW) {
+            if (viewType == LOADING_VIEW) {
                 ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
                 if (layoutParams instanceof L2RStaggeredGridLayoutManager.LayoutParams) {
                     ((L2RStaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);

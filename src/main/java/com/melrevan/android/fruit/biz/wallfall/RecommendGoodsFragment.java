@@ -96,13 +96,13 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
         ActivityPriceNotifier.getInstance().subscribe(this);
 
         // Two columns, so the ad slots below are counted across both columns in adapter order.
-        dataBinding.recyclerView.setLayoutManager(new L2RStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new L2RStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         goodListAdapter = new GoodListAdapter();
-        dataBinding.recyclerView.setAdapter(goodListAdapter);
-        dataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(8.0F));
+        binding.recyclerView.setAdapter(goodListAdapter);
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(8.0F));
         goodListAdapter.setPreLoadNumber(10);
         goodListAdapter.setLoadMoreView(new GoodsLoadMoreView());
-        goodListAdapter.setOnLoadMoreListener(this, dataBinding.recyclerView);
+        goodListAdapter.setOnLoadMoreListener(this, binding.recyclerView);
     }
 
     @Override
@@ -422,6 +422,6 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
     @Override
     public ChildRecyclerView getCurrentChildRecyclerView() {
         // Null before the view is created or after its binding is gone.
-        return dataBinding == null ? null : dataBinding.recyclerView;
+        return binding == null ? null : binding.recyclerView;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrevan.android.framework.api.ResourceHelper;
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.bean.HomeTabBean;
@@ -78,7 +78,7 @@ public class MagicIndicatorWrapper extends MagicIndicator {
                 if (!navigator.isAdjustMode()) {
                     LinearLayout linearLayout = new LinearLayout(context);
                     linearLayout.setOrientation(LinearLayout.VERTICAL);
-                    view.setLayoutParams(new LinearLayout.LayoutParams(ResourceHelper.instance.dip2px(105F), ViewGroup.LayoutParams.MATCH_PARENT));
+                    view.setLayoutParams(new LinearLayout.LayoutParams(AppContextHolder.INSTANCE.dip2px(105F), ViewGroup.LayoutParams.MATCH_PARENT));
                     linearLayout.addView(view);
                     commonPagerTitleView.setContentView(linearLayout);
                 }else{
@@ -180,11 +180,11 @@ public class MagicIndicatorWrapper extends MagicIndicator {
     public void resetStick(boolean sticky) {
         this.sticky = sticky;
         if (sticky) {
-            getLayoutParams().height = ResourceHelper.instance.dip2px(60F);
-            setBackgroundColor(ResourceHelper.instance.getColor(R.color.color_transparent));
+            getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(60F);
+            setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_transparent));
         } else {
-            setBackgroundColor(ResourceHelper.instance.getColor(R.color.color_ffffff));
-            getLayoutParams().height = ResourceHelper.instance.dip2px(45F);
+            setBackgroundColor(AppContextHolder.INSTANCE.getColor(R.color.color_ffffff));
+            getLayoutParams().height = AppContextHolder.INSTANCE.dip2px(45F);
         }
         navigatorAdapter.notifyDataSetChanged();
         updateDividers();
@@ -268,6 +268,6 @@ public class MagicIndicatorWrapper extends MagicIndicator {
             // end, so the divider covers half the height.
             titleContainer.setDividerPadding(getLayoutParams().height / 4);
         }
-        titleContainer.setDividerDrawable(ResourceHelper.instance.getDrawable(R.drawable.simple_splitter));
+        titleContainer.setDividerDrawable(AppContextHolder.INSTANCE.getDrawable(R.drawable.simple_splitter));
     }
 }

@@ -55,8 +55,8 @@ public class FruitCouponGoodsListActivity extends BaseDataBindingActivity<FbPCou
     }
 
     @Override
-    protected void initTitleBar() {
-      super.initTitleBar();
+    protected void initTopBar() {
+      super.initTopBar();
         initTopBarForLeft("使用优惠券");
     }
 

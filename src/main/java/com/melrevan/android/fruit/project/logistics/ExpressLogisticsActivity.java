@@ -93,8 +93,8 @@ public class ExpressLogisticsActivity extends BaseDataBindingActivity<OpFruPActi
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForBoth("物流进度", R.mipmap.op_fru_p_logistics_service, new TitleLinearLayout.onRightImageButtonClickListener() {
             @Override
             public void onRightImageClick(View v) {

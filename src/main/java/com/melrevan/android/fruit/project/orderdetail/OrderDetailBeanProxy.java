@@ -145,7 +145,7 @@ public class OrderDetailBeanProxy extends OrderBeanProxy<OrderDetailBean<?, ? ex
 
             int totalAmount = 0;
             final List<? extends OrderDetailBean<?, ? extends OrderGoodsBean>> mixOrderList =
-                    orderDetail.getMixOrderList();
+                    (List<? extends OrderDetailBean<?, ? extends OrderGoodsBean>>) (List<?>) orderDetail.getMixOrderList();
 
             for (OrderDetailBean<?, ? extends OrderGoodsBean> subOrder : mixOrderList) {
                 totalAmount += PriceUtils.parseInt(subOrder.getTotalSpecialSaveAmount());

@@ -1,10 +1,46 @@
 package com.melrevan.android.good.api.provider;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrevan.android.fresh.provider.FreshPaySuccessGoodsFragment;
+import com.melrevan.android.fresh.shopcart.framework.CartManager;
+import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
+import com.melrevan.android.vegetables.DmFreshGoodBean;
+
+import java.util.List;
+
+/**
+ * The goods parts one business module offers the others: the next-day goods shown on the
+ * payment success page, and putting next-day goods back in their cart.
+ */
 public class GoodsFragmentProvider {
 
     private static final GoodsFragmentProvider INSTANCE = new GoodsFragmentProvider();
 
     public static GoodsFragmentProvider get() {
         return INSTANCE;
+    }
+
+    /** The next-day goods recommended under the payment result. */
+    public Fragment freshPaySuccessGoodsFragment(FragmentActivity activity) {
+        return new FreshPaySuccessGoodsFragment();
+    }
+
+    /** Adds each goods with its count to the next-day cart; onDone runs after the last one. */
+    public void buyAgain(Context context, List<DmFreshGoodBean> goods, Runnable onDone) {
+        if (goods == null || goods.isEmpty()) {
+            if (onDone != null) onDone.run();
+            return;
+        }
+        for (int i = 0; i < goods.size(); i++) {
+            ShopGoodRequest request = ShopGoodRequest.builder().context(context).dmFreshGoodBean(goods.get(i)).build();
+            if (i == goods.size() - 1 && onDone != null) {
+                request.addAfterExeRun(onDone);
+            }
+            CartManager.getInstance().addN(request);
+        }
     }
 }

@@ -22,16 +22,31 @@ public class EvaItemHaveEvaluationBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_goods, 1);
+        sViewsWithIds.put(R.id.tv_comment_time, 2);
+        sViewsWithIds.put(R.id.tv_total_amount, 3);
     }
+
+    @NonNull
+    public final com.melrevan.android.ui.list.AllClickRecyclerView rvGoods;
+
+    @NonNull
+    public final com.melrevan.android.ui.text.RTextView tvCommentTime;
+
+    @NonNull
+    public final android.widget.TextView tvTotalAmount;
 
     private long mDirtyFlags = -1L;
 
     public EvaItemHaveEvaluationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private EvaItemHaveEvaluationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rvGoods = (com.melrevan.android.ui.list.AllClickRecyclerView) bindings[1];
+        this.tvCommentTime = (com.melrevan.android.ui.text.RTextView) bindings[2];
+        this.tvTotalAmount = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,6 +27,7 @@ public class OrderDetailActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.content_container, 3);
         sViewsWithIds.put(R.id.sheet_container, 4);
         sViewsWithIds.put(R.id.top_container, 5);
+        sViewsWithIds.put(R.id.order_button_view, 6);
     }
 
     @NonNull
@@ -43,11 +44,13 @@ public class OrderDetailActivityBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.LinearLayout topContainer;
+    @NonNull
+    public final com.melrevan.android.order.project.widget.btn.OrderButtonViewGroup orderButtonView;
 
     private long mDirtyFlags = -1L;
 
     public OrderDetailActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private OrderDetailActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +60,7 @@ public class OrderDetailActivityBinding extends ViewDataBinding {
         this.contentContainer = (com.melrevan.android.fruit.project.orderdetail.widget.ContentContainer) bindings[3];
         this.sheetContainer = (android.widget.LinearLayout) bindings[4];
         this.topContainer = (android.widget.LinearLayout) bindings[5];
+        this.orderButtonView = (com.melrevan.android.order.project.widget.btn.OrderButtonViewGroup) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

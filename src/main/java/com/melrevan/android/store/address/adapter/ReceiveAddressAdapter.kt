@@ -28,7 +28,7 @@ class ReceiveAddressAdapter : BaseQuickAdapter<AddressBean, BaseViewHolder>(R.la
      * The position is stored before the data is replaced, so the refreshed rows read the new
      * selection. It is compared with layoutPosition.
      */
-    fun setNewData(data: List<AddressBean>, position: Int) {
+    fun setNewData(data: List<AddressBean>?, position: Int) {
         selectedPosition = position
         setNewData(data)
     }

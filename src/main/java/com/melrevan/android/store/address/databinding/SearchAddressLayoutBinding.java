@@ -15,7 +15,7 @@ public abstract class SearchAddressLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivBack;
     @NonNull
-    public final android.widget.EditText etSearch;
+    public final com.melrevan.android.ui.edittext.ClearEditText etSearch;
     @NonNull
     public final android.widget.TextView tvSearch;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class SearchAddressLayoutBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSearchResult;
 
-    protected SearchAddressLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.EditText etSearch, android.widget.ImageView ivBack, androidx.recyclerview.widget.RecyclerView rvSearchResult, android.widget.TextView tvSearch, android.widget.TextView tvTip) {
+    protected SearchAddressLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, com.melrevan.android.ui.edittext.ClearEditText etSearch, android.widget.ImageView ivBack, androidx.recyclerview.widget.RecyclerView rvSearchResult, android.widget.TextView tvSearch, android.widget.TextView tvTip) {
         super(bindingComponent, root, localFieldCount);
         this.etSearch = etSearch;
         this.ivBack = ivBack;

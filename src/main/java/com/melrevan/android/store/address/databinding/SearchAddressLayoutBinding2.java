@@ -29,7 +29,7 @@ public class SearchAddressLayoutBinding2 extends SearchAddressLayoutBinding {
 
     private SearchAddressLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[2]
+            , (com.melrevan.android.ui.edittext.ClearEditText) bindings[2]
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[3]

@@ -223,7 +223,7 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
      */
     class StoreInfoAdapter : BaseQuickAdapter<NearStoreInfoBean, BaseViewHolder>(null) {
         private var showDivider = true
-        var storeCollectCallBack: ((view: View?, pos: Int, bean: NearStoreInfoBean?) -> Unit)? = null
+        var storeCollectCallBack: ((view: View, pos: Int, bean: NearStoreInfoBean?) -> Unit)? = null
 
         /**
          * Every cell comes from onCreateDefViewHolder, so the cast holds. The index excludes
@@ -243,13 +243,13 @@ abstract class DmBaseStoreListActivity : BaseDataBindingActivity<StoreListBindin
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
 
             var holder = BaseViewHolder(object : StoreInfoCell(parent.context) {
-                override fun onSecondaryClick(view: View?, pos: Int, bean: NearStoreInfoBean?) {
+                override fun onSecondaryClick(view: View, pos: Int, bean: NearStoreInfoBean?) {
                     // The secondary action goes to the item child listener, which opens store
                     // details; the primary action goes to the collect callback.
                     onItemChildClickListener?.onItemChildClick(this@StoreInfoAdapter, view, pos)
                 }
 
-                override fun onPrimaryClick(view: View?, pos: Int, bean: NearStoreInfoBean?) {
+                override fun onPrimaryClick(view: View, pos: Int, bean: NearStoreInfoBean?) {
                     storeCollectCallBack?.invoke(view, pos, bean)
                 }
             })

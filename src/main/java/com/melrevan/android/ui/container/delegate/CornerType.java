@@ -1,11 +1,13 @@
 package com.melrevan.android.ui.container.delegate;
 
 /**
- * Which corners of a container are rounded.
+ * 容器的哪些角做圆角。
  */
 public enum CornerType {
-    /** All four corners. */
     ALL,
-    /** The bottom-left and bottom-right corners. */
-    BOTTOM
+    TOP,
+    BOTTOM,
+    LEFT,
+    RIGHT,
+    NONE
 }

@@ -714,6 +714,34 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
         return isNeedPackingBag;
     }
 
+    public void setFullGift(FullGiftLabelBean.FullGift fullGift) {
+        this.fullGift = fullGift;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getIsSupportCoupon() {
+        return isSupportCoupon;
+    }
+
+    public String getBidPrice() {
+        return bidPrice;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setPrimaryReason(String primaryReason) {
+        this.primaryReason = primaryReason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
     public FullGiftLabelBean.FullGift getFullGift() {
         return fullGift;
     }

@@ -76,7 +76,7 @@ public class CancellationDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initDialog();
+        initDialogStyle();
         View view = inflater.inflate(R.layout.dialog_fragment_cancellation, container, false);
         ButterKnife.bind(this, view);
         if (TextUtils.isEmpty(mTitle)) {

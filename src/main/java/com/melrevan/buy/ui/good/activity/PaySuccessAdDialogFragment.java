@@ -70,7 +70,7 @@ public class PaySuccessAdDialogFragment extends BaseDialogFragment implements Di
         final View rootView = inflater.inflate(R.layout.dialog_home_launch, null, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        initView();
+        initDialogStyle();
 
         // 设置全屏
         StatusBarUtils.setTranslucentStatus(getDialog().getWindow());

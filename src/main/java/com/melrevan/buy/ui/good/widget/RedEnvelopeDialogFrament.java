@@ -54,7 +54,7 @@ public class RedEnvelopeDialogFrament extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.dialog_redenvelope, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        setDialogStyle(false, true);
+        initDialogStyle(false, true);
         // Without arguments redEnvelopeInfo stays null, and redEnvelopeClick then shows the
         // empty-share toast instead of routing.
         if (getArguments() != null) {
@@ -85,7 +85,7 @@ public class RedEnvelopeDialogFrament extends BaseDialogFragment {
         super.onResume();
         // The window layout is set in onResume, so it is applied again each time the dialog
         // resumes.
-        setWindowLayout();
+        adjustDialogWindow();
     }
 
     @Override

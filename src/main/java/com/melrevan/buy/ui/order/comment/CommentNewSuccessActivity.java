@@ -57,8 +57,8 @@ public class CommentNewSuccessActivity extends BaseDataBindingActivity<ActOrderC
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForLeft("评价成功");
     }
 

@@ -99,8 +99,8 @@ public class MyOrderCommentListActivity extends BaseDataBindingActivity<ActOrder
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         initTopBarForRight("我的评价", R.string.mine_has_comment, R.color.color_00A644,
                 new TitleLinearLayout.onRightImageButtonClickListener() {
                     /**

@@ -150,7 +150,7 @@ public class PrivateAgreeDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        prepareDialog();
+        initDialogStyle();
         View inflate = inflater.inflate(R.layout.dialog_fragment_private_agree, container, false);
         ButterKnife.bind(this, inflate);
         if (TextUtils.isEmpty(mTitle)) {

@@ -135,7 +135,7 @@ public class VipCompositeDetailShare2FriendCircleDialog extends BaseDialogFragme
   @Override
   public void onResume() {
     super.onResume();
-    updateWindowLayout();
+    adjustDialogWindow();
   }
 
   @Override

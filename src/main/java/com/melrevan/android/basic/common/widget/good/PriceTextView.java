@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.melrevan.android.basic.common.format.NumberUtils2;
+import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.componentservice.R;
 import com.melrevan.android.ui.text.SuperTextView;
 
@@ -102,8 +102,8 @@ public class PriceTextView extends LinearLayout {
      * @param price 原始价格
      */
     public void setPrettyPrice(String price) {
-        // Formats the raw price with NumberUtils2.getPrettyNumber, then shows it through setPrice.
-        setPrice(NumberUtils2.getPrettyNumber(price));
+        // Formats the raw price with NumberUtils.getPrettyNumber, then shows it through setPrice.
+        setPrice(NumberUtils.getPrettyNumber(price));
     }
 
     public void setPrice(String price) {

@@ -1,6 +1,8 @@
 package com.melrevan.android.framework.base.lifecyle.host;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,6 +79,13 @@ public interface AppHost {
         if (isHostAlive()) {
             AppToast.I.shortToast(content);
         }
+    }
+
+    /**
+     * 从当前页面打开另一个页面。
+     */
+    default void dispatchActivity(Class<? extends Activity> activityClass) {
+        getTheActivity().startActivity(new Intent(getTheActivity(), activityClass));
     }
 
     /**

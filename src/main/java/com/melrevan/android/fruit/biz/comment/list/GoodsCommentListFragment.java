@@ -91,9 +91,9 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
         super.onLazyInitView(savedInstanceState);
 
         // 强制刷新
-        mainBinding.lvGoodsCommentList.scrollToPosition(0);
+        binding.lvGoodsCommentList.scrollToPosition(0);
         // autoRefresh goes through onRefresh, so the page number is reset before loading.
-        mainBinding.refreshLayout.autoRefresh();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
     protected void initView() {
         super.initView();
 
-        mainBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments();
@@ -118,7 +118,7 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
             }
         });
 
-        mainBinding.lvGoodsCommentList.setAdapter(commentAdapter);
+        binding.lvGoodsCommentList.setAdapter(commentAdapter);
     }
 
     private void loadComments() {
@@ -127,8 +127,8 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
             public void onSuccess(ListCommentBean result) {
                 // Both are finished because either a refresh or a load-more may have started this
                 // request.
-                mainBinding.refreshLayout.finishRefresh();
-                mainBinding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
 
                 // Order matters. showComments and updateTotalInfo both test pageNumber == 1 for
                 // the page just received, so the increment must come last.

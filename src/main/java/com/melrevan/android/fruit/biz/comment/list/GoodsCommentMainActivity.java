@@ -73,8 +73,8 @@ public class GoodsCommentMainActivity extends BaseDataBindingActivity<FbPComment
         navigatorAdapter.setNewData(titles);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(navigatorAdapter);
-        mainBinding.tabNavigator.setNavigator(commonNavigator);
-        magicIndicator.attachMagicIndicator(mainBinding.tabNavigator);
+        binding.tabNavigator.setNavigator(commonNavigator);
+        magicIndicator.attachMagicIndicator(binding.tabNavigator);
 
         // One fragment per tab. The tab index becomes commentType, and each bundle is a copy of
         // the launch extras.
@@ -121,17 +121,17 @@ public class GoodsCommentMainActivity extends BaseDataBindingActivity<FbPComment
      * last.
      */
     public void updateNavigator(boolean isEmpty, int deliciousStar, String praiseRate, String allTotal, String imageTotal) {
-        mainBinding.ratingBar.setRating(deliciousStar);
-        mainBinding.tvGoodsCommentPraiseRate.setText(String.format("好评%s", praiseRate));
+        binding.ratingBar.setRating(deliciousStar);
+        binding.tvGoodsCommentPraiseRate.setText(String.format("好评%s", praiseRate));
 
         // On an empty result the tab titles keep their previous counts, and the empty page covers
         // the content.
         if (!isEmpty) {
             List<Pair<String, String>> titles = buildTitles(allTotal, imageTotal);
             navigatorAdapter.setNewData(titles);
-            mainBinding.multipleStateView.hideDefaultPage();
+            binding.multipleStateView.hideDefaultPage();
         } else {
-            mainBinding.multipleStateView.showEmptyCommonPage(R.mipmap.fb_bg_empty_monkey05, "暂无商品评价");
+            binding.multipleStateView.showEmptyCommonPage(R.mipmap.fb_bg_empty_monkey05, "暂无商品评价");
         }
     }
 

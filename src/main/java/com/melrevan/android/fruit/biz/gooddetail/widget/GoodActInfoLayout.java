@@ -182,7 +182,7 @@ public class GoodActInfoLayout extends SuperLinearLayout {
         // 门店配置
         StoreConfigBean storeConfigBean = CityStatusManager.getFruitBizCityStatus().getSafeStore();
         // 下单时间(根据下单时间来展示次日送XX前送达)
-        Date orderTime = SystemTime.getFixedCurrTime();
+        Date orderTime = new Date(SystemTime.getFixedCurrTime());
         // 营业开始结束时间
         Date openTime = TimeFormatUtils.pareTimeDateStr(
                 storeConfigBean.getOpenTimeOnDay(), "HH:mm");

@@ -37,7 +37,7 @@ public class GoodsDetailSpecialPriceLayout extends HMSStoreSpecialTime<FbLayoutG
         if (TextUtils.isEmpty(expTime)) {
             //如果没有过期时间，时分秒布局占位置，但显示不可见
             setVisibility(VISIBLE);
-            mBinding.countDownLayout.setVisibility(INVISIBLE);
+            binding.countDownLayout.setVisibility(INVISIBLE);
         }
     }
 
@@ -46,18 +46,18 @@ public class GoodsDetailSpecialPriceLayout extends HMSStoreSpecialTime<FbLayoutG
     }
 
     @Override protected TextView getHourTextView() {
-        return mBinding.hourTv;
+        return binding.hourTv;
     }
 
     @Override protected TextView getMinTextView() {
-        return mBinding.minTv;
+        return binding.minTv;
     }
 
     @Override protected TextView getSecTextView() {
-        return mBinding.secTv;
+        return binding.secTv;
     }
 
     public void showPrice(DmFruitGoodBean fruitGoodBean) {
-        mBinding.priceLayout.showPrice(fruitGoodBean);
+        binding.priceLayout.showPrice(fruitGoodBean);
     }
 }

@@ -29,9 +29,9 @@ public class ShareGoodPriceHorizontalUI extends BaseGoodPriceBizHandler<FbLayout
     @Override public void showPrice(DmFruitGoodBean goodBean) {
         super.showPrice(goodBean);
         if (FruitGoodBizHandler.isEnableSpecialPrice(goodBean)) {
-            mBinding.specialPriceLayout.showSpecialPrice(goodBean.getActivityPrice(), goodBean.getEffectOrderGoodsNumber());
+            binding.specialPriceLayout.showSpecialPrice(goodBean.getActivityPrice(), goodBean.getEffectOrderGoodsNumber());
         } else {
-            mBinding.specialPriceLayout.hide();
+            binding.specialPriceLayout.hide();
         }
     }
 
@@ -40,14 +40,14 @@ public class ShareGoodPriceHorizontalUI extends BaseGoodPriceBizHandler<FbLayout
      * layout's binding.
      */
     @Override protected RTextView getLinePriceTv() {
-        return mBinding.linePriceTv;
+        return binding.linePriceTv;
     }
 
     @Override protected BaseHeartPriceLayout getHeartPriceTv() {
-        return mBinding.heartPriceTv;
+        return binding.heartPriceTv;
     }
 
     @Override protected RTextView getMemberPriceTv() {
-        return mBinding.memberPriceTv;
+        return binding.memberPriceTv;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.appui.swipe.SwipeHelper;
 import com.melrevan.android.service.login.UserService;
-import com.melrevan.android.basic.common.format.NumberUtils2;
+import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbShopCartIntimeGoodCellBinding;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
@@ -141,7 +141,7 @@ public class InTimeGoodCell extends BaseCell<FbShopCartIntimeGoodCellBinding> {
     // 限购数量内享受特价的提示
     if(showSpecialPrice) {
       // The activity price is divided by 100 before formatting, so "1990" becomes 19.9.
-      binding.tvSpecialPrice.setText(String.format("仅%s份享受特价%s",GroupInTimeContainer.getEffectNumber(goodEntity), NumberUtils2.getRMBPricePrettyDoubleDecimals(PriceUtils.parseFloat(goodBean.getActivityPrice()) / 100f)));
+      binding.tvSpecialPrice.setText(String.format("仅%s份享受特价%s",GroupInTimeContainer.getEffectNumber(goodEntity), NumberUtils.getRMBPricePrettyDoubleDecimals(PriceUtils.parseFloat(goodBean.getActivityPrice()) / 100f)));
     }
     // Set from the flag first. The price check below may still hide it, so keep this order.
     binding.layoutSpecialPrice.setVisibility(showSpecialPrice ? VISIBLE : GONE);

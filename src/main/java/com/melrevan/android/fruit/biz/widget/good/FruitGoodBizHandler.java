@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.service.login.UserService;
-import com.melrevan.android.basic.utils.image.ImageUrlConverter;
+import com.melrevan.android.basic.util.image.ImageUrlConverter;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.framework.api.utils.NumberUtils;

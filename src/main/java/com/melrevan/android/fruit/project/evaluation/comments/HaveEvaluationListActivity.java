@@ -57,7 +57,7 @@ public class HaveEvaluationListActivity extends BaseDataBindingActivity<EvaActiv
     }
 
     @Override
-    protected void initViews() {
+    protected void initTopBar() {
         initTopBarForLeft(getString(R.string.op_fru_p_eva_have_evaluation));
     }
 

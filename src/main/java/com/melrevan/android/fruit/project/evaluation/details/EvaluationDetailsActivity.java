@@ -78,8 +78,8 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         initTopBarForBoth("评价详情", R.mipmap.op_fru_p_eva_black_dotmore, new TitleLinearLayout.onRightImageButtonClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
         if (detail.getCommentDetailList() != null && !detail.getCommentDetailList().isEmpty()) {
             ServerEvaluationCell serverEvaluationCell = new ServerEvaluationCell(getTheActivity());
             serverEvaluationCell.showCommentDetailList(detail.getCommentDetailList());
-            dataBinding.llContent.addView(serverEvaluationCell);
+            binding.llContent.addView(serverEvaluationCell);
         }
 
         List<EvaluationOrderDetail.GoodsExtBean> goodsList = detail.getGoodsList();
@@ -146,7 +146,7 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
 
         CommentSectionTitle commentSectionTitle = new CommentSectionTitle(getContext());
         commentSectionTitle.setTitle("商品评价");
-        dataBinding.llContent.addView(commentSectionTitle.getRootView());
+        binding.llContent.addView(commentSectionTitle.getRootView());
 
         for (int i = 0; i < goodsList.size(); i++) {
             EvaluationOrderDetail.GoodsExtBean goods = goodsList.get(i);
@@ -159,7 +159,7 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                 }
             };
             cell.showEvaluationGoods(goods, i);
-            dataBinding.llContent.addView(cell.getRootView());
+            binding.llContent.addView(cell.getRootView());
         }
     }
 
@@ -206,8 +206,8 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                         // On a change of goods item, the source view comes from the child just
                         // before or after the tapped cell in llContent. This relies on goods cells
                         // being adjacent children.
-                        int index = dataBinding.llContent.indexOfChild(goodsCell.getRootView());
-                        View childAt = dataBinding.llContent.getChildAt(
+                        int index = binding.llContent.indexOfChild(goodsCell.getRootView());
+                        View childAt = binding.llContent.getChildAt(
                             currentGoodsIndex.get() > newGoodsIndex ? index - 1 : index + 1);
                         RecyclerView childRecyclerView = childAt.findViewById(R.id.lv_comment_pic);
                         // Closing the viewer then animates back into the matching thumbnail.

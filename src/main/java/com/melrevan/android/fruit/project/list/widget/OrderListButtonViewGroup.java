@@ -54,7 +54,7 @@ public class OrderListButtonViewGroup extends OrderButtonViewGroup {
             MarginLayoutParams params = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.leftMargin = AppContextHolder.INSTANCE.dip2px(12.0F);
             OrderItemTimerTextView timeText = new OrderItemTimerTextView(getContext());
-            timeText.setTag(!tagFlag);
+            timeText.setTag(!toRight);
             addView(timeText, params);
         }
     }

@@ -173,7 +173,7 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
             // of an order with status "10" opens payment again.
             if (TextUtils.equals(data.getOrderStatus(), "10") && showPay) {
                 // 支付
-                ((OrderDetailActivityBinding) binding).buttonGroup.triggerBtnClick(ButtonType.PAY_ORDER);
+                ((OrderDetailActivityBinding) binding).orderButtonView.triggerBtnClick(ButtonType.PAY_ORDER);
             }
         });
     }
@@ -346,6 +346,6 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     public abstract static class RenderPageService<T extends OrderDetailBean<T, ?>> {
         protected RenderPageService() {}
 
-        protected abstract void render(T data);
+        protected abstract void render(OrderDetailBean data);
     }
 }

@@ -40,7 +40,7 @@ public class DeliveryMapCell {
      * "what" 0 is ever sent, so removeMessages(0) cancels every pending refresh.
      */
     private WeakHandler handler = new WeakHandler((msg) -> {
-        binding.refreshButton.performClick();
+        binding.ivRefreshLocation.performClick();
         return false;
     });
 
@@ -114,7 +114,7 @@ public class DeliveryMapCell {
         locationView.showZoomControls(false);
         locationView.showScaleControl(false);
         // Index 0 puts the map behind any children already in mapContainer.
-        binding.mapContainer.addView(locationView.getRootView(), 0);
+        binding.flMap.addView(locationView.getRootView(), 0);
 
         routePlanSearch = MapManager.getInstance().getMapApi().getIRoutePlanSearch(locationView.getMapView(), new IRoutePlanSearch.OnApiGetRoutePlanResultListener() {
             @Override

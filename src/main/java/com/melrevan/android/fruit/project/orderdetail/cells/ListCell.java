@@ -53,6 +53,44 @@ public abstract class ListCell<T> {
         return this;
     }
 
+    /** The buyer's remark under the goods; an empty remark adds nothing. */
+    public ListCell<T> showRemarks(String remarks) {
+        if (!TextUtils.isEmpty(remarks)) {
+            addLine("备注", remarks, null);
+        }
+        return this;
+    }
+
+    /** The bless card words; a tap on them (e.g. to read them whole) goes to the listener. */
+    public ListCell<T> showBlessingWords(CharSequence words, View.OnClickListener listener) {
+        if (!TextUtils.isEmpty(words)) {
+            addLine("祝福语", words, listener);
+        }
+        return this;
+    }
+
+    /**
+     * The delivery time line, with an overtime note (e.g. "超时赔券") that opens the overtime terms.
+     */
+    public ListCell<T> showSendTime(String sendTime, String promise, String overtimeNote, View.OnClickListener overtimeListener) {
+        if (!TextUtils.isEmpty(sendTime)) {
+            addLine("送达时间", TextUtils.isEmpty(promise) ? sendTime : sendTime + " " + promise, null);
+        }
+        if (!TextUtils.isEmpty(overtimeNote)) {
+            addLine("", overtimeNote, overtimeListener);
+        }
+        return this;
+    }
+
+    private void addLine(String title, CharSequence content, View.OnClickListener listener) {
+        TextView line = new TextView(root.getContext());
+        line.setText(TextUtils.isEmpty(title) ? content : title + "：" + content);
+        if (listener != null) {
+            line.setOnClickListener(listener);
+        }
+        root.addView(line);
+    }
+
     public View getRootView() {
         return root;
     }

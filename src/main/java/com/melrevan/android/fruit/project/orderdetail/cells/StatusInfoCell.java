@@ -62,6 +62,15 @@ public class StatusInfoCell {
         return this;
     }
 
+    /** An in-store order is paid and taken at the till: it shows as done. */
+    public StatusInfoCell showStoreStatusInfo() {
+        waitPayView.setVisibility(View.GONE);
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText(DmOrderStatusDesc.TRADE_SUCCESS.getValue());
+        subTitleView.setVisibility(View.GONE);
+        return this;
+    }
+
     private static String statusText(String orderStatus, int dispatchType) {
         if (TextUtils.equals(orderStatus, DmOrderStatusDesc.SENDING.getKey())) {
             return dispatchType == 30 ? "待自提" : "配送中";

@@ -83,8 +83,8 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderHeartSaveAmount(orderBean);
             renderOrderInfo(orderBean);
             // inflate the button
-            ((OrderDetailActivityBinding) mViewBinding)
-                    .orderBtnView
+            ((OrderDetailActivityBinding) binding)
+                    .orderButtonView
                     .showBtn(
                             OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(),
                             FruitDmOrderDetailActivity.this,
@@ -175,8 +175,8 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderOrderInfo(orderBean);
 
             // inflate the button
-            ((OrderDetailActivityBinding) mViewBinding)
-                    .orderBtnView
+            ((OrderDetailActivityBinding) binding)
+                    .orderButtonView
                     .showBtn(
                             OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(),
                             FruitDmOrderDetailActivity.this,

@@ -1,5 +1,6 @@
 package com.melrevan.android.fruit.project.orderdetail.solitaire;
 
+import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -129,8 +130,8 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         renderOrderInfo(orderDetail);
 
         //底部按钮栏
-        ((OrderDetailActivityBinding) binding).bottomButtonView.showBtn(OrderButtonConfigs.newInstance().getJieLongBtnGroup()
-                .getJieLongDetails(), this, new OrderActionListener() {
+        ((OrderDetailActivityBinding) binding).orderButtonView.showBtn(OrderButtonConfigs.newInstance().getJieLongBtnGroup()
+                .getJieLongDetails(), this, new OrderButtonFilter() {
             @Override
             public boolean onFilter(OrderItemButtonConfig orderItemButtonConfig) {
                 // Each configured button is kept or dropped by the solitaire filter against the

@@ -19,7 +19,7 @@ import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.fruit.project.list.OrderActions;
 import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import com.melrevan.android.fruit.project.list.store.StoreButtonFilter;
-import com.melrevan.android.fruit.project.list.widget.OrderButtonClickListener;
+import com.melrevan.android.fruit.project.list.widget.OrderActionListener;
 import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailsFrameActivity;
 import com.melrevan.android.fruit.project.orderdetail.cells.AmountCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
@@ -48,7 +48,7 @@ import java.util.Map;
  * Detail screen for a store order, loaded by order number from the intent. It answers the
  * order-button callbacks, and those this screen does not offer are left empty.
  */
-public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implements OrderButtonClickListener {
+public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implements OrderActionListener {
 
     private OrderDetailModel orderDetailModel;
     private StoreOrderDetailBean storeOrderDetail;

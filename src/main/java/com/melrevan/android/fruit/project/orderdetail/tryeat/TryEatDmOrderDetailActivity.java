@@ -1,5 +1,6 @@
 package com.melrevan.android.fruit.project.orderdetail.tryeat;
 
+import com.melrevan.android.fruit.project.list.filter.OrderButtonFilter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -42,13 +43,13 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      */
     private RenderPageService<OrderDetailBeanV1> orderDetailV1Renderer = new RenderPageService<OrderDetailBeanV1>() {
         @Override
-        protected void renderDetail(OrderDetailBeanV1 data) {
+        protected void render(OrderDetailBean data) {
             renderOrderDetail(data);
         }
     };
     private RenderPageService<OrderDetailBeanV2> orderDetailV2Renderer = new RenderPageService<OrderDetailBeanV2>() {
         @Override
-        protected void renderDetail(OrderDetailBeanV2 data) {
+        protected void render(OrderDetailBean data) {
             renderOrderDetail(data);
         }
     };
@@ -83,8 +84,8 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         bindGoodsList(orderDetailBean);
         bindAmountInfo(orderDetailBean);
         bindOrderTimeline(orderDetailBean);
-        ((OrderDetailActivityBinding) binding).buttonContainer.showBtn(OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(), this
-                , new OrderActionListener() {
+        ((OrderDetailActivityBinding) binding).orderButtonView.showBtn(OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(), this
+                , new OrderButtonFilter() {
                     @Override
                     public boolean onFilter(OrderItemButtonConfig btn) {
                         // This filter decides which fruit detail buttons a try-eat order keeps,

@@ -21,7 +21,7 @@ import com.melrevan.android.pay.center.R;
 import com.melrevan.android.pay.center.constants.PayTypeConstants;
 import com.melrevan.android.pay.center.databinding.PcLayoutInputSmsCode1Binding;
 import com.melrevan.android.pay.center.manager.SmsVerifyManager;
-import com.melrevan.android.ui.helper.UISimpleListener;
+import com.melrevan.android.tools.utils.ListenerUtils;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public class InputSmsCodeLayout1 extends LinearLayout {
         super(context, attrs);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pc_layout_input_sms_code1, this, true);
         binding.setInputSmsCodeLayout(this);
-        binding.codeEditText.addTextChangedListener(new UISimpleListener.SimpleTextWatcher() {
+        binding.codeEditText.addTextChangedListener(new ListenerUtils.SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);

@@ -41,10 +41,10 @@ import com.melrevan.android.store.address.databinding.AddressBinding
 import com.melrevan.android.store.address.ui.city.SwitchCityActivity
 import com.melrevan.android.store.address.ui.widget.FloatingAddressSelectPopup
 import com.melrevan.android.thirdparty.map.location.LocationAddress
-import com.melrevan.android.tools.text.TextChangedCallback
-import com.melrevan.android.tools.text.TextChangedWatcher
+import com.melrevan.android.tools.watcher.TextChangedCallback
+import com.melrevan.android.tools.watcher.TextChangedWatcher
 import com.melrevan.android.tools.utils.KeyboardUtils2
-import com.melrevan.android.ui.edittext.InputTextFilter
+import com.melrevan.android.ui.edittext.EditTextInputFilter
 import com.melrevan.buy.utils.DensityUtils
 import java.io.Serializable
 
@@ -171,8 +171,8 @@ class AddOrEditAddressActivity : BaseDataBindingActivity<AddressBinding>() {
 
         onTrackAppViewScreen(binding.root)
 
-        // Names are limited to 15 characters, in addition to InputTextFilter.
-        binding.etName.setFilters(arrayOf(InputTextFilter(), InputFilter.LengthFilter(15)))
+        // Names are limited to 15 characters, in addition to EditTextInputFilter.
+        binding.etName.setFilters(arrayOf(EditTextInputFilter(), InputFilter.LengthFilter(15)))
 
         val watcher = TextChangedWatcher()
         watcher.setTextChangedCallback(object : TextChangedCallback {
@@ -331,7 +331,7 @@ class AddOrEditAddressActivity : BaseDataBindingActivity<AddressBinding>() {
     }
 
     private fun initData() {
-        FLogger.info("创建", "initData：" + address?.name)
+        FLogger.I.info("创建", "initData：" + address?.name)
 
         val address = address ?: return
 

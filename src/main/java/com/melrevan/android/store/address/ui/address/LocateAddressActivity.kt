@@ -3,6 +3,7 @@ package com.melrevan.android.store.address.ui.address
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -42,7 +43,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
             // pageType is only sent together with a city. Without a city the activity reads its
             // default of 2, so a pageType passed alone is dropped.
             if (city != null) {
-                intent.putExtra("city", city)
+                intent.putExtra("city", city as Parcelable)
                 intent.putExtra("pageType", pageType)
             }
             fragment.startActivityForResult(intent, requestCode)

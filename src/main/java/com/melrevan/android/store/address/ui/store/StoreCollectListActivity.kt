@@ -111,7 +111,7 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
                 supportFragmentManager,
                 storeCode = storeCode,
                 distance = distance,
-                isCollect = true
+                isFruit = true
             ) {
                 // Reloads the whole list when the detail page calls back.
                 initData()
@@ -149,8 +149,8 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
 
     class StoreCollectAdapter : BaseQuickAdapter<NearStoreInfoBean, BaseViewHolder>(null) {
 
-        var storeCollectCallBack: ((View, Int, NearStoreInfoBean) -> Unit)? = null
-        var storeDetailCallBack: ((View, Int, NearStoreInfoBean) -> Unit)? = null
+        var storeCollectCallBack: ((View, Int, NearStoreInfoBean?) -> Unit)? = null
+        var storeDetailCallBack: ((View, Int, NearStoreInfoBean?) -> Unit)? = null
 
         override fun convert(holder: BaseViewHolder, item: NearStoreInfoBean) {
             bindItem(holder, item)
@@ -161,11 +161,11 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
          */
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             return BaseViewHolder(object : CollectStoreInfoCell(parent.context) {
-                override fun onSecondaryClick(view: View, position: Int, bean: NearStoreInfoBean) {
+                override fun onSecondaryClick(view: View, position: Int, bean: NearStoreInfoBean?) {
                     storeDetailCallBack?.invoke(view, position, bean)
                 }
 
-                override fun onPrimaryClick(view: View, position: Int, bean: NearStoreInfoBean) {
+                override fun onPrimaryClick(view: View, position: Int, bean: NearStoreInfoBean?) {
                     storeCollectCallBack?.invoke(view, position, bean)
                 }
             })

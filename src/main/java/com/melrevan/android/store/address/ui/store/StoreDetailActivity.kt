@@ -351,7 +351,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
             AlertDialogManager().showAlertRight(this, getString(R.string.addr_store_no_map_app), "我知道了")
             return
         } else {
-            var lastSelectedMapPackageName = CacheManager.getString("lastSelectedMap", "")
+            var lastSelectedMapPackageName = CacheManager.I.getString("lastSelectedMap", "")
             if (!TextUtils.isEmpty(lastSelectedMapPackageName)) {
                 val obj = mapList.findLast { it.packageName == lastSelectedMapPackageName }
                 if (obj != null) {
@@ -382,7 +382,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
         if (view.tag is String) {
             val mapParams = installMapList.findLast { (view.tag as String).contains(it.title) }
             if (mapParams != null) {
-                CacheManager.putString("lastSelectedMap", mapParams.packageName)
+                CacheManager.I.putString("lastSelectedMap", mapParams.packageName)
             }
             storeInfo?.gisAddress = storeInfo?.address
             val mapIntent = MapHelper.getMapIntent(this, mapParams, storeInfo)

@@ -22,7 +22,7 @@ import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.bean.SearchAddressBean
 import com.melrevan.android.store.address.databinding.AddrStorePopupSearchAddressBinding
 import com.melrevan.android.store.address.utils.AddressUtils
-import com.melrevan.android.store.address.utils.SpannableUtils
+import com.melrevan.android.utils.SpannableUtils
 import com.melrevan.android.thirdparty.MapManager
 import com.melrevan.android.thirdparty.map.api.IMapPoiSearch
 import com.melrevan.android.thirdparty.map.api.MapApi
@@ -211,7 +211,7 @@ class SearchAddressPopupView(context: Context, private val cityName: String? = "
 
         override fun convert(helper: BaseViewHolder, item: SearchAddressBean) {
             val gisName = SpannableString(item.gisAddress)
-            val highlightedName = SpannableUtils.mapSpannableStringSpan(gisName, item.gisAddress, arrayListOf(searchKeyword), ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F)))
+            val highlightedName = SpannableUtils.mapDuplicationSpannableStringSpan(gisName, arrayOf(searchKeyword), ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F)))
             helper.setText(R.id.tvAddressName, highlightedName)
                 .setText(R.id.tvDetailAddress,item.detailAddress)
                 .setText(R.id.tvDistance,item.distance?.let { it1 ->

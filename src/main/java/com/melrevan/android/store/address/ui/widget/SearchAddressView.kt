@@ -24,7 +24,7 @@ import com.melrevan.android.store.address.R
 import com.melrevan.android.store.address.bean.SearchAddressBean
 import com.melrevan.android.store.address.databinding.SearchAddressLayoutBinding
 import com.melrevan.android.store.address.utils.AddressUtils
-import com.melrevan.android.store.address.utils.SpannableUtils
+import com.melrevan.android.utils.SpannableUtils
 import com.melrevan.android.thirdparty.MapManager
 import com.melrevan.android.thirdparty.map.api.IMapPoiSearch
 import com.melrevan.android.thirdparty.map.api.MapApi
@@ -273,10 +273,9 @@ open class SearchAddressView @JvmOverloads constructor(
         protected open fun convertItem(helper: BaseViewHolder, item: SearchAddressBean) {
             val gisAddress = SpannableString(item.gisAddress)
             // Occurrences of the search keyword in the address name are coloured green.
-            val mapSpannableStringSpan = SpannableUtils.mapSpannableStringSpan(
+            val mapSpannableStringSpan = SpannableUtils.mapDuplicationSpannableStringSpan(
                 gisAddress,
-                item.gisAddress,
-                arrayListOf(searchKeyword),
+                arrayOf(searchKeyword),
                 ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F))
             )
             helper.setText(R.id.tvAddressName, mapSpannableStringSpan)

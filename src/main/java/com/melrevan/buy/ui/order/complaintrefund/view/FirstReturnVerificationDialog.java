@@ -85,7 +85,7 @@ public class FirstReturnVerificationDialog extends BaseDialogFragment {
     }
 
     private void init() {
-        initDialog();
+        initDialogStyle();
         // The counter is looked up by a fixed key, so a countdown started by an earlier instance
         // of this dialog can still be running. In that case ticking is resumed so this instance's
         // listener repaints the code button.

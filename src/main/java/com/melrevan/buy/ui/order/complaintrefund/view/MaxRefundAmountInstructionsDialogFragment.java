@@ -76,7 +76,7 @@ public class MaxRefundAmountInstructionsDialogFragment extends BaseDialogFragmen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareDialogStyle();
+        initDialogStyle();
 
         View rootView = inflater.inflate(R.layout.dialog_fragment_max_refund_instructions,
                 container, false);

@@ -62,8 +62,8 @@ public class RefundExpSuccActivity extends BaseDataBindingActivity<ActivityExpRe
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         initTopBarForCustomLeft("提交成功", new TitleLinearLayout.onLeftImageButtonClickListener() {
             @Override
             public void onLiftClick() {

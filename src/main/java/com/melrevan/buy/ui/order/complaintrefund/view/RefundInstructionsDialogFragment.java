@@ -26,7 +26,7 @@ public class RefundInstructionsDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareDialogTheme();
+        initDialogStyle();
 
         View rootView = inflater.inflate(R.layout.dialog_fragment_refund_instructions,
                 container, false);
@@ -42,7 +42,7 @@ public class RefundInstructionsDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        resizeDialogWindow();
+        adjustDialogWindow();
     }
 
     /**

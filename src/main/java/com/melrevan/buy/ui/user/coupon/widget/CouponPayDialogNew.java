@@ -140,7 +140,7 @@ public class CouponPayDialogNew extends BaseDialogFragment implements View.OnCli
 	@Override
 	public void onResume() {
 		super.onResume();
-		adjustWindowSize();
+		adjustDialogWindow();
 	}
 
 	@Override

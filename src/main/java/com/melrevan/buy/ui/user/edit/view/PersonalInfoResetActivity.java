@@ -60,8 +60,8 @@ public class PersonalInfoResetActivity extends BaseDataBindingActivity<ActivityU
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initTopBar() {
+        super.initTopBar();
         // The custom back arrow goes through onBackPressed, so it also hides the soft keyboard.
         initTopBarForCustomLeft("重置个人信息", () -> goBack());
     }

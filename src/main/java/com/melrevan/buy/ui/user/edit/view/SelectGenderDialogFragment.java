@@ -47,7 +47,7 @@ public class SelectGenderDialogFragment extends BaseDialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dailog_fragment_select_gender, container, false);
-        prepareDialog();
+        initDialogStyle();
         unbinder = ButterKnife.bind(this, view);
         // This must come after ButterKnife.bind, because genderArray and llSelectGender are filled
         // in by the binding. mContext is already set because onAttach runs before onCreateView.
@@ -67,7 +67,7 @@ public class SelectGenderDialogFragment extends BaseDialogFragment{
     @Override
     public void onResume() {
         super.onResume();
-        refreshDialogWindow();
+        adjustDialogWindow();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class VipSelectDeliveryTimeDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        prepareDialog();
+        initDialogStyle();
 
         View view = inflater.inflate(R.layout.vip_dialog_fragment_select_delivery_time, container, false);
         // Binding must happen before initData, because initData configures mRvDate and
@@ -210,7 +210,7 @@ public class VipSelectDeliveryTimeDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        resumeDialog();
+        adjustDialogWindow();
     }
 
     @Override

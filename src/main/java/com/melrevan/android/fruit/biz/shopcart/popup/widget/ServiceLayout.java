@@ -23,7 +23,7 @@ import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsServiceBinding;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
-import com.melrevan.android.basic.common.utils.NumberUtils2;
+import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.ui.text.RTextView;
 
 import java.util.List;
@@ -124,7 +124,7 @@ public class ServiceLayout extends LinearLayout {
             binding.tvServiceBoxPrice.setVisibility(serviceBoxPrice > 0 ? View.VISIBLE : View.GONE);
             binding.tvServiceBoxPrice.setText(String.format("%s将收取%s餐盒费",
                     service.getServiceName(),
-                    NumberUtils2.getRMBPricePrettyDoubleDecimals(serviceBoxPrice)));
+                    NumberUtils.getRMBPricePrettyDoubleDecimals(serviceBoxPrice)));
         } else {
             binding.tvServiceBoxPrice.setVisibility(View.GONE);
         }

@@ -16,6 +16,7 @@ public class CouponCell {
     private final TextView titleView;
     private final TextView vipAmountView;
     private final TextView amountView;
+    private final TextView descView;
 
     public CouponCell(ViewGroup parent) {
         root = new LinearLayout(parent.getContext());
@@ -28,7 +29,14 @@ public class CouponCell {
         root.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(vipAmountView);
         root.addView(amountView);
-        parent.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        descView = new TextView(parent.getContext());
+        descView.setTextColor(Color.parseColor("#999999"));
+        descView.setVisibility(View.GONE);
+        LinearLayout cell = new LinearLayout(parent.getContext());
+        cell.setOrientation(LinearLayout.VERTICAL);
+        cell.addView(root);
+        cell.addView(descView);
+        parent.addView(cell, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public CouponCell setTitle(CharSequence title) {
@@ -44,6 +52,13 @@ public class CouponCell {
 
     public CouponCell setAmountContent(CharSequence amount) {
         amountView.setText(amount);
+        return this;
+    }
+
+    /** The line under the amount (e.g. "已选择最优惠方式"); empty hides it. */
+    public CouponCell setDescContent(CharSequence desc) {
+        descView.setText(desc);
+        descView.setVisibility(desc == null || desc.length() == 0 ? View.GONE : View.VISIBLE);
         return this;
     }
 

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.melrevan.android.fruit.project.confirm.order.cells.AmountInfoCell;
 import com.melrevan.android.fruit.project.confirm.order.cells.CouponCell;
+import com.melrevan.android.fruit.project.confirm.order.cells.IntegralCell;
 
 /**
  * The amounts card of the confirm-order page and its coupon rows.
@@ -26,5 +27,9 @@ public class AmountCellFactory {
 
     public CouponCell createCashCouponCell(ViewGroup parent) {
         return new CouponCell(parent);
+    }
+
+    public IntegralCell createIntegralCell(ViewGroup parent) {
+        return new IntegralCell(parent);
     }
 }

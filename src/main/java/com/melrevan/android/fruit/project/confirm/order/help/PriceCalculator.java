@@ -1,4 +1,124 @@
 package com.melrevan.android.fruit.project.confirm.order.help;
 
-public class PriceCalculator {
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean;
+import com.melrevan.android.fruit.project.confirm.order.bean.DmSettlementBean;
+import com.melrevan.android.tools.utils.PriceUtils;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * The confirm-order amounts, in fen. A goods pays its activity price when it has one, else the
+ * heart price for heart VIPs (or those joining now), else the member price.
+ */
+public final class PriceCalculator {
+
+    private PriceCalculator() {
+    }
+
+    private static BigDecimal fen(String value) {
+        return new BigDecimal(PriceUtils.parseLong(value));
+    }
+
+    private static boolean hasActivity(DmFruitConfirmOrderGoodsBean good) {
+        return !TextUtils.isEmpty(good.getActivityPrice()) && PriceUtils.parseLong(good.getActivityPrice()) > 0;
+    }
+
+    private static boolean hasHeartPrice(DmFruitConfirmOrderGoodsBean good) {
+        long heart = PriceUtils.parseLong(good.getHeartPrice());
+        return heart > 0 && heart < PriceUtils.parseLong(good.getMemberPrice());
+    }
+
+    /** What one goods line costs. */
+    static BigDecimal linePrice(boolean isVip, DmFruitConfirmOrderGoodsBean good) {
+        BigDecimal count = new BigDecimal(good.getCount());
+        if (hasActivity(good)) return fen(good.getActivityPrice()).multiply(count);
+        if (isVip && hasHeartPrice(good)) return fen(good.getHeartPrice()).multiply(count);
+        return fen(good.getMemberPrice()).multiply(count);
+    }
+
+    /** first: the goods at member price; second: what they cost for this user. */
+    public static Pair<BigDecimal, BigDecimal> calculateGoodsListSubTotalPrice(boolean isVip, List<DmFruitConfirmOrderGoodsBean> goods) {
+        BigDecimal member = BigDecimal.ZERO;
+        BigDecimal paid = BigDecimal.ZERO;
+        if (goods != null) {
+            for (DmFruitConfirmOrderGoodsBean good : goods) {
+                member = member.add(fen(good.getMemberPrice()).multiply(new BigDecimal(good.getCount())));
+                paid = paid.add(linePrice(isVip, good));
+            }
+        }
+        return new Pair<>(member, paid);
+    }
+
+    /** first: saved by activity prices; second: saved by heart prices (goods without activity). */
+    public static Pair<BigDecimal, BigDecimal> calculateTotalFreePrice(List<DmFruitConfirmOrderGoodsBean> goods) {
+        BigDecimal activitySave = BigDecimal.ZERO;
+        BigDecimal heartSave = BigDecimal.ZERO;
+        if (goods != null) {
+            for (DmFruitConfirmOrderGoodsBean good : goods) {
+                BigDecimal count = new BigDecimal(good.getCount());
+                if (hasActivity(good)) {
+                    activitySave = activitySave.add(fen(good.getMemberPrice()).subtract(fen(good.getActivityPrice())).max(BigDecimal.ZERO).multiply(count));
+                } else if (hasHeartPrice(good)) {
+                    heartSave = heartSave.add(fen(good.getMemberPrice()).subtract(fen(good.getHeartPrice())).multiply(count));
+                }
+            }
+        }
+        return new Pair<>(activitySave, heartSave);
+    }
+
+    /** What heart prices save on the goods. */
+    public static String calculateVipFreePrice(List<DmFruitConfirmOrderGoodsBean> goods) {
+        return calculateTotalFreePrice(goods).second.toPlainString();
+    }
+
+    /** The box fees of goods that coupons do not cover. */
+    public static String calculateNotSupportCouponBoxAmount(List<DmFruitConfirmOrderGoodsBean> goods) {
+        BigDecimal total = BigDecimal.ZERO;
+        if (goods != null) {
+            for (DmFruitConfirmOrderGoodsBean good : goods) {
+                if ("0".equals(good.getIsSupportCoupon())) {
+                    total = total.add(BigDecimal.valueOf(good.getSelectSpecsServiceListTotalPrice()));
+                }
+            }
+        }
+        return total.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    public static String calculateAvailableCouponAmount(List<DmFruitConfirmOrderGoodsBean> goods, String packAmount,
+                                                        String boxAmount, String blessCardAmount) {
+        return calculateAvailableCouponAmount(true, goods, packAmount, boxAmount, blessCardAmount);
+    }
+
+    /**
+     * The amount coupons can apply to: the goods that take coupons (at this user's price) plus
+     * the packaging, the coupon-eligible box fees and the bless card.
+     */
+    public static String calculateAvailableCouponAmount(boolean isVip, List<DmFruitConfirmOrderGoodsBean> goods,
+                                                        String packAmount, String boxAmount, String blessCardAmount) {
+        BigDecimal total = BigDecimal.ZERO;
+        if (goods != null) {
+            for (DmFruitConfirmOrderGoodsBean good : goods) {
+                if (!"0".equals(good.getIsSupportCoupon())) total = total.add(linePrice(isVip, good));
+            }
+        }
+        return total.add(fen(packAmount)).add(fen(boxAmount)).add(fen(blessCardAmount)).toPlainString();
+    }
+
+    /**
+     * The order before discounts: goods at member price, box, packaging, freight, the bless card
+     * when chosen and the membership card when bought with it.
+     */
+    public static String calculateTotalAmountBeforeFree(DmSettlementBean settlement, boolean withBlessCard, String vipCardAmount) {
+        BigDecimal total = fen(settlement.getOriginGoodsTotalAmount() != null ? settlement.getOriginGoodsTotalAmount() : settlement.getGoodsTotalAmount())
+                .add(fen(settlement.getTotalBoxAmount()))
+                .add(fen(settlement.getPackAmount()))
+                .add(fen(settlement.getTotalFreight()))
+                .add(fen(vipCardAmount));
+        if (withBlessCard) total = total.add(fen(settlement.getBlessCardAmount()));
+        return total.toPlainString();
+    }
 }

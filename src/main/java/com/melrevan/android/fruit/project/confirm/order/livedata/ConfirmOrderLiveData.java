@@ -36,6 +36,7 @@ public class ConfirmOrderLiveData {
     private int dayGroupPosition;
     private int timeItemPosition;
     private boolean checkJoinMembership;
+    private boolean checkBlessCard;
     private boolean earnItsCost;
     private boolean integralChecked;
     private boolean canUseIntegralAfterDivide = true;
@@ -87,11 +88,6 @@ public class ConfirmOrderLiveData {
 
     public void setSettlementBean(DmSettlementBean settlementBean) {
         this.settlementBean = settlementBean;
-        if (settlementBean != null && settlementBean.getUnAvailableGoosList() != null) {
-            for (com.melrevan.android.fruit.project.confirm.order.bean.DmFruitConfirmOrderGoodsBean goods : settlementBean.getUnAvailableGoosList()) {
-                historyInvalidGoodsId.add(goods.getGoodsId());
-            }
-        }
     }
 
     public boolean isHasFruitGoods() {
@@ -130,6 +126,11 @@ public class ConfirmOrderLiveData {
                 ? null : settlementBean.getVoucherCouponInfo().getAvailableList();
     }
 
+    /** Remembers goods found invalid, so their hint is not shown again. */
+    public void addInvalidGoodsIds(List<String> ids) {
+        if (ids != null) historyInvalidGoodsId.addAll(ids);
+    }
+
     /** Goods ids found invalid by any settlement of this page. */
     public Set<String> getHistoryInvalidGoodsId() {
         return historyInvalidGoodsId;
@@ -151,8 +152,13 @@ public class ConfirmOrderLiveData {
         this.blessCardBean = blessCardBean;
     }
 
+    /** Whether the bless card (and its fee) goes with the order. */
     public boolean isCheckBlessCard() {
-        return blessCardBean != null;
+        return checkBlessCard;
+    }
+
+    public void setCheckBlessCard(boolean checkBlessCard) {
+        this.checkBlessCard = checkBlessCard;
     }
 
     public String getOrderRemark() {

@@ -1,6 +1,8 @@
 package com.melrevan.android.fruit.project.confirm.order.livedata;
 
 import com.melrevan.android.addressbiz.bean.AddressBean;
+import com.melrevan.android.addressbiz.bean.CheckServiceResult;
+import com.melrevan.android.addressbiz.bean.CityBean;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.addressbiz.manager.IBizCityStatus;
@@ -16,6 +18,8 @@ public class OrderAddressInfo {
     private StoreConfigBean store;
     private String lat;
     private String lon;
+    private CheckServiceResult checkServiceResult;
+    private CityBean city;
 
     public OrderAddressInfo() {
         IBizCityStatus status = CityStatusManager.getFruitBizCityStatus();
@@ -24,6 +28,8 @@ public class OrderAddressInfo {
             store = status.getStore();
             lat = status.getLat();
             lon = status.getLon();
+            checkServiceResult = status.getCheckServiceResult();
+            city = status.getCity();
         }
     }
 
@@ -32,8 +38,25 @@ public class OrderAddressInfo {
         return addressInfo;
     }
 
-    public void setAddressInfo(AddressBean addressInfo) {
+    public void setAddress(AddressBean addressInfo) {
         this.addressInfo = addressInfo;
+    }
+
+    /** The service check of the address (which store serves it, what it supports). */
+    public CheckServiceResult getCheckServiceResult() {
+        return checkServiceResult;
+    }
+
+    public void setCheckServiceResult(CheckServiceResult checkServiceResult) {
+        this.checkServiceResult = checkServiceResult;
+    }
+
+    public CityBean getCity() {
+        return city;
+    }
+
+    public void setCity(CityBean city) {
+        this.city = city;
     }
 
     public StoreConfigBean getStore() {

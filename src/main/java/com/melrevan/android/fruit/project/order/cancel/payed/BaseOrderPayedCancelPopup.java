@@ -29,7 +29,7 @@ import com.melrevan.android.order.fruit.databinding.OpPOrderCancelPayedListHeade
 import com.melrevan.android.order.fruit.databinding.OpPOrderCancelPayedPopupBinding;
 import com.melrevan.android.tools.utils.KeyboardUtils2;
 import com.melrevan.android.ui.edittext.EditTextInputFilter;
-import com.melrevan.android.ui.helper.UISimpleListener;
+import com.melrevan.android.tools.utils.ListenerUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -82,7 +82,7 @@ public abstract class BaseOrderPayedCancelPopup extends BottomPopupView {
 
             // Every edit refreshes the counter through onInputChanged, which the popup overrides
             // to also toggle the commit button.
-            footerBinding.etInputReason.addTextChangedListener(new UISimpleListener.SimpleTextWatcher() {
+            footerBinding.etInputReason.addTextChangedListener(new ListenerUtils.SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     onInputChanged(getInputReason());

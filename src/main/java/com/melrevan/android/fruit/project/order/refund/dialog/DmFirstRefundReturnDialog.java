@@ -54,21 +54,21 @@ public class DmFirstRefundReturnDialog extends CenterPopupView {
             return;
         }
 
-        binding.tvContent.setText(hintBean.getContent());
-        binding.tvOrderAmount.setText(
+        binding.tvRefundTitle.setText(hintBean.getContent());
+        binding.tvRefundHistoryTotal.setText(
                 String.format("历史下单总金额（含本次）：¥%s",
                         PriceUtils.parsePriceStringWithTwoDecimals(hintBean.getHistoryDetail().getOrderAmount())));
-        binding.tvRefundAmount.setText(String.format("历史退款总金额（含本次）：¥%s",
+        binding.tvRefundHistoryAmount.setText(String.format("历史退款总金额（含本次）：¥%s",
                 PriceUtils.parsePriceStringWithTwoDecimals(hintBean.getHistoryDetail().getRefundAmount())));
 
         // The refund count row appears only outside the top-three case and with a non-empty count.
         // Otherwise it keeps its layout visibility.
         if (!hintBean.isTopThree() && hintBean.getHistoryDetail() != null && !TextUtils.isEmpty(hintBean.getHistoryDetail().getRefundCount())) {
-            binding.tvRefundCount.setVisibility(VISIBLE);
-            binding.tvRefundCount.setText("历史退款次数（含本次）："+hintBean.getHistoryDetail().getRefundCount()+"次");
+            binding.tvRefundHistoryCount.setVisibility(VISIBLE);
+            binding.tvRefundHistoryCount.setText("历史退款次数（含本次）："+hintBean.getHistoryDetail().getRefundCount()+"次");
         }
 
-        binding.tvRightButton.setText(hintBean.getRightButtonContent());
+        binding.tvConfirm.setText(hintBean.getRightButtonContent());
     }
 
     /**

@@ -430,7 +430,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
     }
 
     private fun openAddAddressPage() {
-        AddOrEditAddressPage.start(supportFragmentManager, from = 64) {
+        AddOrEditAddressPage.start(supportFragmentManager, pageType = 64) {
             // Null means the address page closed without an address.
             if (it != null) {
                 updateLocation(it)
@@ -567,8 +567,8 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
                 (location ?: currStoreConfigBean)?.lon ?: ""
             )
             frequentlyStoresView.getFrequentlyStoreList(
-                true, isShowCheck = true,
-                checkStoreCode = currStoreConfigBean?.storeCode ?: ""
+                true,
+                storeCode = currStoreConfigBean?.storeCode ?: ""
             )
         }
         // No location and no store, or a location flagged isDefaultLonLat, shows an empty list

@@ -81,7 +81,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
         DataBindingUtil.bind<AddrStoreHeaderReceiveAddressStoresBinding>(
             LayoutInflater.from(this).inflate(
                 R.layout.addr_store_header_receive_address_stores,
-                storeListBinding.storeRecyclerView.parent as ViewGroup,
+                binding.recyclerView.parent as ViewGroup,
                 false
             )
         )!!
@@ -166,7 +166,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
      * sets each item's disable flag, so it must run over the whole list. Example: [A no, B yes, C
      * yes and current] becomes [C selected, B, A disabled].
      */
-    override fun obtainNearStoresListSuccess(list: MutableList<NearStoreInfoBean>?) {
+    override fun obtainNearStoresListSuccess(list: List<NearStoreInfoBean>?) {
         val disableList: List<NearStoreInfoBean>? = list?.filter {
             val disable = !it.isSupportVipDelivery()
             it.disable = disable

@@ -25,7 +25,7 @@ import com.melrevan.android.app.http.error.HttpError
 import com.melrevan.android.appui.alert.AlertDialogManager
 import com.melrevan.android.appui.alert.LoadingManager
 import com.melrevan.android.common.toast.ToastUtils
-import com.melrevan.android.facade.user.UserService
+import com.melrevan.android.service.login.UserService
 import com.melrevan.android.framework.api.AppContextHolder
 import com.melrevan.android.framework.api.utils.NumberUtils
 import com.melrevan.android.framework.aspect.ClickTrack
@@ -173,8 +173,8 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
         // title.
         storeAdapter.addHeaderView(currentAddressBinding.root)
 
-        if (customHeadView != null) {
-            storeAdapter.addHeaderView(customHeadView)
+        if (getCustomHeadView() != null) {
+            storeAdapter.addHeaderView(getCustomHeadView())
         }
 
         storeAdapter.addHeaderView(nearbyStoresTitleBinding.root)
@@ -352,7 +352,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
     open fun obtainNearStoreList() {
     }
 
-    abstract val customHeadView: View?
+    abstract fun getCustomHeadView(): View?
 
     override fun obtainNearStoresListSuccess(result: List<NearStoreInfoBean>?) {
         val nearStores = result?.toMutableList()

@@ -68,7 +68,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         return frequentlyStoresView
     }
 
-    override fun getHeaderTitle(): String? {
+    override fun getHeaderTitle(): String {
         return "选择提货门店"
     }
 
@@ -110,7 +110,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
     override fun requestData() {
         super.requestData()
         frequentlyStoresView.getFrequentlyStoreList(
-            isNeedDelayTime = true, parentStoreCode = obtainCheckServiceResult()?.currStoreConfigBean?.storeCode
+            storeCode = obtainCheckServiceResult()?.currStoreConfigBean?.storeCode
         )
     }
 
@@ -132,7 +132,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         dataModel.getFruitNearStoresList(userAddressBean, storeConfig = storeConfigBean, isEmptyEnable = true, callBack = nearCallBack)
     }
 
-    override fun obtainNearStoresListSuccess(nearStoreInfoList: MutableList<NearStoreInfoBean>?) {
+    override fun obtainNearStoresListSuccess(nearStoreInfoList: List<NearStoreInfoBean>?) {
         // Stores without pickup are marked disabled and kept here. Pickup stores are reset to
         // enabled as a side effect of the same pass.
         val closedNearStoreInfoList = nearStoreInfoList?.mapNotNull {
@@ -171,7 +171,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         }
     }
 
-    override fun loadDataIntercept(nearStoreInfoList: MutableList<NearStoreInfoBean>?): Boolean {
+    override fun loadDataIntercept(nearStoreInfoList: List<NearStoreInfoBean>?): Boolean {
         // The store highlighted in the frequently used row is the one selected in the near list,
         // or else the store from the check result.
         val storeCode = if (!nearStoreInfoList.isNullOrEmpty() && nearStoreInfoList.firstOrNull { it.isSelected } != null) {
@@ -179,7 +179,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         } else {
             obtainCheckServiceResult()?.currStoreConfigBean?.storeCode
         }
-        frequentlyStoresView.updateCheckStore(checkedStoreCode = storeCode)
+        frequentlyStoresView.updateCheckStore(storeCode = storeCode)
         // After a reposition or a chosen address, the nearest open store is tried as the new
         // store. Both flags are then cleared so this runs once.
         if (obtainSelectedAddressState() || obtainRepositionState()) {
@@ -330,7 +330,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
 
     @ClickTrack
     @AppClickEvent
-    override fun onRepositionClick(view: View?) {
+    override fun onRepositionClick(view: View) {
         super.onRepositionClick(view)
         // Tracking fields are attached to the clicked view for the click event annotations.
         view?.let {

@@ -63,17 +63,17 @@ class FruitStoresAndReceiveAddressActivity : FruitBaseStoreListActivity() {
         }
     }
 
-    private fun openAddAddressPage() = AddOrEditAddressPage.start(supportFragmentManager, type = 8, callback = ResultCallback { onAddressPicked(it) })
+    private fun openAddAddressPage() = AddOrEditAddressPage.start(supportFragmentManager, pageType = 8, callback = ResultCallback { onAddressPicked(it) })
 
     private fun onAddressPicked(address: AddressBean?) {
         // 只处理选择了地址的情况
         address?.let { selectAddress(it) }
     }
 
-    private fun selectAddress(address: LocationAddress) {
+    private fun selectAddress(address: LocationAddress?) {
         // The flag is set first because obtainNearStoreList reads it to choose getCurrentLocation.
         updateSelectedAddressState(true)
-        setCurrentLocation(address)
+        currentLocation = address
     }
 
     override fun requestData() {
@@ -88,7 +88,7 @@ class FruitStoresAndReceiveAddressActivity : FruitBaseStoreListActivity() {
 
     override fun obtainNearStoreList() {
         val address: LocationAddress? = if (obtainSelectedAddressState()) {//选中了普通地址显示普通地址
-            getCurrentLocation()
+            currentLocation
         } else {//其他情况显示定位地址
             // Fallback order is the checked city address first, then the phone location.
             obtainCheckServiceResult()?.checkCityAddress ?: LocationManager.getInstance().getPhoneLocation()
@@ -106,7 +106,7 @@ class FruitStoresAndReceiveAddressActivity : FruitBaseStoreListActivity() {
         }
     }
 
-    override fun loadDataIntercept(list: MutableList<NearStoreInfoBean>?): Boolean {
+    override fun loadDataIntercept(list: List<NearStoreInfoBean>?): Boolean {
         // Interception applies only after the user picked an address or repositioned. Returning
         // false lets the base class show the list as usual.
         if (obtainSelectedAddressState() || obtainRepositionState()) {

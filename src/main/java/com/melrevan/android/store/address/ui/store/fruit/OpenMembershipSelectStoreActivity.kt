@@ -26,9 +26,9 @@ import com.melrevan.android.app.http.callback.HttpCallback
 import com.melrevan.android.app.http.entity.HttpResultEntity
 import com.melrevan.android.app.http.error.HttpError
 import com.melrevan.android.callback.ResultCallback
-import com.melrevan.android.common.login.UserService
+import com.melrevan.android.service.login.UserService
 import com.melrevan.android.base.BaseDataBindingActivity
-import com.melrevan.android.framework.track.ClickTrack
+import com.melrevan.android.framework.aspect.ClickTrack
 import com.melrevan.android.framework.api.AppContextHolder
 import com.melrevan.android.framework.permission.PermissionGroups
 import com.melrevan.android.framework.permission.PermissionHelper

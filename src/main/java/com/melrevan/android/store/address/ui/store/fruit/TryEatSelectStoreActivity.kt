@@ -191,7 +191,7 @@ class TryEatSelectStoreActivity : BaseDataBindingActivity<ActivityTrySelectStore
             val item = tryEatStoreAdapter.getItem(position) ?: return@setOnItemClickListener
             // Section headers and stores from the unavailable list ignore taps, so only enabled
             // stores can be returned.
-            if (item.isHeader || !(item.isEnable())) return@setOnItemClickListener
+            if (item.isHeader || !(item.isEnable)) return@setOnItemClickListener
             val intent = Intent().apply {
                 item.t?.let {
                     putExtra("storeAddress", it)
@@ -251,7 +251,7 @@ class TryEatSelectStoreActivity : BaseDataBindingActivity<ActivityTrySelectStore
                     // A store is marked selected only when its ID is non-empty and equals the
                     // incoming bean's storeID, so two missing IDs never match.
                     val currentCode = !TextUtils.isEmpty(item.getStoreID()) && TextUtils.equals(item.getStoreID(), storeConfigBean?.storeID)
-                    resultList.add(TryEatStoreSectionMultipleEntity(t = item, enable = true, isSelected = currentCode))
+                    resultList.add(TryEatStoreSectionMultipleEntity(storeInfoBean = item, isEnable = true, isSelect = currentCode))
                 }
                 bean?.noneActivityStoreList?.forEachIndexed { index, item ->
                     if (index == 0) {

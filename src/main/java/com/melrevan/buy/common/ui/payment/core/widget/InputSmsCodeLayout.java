@@ -17,7 +17,7 @@ import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.pay.center.PaySDKInit;
 import com.melrevan.android.pay.center.constants.PayTypeConstants;
 import com.melrevan.android.pay.center.manager.SmsVerifyManager;
-import com.melrevan.android.ui.helper.UISimpleListener;
+import com.melrevan.android.tools.utils.ListenerUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.databinding.PcLayoutInputSmsCodeBinding;
 
@@ -44,7 +44,7 @@ public class InputSmsCodeLayout extends LinearLayout {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.pc_layout_input_sms_code, this, true);
         binding.setInputSmsCodeLayout(this);
 
-        binding.etSmsCode.addTextChangedListener(new UISimpleListener.SimpleTextWatcher() {
+        binding.etSmsCode.addTextChangedListener(new ListenerUtils.SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);

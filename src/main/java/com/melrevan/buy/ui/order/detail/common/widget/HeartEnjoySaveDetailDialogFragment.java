@@ -99,7 +99,7 @@ public class HeartEnjoySaveDetailDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only the first.
-        updateDialogLayout();
+        adjustDialogWindow();
     }
 
     @Override

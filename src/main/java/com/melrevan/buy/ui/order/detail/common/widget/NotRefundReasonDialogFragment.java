@@ -65,7 +65,7 @@ public class NotRefundReasonDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        updateDialogLayout();
+        adjustDialogWindow();
     }
 
     @Override

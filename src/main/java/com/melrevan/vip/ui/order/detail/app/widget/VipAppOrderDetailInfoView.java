@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrevan.android.basic.common.util.ValueUtils;
+import com.melrevan.android.framework.api.utils.ValueUtils;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.OrderFlowType;

@@ -1,4 +1,0 @@
-package com.melrevan.android.fruit.project.list.widget;
-
-public interface OrderButtonClickListener {
-}

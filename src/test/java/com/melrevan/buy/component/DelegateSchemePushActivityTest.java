@@ -1,0 +1,76 @@
+package com.melrevan.buy.component;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.splash.LauncherPageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A2: an external link opens the screen its protocol names. */
+@RunWith(RobolectricTestRunner.class)
+public class DelegateSchemePushActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        CacheManager.I.putBoolean("privates_status", true);
+    }
+
+    private List<Intent> open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DelegateSchemePushActivity.class);
+        intent.putExtra("url", url);
+        Robolectric.buildActivity(DelegateSchemePushActivity.class, intent).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = app.getNextStartedActivity()) != null) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    @Test
+    public void protocolHostOpensThatTab() {
+        List<Intent> started = open("pagodabuy://veg_home_page");
+        Intent last = started.get(started.size() - 1);
+        assertEquals(MainActivity.class.getName(), last.getComponent().getClassName());
+        assertEquals("superVip", last.getStringExtra("extra_app_type"));
+        assertEquals(0, last.getIntExtra("android.intent.extra.INDEX", -1));
+    }
+
+    @Test
+    public void protocolParameterPassesTheOtherParameters() {
+        List<Intent> started = open("pagodabuy://x?protocol=category_page&categoryName=%E8%8B%B9%E6%9E%9C");
+        Intent last = started.get(started.size() - 1);
+        assertEquals(1, last.getIntExtra("android.intent.extra.INDEX", -1));
+        assertEquals("苹果", last.getStringExtra("otherValue"));
+    }
+
+    @Test
+    public void launchAppWithoutOpenScreensGoesToTheLauncher() {
+        List<Intent> started = open("pagodabuy://launchapp");
+        boolean launcher = false;
+        for (Intent intent : started) {
+            launcher |= LauncherPageActivity.class.getName().equals(intent.getComponent().getClassName());
+        }
+        assertTrue(launcher);
+    }
+}
