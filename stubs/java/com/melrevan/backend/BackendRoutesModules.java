@@ -99,6 +99,8 @@ final class BackendRoutesModules {
             }
             return byType;
         });
+        r.route(p("OrderApi", "orderQueryOrderCount"), c -> r.find(p("MineModel", "getOrderCountInfo")).handle(c));
+        r.route(p("OrderApi", "queryOrderUnCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
         r.route(p("MineModel", "orderQueryOrderCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
         r.route(p("DuiBaModel", "getDuiBaUrl"), c -> obj("url",
                 valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));

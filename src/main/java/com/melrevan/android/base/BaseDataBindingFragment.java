@@ -92,6 +92,7 @@ public abstract class BaseDataBindingFragment<VS extends ViewDataBinding>
         initData();
         // initData runs before initView, and both run before header wrapping.
         initView();
+        showContentLayout();
         return wrapWithHeader(rootView);
     }
 
@@ -121,6 +122,13 @@ public abstract class BaseDataBindingFragment<VS extends ViewDataBinding>
 
   protected void initView() {
   }
+
+    /**
+     * Runs once the page content is built, before the header is wrapped around it; a page may
+     * set up its title bar here.
+     */
+    protected void showContentLayout() {
+    }
 
     /**
      * Wraps only when a header exists and has no parent. Otherwise the root is returned unchanged

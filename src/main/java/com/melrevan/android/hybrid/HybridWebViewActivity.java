@@ -164,7 +164,7 @@ public class HybridWebViewActivity extends BaseDataBindingActivity<ActivityHybri
     @Override
     protected void initView() {
         super.initView();
-        com.melrevan.android.framework.KeyboardAdjustHelper.assistActivity(getTheActivity());
+        com.melrevan.buy.utils.ActivityAssist.assistActivity(getTheActivity());
 
         titleWebView.onCreate(getTheActivity(), getIntent().getExtras());
         binding.webViewContainer.addView(titleWebView.getView());

@@ -31,4 +31,11 @@ public final class AppRouter {
     public static void routerFreshMain(Context context) {
         MainActivity.actionStartWithExtra(context, 0, "superVip");
     }
+
+    /**
+     * 打开主界面的次日达首页，并切到第 tabIndex 个标签。
+     */
+    public static void routerFreshMain(Context context, int tabIndex) {
+        MainActivity.actionStartWithExtra(context, tabIndex, "superVip");
+    }
 }

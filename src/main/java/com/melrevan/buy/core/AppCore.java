@@ -7,9 +7,10 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.model.AccountModel2;
+import com.melrevan.buy.portal.account.AccountManager;
 
 /**
- * 应用框架：持有应用、前台状态与会话（退出登录）管理。
+ * 应用框架：持有应用、前台状态、会话（退出登录）与账户管理。
  */
 public class AppCore {
     private static final AppCore INSTANCE = new AppCore();
@@ -46,6 +47,13 @@ public class AppCore {
 
     public SessionManager getLoginManager() {
         return sessionManager;
+    }
+
+    /**
+     * 账户：支付结果监听等。
+     */
+    public AccountManager getAccountManager() {
+        return AccountManager.getInstance();
     }
 
     /**

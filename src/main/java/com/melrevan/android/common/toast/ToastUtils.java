@@ -29,6 +29,10 @@ public final class ToastUtils {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(Context context, int resId) {
+        show(context, context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
     /**
      * duration 为 Toast.LENGTH_SHORT(0) 或 Toast.LENGTH_LONG(1)。
      */

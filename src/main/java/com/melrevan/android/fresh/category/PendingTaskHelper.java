@@ -7,16 +7,16 @@ import java.util.Queue;
  * Holds at most one pending task: a new one replaces the one waiting. The owner polls the queue
  * when its data is ready and runs what it finds.
  */
-class PendingTaskHelper {
+public class PendingTaskHelper {
 
     private final Queue<Runnable> taskQueue = new LinkedList<>();
 
-    void replaceTask(Runnable task) {
+    public void replaceTask(Runnable task) {
         taskQueue.clear();
         taskQueue.add(task);
     }
 
-    Queue<Runnable> getTaskQueue() {
+    public Queue<Runnable> getTaskQueue() {
         return taskQueue;
     }
 }

@@ -73,7 +73,7 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
     }
 
     @Override
-    @TrackAppViewScreen(screenName = "次日达品类页",screenCode = "21001",city = @CityType(0))
+    @TrackAppViewScreen(value = @ScreenElement(screenName = "次日达品类页", screenCode = "21001"), city = @CityType(0))
     protected void initView() {
         super.initView();
         binding.setCategoryMainFragment(this);

@@ -96,7 +96,7 @@ public class FruitMainFragment extends BaseDataBindingFragment<FruitMainBinding>
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                binding.floatingView.onScrollStateChanged(newState, fmVisible);
+                binding.floatingView.onScrollStateChanged(newState, handler);
             }
         });
     }

@@ -37,6 +37,7 @@ import com.melrevan.android.fruit.category.bean.CategoryGoodDTO;
 import com.melrevan.android.fruit.category.bean.DmFruitCategory;
 import com.melrevan.android.fruit.category.model.CategoryRepository;
 import com.melrevan.android.fruit.category.widget.CategoryGoodItemCell;
+import com.melrevan.android.fresh.category.PendingTaskHelper;
 import com.melrevan.android.fruit.category.widget.CategorySaleOutItemCell;
 import com.melrevan.android.fruitbiz.b2c.widget.GlobalSendGoodItemCell;
 import com.melrevan.android.fruitbiz.search.SearchMainActivity;
@@ -132,6 +133,7 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
     private CategoryListAdapter categoryAdapter;
     private GoodListAdapter goodAdapter;
     private CategoryRepository categoryRepository;
+    private final PendingTaskHelper taskHelper = new PendingTaskHelper();
 
     private int selectedIndex;
     private boolean isScrollingToCategory;

@@ -52,8 +52,8 @@ public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2c
      * 初始化Title
      */
 	@Override
-	protected void initTitle() {
-		super.initTitle();
+	protected void initTopBar() {
+		super.initTopBar();
 
 		initTopBarForBoth("全国送", R.mipmap.fb_icon_black_share, new TitleLinearLayout.onRightImageButtonClickListener() {
 

@@ -37,7 +37,7 @@ import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.android.sensor.center.annotations.CityType;
 import com.melrevan.android.sensor.center.annotations.ScreenElement;
 import com.melrevan.android.sensor.center.annotations.TrackAppViewScreen;
-import com.melrevan.android.tools.utils.DisplayUtils;
+import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
     private View createBottomSlogan(int id) {
 
         ImageView imageView = new ImageView(getActivity());
-        int height = DisplayUtils.dp2px(getAppContext(), 31);
+        int height = ScreenUtils.dp2px(getAppContext(), 31);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 height);

@@ -25,7 +25,12 @@ import java.util.concurrent.Executors;
 public class GlideImageEngine implements ImageEngine {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final ExecutorService executor = Executors.newFixedThreadPool(2, runnable -> {
+        Thread thread = new Thread(runnable, "image-engine");
+        // Loading threads must not keep the process alive.
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<ImageView, Object> latest = new WeakHashMap<>();
     private final Set<Object> paused = Collections.newSetFromMap(new WeakHashMap<>());
     private final Map<Object, Runnable> waiting = new WeakHashMap<>();

@@ -63,6 +63,10 @@ public final class KeyboardUtils2 {
         }
     }
 
+    public static void showSoftInput(Activity activity, View view) {
+        showSoftInput(view);
+    }
+
     /**
      * 延迟 delayMillis 后弹出软键盘（等待页面布局完成）。
      */

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.melrevan.android.share.center.ShareHelper;
 import com.melrevan.android.share.center.SharePlatform;
@@ -68,6 +69,13 @@ public final class SocialShareHelper {
     public static void shareWxMinApp(Activity activity, String userName, String path, ShareEntity entity) {
         ShareHelper.shareWxMinApp(activity, userName, path, entity == null ? "" : entity.webUrl,
                 entity == null ? "" : entity.title, entity == null ? "" : entity.content, null);
+    }
+
+    /** 小程序卡片（只能分享给好友）：缩略图取 thumbUrl，没有时取 imageUrl；下载失败时不带缩略图。 */
+    public static void shareWxMinApp(Context context, String userName, String path, String webpageUrl, String title,
+                                     String description, String thumbUrl, String imageUrl) {
+        loadBitmap(TextUtils.isEmpty(thumbUrl) ? imageUrl : thumbUrl, thumb ->
+                ShareHelper.shareWxMinApp(context, userName, path, webpageUrl, title, description, thumb));
     }
 
     /** 积分商城首页的链接卡片，以 imageRes 为缩略图，发给微信好友。 */

@@ -19,7 +19,7 @@ import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.utils.ChannelUtils;
-import com.melrevan.android.fruit.biz.update.VersionUpdateChecker;
+import com.melrevan.android.fruit.biz.update.UpdateManager;
 import com.melrevan.android.fruit.biz.update.VersionUpdateManager;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.hybrid.api.H5Navigator;
@@ -150,7 +150,7 @@ public class UserMoreActivity extends BaseCoreActivity implements View.OnClickLi
         if (id == R.id.rl_more_version_update) {
             AnalyticsTracker.getInstance().trackAppClick("2412_更多&241200002_版本更新");
             // The update check runs only from the compliance popup callback.
-            ComplianceConfig.checkShowCustomerGuaranteePopup(() -> VersionUpdateChecker.getInstance().onSettingPageCheck(getTheActivity()));
+            ComplianceConfig.checkShowCustomerGuaranteePopup(() -> UpdateManager.getInstance().onSettingPageCheck(getTheActivity()));
 
         } else if (id == R.id.rl_more_about_us) {
             AnalyticsTracker.getInstance().trackAppClick("2412_更多&241200001_关于我们");

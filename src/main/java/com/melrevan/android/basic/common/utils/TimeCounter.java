@@ -1,8 +1,13 @@
 package com.melrevan.android.basic.common.utils;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,5 +126,32 @@ public class TimeCounter {
         if (!isRunning()) {
             listener = null;
         }
+    }
+
+    /**
+     * Stops reporting when the screen of that context is destroyed (the countdown goes on).
+     */
+    public TimeCounter bindLife(Context context) {
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    quit();
+                }
+            });
+        }
+        return this;
+    }
+
+    /**
+     * Like {@link #setup(int, TimeCountListener)}, for a listener that reads
+     * {@link #getCurrTime()} itself.
+     */
+    public void setUp(int seconds, Runnable onTick) {
+        setup(seconds, left -> onTick.run());
+    }
+
+    /** The seconds left; 0 when not running. */
+    public int getCurrTime() {
+        return getSecondsLeft();
     }
 }

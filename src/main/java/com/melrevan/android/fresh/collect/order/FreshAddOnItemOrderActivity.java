@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.appui.decoration.ItemSpacingDecoration;
+import com.melrevan.android.recylerview.SpaceItemDecoration;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fresh.collect.order.cell.FreshAddOnItemOrderCell;
@@ -132,7 +132,7 @@ public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCol
         // 初始化列表
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // 12dp spacing between the two-column grid cells.
-        binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(AppContextHolder.INSTANCE.dip2px(12.0F), true));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(12.0F, true, 12.0F));
 
         adapter = new AddOnItemOrderAdapter();
         binding.recyclerView.setAdapter(adapter);

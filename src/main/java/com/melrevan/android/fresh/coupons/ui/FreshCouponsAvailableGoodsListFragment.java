@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.entity.HttpResultEntity;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.appui.decoration.ItemSpacingDecoration;
+import com.melrevan.android.recylerview.SpaceItemDecoration;
 import com.melrevan.android.base.BaseDataBindingFragment;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -105,7 +105,7 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getTheActivity(), 2));
         binding.recyclerView.setAdapter(goodsAdapter);
-        binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(AppContextHolder.INSTANCE.dip2px(12.0F), true));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(12.0F, true, 12.0F));
 
         goodsAdapter.setEmptyView(createCityEmptyView());
         // The empty view is attached but kept off, so it does not show before the first response

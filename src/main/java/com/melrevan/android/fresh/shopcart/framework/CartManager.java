@@ -88,6 +88,18 @@ public class CartManager extends FrameworkBase {
                 Collections.singletonList(goodBean.getGoodsSn()));
     }
 
+    /** Deletes the goods in one request. */
+    public void delete(Context context, List<DmFreshGoodBean> goods) {
+        if (goods == null || goods.isEmpty()) {
+            return;
+        }
+        List<String> goodsSnList = new ArrayList<>();
+        for (DmFreshGoodBean goodBean : goods) {
+            goodsSnList.add(goodBean.getGoodsSn());
+        }
+        api.call("deleteGoods", callback(CartActionEnum.DELETE), "goodsSnList", goodsSnList);
+    }
+
     public void clearInvalidGoods(Context context) {
         api.call("clearInvalidGoods", callback(CartActionEnum.DELETE));
     }

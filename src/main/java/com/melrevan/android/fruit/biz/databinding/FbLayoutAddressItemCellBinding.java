@@ -34,7 +34,7 @@ public class FbLayoutAddressItemCellBinding extends ViewDataBinding {
     public final android.widget.TextView addressText;
 
     @NonNull
-    public final android.widget.TextView labelView;
+    public final com.melrevan.android.ui.text.RTextView labelView;
 
     @Nullable
     protected com.melrevan.android.fruit.biz.location.popup.SelectedReceiverPopup mSelectedReceiverPopup;
@@ -49,7 +49,7 @@ public class FbLayoutAddressItemCellBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.addressList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.addressText = (android.widget.TextView) bindings[2];
-        this.labelView = (android.widget.TextView) bindings[3];
+        this.labelView = (com.melrevan.android.ui.text.RTextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

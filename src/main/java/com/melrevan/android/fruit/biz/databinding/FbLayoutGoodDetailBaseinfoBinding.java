@@ -46,7 +46,7 @@ public class FbLayoutGoodDetailBaseinfoBinding extends ViewDataBinding {
     public final android.widget.TextView tvSubtitle;
 
     @NonNull
-    public final android.webkit.WebView vipCardView;
+    public final com.melrevan.android.fruit.biz.shopcart.widget.VipCardView vipCardView;
 
     private long mDirtyFlags = -1L;
 
@@ -61,7 +61,7 @@ public class FbLayoutGoodDetailBaseinfoBinding extends ViewDataBinding {
         this.specialPriceView = (com.melrevan.android.fruit.biz.gooddetail.widget.GoodsDetailSpecialPriceLayout) bindings[3];
         this.tvB2cDeliveryTime = (android.widget.TextView) bindings[4];
         this.tvSubtitle = (android.widget.TextView) bindings[5];
-        this.vipCardView = (android.webkit.WebView) bindings[6];
+        this.vipCardView = (com.melrevan.android.fruit.biz.shopcart.widget.VipCardView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

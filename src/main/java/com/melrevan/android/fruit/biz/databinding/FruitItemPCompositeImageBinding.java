@@ -35,7 +35,7 @@ public class FruitItemPCompositeImageBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAddCart;
 
     @NonNull
-    public final android.widget.ImageView ivImage;
+    public final com.melrevan.android.basic.widget.img.AutoFitImageView ivImage;
 
     @NonNull
     public final android.widget.ImageView ivSellOut;
@@ -50,7 +50,7 @@ public class FruitItemPCompositeImageBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.hotZoneView = (com.melrevan.android.fruitbiz.composite.HotFrameLayout) bindings[1];
         this.ivAddCart = (android.widget.ImageView) bindings[2];
-        this.ivImage = (android.widget.ImageView) bindings[3];
+        this.ivImage = (com.melrevan.android.basic.widget.img.AutoFitImageView) bindings[3];
         this.ivSellOut = (android.widget.ImageView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.fresh.provider.FreshPaySuccessGoodsFragment;
+import com.melrevan.android.fruit.biz.widget.OrderInfoProvideMineLayout;
+import com.melrevan.android.good.api.BannerContainer;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
@@ -14,7 +16,7 @@ import java.util.List;
 
 /**
  * The goods parts one business module offers the others: the next-day goods shown on the
- * payment success page, and putting next-day goods back in their cart.
+ * payment success page, putting next-day goods back in their cart, and the mine page's order strip.
  */
 public class GoodsFragmentProvider {
 
@@ -22,6 +24,11 @@ public class GoodsFragmentProvider {
 
     public static GoodsFragmentProvider get() {
         return INSTANCE;
+    }
+
+    /** The order-count strip (by order state) shown on the mine page. */
+    public BannerContainer getOrderInfoLayout(FragmentActivity activity) {
+        return new OrderInfoProvideMineLayout(activity);
     }
 
     /** The next-day goods recommended under the payment result. */

@@ -41,7 +41,7 @@ public class PaySuccessFragmentPaySuccessResultBinding extends ViewDataBinding {
     public final android.view.View animEndPointView;
 
     @NonNull
-    public final android.webkit.WebView flPaySuccessVipTip;
+    public final com.melrevan.android.mine.api.widget.vip.VipPrompView flPaySuccessVipTip;
 
     @NonNull
     public final com.melrevan.android.fruit.order.pay.success.widget.PaySuccessAnimView flyInAnimView;
@@ -85,7 +85,7 @@ public class PaySuccessFragmentPaySuccessResultBinding extends ViewDataBinding {
     private PaySuccessFragmentPaySuccessResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.animEndPointView = (android.view.View) bindings[1];
-        this.flPaySuccessVipTip = (android.webkit.WebView) bindings[2];
+        this.flPaySuccessVipTip = (com.melrevan.android.mine.api.widget.vip.VipPrompView) bindings[2];
         this.flyInAnimView = (com.melrevan.android.fruit.order.pay.success.widget.PaySuccessAnimView) bindings[3];
         this.ivRedPacket = (android.widget.ImageView) bindings[4];
         this.layoutBottomButton = (android.widget.TextView) bindings[5];

@@ -24,7 +24,7 @@ import com.melrevan.android.framework.api.utils.CollectionUtils;
 import com.melrevan.android.framework.permission.PermissionGroups;
 import com.melrevan.android.framework.permission.PermissionHelper;
 import com.melrevan.android.imagepicker.ImageSelector;
-import com.melrevan.android.tools.utils.ContentChecker;
+import com.melrevan.android.tools.utils.ValidationUtils;
 import com.melrevan.buy.R;
 
 import java.util.List;
@@ -197,7 +197,7 @@ public class CommonQRCodeScanActivity extends BaseCoreActivity implements QRCode
         // 有规则是才需要校验
         if (!TextUtils.isEmpty(regularKey)
                 && !CollectionUtils.isEmpty(lengthLimits)) {
-            if (!ContentChecker.checkedContentAndLength(result, regularKey, lengthLimits)) {
+            if (!ValidationUtils.checkedContentAndLength(result, regularKey, lengthLimits)) {
                 showFormatError();
                 return;
             }

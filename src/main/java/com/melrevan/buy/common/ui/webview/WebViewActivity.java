@@ -62,7 +62,7 @@ import com.melrevan.buy.core.AppCore;
 import com.melrevan.buy.core.event.Event;
 import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.core.scoial.SocialShareHelper;
-import com.melrevan.buy.core.scoial.WxImageShareHelper;
+import com.melrevan.android.social.listener.ShareResultListener;
 import com.melrevan.buy.portal.bean.order.ActivatePayOrder;
 import com.melrevan.buy.proxybridge.RouteBridge;
 import com.melrevan.buy.ui.good.widget.ShareDialogFragment;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * WebView通用Activity
  */
 @Deprecated
-public class WebViewActivity extends BaseWebViewActivity {
+public class WebViewActivity extends BaseWebViewActivity implements ShareResultListener {
 
     // 激活支付订单
     private ActivatePayOrder activatePayOrder;
@@ -810,7 +810,7 @@ public class WebViewActivity extends BaseWebViewActivity {
                                 R.drawable.integral_shop_home_share_by_weixin_friend,
                                 currentUrl);
                     } else if (SHARE_MEDIA.WEIXIN_CIRCLE.getName().equals(shareMedia.getName())) {
-                        WxImageShareHelper.shareImageToWx(
+                        SocialShareHelper.shareImageToWx(
                                 WebViewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                 R.drawable.integral_shop_home_share_by_weixin_circle
                                 );

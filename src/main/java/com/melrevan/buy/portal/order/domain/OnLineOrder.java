@@ -7,6 +7,7 @@ import com.melrevan.android.addressbiz.bean.AddressBean;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.basic.model.entity.good.CouponActivityEntity;
 import com.melrevan.android.framework.api.utils.FormatUtils;
+import com.melrevan.android.framework.entity.ConfigValueSource;
 import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.buy.model.entity.good.Good;
 import com.melrevan.buy.portal.account.domain.DiscountInfo;
@@ -24,7 +25,7 @@ import java.util.Map;
  * Status checks call equals on the constant, so a null showOrderStatus makes every check false
  * instead of throwing.
  */
-public abstract class OnLineOrder extends Order {
+public abstract class OnLineOrder extends Order implements ConfigValueSource {
     // 显示订单状态: 1-交易成功、2-交易关闭、3-交易已取消、4-待付款、5-待配送、6-待发货（到店）
     public static final String SHOW_ORDER_STATUS_SUCC = "1";
     public static final String SHOW_ORDER_STATUS_INVALID = "2";

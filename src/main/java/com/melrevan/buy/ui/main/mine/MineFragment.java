@@ -14,9 +14,9 @@ import com.melrevan.android.addressbiz.listener.LocationCheckListener2;
 import com.melrevan.android.basic.event.UserState;
 import com.melrevan.android.basic.event.UserStateEvent;
 import com.melrevan.android.component.log.Logger2;
-import com.melrevan.android.fruit.biz.update.UpdateChecker;
+import com.melrevan.android.fruit.biz.update.UpdateManager;
 import com.melrevan.android.good.api.BannerContainer;
-import com.melrevan.android.good.api.service.GoodApiProvider;
+import com.melrevan.android.good.api.provider.GoodsFragmentProvider;
 import com.melrevan.android.pay.center.bean.UserAccountBean;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
@@ -80,7 +80,7 @@ public class MineFragment extends MainVIPTabFragment implements LocationCheckLis
     public void initParams(Bundle bundle) {
         super.initParams(bundle);
         // Runs on every initParams call, before the presenter exists.
-        UpdateChecker.getInstance().onMinePageCheck(getTheActivity());
+        UpdateManager.getInstance().onMinePageCheck(getTheActivity());
         presenter = new MinePresenter(getTheFragment(), this);
 
         // All five delegates are assigned together here. The MineView callbacks below call them
@@ -107,7 +107,7 @@ public class MineFragment extends MainVIPTabFragment implements LocationCheckLis
         FruitLocationChecker.getInstance().addObserver(this);
 
         // 获取订单信息控件
-        orderInfoLayout = GoodApiProvider.get().getOrderInfoLayout(getTheActivity());
+        orderInfoLayout = GoodsFragmentProvider.get().getOrderInfoLayout(getTheActivity());
         // 将订单信息控件放入容器
         FrameLayout flOrderInfo = getRootView().findViewById(R.id.flOrderInfo);
         // Clears the container first, so running initView again leaves one order-info view rather

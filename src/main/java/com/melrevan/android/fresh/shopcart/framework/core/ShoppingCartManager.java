@@ -26,9 +26,9 @@ public final class ShoppingCartManager {
         return selected;
     }
 
-    /** The gift goods of the buy-gift groups that have ticked goods. */
-    public static List<DmFreshGoodBean> findSelectedBuyGiftGoodsList() {
-        List<DmFreshGoodBean> gifts = new ArrayList<>();
+    /** The buy-gift groups that have ticked goods (the settle step sends each with its gifts). */
+    public static List<ShoppingCartEntity.SubSuperVipCartGoodsList> findSelectedBuyGiftGoodsList() {
+        List<ShoppingCartEntity.SubSuperVipCartGoodsList> groups = new ArrayList<>();
         for (ShoppingCartEntity.SubSuperVipCartGoodsList sub : CartCounter.subGroups()) {
             ShoppingCartEntity.CartBuyGiftInfoEntity gift = sub.getBuyGiftActivityInfo();
             if (gift == null || gift.getGoodsList() == null || sub.getValidGoodsList() == null) {
@@ -36,11 +36,11 @@ public final class ShoppingCartManager {
             }
             for (ShopCartGoodBean bean : sub.getValidGoodsList()) {
                 if (bean.isSelected()) {
-                    gifts.addAll(gift.getGoodsList());
+                    groups.add(sub);
                     break;
                 }
             }
         }
-        return gifts;
+        return groups;
     }
 }

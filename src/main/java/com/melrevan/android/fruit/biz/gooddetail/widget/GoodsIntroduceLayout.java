@@ -74,7 +74,7 @@ public class GoodsIntroduceLayout extends SuperLinearLayout {
                     // "/pdf" with code 10 and SPU 88 gives "/pdf/10/88".
                     String h5Url = H5UrlConfig.getDefault().getPreviewPDFURL()
                         + "/" + cityStatus.getDeliveryCenterCode() + "/" + info.getSpuNumber();
-                    intentRouter.parseRouteUrl(getContext(), h5Url, v);
+                    intentRouter.parseRouteUrl(getContext(), h5Url, "商品详情页");
                 }
             });
         }

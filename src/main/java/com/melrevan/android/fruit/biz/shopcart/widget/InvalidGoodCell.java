@@ -73,7 +73,6 @@ public class InvalidGoodCell extends BaseCell<FbShopCartInvalidGoodCellBinding> 
         return binding.labelView;
     }
 
-    @Override
     public void showDmFruitGoodInfo(ShopCartGoodBean bean, SwipeHelper swipeHelper) {
         super.showDmFruitGoodInfo(bean, swipeHelper);
         swipeHelper.bind(binding.swipeLayout, ShopCartGoodInfoBuilder.build(bean));

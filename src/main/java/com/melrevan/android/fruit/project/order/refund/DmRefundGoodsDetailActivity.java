@@ -561,8 +561,10 @@ public class DmRefundGoodsDetailActivity extends BaseDataBindingActivity<OpFruPA
             } else {
                 // Each earlier detail's share is its own maxRefundAmount scaled by the ratio
                 // progress.
-                refundAmount = PriceUtils.parseStringPriceWithTwoDecimalsToInt(
-                        PriceUtils.parseInt(refundAmountDetail.getMaxRefundAmount()) * progress);
+                // maxRefundAmount (cents) * progress (percent) / 10000 is the share in yuan,
+                // rounded back to whole cents.
+                refundAmount = String.valueOf(PriceUtils.parseStringPriceWithTwoDecimalsToInt(
+                        PriceUtils.parseInt(refundAmountDetail.getMaxRefundAmount()) * progress / 10000.0));
                 totalRefundAmount += PriceUtils.parseInt(refundAmount);
             }
 

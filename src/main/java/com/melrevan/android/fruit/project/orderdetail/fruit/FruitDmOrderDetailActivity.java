@@ -148,7 +148,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
                         // Package and bless card icons apply only when getTimeDiff from the fixed
                         // cutoff to the creation time is positive. Anything else falls through to
                         // -1, which means no local image.
-                        long ticks = com.melrevan.android.framework.api.utils.TimeUtils.getTimeDiff("2022-08-01 00:00:00", TimeUtils.spitTimeMsec(orderBean.getCreateTime()));
+                        long ticks = TimeUtils.getTimeDiff("2022-08-01 00:00:00", TimeUtils.spitTimeMsec(orderBean.getCreateTime()));
                         if (TextUtils.equals("1", itemBean.getGoodsTypeMask()) && ticks > 0) {
                             return R.mipmap.op_fru_p_package_icon;
                         } else if (TextUtils.equals("3", itemBean.getGoodsTypeMask()) && ticks > 0) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.framework.api.tick.TimeCounter;
-import com.melrevan.android.framework.api.tick.TimeCounterManager;
+import com.melrevan.android.basic.common.utils.TimeCounter;
 import com.melrevan.android.pay.center.R;
 import com.melrevan.android.ui.text.RTextView;
 
@@ -22,7 +21,7 @@ public class CountDownTextView extends RTextView {
         super(context, attrs);
         // Every instance and the isRunning/startTick methods use the same key, so they all share
         // one countdown. A running countdown continues when the view is recreated.
-        final TimeCounter timeCounter = TimeCounterManager.getTimeCounter("PAY_GB_CountDownTextView");
+        final TimeCounter timeCounter = TimeCounter.getTimeCounter("PAY_GB_CountDownTextView");
         // The countdown is set up only in this constructor. A view built with the one-argument
         // constructor never updates its text or enabled state.
         timeCounter.bindLife(context).setUp(60, new Runnable() {
@@ -44,11 +43,11 @@ public class CountDownTextView extends RTextView {
     }
 
     public boolean isRunning() {
-        return TimeCounterManager.getTimeCounter("PAY_GB_CountDownTextView").isRunning();
+        return TimeCounter.getTimeCounter("PAY_GB_CountDownTextView").isRunning();
     }
 
     public void startTick() {
-        TimeCounterManager.getTimeCounter("PAY_GB_CountDownTextView").startTick();
+        TimeCounter.getTimeCounter("PAY_GB_CountDownTextView").startTick();
     }
 
 }

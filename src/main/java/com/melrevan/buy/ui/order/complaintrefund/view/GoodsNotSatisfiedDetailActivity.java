@@ -35,7 +35,7 @@ import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.tools.utils.ScreenUtils;
 import com.melrevan.android.ui.edittext.ScrollEditorText;
 import com.melrevan.buy.R;
-import com.melrevan.buy.basic.presenter.BasePresenter;
+import com.melrevan.buy.basic.presenter.BasePresenter2;
 import com.melrevan.buy.basic.ui.MVPBaseActivity;
 import com.melrevan.buy.basic.widget.bubbleview.BubbleSeekBar;
 import com.melrevan.buy.basic.widget.bubbleview.OnSeekBarTouchListener;
@@ -127,7 +127,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
     private GoodsNotSatisfiedDetailPresenter presenter3;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter2 createPresenter() {
         return newRefundPresenter();
     }
 

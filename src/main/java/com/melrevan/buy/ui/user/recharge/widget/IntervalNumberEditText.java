@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.android.tools.utils.ClipBoardUtils;
-import com.melrevan.android.tools.utils.ContentValidator;
+import com.melrevan.android.tools.utils.ValidationUtils;
 import com.melrevan.android.ui.edittext.ClearEditText;
 
 /**
@@ -232,7 +232,7 @@ public class IntervalNumberEditText extends ClearEditText {
 
     private boolean isValidPastedText(String pastedText) {
         // Checks both the character pattern and that the length is one of lengths.
-        boolean isValid = ContentValidator.checkedContentAndLength(pastedText, getRegularStr(), lengths);
+        boolean isValid = ValidationUtils.checkedContentAndLength(pastedText, getRegularStr(), lengths);
         if (!isValid) {
             ToastUtils.showToast("格式错误，请扫描正确的券码");
         }

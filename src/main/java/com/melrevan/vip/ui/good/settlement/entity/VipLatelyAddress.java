@@ -9,7 +9,7 @@ import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.bean.StoreInfoBean;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
-import com.melrevan.android.framework.api.FrameworkApi;
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.store.api.StoreApi;
 import com.melrevan.android.thirdparty.map.location.LocationAddress;
@@ -110,7 +110,7 @@ public class VipLatelyAddress implements Parcelable {
         FLogger.I.debug("ConfirmOrderAddressCenter", "store=" + store);
         // runnable runs after a failure or a non-null success, and not at all when the lookup is
         // skipped or success carries null.
-        StoreApi.get().getStoreDetail(FrameworkApi.INSTANCE.getAppContext(), store.isStoreCodeNullOrDefault()
+        StoreApi.get().getStoreDetail(AppContextHolder.INSTANCE.getAppContext(), store.isStoreCodeNullOrDefault()
                 ? null : store.getStoreCode(), store.isStoreIdNullOrDefault()
                 ? null : store.getStoreID(), false, new HttpCallback<StoreInfoBean>() {
             @Override

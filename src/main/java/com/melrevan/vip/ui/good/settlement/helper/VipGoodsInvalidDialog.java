@@ -35,14 +35,14 @@ public class VipGoodsInvalidDialog extends BaseCoreDialog {
         super(theActivity);
         this.goodList = goodList;
         this.runnable = runnable;
-        this.setDialogLayout(R.layout.dialog_vip_goods_invalid, R.style.Animation_CommonDialog);
+        this.setContentViewAnimated(R.layout.dialog_vip_goods_invalid, R.style.Animation_CommonDialog);
         setSize(-1, (int) (ScreenUtils.getScreenHeight(getTheActivity()) * 0.4));
         setClickOutsideHide(true);
     }
 
     @Override
-    protected void initView(View dialogLayout) {
-        super.initView(dialogLayout);
+    protected void onBindView(View dialogLayout) {
+        super.onBindView(dialogLayout);
         this.tvTitle.setText(R.string.vip_goods_status_update_title);
     }
 

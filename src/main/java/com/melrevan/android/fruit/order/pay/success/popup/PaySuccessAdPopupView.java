@@ -10,7 +10,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melrevan.android.basic.component.img.ImageLoader;
 import com.melrevan.android.good.api.bean.BannerContent;
-import com.melrevan.android.navigation.RouterManager;
+import com.melrevan.android.ServiceLocator;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.PaySuccessPopupAdBinding;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
@@ -76,7 +77,7 @@ public class PaySuccessAdPopupView extends CenterPopupView {
                 // Routes using the ad's open type, open value, source and mini-program data, then
                 // dismisses. With null content the tap does nothing and the popup stays.
                 if (adContent != null) {
-                    RouterManager.getInstance().router(getContext(),
+                    ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(getContext(),
                             adContent.getOpenType(),
                             adContent.getOpenValue(),
                             adContent.getSource(),

@@ -27,7 +27,6 @@ import com.melrevan.buy.core.scoial.SocialShareHelper;
 import com.melrevan.buy.proxybridge.scheme.dispatch.ShareClipboardHelper;
 import com.melrevan.buy.proxybridge.scheme.entity.SchemeShareInfoEntity;
 import com.melrevan.buy.utils.EmptyUtils;
-import com.melrevan.buy.utils.WxMiniAppShareUtils;
 import com.melrevan.vip.ui.order.detail.app.dialog.helper.ShareDialogFromPage;
 
 /**
@@ -152,7 +151,7 @@ public class ShareToFamilyDialog extends DialogBase {
                 // Only the try-eat page with share info shares as a mini program. Every other case
                 // sends the bitmap as an image, and only that path is tracked.
                 if (fromPage == ShareDialogFromPage.TRY_EAT_PAGE && EmptyUtils.isNotEmpty(shareInfo)) {
-                    WxMiniAppShareUtils.dealWxMinAppShare(getContext(), shareInfo.miniProgramName, shareInfo.path, shareInfo.link, shareInfo.title,
+                    SocialShareHelper.shareWxMinApp(getContext(), shareInfo.miniProgramName, shareInfo.path, shareInfo.link, shareInfo.title,
                             shareInfo.content, shareInfo.shareThumbImageUrl, shareInfo.shareImageUrl);
                     dismiss();
                 } else {
