@@ -30,10 +30,15 @@ public final class AppInitializer {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /**
+     * One instance per Application: a new Application (a new process; under Robolectric, each test)
+     * runs the startup again for itself.
+     */
     public static AppInitializer getInstance(Context context) {
-        if (sInstance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.mContext != app) {
             synchronized (sLock) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mContext != app) {
                     sInstance = new AppInitializer(context);
                 }
             }

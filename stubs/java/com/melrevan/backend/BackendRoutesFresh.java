@@ -38,7 +38,7 @@ final class BackendRoutesFresh {
             if (goods == null && !c.s("goodsID").isEmpty()) goods = c.store.find("freshGoods", "goodsId", c.s("goodsID"));
             return goods == null ? JsonNull.INSTANCE : goods.deepCopy();
         });
-        // Search: goods named exactly as the keyword, then goods whose name contains it.
+        // Search: goods whose name contains the keyword, then goods sharing a character with it.
         r.route("api/FreshSearchModel/searchGoodsList", c -> {
             String keyword = c.s("keyword").trim();
             JsonArray accurate = new JsonArray();
@@ -46,8 +46,8 @@ final class BackendRoutesFresh {
             if (!keyword.isEmpty()) {
                 for (JsonObject goods : c.store.list("freshGoods")) {
                     String name = str(goods, "goodsName");
-                    if (name.equals(keyword)) accurate.add(goods.deepCopy());
-                    else if (name.contains(keyword)) fuzzy.add(goods.deepCopy());
+                    if (name.contains(keyword)) accurate.add(goods.deepCopy());
+                    else if (keyword.chars().anyMatch(ch -> name.indexOf(ch) >= 0)) fuzzy.add(goods.deepCopy());
                 }
             }
             return obj("accurateSearchList", accurate, "fuzzySearchList", fuzzy);

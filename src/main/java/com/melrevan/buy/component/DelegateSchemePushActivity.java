@@ -154,7 +154,7 @@ public class DelegateSchemePushActivity extends SupportLifeActivity {
 
     // 打开主界面或者启动页
     private void openHomeOrLauncher(){
-        if (ActivityManager.getInstance().getRootActivity() == null) {
+        if (ActivityManager.getInstance().getPreActivity() == null) { // 栈中只有本页（创建时已入栈）
             LauncherPageActivity.actionStart(this, "");
         } else {
             MainActivity.actionStart(this);

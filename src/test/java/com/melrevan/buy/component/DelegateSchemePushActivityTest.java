@@ -3,6 +3,7 @@ package com.melrevan.buy.component;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -30,6 +31,7 @@ public class DelegateSchemePushActivityTest {
     @Before
     public void setUp() {
         AppStart.start(null);
+        ActivityManager.getInstance().finishAll(); // screens left open by earlier tests
         CacheManager.I.putBoolean("privates_status", true);
     }
 
@@ -42,7 +44,7 @@ public class DelegateSchemePushActivityTest {
         List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = app.getNextStartedActivity()) != null) {
-            started.add(next);
+            started.add(0, next); // getNextStartedActivity returns the latest first
         }
         return started;
     }

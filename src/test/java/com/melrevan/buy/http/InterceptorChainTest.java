@@ -1,5 +1,6 @@
 package com.melrevan.buy.http;
 
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.config.ConfigService;
 import com.melrevan.android.okbase.EasyHttp;
 import com.melrevan.android.okbase.HttpResult;
@@ -34,6 +35,7 @@ public class InterceptorChainTest {
 
     @Test
     public void serverlessRequestReachesTheConfiguredHostWithEnvPath() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
         LocalServer.start("{\"systemConfig\":{\"grayModel\":\"N\"}}");
         ConfigService.I.init(RuntimeEnvironment.getApplication());
         HttpSetup.init(RuntimeEnvironment.getApplication());

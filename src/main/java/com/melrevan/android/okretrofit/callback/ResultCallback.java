@@ -48,6 +48,9 @@ public abstract class ResultCallback<R extends HttpResult<T>, T> extends Progres
         }
     }
 
+    /**
+     * 本地构造的错误结果；R 不是 HttpResult 本身时子类须覆写，返回 R 的实例
+     */
     @SuppressWarnings("unchecked")
     protected R errorResult(int code, String description) {
         HttpResult<T> result = new HttpResult<>();

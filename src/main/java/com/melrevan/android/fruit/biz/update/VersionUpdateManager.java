@@ -32,6 +32,14 @@ public class VersionUpdateManager extends BaseModel<ApiService> {
             }
 
             @Override
+            protected DarkHttpResult<VersionUpdateInfo> errorResult(int code, String description) {
+                DarkHttpResult<VersionUpdateInfo> result = new DarkHttpResult<>();
+                result.setErrorCode(code);
+                result.setDescription(description);
+                return result;
+            }
+
+            @Override
             public void onError(DarkHttpResult<VersionUpdateInfo> result) {
                 super.onError(result);
                 if (onDone != null) onDone.run();

@@ -1,5 +1,6 @@
 package com.melrevan.buy.ui.account.login.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -89,6 +90,9 @@ public class QuickLoginActivity extends BaseActivity implements LoginView {
     public static void actionStartRunnable(Context context) {
         Intent intent = new Intent(context, QuickLoginActivity.class);
         intent.putExtra("intent_key_action_type", "-1");
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
