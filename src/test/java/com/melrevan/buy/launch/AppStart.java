@@ -1,8 +1,15 @@
 package com.melrevan.buy.launch;
 
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.apptools.config.HttpUrlConfig;
 import com.melrevan.android.framework.api.startup.InitializationProvider;
 import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.config.user.UserConfig;
+import com.melrevan.buy.model.AccountModel2;
+import com.melrevan.buy.model.entity.login.LoginCaptchaMsgEntity;
+import com.melrevan.buy.portal.user.User;
 
 import org.robolectric.Robolectric;
 
@@ -26,5 +33,37 @@ public final class AppStart {
         System.setProperty(HttpUrlConfig.LOCAL_HOST_PROPERTY, baseUrl);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.melrevan.buy.androidx-startup");
         return baseUrl;
+    }
+
+    /** Logs in as the SMS-code login does: the code that the stand-in issues, then the app's login state. */
+    public static User login(String phone) {
+        Object[] box = new Object[2];
+        AccountModel2 model = new AccountModel2();
+        model.getEmsCode("4", phone, "", "", true, new HttpCallback<LoginCaptchaMsgEntity>() {
+            @Override
+            public void onSuccess(LoginCaptchaMsgEntity data) {
+                box[0] = data;
+            }
+
+            @Override
+            public void onFail(int code, HttpError error) {
+                box[0] = error;
+            }
+        });
+        LocalServer.await(() -> box[0] != null);
+        model.codeLogin(phone, Backend.store().lastCode(phone), "", new HttpCallback<User>() {
+            @Override
+            public void onSuccess(User data) {
+                box[1] = data;
+            }
+
+            @Override
+            public void onFail(int code, HttpError error) {
+                box[1] = error;
+            }
+        });
+        LocalServer.await(() -> box[1] != null);
+        UserConfig.getInstance().onLoginSuccess((User) box[1]);
+        return (User) box[1];
     }
 }
