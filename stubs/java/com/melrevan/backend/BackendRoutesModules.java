@@ -78,8 +78,9 @@ final class BackendRoutesModules {
                 usable++;
                 if (!str(o, "expireTime").isEmpty() && str(o, "expireTime").compareTo(plusDays(3)) <= 0) expiring++;
             }
-            return obj("balance", str(u, "balance").isEmpty() ? "0.00" : str(u, "balance"), "integral", str(u, "integral"),
-                    "couponNum", usable, "willExpireCouponNum", expiring, "frozenAmount", str(u, "frozenAmount"));
+            // UserAccountBean: wallet in cents, points, usable coupons, coupons expiring within 3 days
+            return obj("walletAmount", Math.round(num(u, "balance") * 100), "integralAmount", (int) num(u, "integral"),
+                    "couponsAmount", usable, "expireSoonNum", expiring, "frozenAmount", str(u, "frozenAmount"));
         };
         r.route(p("UserAccountModel", "getUserAccountData"), assets);
         r.route(p("UserAccountModel", "getUserAccountCoupon"), assets);

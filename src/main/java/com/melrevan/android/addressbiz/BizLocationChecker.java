@@ -49,6 +49,20 @@ public abstract class BizLocationChecker extends AddressObserver {
         return interceptRuleManager;
     }
 
+    /**
+     * A page that starts observing is told the business's current result at once, so a page shown
+     * after the check (or shown again) loads for it; its intercept rules decide whether to reload.
+     */
+    @Override
+    public void addObserver(LocationCheckListener2 listener) {
+        boolean added = !getCallBacks().contains(listener);
+        super.addObserver(listener);
+        CheckServiceResult current = getCurrentResult();
+        if (added && current != null) {
+            listener.onLocationCheckResult(current);
+        }
+    }
+
     public void removeObserverAndKey(LocationCheckListener2 listener, Class<?> key) {
         removeObserver(listener);
         interceptRuleManager.removeKey(key);

@@ -28,7 +28,7 @@ public class ClickTrackingAspect {
         long interval = clickTrack == null ? 500 : clickTrack.value();
         long now = SystemClock.elapsedRealtime();
         synchronized (this) {
-            if (lastClickTime != 0 && now - lastClickTime < interval) {
+            if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < interval) {
                 return null;
             }
             lastClickTime = now;
