@@ -13,7 +13,8 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View v) {
-    if (enabled) {
+    // a re-enable that can no longer run (its queue was dropped, e.g. between test runs) does not block clicks
+    if (enabled || !MAIN.hasCallbacks(ENABLE_AGAIN)) {
       enabled = false;
       MAIN.post(ENABLE_AGAIN);
       doClick(v);

@@ -108,7 +108,7 @@ public final class BackendStore {
     }
 
     synchronized String issueCode(String phone) {
-        String code = String.format("%06d", (ids.incrementAndGet() * 7919) % 1000000);
+        String code = String.format("%04d", (ids.incrementAndGet() * 7919) % 10000); // the app's code field takes 4 digits
         smsCodes.put(phone, code);
         return code;
     }
