@@ -1,0 +1,87 @@
+package com.melrevan.buy.ui.main.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.config.user.UserConfig;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.setting.UserMoreActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A5: the Mine tab shows the user's account from the server and leads on to settings; logged out it asks to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\",\"levelName\":\"银卡会员\",\"integral\":\"320\",\"balance\":\"88.50\"}],"
+                + "\"coupons\":[{\"memberId\":\"1\",\"couponID\":\"C1\",\"status\":\"1\"},{\"memberId\":\"1\",\"couponID\":\"C2\",\"status\":\"1\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        UserConfig.getInstance().onLogoutSuccess(false);
+    }
+
+    private static MainActivity openMine() {
+        MainActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), 3);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheAccountAndOpensSettings() {
+        AppStart.login("13800000001");
+        MainActivity activity = openMine();
+        LocalServer.await(() -> text(activity, R.id.tv_mine_user_name).equals("果友阿明")
+                && text(activity, R.id.tv_mine_member_data_wallet).equals("88.50"));
+        assertEquals("320", text(activity, R.id.tv_mine_member_data_integration));
+        assertEquals("2", text(activity, R.id.tv_mine_member_data_coupon));
+
+        ViewGroup services = activity.findViewById(R.id.gridview_mine_all_service);
+        View settings = null;
+        for (int i = 0; i < services.getChildCount(); i++) {
+            TextView name = services.getChildAt(i).findViewById(R.id.mine_service_text);
+            if (name.getText().toString().equals("设置")) settings = services.getChildAt(i);
+        }
+        tap(settings);
+        assertEquals(UserMoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutAsksToLogInBeforeTheOrders() {
+        MainActivity activity = openMine();
+        assertEquals("登录/注册", text(activity, R.id.tv_mine_user_name));
+        tap(activity.findViewById(R.id.layout_all_orders));
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
