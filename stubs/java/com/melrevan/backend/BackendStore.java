@@ -99,7 +99,7 @@ public final class BackendStore {
         return token;
     }
 
-    synchronized String sessionUser(String token) {
+    public synchronized String sessionUser(String token) {
         return token == null ? null : sessions.get(token);
     }
 

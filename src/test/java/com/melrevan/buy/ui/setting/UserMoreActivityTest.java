@@ -1,0 +1,104 @@
+package com.melrevan.buy.ui.setting;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.content.center.system.SystemConfigManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.config.user.UserConfig;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.account.cancellation.CancellationAccountActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A9: the settings page shows the version and, logged in, account rows; logout asks first and ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class UserMoreActivityTest {
+
+    @Before
+    public void setUp() throws IOException {
+        // the start loads the system config (account deletion switched on) from the server
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"systemConfig\":{\"logoffSwitch\":\"Y\"},"
+                + "\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\"}]}").getBytes(StandardCharsets.UTF_8));
+        AppStart.start(seed.getPath());
+        LocalServer.await(() -> SystemConfigManager.getSystemConfig().isShowLogOFf());
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        UserConfig.getInstance().onLogoutSuccess(false);
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The settings page as the Mine tab opens it; its rows are filled 100 ms after creation. */
+    private static UserMoreActivity open() {
+        UserMoreActivity page = Robolectric.buildActivity(UserMoreActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return page;
+    }
+
+    @Test
+    public void logoutAfterConfirmEndsTheSession() {
+        String token = AppStart.login("13800000001").userToken;
+        UserMoreActivity page = open();
+        assertEquals("当前版本4.11.0.0", ((TextView) page.findViewById(R.id.text_version)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_delete_account).getVisibility());
+
+        page.findViewById(R.id.tv_more_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "确定要退出登录吗？"));
+        findText(dialog.getWindow().getDecorView(), "是").performClick();
+        LocalServer.await(page::isFinishing);
+        assertFalse(UserConfig.getInstance().isUserLogin());
+        assertEquals(null, Backend.store().sessionUser(token));
+    }
+
+    @Test
+    public void deleteAccountRowOpensDeletion() {
+        AppStart.login("13800000001");
+        UserMoreActivity page = open();
+        page.findViewById(R.id.rl_delete_account).performClick();
+        assertEquals(CancellationAccountActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutHidesTheAccountRows() {
+        UserMoreActivity page = open();
+        assertEquals(View.GONE, page.findViewById(R.id.tv_more_logout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_delete_account).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_person_info_management).getVisibility());
+    }
+}
