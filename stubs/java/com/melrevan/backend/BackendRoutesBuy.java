@@ -120,7 +120,8 @@ final class BackendRoutesBuy {
             return text("验证码已发送");
         });
         r.route(p(m, "verifyMsg"), c -> {
-            if (!c.store.consumeCode(c.s("phone"), c.s("code"))) throw new BizError(55301, "验证码错误或已过期");
+            // the screens that verify a code (account deletion, data download) show 70104 inline
+            if (!c.store.consumeCode(c.s("phone"), c.s("code"))) throw new BizError(70104, "验证码错误或已过期");
             return obj("isValid", "Y");
         });
         r.route(p(m, "codeLogin"), c -> {
@@ -290,6 +291,9 @@ final class BackendRoutesBuy {
                 if (!can) throw new BizError(55320, "账号暂不满足注销条件");
                 u.addProperty("isLogoff", "Y");
                 u.addProperty("logoffReason", c.s("reason") + " " + c.s("otherReason"));
+                // the deleted account's saved stores go with it (the app's own clean-up call may
+                // arrive after its logout)
+                for (JsonObject o : c.mine("collectStores")) c.store.remove("collectStores", o);
                 c.store.endSession(c.token());
             }
             return obj("isCanLogoff", can ? "Y" : "N", "balance", balance, "notFinishOrderCount", String.valueOf(unfinished),
