@@ -13,7 +13,8 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View v) {
-    if (enabled) {
+    // a main looper that was reset (a new test) dropped the pending re-enable
+    if (enabled || !MAIN.hasCallbacks(ENABLE_AGAIN)) {
       enabled = false;
       MAIN.post(ENABLE_AGAIN);
       doClick(v);

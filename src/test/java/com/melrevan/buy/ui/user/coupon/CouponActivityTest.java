@@ -1,0 +1,80 @@
+package com.melrevan.buy.ui.user.coupon;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A16: my coupons per tab with counts; a code redeemed on the page adds a coupon to the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponMoney\":\"5\",\"appType\":\"fruit\"},"
+                + "{\"couponID\":\"C2\",\"memberId\":\"7\",\"status\":\"1\",\"couponMoney\":\"3\",\"appType\":\"fresh\"},"
+                + "{\"couponID\":\"C3\",\"memberId\":\"7\",\"status\":\"2\",\"couponMoney\":\"9\",\"appType\":\"fruit\"}],"
+                + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponMoney\":\"8\",\"appType\":\"fruit\"}}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private CouponActivity open() {
+        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // loadData runs 100 ms after onCreate
+        LocalServer.await(() -> String.valueOf(tabs.getTabAt(1).getText()).endsWith("(1)"));
+        return activity;
+    }
+
+    private static int coupons(CouponActivity activity) {
+        ListView list = activity.findViewById(R.id.lv_coupon);
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void redeemedCodeJoinsTheList() {
+        CouponActivity activity = open();
+        LocalServer.await(() -> coupons(activity) == 1);
+        ((EditText) activity.findViewById(R.id.et_coupon_code)).setText("GIFT8");
+        activity.findViewById(R.id.tv_exchange_coupon).performClick();
+        LocalServer.await(() -> coupons(activity) == 2);
+        assertEquals(activity.getString(R.string.coupon_exchange_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText()).endsWith("(1)"));
+    }
+
+    @Test
+    public void emptyCodeSendsNothing() {
+        CouponActivity activity = open();
+        activity.findViewById(R.id.tv_exchange_coupon).performClick();
+        assertEquals(activity.getString(R.string.input_exchange_code), ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.store().find("couponCodes", "code", "GIFT8").get("used") == null);
+    }
+}
