@@ -400,18 +400,19 @@ final class BackendRoutesBuy {
     private static void wallet(BackendRoutes r) {
         r.route(p("AccountModel", "getBalanceDetail"), c -> {
             List<JsonObject> mine = c.mine("balanceRecords");
-            mine.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             return c.page(mine, c.i("pageNum", 1), c.i("pageSize", 20));
         });
         r.route(p("AccountModel", "getAccountBalanceInfo"), c -> {
             JsonObject u = c.userObj();
             JsonObject out = new JsonObject();
             if (!"N".equals(c.s("needBalance"))) {
-                out.addProperty("walletAmount", money(num(u, "balance")));
-                out.addProperty("fruitCoinBalance", money(num(u, "fruitCoin")));
+                // amounts in fen, as the app's Balance bean reads them (the store keeps yuan)
+                out.addProperty("walletAmount", String.valueOf(Math.round(num(u, "balance") * 100)));
+                out.addProperty("fruitCoinBalance", String.valueOf(Math.round(num(u, "fruitCoin") * 100)));
                 out.addProperty("integralAmount", str(u, "integral"));
             }
-            if ("Y".equals(c.s("needFrozen"))) out.addProperty("frozenAmount", money(num(u, "frozenAmount")));
+            if ("Y".equals(c.s("needFrozen"))) out.addProperty("frozenAmount", String.valueOf(Math.round(num(u, "frozenAmount") * 100)));
             if ("Y".equals(c.s("needCoupon"))) {
                 long usable = c.mine("coupons").stream().filter(BackendRoutesBuy::usable).count();
                 out.addProperty("couponsAmount", String.valueOf(usable));
@@ -447,8 +448,7 @@ final class BackendRoutesBuy {
                 o.addProperty("showOrderStatus", "5");
                 o.addProperty("payStatus", "Y");
             }
-            c.store.add("balanceRecords", obj("memberId", str(u, "memberId"), "amount", "-" + money(amount),
-                    "title", "订单支付", "time", now()));
+            c.store.add("balanceRecords", balanceRecord(u, "D", amount, "订单支付"));
             return obj("payOrderNo", str(po, "payOrderNo"), "payState", "SUCCESS");
         });
         r.route(p("PayModel", "createPayment"), c -> {
@@ -524,6 +524,12 @@ final class BackendRoutesBuy {
                 arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "isAllowRefund")))));
     }
 
+    /** One bill line as the app's RechargeRecord reads it: type A(dd)/D(elete), the balance after it in fen. */
+    static JsonObject balanceRecord(JsonObject u, String type, double amount, String description) {
+        return obj("memberId", str(u, "memberId"), "consumeType", type, "operaAmount", ("A".equals(type) ? "+" : "-") + money(amount),
+                "balance", String.valueOf(Math.round(num(u, "balance") * 100)), "description", description, "createTime", now());
+    }
+
     private static JsonElement redeem(BackendRoutes.Call c, String collection, String key, String value, String password, String title) {
         JsonObject u = c.userObj();
         JsonObject card = c.store.find(collection, key, value);
@@ -534,7 +540,7 @@ final class BackendRoutesBuy {
         double amount = num(card, "amount");
         card.addProperty("used", "Y");
         u.addProperty("balance", money(num(u, "balance") + amount));
-        c.store.add("balanceRecords", obj("memberId", str(u, "memberId"), "amount", "+" + money(amount), "title", title, "time", now()));
+        c.store.add("balanceRecords", balanceRecord(u, "A", amount, title));
         return obj("content", "充值成功，到账" + money(amount) + "元", "amount", (int) Math.round(amount * 100));
     }
 

@@ -86,6 +86,7 @@ public class IntervalNumberEditText extends ClearEditText {
                     return;
 
                 if (TextUtils.isEmpty(s)) {
+                    formattedText = ""; // cleared: the old grouping no longer applies
                     return;
                 }
 

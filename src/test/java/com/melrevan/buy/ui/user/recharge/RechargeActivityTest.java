@@ -1,0 +1,118 @@
+package com.melrevan.buy.ui.user.recharge;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.user.recharge.fragment.DeliciousCardFragment;
+import com.melrevan.buy.ui.user.recharge.fragment.RechargeVoucherFragment;
+import com.melrevan.buy.ui.user.recharge.widget.IntervalNumberEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A23-A25: the wallet page shows the balance; a gift card or voucher tops it up; the bill lists the change. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\",\"balance\":\"10\",\"fruitCoin\":\"2\"}],"
+                + "\"giftCards\":[{\"cardNo\":\"100000000001\",\"password\":\"123456\",\"amount\":\"50\"}],"
+                + "\"rechargeVouchers\":[{\"code\":\"200000000000000001\",\"amount\":\"20\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static <T> T start(Class<T> type, long delayMs) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        T activity = (T) Robolectric.buildActivity((Class) type, intent).setup().get();
+        ShadowLooper.idleMainLooper(delayMs, TimeUnit.MILLISECONDS); // loadData runs after a delay
+        return activity;
+    }
+
+    private RechargeActivity open() {
+        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
+        RechargeActivity activity = start(RechargeActivity.class, 100);
+        TextView balance = activity.findViewById(R.id.tv_recharge_balance);
+        LocalServer.await(() -> "10".equals(balance.getText().toString()));
+        assertEquals("其中含果币 ¥ 2", ((TextView) activity.findViewById(R.id.label_balance)).getText().toString());
+        return activity;
+    }
+
+    private static View page(RechargeActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    @Test
+    public void giftCardTopsUpAndTheBillListsIt() {
+        RechargeActivity activity = open();
+        View card = page(activity, DeliciousCardFragment.class);
+        card.findViewById(R.id.iv_recharge_agreement).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the next click comes in a later frame
+        ((IntervalNumberEditText) card.findViewById(R.id.et_input_cardno)).setTextContent("10000000000");
+        ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("123456");
+        assertFalse(card.findViewById(R.id.tv_submit_recharge).isEnabled()); // 11 digits
+        ((IntervalNumberEditText) card.findViewById(R.id.et_input_cardno)).setTextContent("100000000001");
+        assertTrue(card.findViewById(R.id.tv_submit_recharge).isEnabled());
+        card.findViewById(R.id.tv_submit_recharge).performClick();
+        TextView balance = activity.findViewById(R.id.tv_recharge_balance);
+        LocalServer.await(() -> "60".equals(balance.getText().toString()));
+        assertEquals("充值成功，到账50.00元", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.enter_bill).performClick();
+        ConsumerDetailsActivity bill = start(ConsumerDetailsActivity.class, 300);
+        ListView list = bill.findViewById(R.id.fruit_bill_list);
+        LocalServer.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        View line = list.getAdapter().getView(0, null, list);
+        assertEquals("好吃卡充值", ((TextView) line.findViewById(R.id.record)).getText().toString());
+        assertEquals("+50.00", ((TextView) line.findViewById(R.id.recharge_value)).getText().toString());
+        assertEquals("钱包余额：60.00", ((TextView) line.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void voucherTopsUpOnlyWithAValidLength() {
+        RechargeActivity activity = open();
+        View voucher = page(activity, RechargeVoucherFragment.class);
+        voucher.findViewById(R.id.iv_recharge_agreement).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the next click comes in a later frame
+        IntervalNumberEditText code = voucher.findViewById(R.id.et_input_cardno);
+        code.setTextContent("2000000000000000011");
+        assertFalse(voucher.findViewById(R.id.tv_submit_recharge).isEnabled()); // 19 digits
+        code.setTextContent("200000000000000001");
+        voucher.findViewById(R.id.tv_submit_recharge).performClick();
+        LocalServer.await(() -> "30".equals(((TextView) activity.findViewById(R.id.tv_recharge_balance)).getText().toString()));
+        assertEquals("Y", Backend.store().find("rechargeVouchers", "code", "200000000000000001").get("used").getAsString());
+    }
+}
