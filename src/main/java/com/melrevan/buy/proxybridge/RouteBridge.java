@@ -144,9 +144,16 @@ public class RouteBridge {
     }
 
     /**
-     * 协议 host 最近一次带来的 JS 回调函数名，没有时为空串。
+     * 协议 host 最近一次带来的 JS 回调函数名（当前链接即该协议时取其 callback 参数），没有时为空串。
      */
     public String getCallbackFromUrl(String currentUrl, String host) {
+        Uri uri = TextUtils.isEmpty(currentUrl) ? null : Uri.parse(currentUrl);
+        if (uri != null && uri.isHierarchical() && host != null && host.equalsIgnoreCase(uri.getHost())
+                && !TextUtils.isEmpty(uri.getQueryParameter("callback"))) {
+            synchronized (callbacks) {
+                callbacks.put(host, uri.getQueryParameter("callback"));
+            }
+        }
         synchronized (callbacks) {
             String callback = callbacks.get(host);
             return callback == null ? "" : callback;

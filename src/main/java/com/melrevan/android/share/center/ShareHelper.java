@@ -49,10 +49,11 @@ public class ShareHelper {
         return true;
     }
 
-    public static void shareImageToWx(Context context, SharePlatform.WeiXin platform, Bitmap bitmap) {
+    /** Returns whether WeChat took the request. */
+    public static boolean shareImageToWx(Context context, SharePlatform.WeiXin platform, Bitmap bitmap) {
         IWXAPI api = readyApi();
         if (api == null || bitmap == null) {
-            return;
+            return false;
         }
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
         message.thumbData = thumb(bitmap);
@@ -60,7 +61,7 @@ public class ShareHelper {
         req.transaction = "img" + System.currentTimeMillis();
         req.message = message;
         req.scene = platform == SharePlatform.WeiXin.WEIXIN_CIRCLE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        return api.sendReq(req);
     }
 
     /** Plain text to WeChat friends or moments. */
@@ -74,12 +75,12 @@ public class ShareHelper {
         send(api, "text", message, platform);
     }
 
-    /** A web page card: title, description and an optional thumb picture. */
-    public static void shareWebpageToWx(Context context, SharePlatform.WeiXin platform, String url, String title,
-                                        String description, Bitmap thumb) {
+    /** A web page card: title, description and an optional thumb picture; returns whether WeChat took it. */
+    public static boolean shareWebpageToWx(Context context, SharePlatform.WeiXin platform, String url, String title,
+                                           String description, Bitmap thumb) {
         IWXAPI api = readyApi();
         if (api == null) {
-            return;
+            return false;
         }
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
         message.title = title;
@@ -87,15 +88,15 @@ public class ShareHelper {
         if (thumb != null) {
             message.thumbData = thumb(thumb);
         }
-        send(api, "webpage", message, platform);
+        return send(api, "webpage", message, platform);
     }
 
-    private static void send(IWXAPI api, String kind, WXMediaMessage message, SharePlatform.WeiXin platform) {
+    private static boolean send(IWXAPI api, String kind, WXMediaMessage message, SharePlatform.WeiXin platform) {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = kind + System.currentTimeMillis();
         req.message = message;
         req.scene = platform == SharePlatform.WeiXin.WEIXIN_CIRCLE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        return api.sendReq(req);
     }
 
     /** A mini-program card (to friends): opens path of the mini program userName. */

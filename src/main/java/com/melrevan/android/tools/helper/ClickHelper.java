@@ -30,11 +30,11 @@ public class ClickHelper {
     }
 
     /**
-     * 本次点击可以处理时返回 true 并记下时间。
+     * 本次点击可以处理时返回 true 并记下时间（时钟回退时放行）。
      */
     public synchronized boolean enableClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < interval) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < interval) {
             return false;
         }
         lastClickTime = now;

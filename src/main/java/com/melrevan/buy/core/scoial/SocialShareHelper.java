@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.melrevan.android.share.center.ShareHelper;
 import com.melrevan.android.share.center.SharePlatform;
 import com.melrevan.android.social.bean.SHARE_MEDIA;
+import com.melrevan.android.social.listener.ShareResultListener;
 import com.melrevan.android.tools.share.ShareEntity;
 
 import java.io.InputStream;
@@ -37,8 +38,9 @@ public final class SocialShareHelper {
         ShareHelper.shareTextToWx(activity, platform(media), text);
     }
 
+    /** 分享页面实现 ShareResultListener 时，告知其微信是否接收了分享。 */
     public static void shareImageToWx(Context context, SHARE_MEDIA media, Bitmap bitmap) {
-        ShareHelper.shareImageToWx(context, platform(media), bitmap);
+        report(context, media, ShareHelper.shareImageToWx(context, platform(media), bitmap));
     }
 
     public static void shareImageToWx(Activity activity, SHARE_MEDIA media, int imageRes) {
@@ -80,8 +82,19 @@ public final class SocialShareHelper {
 
     /** 积分商城首页的链接卡片，以 imageRes 为缩略图，发给微信好友。 */
     public static void shareDuiBaIntegralShopHome(Activity activity, int imageRes, String pageUrl) {
-        ShareHelper.shareWebpageToWx(activity, SharePlatform.WeiXin.WEIXIN, pageUrl, INTEGRAL_SHOP_TITLE, "",
-                BitmapFactory.decodeResource(activity.getResources(), imageRes));
+        report(activity, SHARE_MEDIA.WEIXIN, ShareHelper.shareWebpageToWx(activity, SharePlatform.WeiXin.WEIXIN, pageUrl,
+                INTEGRAL_SHOP_TITLE, "", BitmapFactory.decodeResource(activity.getResources(), imageRes)));
+    }
+
+    private static void report(Context context, SHARE_MEDIA media, boolean sent) {
+        if (!(context instanceof ShareResultListener)) {
+            return;
+        }
+        if (sent) {
+            ((ShareResultListener) context).onSuccess(media);
+        } else {
+            ((ShareResultListener) context).onFailed();
+        }
     }
 
     private interface BitmapCallback {

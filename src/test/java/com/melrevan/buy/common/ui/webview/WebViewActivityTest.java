@@ -1,0 +1,102 @@
+package com.melrevan.buy.common.ui.webview;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.tools.helper.ClickHelper;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A29/A30: the web page container loads its page, hands links on and answers the page's cart calls. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"fruitGoods\":[{\"goodsID\":\"7\",\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\","
+                + "\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+    }
+
+    private WebViewActivity open(String url) {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebViewActivity.actionStart(caller, url, "test");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    private static ShadowWebView page(WebViewActivity activity) {
+        return shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) activity.webView.getWebView()).getView());
+    }
+
+    @Test
+    public void loadsThePageShowsItsTitleAndDialsTelLinks() {
+        WebViewActivity activity = open("https://h5.fruitshop.example/about.html");
+        ShadowWebView page = page(activity);
+        assertEquals("https://h5.fruitshop.example/about.html", page.getLastLoadedUrl());
+        page.getWebChromeClient().onReceivedTitle(null, "关于我们");
+        assertEquals("关于我们", ((TextView) activity.findViewById(R.id.tv_web_title)).getText().toString());
+
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(null, "tel:4001811212"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001811212", dial.getDataString());
+    }
+
+    @Test
+    public void addGoodsLinkPutsTheGoodsInTheCartAndAnswersThePage() {
+        WebViewActivity activity = open("https://h5.fruitshop.example/act.html");
+        ShadowWebView page = page(activity);
+        page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://add_goods?goodsID=7&callback=onAdd");
+        LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("onAdd(1)"));
+    }
+
+    /** The share button's dialog shares to WeChat friends; the page's share callback hears the result. */
+    private String shareToFriends(boolean weChatInstalled) throws ReflectiveOperationException {
+        // the app-wide click throttle keeps its last click across tests (one process); a fresh start has none
+        java.lang.reflect.Field last = ClickHelper.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(ClickHelper.GLOBAL, 0);
+        System.setProperty("wechat.installed", String.valueOf(weChatInstalled));
+        try {
+            WebViewActivity activity = open("https://h5.fruitshop.example/mall.html?needShare=1");
+            ShadowWebView page = page(activity);
+            page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://share?callback=onShared");
+            activity.findViewById(R.id.ic_webview_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_tv).performClick();
+            return page.getLastEvaluatedJavascript();
+        } finally {
+            System.clearProperty("wechat.installed");
+        }
+    }
+
+    @Test
+    public void shareWithoutWeChatReportsFailureToThePage() throws ReflectiveOperationException {
+        assertEquals("javascript:onShared(0)", shareToFriends(false));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}
