@@ -219,7 +219,7 @@ public class CommonPhotoViewActivity extends BaseCoreActivity {
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         ArrayList<SubsamplingScaleImageView> imageViews = new ArrayList<>();
         // Urls take precedence over resource ids: with 3 urls and 2 ids, 3 pages are built.
-        int size = !CollectionUtils.isEmpty(imageUrls) ? imageUrls.size() : resIds.length;
+        int size = !CollectionUtils.isEmpty(imageUrls) ? imageUrls.size() : CollectionUtils.isEmpty(resIds) ? 0 : resIds.length;
         for (int i = 0; i < size; i++) {
             SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(getTheActivity());
             imageView.setLayoutParams(params);
