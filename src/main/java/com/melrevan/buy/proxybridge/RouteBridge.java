@@ -16,6 +16,8 @@ import com.melrevan.android.service.router.FreshRouterHelper;
 import com.melrevan.android.store.address.ui.address.ReceiveAddressListActivity;
 import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.buy.config.user.UserConfig;
+import com.melrevan.buy.core.event.Event;
+import com.melrevan.buy.proxybridge.scheme.entity.SchemeShareInfoEntity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.user.coupon.CouponActivity;
 import com.melrevan.buy.ui.user.fruitGrain.view.MyMemberActivity;
@@ -23,6 +25,8 @@ import com.melrevan.buy.ui.user.edit.view.PersonalInfoActivity;
 import com.melrevan.buy.utils.PhoneUtils;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -119,7 +123,7 @@ public class RouteBridge {
     }
 
     /**
-     * “pagodaBuy://协议名?参数” 链接：协议名取 protocol 参数，没有时取 host；记下 callback 后跳转。
+     * “pagodaBuy://协议名?参数” 链接：协议名取 protocol 参数，没有时取 host；记下 callback 后跳转（带 imageLink 的 share 为网页截图分享）。
      */
     public boolean handleCustomRouteUrl(Context context, String url, String source) {
         if (TextUtils.isEmpty(url)) {
@@ -139,6 +143,11 @@ public class RouteBridge {
             synchronized (callbacks) {
                 callbacks.put(protocol, callback);
             }
+        }
+        if ("share".equals(protocol) && !TextUtils.isEmpty(params.get("imageLink"))) {
+            // 网页截图分享：由打开着的网页容器加载 imageLink 并截图
+            EventBus.getDefault().post(new Event.ShareScreenShotEvent(SchemeShareInfoEntity.create(uri)));
+            return true;
         }
         return createUrlByProtocolAndJump(context, protocol, params, source);
     }

@@ -99,4 +99,16 @@ public class WebViewActivityTest {
         assertEquals("javascript:onShared(0)", shareToFriends(false));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void screenshotShareLinkCapturesTheSharePageAndOffersTheShareDialog() {
+        WebViewActivity activity = open("https://h5.fruitshop.example/try-eat.html");
+        page(activity).getWebViewClient().shouldOverrideUrlLoading(null,
+                "pagodaBuy://share?imageLink=https%3A%2F%2Fh5.fruitshop.example%2Fposter.html&title=%E8%AF%95%E5%90%83");
+        ShadowWebView poster = shadowOf((WebView) ((X5WebView) activity.findViewById(R.id.share_web_view)).getView());
+        assertEquals("https://h5.fruitshop.example/poster.html", poster.getLastLoadedUrl());
+        poster.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://screenshot?height=300");
+        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_to_we_chat) != null);
+    }
 }
