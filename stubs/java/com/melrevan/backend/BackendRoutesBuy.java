@@ -592,16 +592,14 @@ final class BackendRoutesBuy {
                     o.addProperty("invoiceStatus", "applying");
                 }
                 c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sn, "channelOrderNo", sn,
-                        "invoiceAmount", money(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                        "invoiceAmount", money(total), "amount", money(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                        "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
+                        "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
                         "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
             }
             return obj("customerCode", c.needUser(), "desc", "申请成功", "failShowMsg", "");
         };
         r.route(p(m, "applyInvoice"), apply);
-        r.route(p(m, "openReceiptCreate"), c -> {
-            apply.handle(c);
-            return null;
-        });
         BackendRoutes.Handler invoiceDetail = c -> {
             JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn")))
                     .findFirst().orElse(null), "发票");
@@ -609,10 +607,9 @@ final class BackendRoutesBuy {
         };
         r.route(p(m, "getReceiptDetail"), invoiceDetail);
         r.route(p(m, "getInvoicedDetail"), invoiceDetail);
-        r.route(p(m, "getHistoryList"), c -> invoiceHistory(c, "applying"));
-        r.route(p(m, "getInvoicedHistoryList"), c -> invoiceHistory(c, "done"));
-        r.route(p(m, "getRechargeOrderList"), c -> obj("rechargeOrderList",
-                arr(c.store.filter("rechargeOrders", o -> c.needUser().equals(str(o, "memberId")) && "SUCCESS".equals(str(o, "payState"))))));
+        // the history screen's two tabs: consumption invoices (getInvoicedHistoryList) and recharge ones (getHistoryList)
+        r.route(p(m, "getHistoryList"), BackendRoutesBuy::invoiceHistory);
+        r.route(p(m, "getInvoicedHistoryList"), BackendRoutesBuy::invoiceHistory);
         r.route(p(m, "getInvoiceTitleSearch"), c -> arr(c.store.filter("invoiceTitles",
                 o -> !c.s("keyword").isEmpty() && str(o, "title").contains(c.s("keyword")))));
         BackendRoutes.Handler authUrl = c -> text(valueOr(c.store, "h5Base", text("http://127.0.0.1/h5")).getAsString()
@@ -633,11 +630,10 @@ final class BackendRoutesBuy {
                 .stream().findFirst().orElse(null);
     }
 
-    private static JsonElement invoiceHistory(BackendRoutes.Call c, String status) {
+    private static JsonElement invoiceHistory(BackendRoutes.Call c) {
         JsonArray consume = new JsonArray();
         JsonArray recharge = new JsonArray();
         for (JsonObject inv : c.mine("invoices")) {
-            if (!status.equals(str(inv, "status"))) continue;
             if ("recharge".equals(str(inv, "orderType"))) recharge.add(inv.deepCopy());
             else consume.add(inv.deepCopy());
         }

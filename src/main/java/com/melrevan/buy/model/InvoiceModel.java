@@ -68,12 +68,12 @@ public class InvoiceModel extends BaseModel<ApiService> {
                 "orderChannel", orderChannel, "mergeOrderUnitList", mergeOrderUnitList);
     }
 
-    /** 开票中的记录 */
+    /** 充值订单的开票历史（开票历史页的“充值订单”页） */
     public void getHistoryList(HttpCallback<OpenReceiptHistory> callback) {
         call("getHistoryList", OpenReceiptHistory.class, callback);
     }
 
-    /** 已开出的发票 */
+    /** 消费订单的开票历史（开票历史页的“消费订单”页） */
     public void getInvoicedHistoryList(HttpCallback<OpenReceiptHistory> callback) {
         call("getInvoicedHistoryList", OpenReceiptHistory.class, callback);
     }

@@ -52,7 +52,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         if (intent == null) intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // screens load their data 100 ms after creation
         return activity;
     }
 

@@ -1,0 +1,84 @@
+package com.melrevan.buy.ui.receipt;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A45/A46: recharge orders are invoiced, then the invoice shows in the history and its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeOrderListActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"rechargeOrders\":[{\"memberId\":\"7\",\"payOrderNo\":\"R1\",\"amount\":\"100\",\"createTime\":\"2026-12-01 10:00:00\",\"payState\":\"SUCCESS\"},"
+                + "{\"memberId\":\"7\",\"payOrderNo\":\"R2\",\"amount\":\"50\",\"createTime\":\"2026-12-02 10:00:00\",\"payState\":\"SUCCESS\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    @Test
+    public void rechargeOrdersAreInvoicedAndShownInTheHistory() {
+        RechargeOrderListActivity list = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
+        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getRechargeOrderList")));
+        frame();
+        list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
+        assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
+        frame(); // ButterKnife's click debounce ends on the next loop
+        list.findViewById(R.id.btn_btn_open_receipt_bottom_open_receipt).performClick();
+
+        OpenReceiptActivity form = WaitOpenConsumeOrderListActivityTest.next(list, OpenReceiptActivity.class);
+        form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
+        ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("zhang@b.cn");
+        form.findViewById(R.id.iv_invoice_agreement).performClick();
+        frame();
+        form.findViewById(R.id.btn_open_receipt_bottom).performClick();
+        frame();
+        DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
+        dialog.getDialog().findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
+        LocalServer.await(() -> !Backend.store().list("invoices").isEmpty());
+        assertEquals("15000", Backend.store().list("invoices").get(0).get("amount").getAsString());
+
+        OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
+        Fragment rechargeTab = history.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView rows = rechargeTab.getView().findViewById(R.id.history_recycler_view);
+        LocalServer.await(() -> rows.getAdapter().getItemCount() == 1);
+        frame();
+        rows.getChildAt(0).performClick();
+        ReceiptDetailActivity detail = WaitOpenConsumeOrderListActivityTest.next(history, ReceiptDetailActivity.class);
+        TextView title = detail.findViewById(R.id.tv_receipt_detail_receipt_header);
+        LocalServer.await(() -> title.getText().length() > 0);
+        assertEquals("张三", title.getText().toString());
+        assertEquals(detail.getString(R.string.receipt_opening),
+                ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_status)).getText().toString());
+    }
+}

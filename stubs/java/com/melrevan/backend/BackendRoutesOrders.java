@@ -1,0 +1,82 @@
+// Stand-in for the app's server side: recharge-order invoices and the other order/after-sale paths
+// of the orders part (issue 11), answered from the Backend stand-in's store.
+package com.melrevan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.now;
+import static com.melrevan.backend.BackendRoutes.num;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+
+final class BackendRoutesOrders {
+    private BackendRoutesOrders() {
+    }
+
+    private static String p(String model, String method) {
+        return "api/" + model + "/" + method;
+    }
+
+    /** Amounts the app shows are in fen (PriceUtils); recharge orders are stored in yuan. */
+    private static String fen(double yuan) {
+        return String.valueOf(Math.round(yuan * 100));
+    }
+
+    static void register(BackendRoutes r) {
+        String m = "InvoiceModel";
+        // paid recharge orders of the member: waiting for an invoice, invoiced, or not allowed ("canInvoice":"N")
+        r.route(p(m, "getRechargeOrderList"), c -> {
+            JsonArray waiting = new JsonArray();
+            JsonArray invoiced = new JsonArray();
+            JsonArray notAllow = new JsonArray();
+            for (JsonObject o : c.mine("rechargeOrders")) {
+                if (!"SUCCESS".equals(str(o, "payState"))) continue;
+                JsonObject row = obj("rechargeOrderNo", str(o, "payOrderNo"), "rechargeAmount", fen(num(o, "amount")),
+                        "rechargeTime", str(o, "createTime"), "type", "充值", "typeID", str(o, "moneyId"));
+                if (!str(o, "invoiceStatus").isEmpty()) invoiced.add(row);
+                else if ("N".equals(str(o, "canInvoice"))) notAllow.add(row);
+                else waiting.add(row);
+            }
+            return obj("waitingList", waiting, "invoicedList", invoiced, "notAllowList", notAllow,
+                    "channelOrderParentalSn", "RB" + c.needUser(), "content", "预付卡充值", "invoicer", "");
+        });
+        // one invoice for the chosen recharge orders (merge units) or for one consumption order
+        r.route(p(m, "openReceiptCreate"), c -> {
+            if (c.s("title").trim().isEmpty()) throw new BizError(53001, "请填写发票抬头");
+            if (!c.s("email").contains("@")) throw new BizError(53002, "请填写正确的邮箱");
+            List<String> sns = new ArrayList<>();
+            JsonElement units = c.params.get("mergeOrderUnitList");
+            if (units != null && units.isJsonArray()) {
+                for (JsonObject u : BackendRoutes.list(units.getAsJsonArray())) {
+                    JsonElement children = u.has("orderUnitList") ? u.get("orderUnitList") : u.get("mergeOrderChildUnitList");
+                    if (children == null || !children.isJsonArray()) continue;
+                    for (JsonObject child : BackendRoutes.list(children.getAsJsonArray())) sns.add(str(child, "channelOrderSn"));
+                }
+            }
+            if (sns.isEmpty() && !c.s("channelOrderSn").isEmpty()) sns.add(c.s("channelOrderSn"));
+            if (sns.isEmpty()) throw new BizError(53003, "请选择开票订单");
+            double total = 0;
+            List<JsonObject> orders = new ArrayList<>();
+            for (String sn : sns) {
+                JsonObject o = c.mine("rechargeOrders").stream().filter(x -> sn.equals(str(x, "payOrderNo"))).findFirst().orElse(null);
+                if (o == null) throw new BizError(53003, "订单不存在");
+                if (!str(o, "invoiceStatus").isEmpty() || "N".equals(str(o, "canInvoice"))) throw new BizError(53004, "订单已申请过发票");
+                total += num(o, "amount");
+                orders.add(o);
+            }
+            for (JsonObject o : orders) o.addProperty("invoiceStatus", "applying");
+            c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sns.get(0), "channelOrderNo", sns.get(0),
+                    "invoiceAmount", fen(total), "amount", fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                    "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
+                    "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
+                    "orderChannel", c.s("orderChannel"), "orderType", "recharge", "applyTime", now(), "status", "applying"));
+            return null;
+        });
+    }
+}
