@@ -183,6 +183,7 @@ public final class BackendRoutes {
         BackendRoutesFruitCart.register(this);
         BackendRoutesAddress.register(this);
         BackendRoutesWeb.register(this);
+        BackendRoutesOrders.register(this);
     }
 
     /**
