@@ -1,0 +1,110 @@
+package com.melrevan.vip.ui.good.settlement;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melrevan.android.addressbiz.bean.StoreConfigBean;
+import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
+import com.melrevan.android.fresh.shopcart.framework.CartManager;
+import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
+import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
+import com.melrevan.android.fresh.shopcart.widget.BaseShopCartBottomLayout;
+import com.melrevan.android.ui.text.RTextView;
+import com.melrevan.android.vegetables.DmFreshGoodBean;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B13: the next-day cart settles on the VIP confirm page; submitting places a payment order and opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class VipConfirmOrderActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"cities\":[{\"cityID\":\"1\",\"name\":\"深圳\",\"cityCode\":\"0755\",\"lat\":\"22.54\",\"lon\":\"114.05\"}],"
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"cityID\":\"1\","
+                + "\"lat\":\"22.54\",\"lon\":\"114.05\",\"bizType\":\"fresh\",\"isSupportVip\":\"Y\",\"isSupportVipDelivery\":\"Y\",\"isOpen\":\"Y\"}],"
+                + "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"eshopGoodsId\":\"11\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+        StoreConfigBean store = new StoreConfigBean();
+        store.setStoreCode("S001");
+        store.setStoreID("S1");
+        boolean[] switched = new boolean[1];
+        FreshAddressManager.getInstance().switchStoreAddress(store, result -> switched[0] = true);
+        LocalServer.await(() -> switched[0]);
+        DmFreshGoodBean egg = new DmFreshGoodBean();
+        egg.setGoodsSn("F1");
+        egg.setCount(2);
+        CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(egg).context(RuntimeEnvironment.getApplication()).build());
+        LocalServer.await(() -> CartCounter.getTotalCount() == 2);
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    private VipConfirmOrderActivity settleFromTheCart() {
+        FreshShopCartActivity cart = Robolectric.buildActivity(FreshShopCartActivity.class).setup().get();
+        View root = cart.getWindow().getDecorView();
+        LocalServer.await(() -> !find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).isEmpty());
+        BaseShopCartBottomLayout bottom = find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).get(0);
+        find(bottom, RTextView.class, new ArrayList<>()).get(1).performClick(); // 结算
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(VipConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        VipConfirmOrderActivity page = Robolectric.buildActivity(VipConfirmOrderActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // loadData is posted 100 ms after onCreate
+        return page;
+    }
+
+    @Test
+    public void pickUpOrderIsPlacedAndOpened() {
+        VipConfirmOrderActivity page = settleFromTheCart();
+        TextView total = page.findViewById(R.id.tv_total_price);
+        LocalServer.await(() -> "¥25.80".equals(total.getText().toString()));
+
+        ((EditText) page.findViewById(R.id.et_input_your_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.et_input_your_phone)).setText("13800000002");
+        page.findViewById(R.id.btn_confirm_order_confirm).performClick();
+        LocalServer.await(() -> !Backend.store().list("payOrders").isEmpty());
+        JsonObject po = Backend.store().list("payOrders").get(0);
+        assertEquals("2580", po.get("payAmount").getAsString());
+        Intent[] detail = new Intent[1];
+        LocalServer.await(() -> (detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VipAppOrderDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        assertEquals(po.get("payOrderID").getAsString(), detail[0].getStringExtra("extra_orderID"));
+        LocalServer.await(() -> CartCounter.getTotalCount() == 0);
+        assertEquals("13800000002", Backend.store().list("orders").get(0).get("payUserPhone").getAsString());
+    }
+}

@@ -1,0 +1,143 @@
+// Stand-in for the app's server side: routes of the VIP (next-day) settlement and order placing.
+package com.melrevan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.need;
+import static com.melrevan.backend.BackendRoutes.now;
+import static com.melrevan.backend.BackendRoutes.num;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+
+/**
+ * Settlement prices the requested goods (by eshopGoodsId) from "freshGoods" (amounts in fen, as the app reads them)
+ * into one normal sub-order taken tomorrow, and remembers it per member under its couponKey.
+ * Submit turns the remembered settlement into a payment order waiting for payment ("payOrders")
+ * with one goods order ("orders"); a delivery sub-order must carry its chosen slot. A store's
+ * "dailyOrderLimit" caps the orders of one delivery day (59999).
+ */
+final class BackendRoutesVip {
+
+    private BackendRoutesVip() {
+    }
+
+    private static String p(String method) {
+        return "api/VipAfterSaleModel/" + method;
+    }
+
+    static String tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    static void register(BackendRoutes r) {
+        r.route(p("orderSettlement"), c -> {
+            String member = c.needUser();
+            JsonArray goods = new JsonArray();
+            JsonArray invalid = new JsonArray();
+            double total = 0;
+            JsonElement asked = c.params.get("goods");
+            for (JsonObject g : asked != null && asked.isJsonArray() ? BackendRoutes.list(asked.getAsJsonArray()) : new java.util.ArrayList<JsonObject>()) {
+                String id = str(g, "goodsID");
+                JsonObject item = c.store.find("freshGoods", "eshopGoodsId", id);
+                int count = (int) Math.max(1, num(g, "count"));
+                if (item == null || (!str(item, "stockNum").isEmpty() && num(item, "stockNum") < count)) {
+                    invalid.add(obj("goodsID", id, "goodsName", item == null ? "" : str(item, "goodsName"), "count", count, "isGoodsValid", "N"));
+                    continue;
+                }
+                double price = num(item, "memberPrice");
+                total += price * count;
+                goods.add(obj("goodsID", id, "goodsName", str(item, "goodsName"), "spec", str(item, "spec"), "count", count,
+                        "price", fen(price), "bidPrice", str(item, "memberPrice"), "saleType", "N", "beginTakeTime", tomorrow(),
+                        "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count)));
+            }
+            if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
+            String key = c.store.nextId("K");
+            JsonArray subs = new JsonArray();
+            if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N"));
+            JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total), "totalFreight", "0",
+                    "couponKey", key, "subOrderList", subs, "toastGoodsList", invalid, "invalidGoodsList", invalid,
+                    "couponList", new JsonArray(), "joinActivityList", new JsonArray());
+            c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
+            return result;
+        });
+        r.route(p("orderSubmit"), c -> {
+            String member = c.needUser();
+            JsonObject settled = need(c.store.filter("vipSettlements", o -> member.equals(str(o, "memberId"))
+                    && c.s("couponKey").equals(str(o, "couponKey"))).stream().findFirst().orElse(null), "结算信息");
+            JsonObject result = settled.getAsJsonObject("result");
+            JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
+            boolean delivery = "2".equals(str(address, "latelyDeliveryWay"));
+            JsonObject store = address.has(delivery ? "currentAddressStore" : "store") && address.get(delivery ? "currentAddressStore" : "store").isJsonObject()
+                    ? address.getAsJsonObject(delivery ? "currentAddressStore" : "store") : null;
+            if (store == null) throw new BizError(delivery ? 35403 : 35402, delivery ? "当前门店无法配送" : "当前门店无法自提");
+            JsonObject shop = c.store.find("stores", "storeCode", str(store, "storeCode"));
+            JsonArray asked = c.params.has("subOrderList") && c.params.get("subOrderList").isJsonArray() ? c.params.getAsJsonArray("subOrderList") : new JsonArray();
+            String payOrderNo = c.store.nextId("P");
+            JsonArray goodsOrders = new JsonArray();
+            for (JsonObject sub : BackendRoutes.list(result.getAsJsonArray("subOrderList"))) {
+                String begin = "";
+                String end = "";
+                for (JsonObject a : BackendRoutes.list(asked)) {
+                    if (str(a, "saleType").equals(str(sub, "saleType"))) {
+                        begin = str(a, "deliveryTimeBegin");
+                        end = str(a, "deliveryTimeEnd");
+                    }
+                }
+                if (delivery && begin.isEmpty()) throw new BizError(6133, "请选择配送时间");
+                String day = begin.length() >= 10 ? begin.substring(0, 10) : str(sub, "beginTakeTime");
+                if (shop != null && !str(shop, "dailyOrderLimit").isEmpty()) {
+                    long taken = c.store.filter("orders", o -> day.equals(str(o, "deliveryDay")) && str(store, "storeCode").equals(str(o, "storeCode"))
+                            && !"3".equals(str(o, "showOrderStatus"))).size();
+                    if (taken >= num(shop, "dailyOrderLimit")) throw new BizError(59999, "所选配送时段已约满，请重新选择");
+                }
+                JsonArray goods = sub.getAsJsonArray("goodsList");
+                double amount = 0;
+                for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
+                JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "orderType", "50", "appType", "fresh",
+                        "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                        "goodsTotalAmount", fen(amount), "payAmount", fen(amount), "createTime", now(), "goodsList", goods,
+                        "storeCode", str(store, "storeCode"), "storeName", str(store, "storeName"), "deliveryDay", day,
+                        "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
+                        "receiverAddress", delivery && address.has("address") ? address.get("address") : obj(),
+                        "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
+                c.store.add("orders", order);
+                goodsOrders.add(order.deepCopy());
+            }
+            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", str(result, "payAmount"),
+                    "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4",
+                    "titleInfo", obj("title", "待付款", "subTitle", "请尽快完成支付"), "createTime", now(),
+                    "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
+            c.store.add("payOrders", po);
+            c.store.remove("vipSettlements", settled);
+            return po.deepCopy();
+        });
+        r.route(p("queryPaymentOrderDetail"), c -> {
+            String member = c.needUser();
+            JsonObject po = need(c.store.filter("payOrders", o -> member.equals(str(o, "memberId"))
+                    && c.s("payOrderID").equals(str(o, "payOrderID"))).stream().findFirst().orElse(null), "支付单").deepCopy();
+            JsonArray now = new JsonArray();
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) now.add(o.deepCopy());
+            if (now.size() > 0) po.add("goodsOrderList", now);
+            return po;
+        });
+    }
+
+    static String fen(double v) {
+        return String.valueOf(Math.round(v));
+    }
+
+    static String plusMinutes(int minutes) {
+        Calendar t = Calendar.getInstance();
+        t.add(Calendar.MINUTE, minutes);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(t.getTime());
+    }
+}
