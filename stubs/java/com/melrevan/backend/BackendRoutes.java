@@ -184,6 +184,7 @@ public final class BackendRoutes {
         BackendRoutesAddress.register(this);
         BackendRoutesWeb.register(this);
         BackendRoutesOrders.register(this);
+        BackendRoutesVip.register(this);
     }
 
     /**
