@@ -53,7 +53,7 @@ final class BackendRoutesBuy {
     private static void framework(BackendRoutes r) {
         r.route("config/v1/getSystemConfig", c -> valueOr(c.store, "systemConfig", new JsonObject()));
         r.route("auth/v1/getCosAuthorization", c -> {
-            c.needUser();
+            // the app asks at start, before any login
             return valueOr(c.store, "cosCredential", obj("bucket", "local-bucket", "region", "ap-guangzhou",
                     "tmpSecretId", c.store.nextId("sid"), "tmpSecretKey", c.store.nextId("skey"),
                     "sessionToken", c.store.nextId("st"), "startTime", System.currentTimeMillis() / 1000,
