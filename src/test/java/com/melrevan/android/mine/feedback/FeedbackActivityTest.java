@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.melrevan.android.mine.Views.awaitLaidOut;
+import static com.melrevan.android.mine.Views.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,33 +64,9 @@ public class FeedbackActivityTest {
         awaitLaidOut(() -> binding.rvType.getChildCount() == 1);
     }
 
-    /** Waits for the server's answer and the next layout pass (frames run as the clock moves). */
-    static void awaitLaidOut(java.util.function.BooleanSupplier done) {
-        LocalServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return done.getAsBoolean();
-        });
-    }
-
     @After
     public void tearDown() {
         System.clearProperty(PictureSelector.PROPERTY_PICK);
-    }
-
-    /** The shown view with this text (popups are added into the activity's window). */
-    static View shown(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void chooseTypeAndLabel(String label) {

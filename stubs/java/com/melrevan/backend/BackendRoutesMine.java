@@ -1,0 +1,44 @@
+// Stand-in for the app's server side: routes of the mine pages (recommendation settings, VIP prompts).
+package com.melrevan.backend;
+
+import com.google.gson.JsonObject;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+import static com.melrevan.backend.BackendRoutes.text;
+
+/** Mine routes: the signed-in user's recommendation switches, kept on the user ("recommend", "userTagStatus"). */
+final class BackendRoutesMine {
+    private BackendRoutesMine() {
+    }
+
+    private static String p(String model, String method) {
+        return "api/" + model + "/" + method;
+    }
+
+    private static boolean recommend(JsonObject u) {
+        return !u.has("recommend") || u.get("recommend").getAsBoolean();
+    }
+
+    static void register(BackendRoutes r) {
+        r.route(p("RecommendModel", "getRecommendStatus"), c -> obj("status", recommend(c.userObj())));
+        r.route(p("RecommendModel", "updateRecommend"), c -> {
+            JsonObject u = c.userObj();
+            if (!"true".equals(c.s("status")) && !"false".equals(c.s("status"))) throw new BizError(30001, "参数错误");
+            u.addProperty("recommend", Boolean.parseBoolean(c.s("status")));
+            return obj("status", recommend(u));
+        });
+        // "2" on (the default), "1" off
+        r.route(p("RecommendModel", "userTagSwitchDetail"), c -> {
+            String status = str(c.userObj(), "userTagStatus");
+            return text(status.isEmpty() ? "2" : status);
+        });
+        r.route(p("RecommendModel", "handleUserTagSwitch"), c -> {
+            JsonObject u = c.userObj();
+            if (!"1".equals(c.s("status")) && !"2".equals(c.s("status"))) throw new BizError(30001, "参数错误");
+            u.addProperty("userTagStatus", c.s("status"));
+            return null;
+        });
+    }
+}
