@@ -185,6 +185,7 @@ public final class BackendRoutes {
         BackendRoutesWeb.register(this);
         BackendRoutesOrders.register(this);
         BackendRoutesVip.register(this);
+        BackendRoutesMine.register(this);
     }
 
     /**
