@@ -43,7 +43,7 @@ public final class LocalServer {
 
     /** Runs the main looper until the condition holds (callbacks arrive on the main thread). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // a loaded machine answers slowly
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the callback");
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.melrevan.android.http;
 
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.config.ConfigService;
 import com.melrevan.android.framework.http.HostGrayConfigTask;
 import com.melrevan.backend.Backend;
@@ -36,6 +37,7 @@ public class GrayHostUtilsTest {
     @Test
     public void grayFileIsKeptOnlyForThisVersion() throws Exception {
         LocalServer.start("{\"grayFile\":{\"isOpenGray\":\"Y\",\"versionList\":[\"1.0.0\"],\"grayList\":[]}}");
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
         ConfigService.I.init(RuntimeEnvironment.getApplication());
         fetch();
         assertNull(HostGrayConfigTask.getGrayConfigs());
