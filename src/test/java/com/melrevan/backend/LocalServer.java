@@ -3,6 +3,7 @@ package com.melrevan.backend;
 import android.os.Looper;
 
 import com.melrevan.android.apptools.config.HttpUrlConfig;
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.okbase.EasyHttp;
 import com.melrevan.android.okretrofit.EasyRetrofit;
 
@@ -10,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +28,7 @@ public final class LocalServer {
     }
 
     public static String start(String seedJson) {
+        AppContextHolder.init(RuntimeEnvironment.getApplication()); // as the framework's start does
         Backend.reset();
         if (seedJson != null) Backend.seed(seedJson);
         String base = Backend.start(0);
