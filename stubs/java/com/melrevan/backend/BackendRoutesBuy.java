@@ -151,7 +151,13 @@ final class BackendRoutesBuy {
             c.store.endSession(c.token());
             return null;
         });
-        r.route(p(m, "getUserDetailInfo"), c -> c.userObj().deepCopy());
+        r.route(p(m, "getUserDetailInfo"), c -> {
+            // the profile names the account by its phone (identity) and always says where it registered
+            JsonObject u = c.userObj().deepCopy();
+            if (!u.has("identity")) u.addProperty("identity", str(u, "phoneNumber"));
+            if (!u.has("registerChannel")) u.addProperty("registerChannel", "APP");
+            return u;
+        });
         r.route(p(m, "editCompleteUserInfo"), c -> {
             JsonObject u = c.userObj();
             if (!c.s("nickName").isEmpty()) {

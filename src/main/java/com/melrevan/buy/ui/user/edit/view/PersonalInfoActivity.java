@@ -186,6 +186,8 @@ public class PersonalInfoActivity extends BaseDataBindingActivity<ActivityUserIn
         if (!TextUtils.isEmpty(userInfo.getLevelNameFormat())) {
             binding.tvLevel.setText(userInfo.getLevelNameFormat());
         }
+        // the nickname's text watcher ran before the birthday was shown; judge again with every field shown
+        updateSaveButton();
     }
 
     /**

@@ -1,0 +1,113 @@
+package com.melrevan.buy.ui.user.edit.view;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.BackendRoutes;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A15: editing my profile saves to the server; unsaved changes are kept by a prompt; resetting clears chosen fields. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\","
+                + "\"birthday\":\"1990-03-07\",\"isIdentified\":\"Y\",\"realName\":\"张三\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static JsonObject user() {
+        return Backend.store().find("users", "memberId", "1");
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PersonalInfoActivity openProfile() {
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        LocalServer.await(() -> page.binding.etNickname.getText().toString().equals("果友阿明"));
+        return page;
+    }
+
+    @Test
+    public void changedNicknameIsSaved() {
+        PersonalInfoActivity page = openProfile();
+        assertEquals("138****0001", page.binding.tvPhone.getText().toString());
+        assertEquals(View.GONE, page.binding.tvSave.getVisibility());
+        page.binding.etNickname.setText("阿明改名");
+        assertEquals(View.VISIBLE, page.binding.tvSave.getVisibility());
+        tap(page.binding.tvSave);
+        LocalServer.await(page::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("阿明改名", BackendRoutes.str(user(), "nickName"));
+        assertEquals("1990-03-07", BackendRoutes.str(user(), "birthday"));
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksFirst() {
+        PersonalInfoActivity page = openProfile();
+        page.binding.etNickname.setText("阿明改名");
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals("果友阿明", BackendRoutes.str(user(), "nickName"));
+    }
+
+    @Test
+    public void resetNeedsAChoiceAndClearsBirthdayWithTheIdentity() {
+        PersonalInfoResetActivity page = Robolectric.buildActivity(PersonalInfoResetActivity.class).setup().get();
+        LocalServer.await(() -> page.binding.birthdayRow.getVisibility() == View.VISIBLE);
+        tap(page.findViewById(R.id.tv_personal_info_save));
+        assertEquals("请选择需要清空的个人信息", ShadowToast.getTextOfLatestToast());
+
+        tap(page.findViewById(R.id.layout_user_birthday)); // a real-name user resets birthday and identity together
+        assertTrue(page.binding.realNameCheckBox.isChecked());
+        tap(page.findViewById(R.id.tv_personal_info_save));
+        assertNotNull(findText(page.getWindow().getDecorView(), "重置生日后将无法发放会员生日权益哦~"));
+        tap(findText(page.getWindow().getDecorView(), "确定重置"));
+        LocalServer.await(() -> "N".equals(BackendRoutes.str(user(), "isIdentified")));
+        assertEquals("", BackendRoutes.str(user(), "birthday"));
+        assertEquals("果友阿明", BackendRoutes.str(user(), "nickName"));
+    }
+}
