@@ -16,12 +16,11 @@ public final class SystemConfigManager {
     private SystemConfigManager() {
     }
 
-    /** null (a failed fetch) keeps an empty config, so the getters still answer. */
+    /** null (a failed fetch) drops the config; getSystemConfig then answers with an empty one. */
     public static void putSysConfig(SystemConfig config) {
         if (config == null) {
-            if (systemConfig == null) {
-                systemConfig = new SystemConfig();
-            }
+            // a failed load drops an earlier config: the defaults apply until the next load
+            systemConfig = null;
             return;
         }
         config.setLastDeviceTime(SystemClock.elapsedRealtime());
