@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.biz.update.VersionUpdateManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -44,7 +45,8 @@ public class UserMoreActivityTest {
         Files.write(seed.toPath(), ("{\"systemConfig\":{\"logoffSwitch\":\"Y\"},"
                 + "\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\"}]}").getBytes(StandardCharsets.UTF_8));
         AppStart.start(seed.getPath());
-        LocalServer.await(() -> SystemConfigManager.getSystemConfig().isShowLogOFf());
+        LocalServer.await(() -> SystemConfigManager.getSystemConfig().isShowLogOFf()
+                && VersionUpdateManager.getVersionUpdateInfo() != null && VersionUpdateManager.getVersionUpdateInfo().isVersionNew());
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         UserConfig.getInstance().onLogoutSuccess(false);
