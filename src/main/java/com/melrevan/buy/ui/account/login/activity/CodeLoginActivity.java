@@ -362,6 +362,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         Intent intent = getIntent();
         actionType = intent.getStringExtra("intent_key_action_type");
         kicked = intent.getBooleanExtra("extra_isOnkicked", false);
+        logoutType = intent.getIntExtra("extra_logoutType", 1);
         bundle = intent.getBundleExtra("extra_bundle");
         action = intent.getAction();
         // Pending tasks in UserConfig are kept only for action type "-1". Any other value,

@@ -133,4 +133,18 @@ public class CodeLoginActivityTest {
         assertTrue(content.getText().toString().contains("账号存在异常"));
         assertFalse(UserConfig.getInstance().isUserLogin());
     }
+
+    @Test
+    public void deviceMismatchKickOutIsToldAndLeavingOpensHome() {
+        UserConfig.getInstance().onKicked(3); // as the app does when the server ends the session
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, intent).setup().get();
+        assertEquals("当前设备与常用设备不一致", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        CodeLoginActivity page = next(quick, CodeLoginActivity.class);
+        tap(page.mCodeLoginClose);
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.melrevan.buy.ui.main.core.MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("android.intent.extra.INDEX", -1));
+    }
 }
