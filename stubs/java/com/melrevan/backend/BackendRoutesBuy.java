@@ -90,17 +90,18 @@ final class BackendRoutesBuy {
             JsonObject user = c.store.find("users", "phoneNumber", phone);
             if (user != null && "Y".equals(str(user, "isLocked"))) throw new BizError(55306, "账号异常");
             c.store.issueCode(phone);
-            return obj("captchaSwitch", "N", "captchaMsg", "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
+            // captchaMsg carries only an image-captcha error; a sent code answers without one
+            return obj("captchaSwitch", "CLOSE", "captchaMsg", "");
         };
         r.route(p(m, "getEmsCode"), c -> {
-            // after 3 codes to one phone an image captcha (imgCaptcha) must be solved first
+            // after 3 codes to one phone an image captcha (imgCaptcha) must be solved first (captchaSwitch "OPEN")
             String phone = c.s("phone");
             JsonElement count = c.store.value("sendCount." + phone);
             int sent = count == null ? 0 : count.getAsInt();
             if (sent >= 3) {
                 JsonElement expected = c.store.value("captcha." + c.s("captchaToken"));
                 if (expected == null || !expected.getAsString().equalsIgnoreCase(c.s("captcha"))) {
-                    return obj("captchaSwitch", "Y", "captchaMsg", c.s("captcha").isEmpty() ? "请输入图形验证码" : "图形验证码错误");
+                    return obj("captchaSwitch", "OPEN", "captchaMsg", c.s("captcha").isEmpty() ? "请输入图形验证码" : "图形验证码错误");
                 }
                 c.store.setValue("captcha." + c.s("captchaToken"), null);
             }

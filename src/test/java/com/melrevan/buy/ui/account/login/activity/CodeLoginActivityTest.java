@@ -128,7 +128,8 @@ public class CodeLoginActivityTest {
         page.mCodeLoginLivVerifyCode.getEditView().setText(Backend.store().lastCode("13800000002"));
         tap(page.ivAgreeOn);
         tap(page.mCodeLoginBtnLogin);
-        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.tv_content) != null);
         android.widget.TextView content = ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.tv_content);
         assertTrue(content.getText().toString().contains("账号存在异常"));
         assertFalse(UserConfig.getInstance().isUserLogin());
@@ -146,5 +147,23 @@ public class CodeLoginActivityTest {
         Intent main = shadowOf(page).getNextStartedActivity();
         assertEquals(com.melrevan.buy.ui.main.core.MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("android.intent.extra.INDEX", -1));
+    }
+
+    @Test
+    public void afterThreeCodesTheImageCaptchaComesFirst() {
+        Backend.seed("{\"sendCount.13800000001\":3}"); // three codes went to this phone already
+        CodeLoginActivity page = openCodeLogin();
+        enterPhoneAndGetCode(page, PHONE);
+        LocalServer.await(() -> page.getSupportFragmentManager().findFragmentByTag("ImgCaptchaDialogFragment") != null);
+        com.melrevan.buy.ui.account.login.ImgCaptchaDialogFragment captcha = (com.melrevan.buy.ui.account.login.ImgCaptchaDialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("ImgCaptchaDialogFragment");
+        String token = com.melrevan.buy.portal.user.UserAccount.getInstance().getCaptchaRequestToken();
+        LocalServer.await(() -> Backend.store().value("captcha." + token) != null); // the picture the user reads
+        assertEquals(null, Backend.store().lastCode(PHONE));
+        ((com.melrevan.buy.ui.account.login.widget.SecurityCodeView) captcha.getView().findViewById(com.melrevan.buy.R.id.input_img_captcha))
+                .getEditText().setText(Backend.store().value("captcha." + token).getAsString());
+        LocalServer.await(() -> Backend.store().lastCode(PHONE) != null);
+        LocalServer.await(() -> !captcha.isAdded());
+        assertFalse(page.mCodeLoginLivPhone.getEndTextView().isEnabled()); // countdown started
     }
 }
