@@ -292,7 +292,8 @@ final class BackendRoutesBuy {
                 String s = str(o, "showOrderStatus");
                 return s.equals("4") || s.equals("5") || s.equals("6");
             }).count();
-            String balance = str(u, "balance").isEmpty() ? "0.00" : str(u, "balance");
+            // LogoffResultEntity.balance is in fen, as the blocked-reason list formats it
+            String balance = String.valueOf(Math.round(num(u, "balance") * 100));
             boolean can = unfinished == 0 && num(u, "balance") == 0;
             if ("Y".equals(c.s("isConfirm"))) {
                 if (!can) throw new BizError(55320, "账号暂不满足注销条件");

@@ -107,6 +107,8 @@ public class CancellationAccountActivityTest {
         LocalServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         CancellationResultActivity result = next(start, CancellationResultActivity.class);
         assertEquals("抱歉，无法注销", text(result, R.id.tv_status_title));
+        assertEquals("￥88.50(含果币)", text(result, R.id.tv_money_text));
+        assertEquals(View.GONE, result.findViewById(R.id.rl_order_box).getVisibility());
         assertEquals("", BackendRoutes.str(Backend.store().find("users", "memberId", "1"), "isLogoff"));
     }
 
