@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A9: the settings page shows the version and, logged in, account rows; logout asks first and ends the session. */
@@ -102,5 +104,22 @@ public class UserMoreActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_more_logout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_delete_account).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_person_info_management).getVisibility());
+    }
+
+    @Test
+    public void fiveQuickTapsOnTheFooterShowTheBuildInfo() {
+        UserMoreActivity page = open();
+        View egg = page.findViewById(R.id.tv_egg_shell);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // 1.6 s in all
+            egg.performClick();
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("_releaseU_"));
+        ShadowToast.reset();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700)); // 2.8 s: too slow
+            egg.performClick();
+        }
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
