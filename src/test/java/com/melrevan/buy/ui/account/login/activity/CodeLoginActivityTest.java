@@ -132,6 +132,11 @@ public class CodeLoginActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.tv_content) != null);
         android.widget.TextView content = ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.tv_content);
         assertTrue(content.getText().toString().contains("账号存在异常"));
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) content.getText())
+                .getSpans(0, content.length(), android.text.style.ClickableSpan.class);
+        assertEquals(3, links.length); // both agreements and the hotline
+        links[2].onClick(content);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         assertFalse(UserConfig.getInstance().isUserLogin());
     }
 
