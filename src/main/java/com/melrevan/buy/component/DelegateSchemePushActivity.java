@@ -51,6 +51,7 @@ public class DelegateSchemePushActivity extends SupportLifeActivity {
                 loginintent.putExtra("extra_logoutType",2);
                 loginintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(loginintent);
+                finish();
                 return;
             }
             BusinessRouter.parseIntentByOpenType(this, msgContent.getOpenType(),msgContent.getOpenValue(),
