@@ -90,7 +90,8 @@ public class MainActivityTest {
         LocalServer.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
 
         tap(tabs.getChildAt(2));
-        assertEquals("购物车没有商品哦", ((TextView) delegate.getMainFragmentChild(2).getView().findViewById(R.id.empty_desc)).getText().toString());
+        TextView emptyCart = delegate.getMainFragmentChild(2).getView().findViewById(R.id.empty_desc);
+        LocalServer.await(() -> emptyCart.getText().toString().equals("购物车没有商品哦")); // after the cart is read from the server
 
         tap(tabs.getChildAt(3));
         assertTrue(delegate.getMainFragmentChild(3) instanceof MineFragment);
