@@ -44,7 +44,7 @@ public class MainActivityTest {
         LocationManager.getInstance().setFruitCityStatus(null); // no place checked by an earlier test
         AppStart.start(null);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
-        Backend.seed("{\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\",\"integral\":\"320\",\"balance\":\"88.50\"}],"
+        Backend.seed("{\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\",\"isOnlineNewUser\":\"Y\",\"integral\":\"320\",\"balance\":\"88.50\"}],"
                 + "\"coupons\":[{\"memberId\":\"1\",\"couponID\":\"C1\",\"status\":\"1\",\"expireTime\":\"" + tomorrow + "\"}],"
                 + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"0101\",\"storeName\":\"人民路店\",\"cityID\":\"1\",\"lat\":\"22.5431\",\"lon\":\"114.0579\"}],"
                 + "\"FruitHomeRepository.getFruitHomePage\":{\"brandList\":[],\"goodsList\":[]},"
@@ -68,7 +68,8 @@ public class MainActivityTest {
     }
 
     private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString(); // a page's views come with its data
     }
 
     @Test
@@ -123,5 +124,25 @@ public class MainActivityTest {
         assertEquals("99+", text(activity, R.id.cart_count_view));
         activity.showCartNumber(0, "app");
         assertEquals(8, activity.findViewById(R.id.cart_count_view).getVisibility());
+    }
+
+    private static long homeLoads() {
+        return Backend.requestLog().stream().filter(p -> p.contains("getFruitHomePage")).count();
+    }
+
+    @Test
+    public void homeReloadsWhenTheUserIsNoLongerNew() {
+        MainActivity activity = open(0);
+        ViewGroup tabs = activity.findViewById(R.id.tab_container);
+        LocalServer.await(() -> text(activity, R.id.tv_curr_store).equals("人民路店"));
+        long loads = homeLoads();
+        Backend.store().find("users", "memberId", "1").addProperty("isOnlineNewUser", "N"); // first order placed elsewhere
+        tap(tabs.getChildAt(1));
+        tap(tabs.getChildAt(0));
+        LocalServer.await(() -> homeLoads() == loads + 1);
+        tap(tabs.getChildAt(1));
+        tap(tabs.getChildAt(0)); // nothing changed this time
+        LocalServer.await(() -> Backend.requestLog().stream().filter(p -> p.contains("getCustomerInfo")).count() >= 2);
+        assertEquals(loads + 1, homeLoads());
     }
 }
