@@ -90,17 +90,18 @@ final class BackendRoutesBuy {
             JsonObject user = c.store.find("users", "phoneNumber", phone);
             if (user != null && "Y".equals(str(user, "isLocked"))) throw new BizError(55306, "账号异常");
             c.store.issueCode(phone);
-            return obj("captchaSwitch", "N", "captchaMsg", "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
+            // captchaMsg carries only an image-captcha error; a sent code answers without one
+            return obj("captchaSwitch", "CLOSE", "captchaMsg", "");
         };
         r.route(p(m, "getEmsCode"), c -> {
-            // after 3 codes to one phone an image captcha (imgCaptcha) must be solved first
+            // after 3 codes to one phone an image captcha (imgCaptcha) must be solved first (captchaSwitch "OPEN")
             String phone = c.s("phone");
             JsonElement count = c.store.value("sendCount." + phone);
             int sent = count == null ? 0 : count.getAsInt();
             if (sent >= 3) {
                 JsonElement expected = c.store.value("captcha." + c.s("captchaToken"));
                 if (expected == null || !expected.getAsString().equalsIgnoreCase(c.s("captcha"))) {
-                    return obj("captchaSwitch", "Y", "captchaMsg", c.s("captcha").isEmpty() ? "请输入图形验证码" : "图形验证码错误");
+                    return obj("captchaSwitch", "OPEN", "captchaMsg", c.s("captcha").isEmpty() ? "请输入图形验证码" : "图形验证码错误");
                 }
                 c.store.setValue("captcha." + c.s("captchaToken"), null);
             }
@@ -151,7 +152,13 @@ final class BackendRoutesBuy {
             c.store.endSession(c.token());
             return null;
         });
-        r.route(p(m, "getUserDetailInfo"), c -> c.userObj().deepCopy());
+        r.route(p(m, "getUserDetailInfo"), c -> {
+            // the profile names the account by its phone (identity) and always says where it registered
+            JsonObject u = c.userObj().deepCopy();
+            if (!u.has("identity")) u.addProperty("identity", str(u, "phoneNumber"));
+            if (!u.has("registerChannel")) u.addProperty("registerChannel", "APP");
+            return u;
+        });
         r.route(p(m, "editCompleteUserInfo"), c -> {
             JsonObject u = c.userObj();
             if (!c.s("nickName").isEmpty()) {
@@ -285,7 +292,8 @@ final class BackendRoutesBuy {
                 String s = str(o, "showOrderStatus");
                 return s.equals("4") || s.equals("5") || s.equals("6");
             }).count();
-            String balance = str(u, "balance").isEmpty() ? "0.00" : str(u, "balance");
+            // LogoffResultEntity.balance is in fen, as the blocked-reason list formats it
+            String balance = String.valueOf(Math.round(num(u, "balance") * 100));
             boolean can = unfinished == 0 && num(u, "balance") == 0;
             if ("Y".equals(c.s("isConfirm"))) {
                 if (!can) throw new BizError(55320, "账号暂不满足注销条件");

@@ -128,9 +128,47 @@ public class CodeLoginActivityTest {
         page.mCodeLoginLivVerifyCode.getEditView().setText(Backend.store().lastCode("13800000002"));
         tap(page.ivAgreeOn);
         tap(page.mCodeLoginBtnLogin);
-        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.tv_content) != null);
         android.widget.TextView content = ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.tv_content);
         assertTrue(content.getText().toString().contains("账号存在异常"));
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) content.getText())
+                .getSpans(0, content.length(), android.text.style.ClickableSpan.class);
+        assertEquals(3, links.length); // both agreements and the hotline
+        links[2].onClick(content);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         assertFalse(UserConfig.getInstance().isUserLogin());
+    }
+
+    @Test
+    public void deviceMismatchKickOutIsToldAndLeavingOpensHome() {
+        UserConfig.getInstance().onKicked(3); // as the app does when the server ends the session
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, intent).setup().get();
+        assertEquals("当前设备与常用设备不一致", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        CodeLoginActivity page = next(quick, CodeLoginActivity.class);
+        tap(page.mCodeLoginClose);
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.melrevan.buy.ui.main.core.MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("android.intent.extra.INDEX", -1));
+    }
+
+    @Test
+    public void afterThreeCodesTheImageCaptchaComesFirst() {
+        Backend.seed("{\"sendCount.13800000001\":3}"); // three codes went to this phone already
+        CodeLoginActivity page = openCodeLogin();
+        enterPhoneAndGetCode(page, PHONE);
+        LocalServer.await(() -> page.getSupportFragmentManager().findFragmentByTag("ImgCaptchaDialogFragment") != null);
+        com.melrevan.buy.ui.account.login.ImgCaptchaDialogFragment captcha = (com.melrevan.buy.ui.account.login.ImgCaptchaDialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("ImgCaptchaDialogFragment");
+        String token = com.melrevan.buy.portal.user.UserAccount.getInstance().getCaptchaRequestToken();
+        LocalServer.await(() -> Backend.store().value("captcha." + token) != null); // the picture the user reads
+        assertEquals(null, Backend.store().lastCode(PHONE));
+        ((com.melrevan.buy.ui.account.login.widget.SecurityCodeView) captcha.getView().findViewById(com.melrevan.buy.R.id.input_img_captcha))
+                .getEditText().setText(Backend.store().value("captcha." + token).getAsString());
+        LocalServer.await(() -> Backend.store().lastCode(PHONE) != null);
+        LocalServer.await(() -> !captcha.isAdded());
+        assertFalse(page.mCodeLoginLivPhone.getEndTextView().isEnabled()); // countdown started
     }
 }
