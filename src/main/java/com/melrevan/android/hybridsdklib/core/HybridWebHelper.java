@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.melrevan.android.global.compliance.config.ComplianceConfig;
+import com.melrevan.android.hybridsdklib.HybridSdkManager;
+
 /**
- * A hybrid web view with the app's JS bridges, tied to a screen's lifecycle. The page title is
+ * A hybrid web view with the app's JS bridges (registered once privacy is accepted, as the web
+ * container does), tied to a screen's lifecycle. The page title is
  * passed to onReceivedTitle, which a screen overrides to show it.
  */
 public class HybridWebHelper {
@@ -20,6 +24,9 @@ public class HybridWebHelper {
     };
 
     public void onCreate(Activity activity, Bundle savedInstanceState) {
+        if (!ComplianceConfig.isGuestMode()) {
+            HybridSdkManager.getInstance().init();
+        }
         webView = WebViewManager.getInstance().getWebView(activity);
         WebViewRegistry.onRegister2WebView(webView);
         WebChromeClientRegistry.addClient(titleClient);

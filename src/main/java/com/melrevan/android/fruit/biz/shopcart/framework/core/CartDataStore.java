@@ -43,6 +43,13 @@ public class CartDataStore {
         }
     }
 
+    /** Keeps the server's cart as fetched, before the caller decides whom to tell. */
+    public void keep(ShoppingCartListEntity newEntity) {
+        if (newEntity != null && newEntity.getTipCode() == 0) {
+            entity = newEntity;
+        }
+    }
+
     public void notifyFail(ShopCartChangeListener.CartActionType action, int code) {
         for (ShopCartChangeListener listener : listeners) {
             listener.onShopCartFail(action, code);

@@ -1,6 +1,8 @@
 package com.melrevan.android.fruit.biz.shopcart.framework.core;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.app.http.entity.HttpResultEntity;
+import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
 import com.melrevan.android.framework.mvp.model.BaseModel;
@@ -23,8 +25,25 @@ public class ShopCartCoreProvider extends BaseModel<ApiService> {
         return INSTANCE;
     }
 
+    /** The whole cart; a fetched cart is kept in {@link CartDataStore} before the callback hears it. */
     public void getCartInfo(HttpCallback<ShoppingCartListEntity> callback) {
-        call("getCartInfo", ShoppingCartListEntity.class, callback);
+        call("getCartInfo", ShoppingCartListEntity.class, new HttpCallback<ShoppingCartListEntity>() {
+            @Override
+            public void onSuccess(ShoppingCartListEntity data, HttpResultEntity<ShoppingCartListEntity> result) {
+                CartDataStore.getInstance().keep(data);
+                callback.onSuccess(data, result);
+            }
+
+            @Override
+            public void onFail(int code, HttpError error) {
+                callback.onFail(code, error);
+            }
+
+            @Override
+            public void onNetworkError() {
+                callback.onNetworkError();
+            }
+        });
     }
 
     /** Adds count pieces of the goods with its selected services. */

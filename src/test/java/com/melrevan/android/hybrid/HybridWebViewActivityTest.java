@@ -1,0 +1,112 @@
+package com.melrevan.android.hybrid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.hybrid.api.H5Navigator;
+import com.melrevan.android.hybridsdklib.bridge.PriceTabController;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.common.ui.webview.WebViewActivity;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B53/B54/B32/C36: the hybrid page screen, its link dispatch and the JS bridges its pages call. */
+@RunWith(RobolectricTestRunner.class)
+public class HybridWebViewActivityTest {
+    private Activity caller;
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"M100\",\"phoneNumber\":\"13800000001\",\"nickName\":\"小李\"}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}],"
+                + "\"fruitCart\":[{\"memberId\":\"M100\",\"goodsSn\":\"A1\",\"count\":2}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private HybridWebViewActivity open(String url, String title) {
+        H5Navigator.get().startHybridWebViewActivity(caller, url, title);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        HybridWebViewActivity activity = Robolectric.buildActivity(HybridWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ShadowWebView page(HybridWebViewActivity activity) {
+        return shadowOf(find((ViewGroup) activity.getWindow().getDecorView()));
+    }
+
+    private static WebView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof WebView) return (WebView) child;
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) return find((ViewGroup) child);
+        }
+        return null;
+    }
+
+    /** What the page's script does: window._nativeBridge.call(method, arg, callbackId). */
+    private static String callFromPage(ShadowWebView page, String method, int callbackId) {
+        ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call(method, "", callbackId);
+        LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("\"callbackId\":" + callbackId));
+        return page.getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void showsTheTitleLoadsThePageAndOpensTrustedPartnerPages() {
+        HybridWebViewActivity activity = open("https://h5.fruitshop.example/agreement.html", "用户协议");
+        ShadowWebView page = page(activity);
+        assertEquals("https://h5.fruitshop.example/agreement.html", page.getLastLoadedUrl());
+        assertTrue(((TextView) activity.findViewById(com.melrevan.buy.R.id.header_htv_subtitle)).getText().toString().contains("用户协议"));
+
+        String open = "PagodaApp://open_webview_page?x={\"partner\":\"yunwen\",\"params\":{\"url\":\"https://kf.example/chat\"}}";
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(null, open));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://kf.example/chat", next.getStringExtra("key_url"));
+    }
+
+    @Test
+    public void untrustedPartnerLinksAreSwallowed() {
+        ShadowWebView page = page(open("https://h5.fruitshop.example/a.html", ""));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(null,
+                "PagodaApp://open_webview_page?x={\"partner\":\"other\",\"params\":{\"url\":\"https://evil.example\"}}"));
+        assertNull(shadowOf(caller).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageReadsTheLoggedInUser() {
+        AppStart.login("13800000001");
+        ShadowWebView page = page(open("https://h5.fruitshop.example/u.html", ""));
+        assertTrue(callFromPage(page, "userInfo.getUserInfo", 3).contains("\"customerID\":\"M100\""));
+    }
+
+    @Test
+    public void pageReadsTheInTimeCartGoods() {
+        AppStart.login("13800000001");
+        ShadowWebView page = page(open("https://h5.fruitshop.example/cart.html", ""));
+        String answer = callFromPage(page, "shopCart.getTimelyInfo", 4);
+        assertTrue(answer, answer.contains("\"goodsSn\":\"A1\"") && answer.contains("苹果"));
+    }
+}
