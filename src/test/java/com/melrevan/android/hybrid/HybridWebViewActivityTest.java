@@ -109,4 +109,16 @@ public class HybridWebViewActivityTest {
         String answer = callFromPage(page, "shopCart.getTimelyInfo", 4);
         assertTrue(answer, answer.contains("\"goodsSn\":\"A1\"") && answer.contains("苹果"));
     }
+
+    @Test
+    public void pageAsksForTheShoppingNoticeAndHearsBackAfterConsent() {
+        HybridWebViewActivity activity = open("https://h5.fruitshop.example/shop.html", "");
+        ShadowWebView page = page(activity);
+        ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call("privacy.checkShoppingPrivacy", "", 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.getLastEvaluatedJavascript()); // no answer before the user decides
+        activity.getWindow().getDecorView().findViewById(com.melrevan.buy.R.id.tv_confirm_btn).performClick();
+        LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("\"callbackId\":5"));
+        assertTrue(CacheManager.I.getBoolean("internet_shopping", false));
+    }
 }
