@@ -52,9 +52,9 @@ final class BackendRoutesBuy {
 
     private static void framework(BackendRoutes r) {
         r.route("config/v1/getSystemConfig", c -> valueOr(c.store, "systemConfig", new JsonObject()));
+        // asked at the app's start, before any login: platform credentials, not a member's
         r.route("auth/v1/getCosAuthorization", c -> {
-            c.needUser();
-            return valueOr(c.store, "cosCredential", obj("bucket", "local-bucket", "region", "ap-guangzhou",
+            return valueOr(c.store, "cosCredential", obj("bucket", "local-bucket", "bucketResource", "local-resource", "region", "ap-guangzhou",
                     "tmpSecretId", c.store.nextId("sid"), "tmpSecretKey", c.store.nextId("skey"),
                     "sessionToken", c.store.nextId("st"), "startTime", System.currentTimeMillis() / 1000,
                     "expiredTime", System.currentTimeMillis() / 1000 + 1800));
