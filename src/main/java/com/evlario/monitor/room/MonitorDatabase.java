@@ -14,11 +14,16 @@ public abstract class MonitorDatabase extends RoomDatabase {
 
     public abstract MonitorDao monitorDao();
 
+    private static Context owner;
+
+    /** One database per application (a new application, as in a new process, opens its own). */
     public static MonitorDatabase getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || owner != app) {
             synchronized (MonitorDatabase.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), MonitorDatabase.class, "monitor.db")
+                if (instance == null || owner != app) {
+                    owner = app;
+                    instance = Room.databaseBuilder(app, MonitorDatabase.class, "monitor.db")
                             .allowMainThreadQueries()
                             .fallbackToDestructiveMigration()
                             .build();

@@ -5,11 +5,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlario.monitor.ui.MonitorMainActivity;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.dev.envconfig.popup.LocationInputPopup;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.content.center.config.RuntimeEnvService;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
@@ -79,6 +85,22 @@ public class DevAssistantActivityTest {
         assertEquals("参数异常，非JSON数据", ShadowToast.getTextOfLatestToast());
         params.setText("app_id=2021&biz_content=%7B%7D&sign=abc");
         tap(pay, R.id.btn_ali_pay);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        LocalServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // the pay SDK answers off the main thread
+    }
+
+    @Test
+    public void networkMonitorListsTheAppsOwnRequests() {
+        DevAssistantActivity assistant = start(DevAssistantActivity.class, null);
+        tap(assistant, R.id.div_monitor);
+        MonitorMainActivity monitor = start(MonitorMainActivity.class, shadowOf(assistant).getNextStartedActivity());
+        RecyclerView list = monitor.findViewById(R.id.rv_monitor);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        boolean seen = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            seen |= ((TextView) list.getChildAt(i).findViewById(R.id.tv_path)).getText().toString().endsWith("config/v1/getSystemConfig");
+        }
+        assertTrue(seen);
     }
 }
