@@ -23,5 +23,12 @@ final class BackendRoutesWeb {
             if (str(detail, "takeawayAttr").isEmpty()) detail.addProperty("takeawayAttr", c.s("takeawayAttr"));
             return detail;
         });
+        // ---- points mall sign-in link of the logged-in member (its home, seeded "duibaHome" or the mall's default)
+        r.route("api/DuiBaModel/getDuiBaUrl", c -> {
+            JsonObject user = c.userObj();
+            String home = c.store.value("duibaHome") == null ? "https://m.duiba.com.cn/chome/index" : c.store.value("duibaHome").getAsString();
+            return BackendRoutes.obj("duibaUrl", home + "?uid=" + str(user, "memberId") + "&credits=" + BackendRoutes.num(user, "integral")
+                    + "&timestamp=" + System.currentTimeMillis());
+        });
     }
 }

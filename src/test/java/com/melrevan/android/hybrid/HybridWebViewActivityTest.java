@@ -103,6 +103,15 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
+    public void pointsMallLoginLoadsTheMembersSignedInMall() {
+        AppStart.login("13800000001");
+        ShadowWebView page = page(open("https://h5.fruitshop.example/mall.html", ""));
+        ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call("userInfo.login", "", 6);
+        LocalServer.await(() -> String.valueOf(page.getLastLoadedUrl()).contains("uid=M100"));
+        assertTrue(page.getLastLoadedUrl().startsWith("https://m.duiba.com.cn/chome/index?"));
+    }
+
+    @Test
     public void pageReadsTheInTimeCartGoods() {
         AppStart.login("13800000001");
         ShadowWebView page = page(open("https://h5.fruitshop.example/cart.html", ""));
