@@ -16,6 +16,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.user.coupon.HistoryCouponActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +110,14 @@ public class HybridWebViewActivityTest {
         ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call("userInfo.login", "", 6);
         LocalServer.await(() -> String.valueOf(page.getLastLoadedUrl()).contains("uid=M100"));
         assertTrue(page.getLastLoadedUrl().startsWith("https://m.duiba.com.cn/chome/index?"));
+    }
+
+    @Test
+    public void couponPageOpensTheCouponHistory() {
+        HybridWebViewActivity activity = open("https://h5.fruitshop.example/coupons.html", "");
+        ((PriceTabController) page(activity).getJavascriptInterface(PriceTabController.JS_NAME)).call("coupon.jumpHistory", "", 7);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HistoryCouponActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
