@@ -1,6 +1,9 @@
 package com.melrevan.buy.common.ui.webview;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -14,6 +17,8 @@ import com.melrevan.buy.launch.AppStart;
 
 import android.widget.TextView;
 
+import com.luck.picture.lib.basic.PictureSelector;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,5 +119,32 @@ public class WebViewActivityTest {
         poster.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://screenshot?height=300");
         LocalServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_to_we_chat) != null);
+    }
+
+    @Test
+    public void fileChooserHandsAtMostThreeGalleryPicturesToThePage() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        WebViewActivity activity = open("https://h5.fruitshop.example/feedback.html");
+        StringBuilder picked = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            File file = new File(activity.getCacheDir(), "p" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            picked.append(i == 0 ? "" : ",").append(file.getAbsolutePath());
+        }
+        System.setProperty(PictureSelector.PROPERTY_PICK, picked.toString());
+        try {
+            Uri[][] chosen = new Uri[1][];
+            page(activity).getWebChromeClient().onShowFileChooser(null, uris -> chosen[0] = uris, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.getWindow().getDecorView().findViewById(R.id.gallery_button).performClick();
+            LocalServer.await(() -> chosen[0] != null);
+            assertEquals(3, chosen[0].length);
+            assertEquals("file", chosen[0][0].getScheme());
+        } finally {
+            System.clearProperty(PictureSelector.PROPERTY_PICK);
+        }
     }
 }
