@@ -13,6 +13,7 @@ import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.launch.AppStart;
 
 import android.widget.TextView;
@@ -73,6 +74,19 @@ public class WebViewActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001811212", dial.getDataString());
+    }
+
+    @Test
+    public void loginLinkOpensLoginAndThePageHearsTheLogin() {
+        Backend.seed("{\"users\":[{\"memberId\":\"M100\",\"phoneNumber\":\"13800000001\"}]}");
+        WebViewActivity activity = open("https://h5.fruitshop.example/vip.html");
+        ShadowWebView page = page(activity);
+        page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://login?callback=onLogin");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+
+        AppStart.login("13800000001");
+        EventManager.getInstance().sendLoginSuccEvent("1", null); // as the login screen does on success
+        assertEquals("javascript:onLogin(1)", page.getLastEvaluatedJavascript());
     }
 
     @Test
