@@ -69,7 +69,7 @@ public class EasyRetrofitTest {
         LocalServer.start(null);
         int[] code = {0};
         // needs a session: without one the stand-in answers errorCode 40001
-        RtPostRequest<HttpResult<Map<String, Object>>> request = new RtPostRequest<>("auth/v1/getCosAuthorization");
+        RtPostRequest<HttpResult<Map<String, Object>>> request = new RtPostRequest<>("api/DuiBaModel/getDuiBaUrl");
         request.execute(new ResultCallback<HttpResult<Map<String, Object>>, Map<String, Object>>() {
             @Override
             public void onSuccess(Map<String, Object> data) {

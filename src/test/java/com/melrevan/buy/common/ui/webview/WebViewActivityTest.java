@@ -13,6 +13,7 @@ import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.launch.AppStart;
 
@@ -79,6 +80,7 @@ public class WebViewActivityTest {
     @Test
     public void loginLinkOpensLoginAndThePageHearsTheLogin() {
         Backend.seed("{\"users\":[{\"memberId\":\"M100\",\"phoneNumber\":\"13800000001\"}]}");
+        UserConfig.getInstance().onLogoutSuccess(false); // a fresh start: nobody logged in
         WebViewActivity activity = open("https://h5.fruitshop.example/vip.html");
         ShadowWebView page = page(activity);
         page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://login?callback=onLogin");
