@@ -515,13 +515,18 @@ final class BackendRoutesBuy {
             }
             boolean manual = "true".equals(c.s("manualReview"));
             o.addProperty("afterSaleStatus", manual ? "reviewing" : "refunding");
+            if (o.has("orderTicket")) { // a store order: refunded now, no second refund
+                o.addProperty("orderFlowState", "REVIEWING");
+                o.addProperty("isAllowRefund", "N");
+            }
             c.store.add("refunds", obj("memberId", u, "refundOrderId", c.store.nextId("RF"), "goodsOrderID", id,
                     "refundAmount", c.s("refundAmount"), "status", manual ? "reviewing" : "refunding", "time", now()));
             return obj("tip", manual ? "已提交人工审核" : "退款申请已提交", "applyInfo", "退款金额" + c.s("refundAmount") + "元",
                     "showBalance", "N");
         });
         r.route(p("RefundOrderModel", "getOfflineRefundOrderList"), c ->
-                arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "isAllowRefund")))));
+                arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && ("Y".equals(str(o, "isAllowRefund"))
+                        || !str(o, "afterSaleStatus").isEmpty() || !str(o, "orderFlowState").isEmpty()))));
     }
 
     private static JsonElement redeem(BackendRoutes.Call c, String collection, String key, String value, String password, String title) {

@@ -1,0 +1,81 @@
+package com.melrevan.buy.ui.threenull;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
+import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A39: the store tab of the three-null return centre lists refundable store orders. */
+@RunWith(RobolectricTestRunner.class)
+public class ThreeNullReturnActivityTest {
+    static final String STORE_ORDERS = "\"storeOrders\":["
+            + "{\"memberId\":\"7\",\"orderTicket\":\"T1\",\"isAllowRefund\":\"Y\",\"refundLimitTime\":\"2020-01-01 00:00:00\",\"orderMaxRefundAmount\":\"2000\","
+            + "\"orderActualAmount\":\"2000\",\"createTime\":\"2026-12-01 10:00:00\",\"storeGoodsList\":[{\"goodsNumber\":\"S1\",\"goodsName\":\"香蕉\",\"maxRefundAmount\":\"2000\"}]},"
+            + "{\"memberId\":\"7\",\"orderTicket\":\"T2\",\"isAllowRefund\":\"Y\",\"refundLimitTime\":\"2099-01-01 00:00:00\",\"refundToastContent\":\"购物满2小时后可申请\","
+            + "\"orderActualAmount\":\"990\",\"createTime\":\"2026-12-02 10:00:00\"},"
+            + "{\"memberId\":\"7\",\"orderTicket\":\"T3\",\"isAllowRefund\":\"N\",\"orderFlowState\":\"REFUNDED\",\"orderActualAmount\":\"500\",\"createTime\":\"2026-11-02 10:00:00\"}]";
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}]," + STORE_ORDERS + "}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    /** Opens the return centre on the store tab as the "mine" page does and waits for its list. */
+    static ListView storeList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 3);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        Fragment tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().equals("StoreThreeNullReturnFragment")).findFirst().get();
+        ListView list = tab.getView().findViewById(R.id.refund_list_view);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list;
+    }
+
+    private static String rowOpens(ListView list, int position) {
+        list.getAdapter().getView(position, null, list).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void refundableOrderOpensTheRefundFormOthersTheAfterSalePage() {
+        ListView list = storeList();
+        assertEquals(GoodsNotSatisfiedActivity.class.getName(), rowOpens(list, 0));
+        assertEquals(StoreAfterSaleActivity.class.getName(), rowOpens(list, 2));
+    }
+
+    @Test
+    public void refundBeforeTheLimitTimeOnlyExplains() {
+        ListView list = storeList();
+        assertEquals(null, rowOpens(list, 1));
+        assertEquals("购物满2小时后可申请", ShadowToast.getTextOfLatestToast());
+    }
+}
