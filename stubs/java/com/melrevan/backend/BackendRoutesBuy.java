@@ -510,7 +510,12 @@ final class BackendRoutesBuy {
             need(o, "订单");
             if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
             JsonElement reasons = c.params.get("reasonIDs");
-            if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().size() == 0) && c.s("otherReason").trim().isEmpty()) {
+            // the reason is given for the order, or for each refunded goods on its detail page
+            JsonElement goods = c.params.get("goods");
+            boolean goodsReasons = goods != null && goods.isJsonArray() && goods.getAsJsonArray().size() > 0
+                    && BackendRoutes.list(goods.getAsJsonArray()).stream().allMatch(g -> (g.has("reasonIDArray")
+                    && g.get("reasonIDArray").isJsonArray() && g.getAsJsonArray("reasonIDArray").size() > 0) || !str(g, "otherReason").trim().isEmpty());
+            if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().size() == 0) && c.s("otherReason").trim().isEmpty() && !goodsReasons) {
                 throw new BizError(34004, "请选择退款原因");
             }
             boolean manual = "true".equals(c.s("manualReview"));

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A39: the store tab of the three-null return centre lists refundable store orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeNullReturnActivityTest {
-    static final String STORE_ORDERS = "\"storeOrders\":["
+    public static final String STORE_ORDERS = "\"storeOrders\":["
             + "{\"memberId\":\"7\",\"orderTicket\":\"T1\",\"isAllowRefund\":\"Y\",\"refundLimitTime\":\"2020-01-01 00:00:00\",\"orderMaxRefundAmount\":\"2000\","
             + "\"orderActualAmount\":\"2000\",\"createTime\":\"2026-12-01 10:00:00\",\"storeGoodsList\":[{\"goodsNumber\":\"S1\",\"goodsName\":\"香蕉\",\"maxRefundAmount\":\"2000\"}]},"
             + "{\"memberId\":\"7\",\"orderTicket\":\"T2\",\"isAllowRefund\":\"Y\",\"refundLimitTime\":\"2099-01-01 00:00:00\",\"refundToastContent\":\"购物满2小时后可申请\","
@@ -48,7 +48,7 @@ public class ThreeNullReturnActivityTest {
     }
 
     /** Opens the return centre on the store tab as the "mine" page does and waits for its list. */
-    static ListView storeList() {
+    public static ListView storeList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 3);
         ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
         Fragment tab = activity.getSupportFragmentManager().getFragments().stream()

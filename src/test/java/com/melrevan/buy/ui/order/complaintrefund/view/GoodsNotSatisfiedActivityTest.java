@@ -1,0 +1,101 @@
+package com.melrevan.buy.ui.order.complaintrefund.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.threenull.ThreeNullReturnActivityTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A37: a store order's three-null refund: per-goods reason and ratio, then the refund is applied. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsNotSatisfiedActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}]," + ThreeNullReturnActivityTest.STORE_ORDERS + ","
+                + "\"RefundReasonRepository.getReasonConfigList\":[{\"id\":\"3\",\"reason\":\"不新鲜\"},{\"id\":\"4\",\"reason\":\"口感差\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    }
+
+    /** A result reaches the caller as a copy, as it does on a device. */
+    private static Intent acrossProcesses(Intent result) {
+        Parcel parcel = Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    @Test
+    public void reasonIsRequiredThenTheRefundIsApplied() {
+        ListView orders = ThreeNullReturnActivityTest.storeList();
+        orders.getAdapter().getView(0, null, orders).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GoodsNotSatisfiedActivity form = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, intent).setup().get();
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        LocalServer.await(() -> goods.getAdapter().getCount() == 1);
+        frame();
+        assertFalse(form.findViewById(R.id.btn_apply_after_sale).isEnabled());
+
+        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        GoodsNotSatisfiedDetailActivity detail = Robolectric.buildActivity(GoodsNotSatisfiedDetailActivity.class, request.intent).setup().get();
+        ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
+        LocalServer.await(() -> reasons.getChildCount() == 2);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        assertEquals(detail.getString(R.string.msg_select_goods_not_satisfied_reason), ShadowToast.getTextOfLatestToast());
+
+        reasons.getChildAt(0).performClick();
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        assertEquals("¥10.00", ((TextView) form.findViewById(R.id.tv_refund_amount)).getText().toString());
+
+        form.findViewById(R.id.btn_apply_after_sale).performClick();
+        LocalServer.await(() -> Backend.store().list("refunds").size() == 1);
+        JsonObject refund = Backend.store().list("refunds").get(0);
+        assertEquals("T1", refund.get("goodsOrderID").getAsString());
+        assertEquals("1000", refund.get("refundAmount").getAsString());
+        LocalServer.await(() -> form.isFinishing());
+        assertEquals(RefundSuccActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+}
