@@ -523,6 +523,9 @@ final class BackendRoutesBuy {
             if (o.has("orderTicket")) { // a store order: refunded now, no second refund
                 o.addProperty("orderFlowState", "REVIEWING");
                 o.addProperty("isAllowRefund", "N");
+                o.addProperty("applyRefundAmount", c.s("refundAmount"));
+                o.addProperty("refundApplyTime", now());
+                o.add("afterSaleInfo", obj("title", manual ? "人工审核中" : "退款中", "desc", "退款将在1-3个工作日内原路退回"));
             }
             c.store.add("refunds", obj("memberId", u, "refundOrderId", c.store.nextId("RF"), "goodsOrderID", id,
                     "refundAmount", c.s("refundAmount"), "status", manual ? "reviewing" : "refunding", "time", now()));

@@ -68,6 +68,7 @@ public class AppAfterSalePresenter extends BasePresenter<AppAfterSaleContract.Vi
         OrderFlowType status = AppAfterSaleModel.getInstance().getGoodsOrder().getOrderFlowInfo();
         final ArrayList<OrderDetailCallback> orderDetailCallbacks = AfterSaleStatusRegistry.getOrderStatusListener();
         for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
+            orderDetailCallback.onGetServerData(); // the parts read the order just put in the model
             // A null flow type throws NullPointerException in this switch. Values not listed here
             // reach only the onEnd pass.
             switch (status) {

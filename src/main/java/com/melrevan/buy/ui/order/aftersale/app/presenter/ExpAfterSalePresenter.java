@@ -193,6 +193,7 @@ public class ExpAfterSalePresenter extends AppAfterSalePresenter implements Orde
         final ArrayList<OrderDetailCallback> orderDetailCallbacks = AfterSaleStatusRegistry.getOrderStatusListener();
         RefundBean refundBean = AppAfterSaleModel.getInstance().getRefundBean();
         for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
+            orderDetailCallback.onGetServerData(); // the parts read the order just put in the model
             // If several flags are true, the first matching branch wins in this order: reviewing,
             // then not refunded, then refunded. If none is true, only onNone fires.
             if (refundBean.isWaitAuditRefunding()) {

@@ -68,6 +68,7 @@ public class StoreAfterSalePresenter extends BasePresenter<StoreAfterSaleContrac
         ArrayList<OrderDetailCallback> orderDetailCallbacks = AfterSaleStatusRegistry.getOrderStatusListener();
 
         for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
+            orderDetailCallback.onGetServerData(); // the parts read the order just put in the model
             // Each listener gets exactly one state method. Values without a case here are ignored.
             switch (orderFlowType) {
                 case WAIT_PAY:
