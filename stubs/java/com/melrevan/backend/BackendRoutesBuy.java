@@ -734,7 +734,11 @@ final class BackendRoutesBuy {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
                     && "1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))
                     && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
-            return c.page(list, c.i("pageNum", 1), 10);
+            JsonArray page = c.page(list, c.i("pageNum", 1), 10);
+            for (JsonElement e : page) { // the review list reads the order number as subOrderNo
+                e.getAsJsonObject().addProperty("subOrderNo", str(e.getAsJsonObject(), "goodsOrderID"));
+            }
+            return page;
         });
         r.route(p(m, "queryOrderUnCommentCount"), c -> {
             JsonObject counts = new JsonObject();
@@ -749,7 +753,8 @@ final class BackendRoutesBuy {
         BackendRoutes.Handler goods = c -> {
             JsonObject o = myOrder(c, c.s("goodsOrderID"));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "orderTicket", str(o, "orderTicket"),
-                    "commentOrderType", str(o, "orderType"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : new JsonArray(),
+                    "commentOrderType", str(o, "orderType"), "orderType", str(o, "orderType"),
+                    "dispatchType", str(o, "dispatchType").isEmpty() ? "10" : str(o, "dispatchType"), "orgCode", str(o, "orgCode"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : new JsonArray(),
                     "presentIntegral", valueOr(c.store, "commentIntegral", text("10")));
         };
         r.route(p(m, "getOrderCommentGoodsDetail"), goods);
@@ -758,7 +763,7 @@ final class BackendRoutesBuy {
             JsonElement body = c.params.get("comment");
             JsonObject cm = body != null && body.isJsonObject() ? body.getAsJsonObject()
                     : body != null && body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()).getAsJsonObject() : new JsonObject();
-            String id = str(cm, "goodsOrderID");
+            String id = str(cm, "goodsOrderID").isEmpty() ? str(cm, "subOrderNo") : str(cm, "goodsOrderID");
             JsonObject o = myOrder(c, id);
             if (!"N".equals(str(o, "commentStatus"))) throw new BizError(32001, "该订单已评价");
             o.addProperty("commentStatus", "Y");
@@ -768,7 +773,7 @@ final class BackendRoutesBuy {
             String integral = valueOr(c.store, "commentIntegral", text("10")).getAsString();
             JsonObject u = c.userObj();
             u.addProperty("integral", String.valueOf((int) num(u, "integral") + Integer.parseInt(integral)));
-            return obj("presentIntegral", integral, "goodsOrderID", id);
+            return obj("presentIntegral", integral, "integral", integral, "goodsOrderID", id);
         };
         r.route(p(m, "orderCommentCommit"), comment);
         r.route(p(m, "orderOldCommentComment"), comment);

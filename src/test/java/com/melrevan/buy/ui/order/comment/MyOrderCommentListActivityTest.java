@@ -1,0 +1,90 @@
+package com.melrevan.buy.ui.order.comment;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A40: a pending order is reviewed with stars and text and leaves the pending list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderCommentListActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"orders\":[{\"memberId\":\"7\",\"goodsOrderID\":\"G5\",\"orderTicket\":\"T5\",\"orderType\":\"10\",\"showOrderStatus\":\"1\","
+                + "\"commentStatus\":\"N\",\"storeName\":\"人民路店\",\"goodsList\":[{\"goodsID\":\"g1\",\"goodsName\":\"香蕉\",\"goodsNumber\":\"S1\"}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    }
+
+    private static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    @Test
+    public void pendingOrderIsReviewedAndLeavesTheList() {
+        MyOrderCommentListActivity list = Robolectric.buildActivity(MyOrderCommentListActivity.class).setup().get();
+        LocalServer.await(() -> !list.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment tab = list.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = tab.getView().findViewById(R.id.recycler_view);
+        LocalServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        frame();
+        rows.getChildAt(0).performClick();
+
+        OrderCommentDetailActivity review = WaitOpenConsumeOrderListActivityTest.next(list, OrderCommentDetailActivity.class);
+        RecyclerView cells = review.findViewById(R.id.recycler_view);
+        LocalServer.await(() -> cells.getAdapter().getItemCount() > 1);
+        frame();
+        for (RatingBar bar : all(cells, RatingBar.class, new ArrayList<>())) {
+            bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5, true);
+        }
+        review.findViewById(R.id.iv_agree).performClick();
+        EditText text = all(cells, EditText.class, new ArrayList<>()).get(0);
+        text.setText("很新鲜 http://x.cn");
+        review.findViewById(R.id.btn_submit).performClick();
+        assertEquals(review.getString(R.string.order_comment_no_include_http), ShadowToast.getTextOfLatestToast());
+
+        text.setText("很新鲜，很甜");
+        review.findViewById(R.id.btn_submit).performClick();
+        LocalServer.await(() -> "Y".equals(Backend.store().find("orders", "goodsOrderID", "G5").get("commentStatus").getAsString()));
+        LocalServer.await(review::isFinishing);
+        assertEquals(CommentNewSuccessActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
