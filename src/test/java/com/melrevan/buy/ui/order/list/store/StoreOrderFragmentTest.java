@@ -1,0 +1,62 @@
+package com.melrevan.buy.ui.order.list.store;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.order.project.list.OrderListActivity;
+import com.melrevan.android.order.project.list.OrderListActivityTest;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A34: the in-store order tab lists the member's store orders, newest first, and offers a call to the store. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOrderFragmentTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],\"storeOrders\":["
+                + "{\"memberId\":\"7\",\"orderTicket\":\"T1\",\"lastUpdate\":\"2026-12-01 10:00:00\",\"tradeTime\":\"2026-12-01 10:00:00\",\"orderAmount\":\"1250\","
+                + "\"storePhone\":\"0755-1234567\",\"storeGoodsList\":[{\"goodsNumber\":\"S1\",\"goodsName\":\"香蕉\"}]},"
+                + "{\"memberId\":\"7\",\"orderTicket\":\"T2\",\"lastUpdate\":\"2026-12-03 10:00:00\",\"tradeTime\":\"2026-12-03 10:00:00\",\"orderAmount\":\"990\","
+                + "\"storePhone\":\"0755-7654321\",\"storeGoodsList\":[{\"goodsNumber\":\"S2\",\"goodsName\":\"苹果\"}]},"
+                + "{\"memberId\":\"8\",\"orderTicket\":\"T9\",\"lastUpdate\":\"2026-12-04 10:00:00\",\"storeGoodsList\":[]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void storeOrdersAreListedAndTheStoreCanBeCalled() {
+        OrderListActivity list = OrderListActivityTest.open(3);
+        StoreOrderFragment tab = (StoreOrderFragment) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StoreOrderFragment).findFirst().get();
+        ListView orders = tab.getView().findViewById(R.id.order_list_lv_orders);
+        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        View newest = orders.getAdapter().getView(0, null, orders);
+        assertEquals("¥9.90", ((TextView) newest.findViewById(R.id.tv_order_amount)).getText().toString());
+
+        newest.findViewById(R.id.rtv_call_store).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialog_make_call");
+        assertEquals(true, dialog != null && dialog.isAdded());
+    }
+}
