@@ -29,6 +29,20 @@ final class BackendRoutesOrders {
     }
 
     static void register(BackendRoutes r) {
+        // the "mine" page's order counters: {orderStatus: {orderType: count}} over the member's orders
+        r.route(p("OrderApi", "orderQueryOrderCount"), c -> {
+            JsonObject counts = new JsonObject();
+            for (JsonObject o : c.mine("orders")) {
+                String status = str(o, "orderStatus");
+                if (status.isEmpty()) continue;
+                if (!counts.has(status)) counts.add(status, new JsonObject());
+                JsonObject byType = counts.getAsJsonObject(status);
+                String type = str(o, "orderType");
+                byType.addProperty(type, (byType.has(type) ? byType.get(type).getAsInt() : 0) + 1);
+            }
+            return counts;
+        });
+        r.route(p("OrderApi", "queryOrderUnCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
         String m = "InvoiceModel";
         // paid recharge orders of the member: waiting for an invoice, invoiced, or not allowed ("canInvoice":"N")
         r.route(p(m, "getRechargeOrderList"), c -> {
