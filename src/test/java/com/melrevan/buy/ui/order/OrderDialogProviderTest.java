@@ -1,0 +1,68 @@
+package com.melrevan.buy.ui.order;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A35: the order action dialogs: confirming receipt changes the order; a call needs the store's number. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDialogProviderTest {
+    private FragmentActivity page;
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"orders\":[{\"memberId\":\"7\",\"goodsOrderID\":\"G6\",\"showOrderStatus\":\"6\",\"orderType\":\"10\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void confirmedReceiptFinishesTheOrder() {
+        int[] refreshed = {-1};
+        OrderDialogProvider.getInstance().setOnRefreshUICallback(code -> refreshed[0] = code);
+        OrderDialogProvider.getInstance().showConfirmReceiptAlter(page, false, "G6");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog_receive_good")).getDialog().getWindow().getDecorView();
+        View confirm = dialog.findViewById(R.id.inner_tv_confirm).isShown() ? dialog.findViewById(R.id.inner_tv_confirm) : dialog.findViewById(R.id.outside_tv_confirm);
+        confirm.performClick();
+        LocalServer.await(() -> refreshed[0] != -1);
+        OrderDialogProvider.getInstance().removeRefreshUICallback();
+        assertEquals(0, refreshed[0]);
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Backend.store().find("orders", "goodsOrderID", "G6").get("showOrderStatus").getAsString());
+    }
+
+    @Test
+    public void callWithoutPhoneOnlyExplains() {
+        OrderDialogProvider.getInstance().showCallAlert(page, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("dialog_make_call"));
+    }
+}
