@@ -2,20 +2,22 @@ package com.melrevan.buy.ui.order.map;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.melrevan.buy.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Start and end markers of a delivery without a planned route. Subclasses give the two marker
- * pictures; a missing picture leaves that marker out. addToMap replaces the markers this overlay
- * drew before.
+ * Start and end markers of a delivery without a planned route. The order markers are the default
+ * pictures (BaiduMapTrajectoryView measures the start one); subclasses may give others, and a
+ * missing picture leaves that marker out. addToMap replaces the markers this overlay drew before.
  */
 public class PointToPointOverlay implements BaiduMap.OnMarkerClickListener {
     protected final BaiduMap baiduMap;
@@ -33,11 +35,11 @@ public class PointToPointOverlay implements BaiduMap.OnMarkerClickListener {
     }
 
     public BitmapDescriptor getStartMarker() {
-        return null;
+        return BitmapDescriptorFactory.fromResource(R.drawable.order_start_marker);
     }
 
     public BitmapDescriptor getTerminalMarker() {
-        return null;
+        return BitmapDescriptorFactory.fromResource(R.drawable.order_end_marker);
     }
 
     public void addToMap() {
