@@ -13,7 +13,8 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View v) {
-    if (enabled) {
+    // A pending re-enable that the main thread dropped (a test resets its queue) must not block clicks.
+    if (enabled || !MAIN.hasCallbacks(ENABLE_AGAIN)) {
       enabled = false;
       MAIN.post(ENABLE_AGAIN);
       doClick(v);

@@ -10,6 +10,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 
 import org.junit.Before;
@@ -61,6 +62,7 @@ public class OrderMenuFragmentTest {
 
     @Test
     public void loggedOutShowsNoCounters() {
+        UserConfig.getInstance().onLogoutSuccess(false);
         OrderMenuFragment menu = show();
         assertEquals(View.GONE, bubble(menu, R.id.tv_fruits_count).getVisibility());
         assertEquals(false, Backend.requestLog().stream().anyMatch(p -> p.contains("OrderApi")));
