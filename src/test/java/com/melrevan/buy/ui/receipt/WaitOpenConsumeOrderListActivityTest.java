@@ -84,14 +84,20 @@ public class WaitOpenConsumeOrderListActivityTest {
 
         OpenReceiptNewActivity form = next(list, OpenReceiptNewActivity.class);
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
-        ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("某某科技有限公司");
+        EditText title = form.findViewById(R.id.et_open_receipt_receipt_header);
+        title.setText(new String(new char[40]).replace('\0', '某'));
+        assertEquals(35, title.length()); // company titles keep to 35 characters
+        title.setText("某某科技有限公司");
         ((EditText) form.findViewById(R.id.et_open_receipt_tax_code)).setText("91440300123");
-        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
+        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a.b.cn");
         form.findViewById(R.id.iv_invoice_agreement).performClick();
         form.findViewById(R.id.btn_open_receipt_bottom).performClick();
         assertEquals(form.getString(R.string.tax_code_must_15_17_18_20), ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.et_open_receipt_tax_code)).setText("914403001234567");
+        form.findViewById(R.id.btn_open_receipt_bottom).performClick();
+        assertEquals(form.getString(R.string.fill_correct_email_address_tip), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
         form.findViewById(R.id.btn_open_receipt_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
