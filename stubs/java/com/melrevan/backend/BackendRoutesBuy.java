@@ -522,18 +522,31 @@ final class BackendRoutesBuy {
             need(o, "订单");
             if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
             JsonElement reasons = c.params.get("reasonIDs");
-            if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().size() == 0) && c.s("otherReason").trim().isEmpty()) {
+            // the reason is given for the order, or for each refunded goods on its detail page
+            JsonElement goods = c.params.get("goods");
+            boolean goodsReasons = goods != null && goods.isJsonArray() && goods.getAsJsonArray().size() > 0
+                    && BackendRoutes.list(goods.getAsJsonArray()).stream().allMatch(g -> (g.has("reasonIDArray")
+                    && g.get("reasonIDArray").isJsonArray() && g.getAsJsonArray("reasonIDArray").size() > 0) || !str(g, "otherReason").trim().isEmpty());
+            if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().size() == 0) && c.s("otherReason").trim().isEmpty() && !goodsReasons) {
                 throw new BizError(34004, "请选择退款原因");
             }
             boolean manual = "true".equals(c.s("manualReview"));
             o.addProperty("afterSaleStatus", manual ? "reviewing" : "refunding");
+            if (o.has("orderTicket")) { // a store order: refunded now, no second refund
+                o.addProperty("orderFlowState", "REVIEWING");
+                o.addProperty("isAllowRefund", "N");
+                o.addProperty("applyRefundAmount", c.s("refundAmount"));
+                o.addProperty("refundApplyTime", now());
+                o.add("afterSaleInfo", obj("title", manual ? "人工审核中" : "退款中", "desc", "退款将在1-3个工作日内原路退回"));
+            }
             c.store.add("refunds", obj("memberId", u, "refundOrderId", c.store.nextId("RF"), "goodsOrderID", id,
                     "refundAmount", c.s("refundAmount"), "status", manual ? "reviewing" : "refunding", "time", now()));
             return obj("tip", manual ? "已提交人工审核" : "退款申请已提交", "applyInfo", "退款金额" + c.s("refundAmount") + "元",
                     "showBalance", "N");
         });
         r.route(p("RefundOrderModel", "getOfflineRefundOrderList"), c ->
-                arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "isAllowRefund")))));
+                arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && ("Y".equals(str(o, "isAllowRefund"))
+                        || !str(o, "afterSaleStatus").isEmpty() || !str(o, "orderFlowState").isEmpty()))));
     }
 
     /** One bill line as the app's RechargeRecord reads it: type A(dd)/D(elete), the balance after it in fen. */
@@ -739,7 +752,11 @@ final class BackendRoutesBuy {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
                     && "1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))
                     && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
-            return c.page(list, c.i("pageNum", 1), 10);
+            JsonArray page = c.page(list, c.i("pageNum", 1), 10);
+            for (JsonElement e : page) { // the review list reads the order number as subOrderNo
+                e.getAsJsonObject().addProperty("subOrderNo", str(e.getAsJsonObject(), "goodsOrderID"));
+            }
+            return page;
         });
         r.route(p(m, "queryOrderUnCommentCount"), c -> {
             JsonObject counts = new JsonObject();
@@ -754,7 +771,8 @@ final class BackendRoutesBuy {
         BackendRoutes.Handler goods = c -> {
             JsonObject o = myOrder(c, c.s("goodsOrderID"));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "orderTicket", str(o, "orderTicket"),
-                    "commentOrderType", str(o, "orderType"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : new JsonArray(),
+                    "commentOrderType", str(o, "orderType"), "orderType", str(o, "orderType"),
+                    "dispatchType", str(o, "dispatchType").isEmpty() ? "10" : str(o, "dispatchType"), "orgCode", str(o, "orgCode"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : new JsonArray(),
                     "presentIntegral", valueOr(c.store, "commentIntegral", text("10")));
         };
         r.route(p(m, "getOrderCommentGoodsDetail"), goods);
@@ -763,7 +781,7 @@ final class BackendRoutesBuy {
             JsonElement body = c.params.get("comment");
             JsonObject cm = body != null && body.isJsonObject() ? body.getAsJsonObject()
                     : body != null && body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()).getAsJsonObject() : new JsonObject();
-            String id = str(cm, "goodsOrderID");
+            String id = str(cm, "goodsOrderID").isEmpty() ? str(cm, "subOrderNo") : str(cm, "goodsOrderID");
             JsonObject o = myOrder(c, id);
             if (!"N".equals(str(o, "commentStatus"))) throw new BizError(32001, "该订单已评价");
             o.addProperty("commentStatus", "Y");
@@ -773,7 +791,7 @@ final class BackendRoutesBuy {
             String integral = valueOr(c.store, "commentIntegral", text("10")).getAsString();
             JsonObject u = c.userObj();
             u.addProperty("integral", String.valueOf((int) num(u, "integral") + Integer.parseInt(integral)));
-            return obj("presentIntegral", integral, "goodsOrderID", id);
+            return obj("presentIntegral", integral, "integral", integral, "goodsOrderID", id);
         };
         r.route(p(m, "orderCommentCommit"), comment);
         r.route(p(m, "orderOldCommentComment"), comment);
