@@ -22,6 +22,16 @@ final class BackendRoutesMine {
     }
 
     static void register(BackendRoutes r) {
+        // the VIP prompt of a page: the seeded "vipTips" entry for the page type (and user, when it names one)
+        r.route(p("VipTipsLoader", "loadVipTips"), c -> {
+            String u = c.user();
+            for (JsonObject o : c.store.list("vipTips")) {
+                if (c.s("pageType").equals(str(o, "pageType")) && (!o.has("memberId") || str(o, "memberId").equals(u))) {
+                    return o.deepCopy();
+                }
+            }
+            return null;
+        });
         r.route(p("RecommendModel", "getRecommendStatus"), c -> obj("status", recommend(c.userObj())));
         r.route(p("RecommendModel", "updateRecommend"), c -> {
             JsonObject u = c.userObj();

@@ -48,7 +48,11 @@ public abstract class IVipPromptView<VS extends ViewBinding> extends FrameLayout
             if (clickListener != null) {
                 clickListener.onClick(v);
             }
-            VipRouteManager.getSingleton().getRoute(getPageType()).route(getContext(), vipInfo);
+            // Member-state prompts (open, renew, ...) have no page route; only the page's listener runs.
+            VipRouteManager.VipRoute route = VipRouteManager.getSingleton().getRoute(getPageType());
+            if (route != null) {
+                route.route(getContext(), vipInfo);
+            }
         }));
     }
 
