@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.global.compliance.dialog.CustomerGuaranteeDialog;
@@ -12,6 +13,8 @@ import com.melrevan.android.global.compliance.dialog.InfoExchangeDialog;
 import com.melrevan.android.global.compliance.dialog.MemberAppreciationDialog;
 import com.melrevan.android.global.compliance.dialog.PrivacyPolicyDialog;
 import com.melrevan.android.global.compliance.dialog.ShoppingDialog;
+
+import java.util.function.Function;
 
 /**
  * 合规弹窗：隐私政策同意（未同意时为游客模式）以及各项业务须知。
@@ -93,119 +96,58 @@ public final class ComplianceConfig {
      * runOnCancel 为 true 时（网页调用，需要得到结果），点“取消”后也执行 task。
      */
     public static void checkShowInternetShoppingPopup(final Runnable task, final boolean runOnCancel) {
-        if (confirmed(KEY_INTERNET_SHOPPING, task)) {
-            return;
-        }
-        Activity activity = ActivityManager.getInstance().getCurActivity();
-        if (activity != null) {
-            show(activity, new ShoppingDialog(activity) {
-                @Override
-                public void cancel(View view) {
-                    super.cancel(view);
-                    if (runOnCancel) {
-                        run(task);
-                    }
-                }
-
-                @Override
-                public void confirm(View view) {
-                    super.confirm(view);
-                    run(task);
-                }
-            });
-        }
+        checkShowNoticePopup(KEY_INTERNET_SHOPPING, ShoppingDialog::new, task, runOnCancel);
     }
 
     public static void checkShowInfoExchangePopup(final Runnable task) {
         checkShowInfoExchangePopup(task, false);
     }
 
-    /**
-     * runOnCancel 为 true 时（网页调用，需要得到结果），点“取消”后也执行 task。
-     */
     public static void checkShowInfoExchangePopup(final Runnable task, final boolean runOnCancel) {
-        if (confirmed(KEY_INFO_EXCHANGE, task)) {
-            return;
-        }
-        Activity activity = ActivityManager.getInstance().getCurActivity();
-        if (activity != null) {
-            show(activity, new InfoExchangeDialog(activity) {
-                @Override
-                public void cancel(View view) {
-                    super.cancel(view);
-                    if (runOnCancel) {
-                        run(task);
-                    }
-                }
-
-                @Override
-                public void confirm(View view) {
-                    super.confirm(view);
-                    run(task);
-                }
-            });
-        }
+        checkShowNoticePopup(KEY_INFO_EXCHANGE, InfoExchangeDialog::new, task, runOnCancel);
     }
 
     public static void checkShowCustomerGuaranteePopup(final Runnable task) {
         checkShowCustomerGuaranteePopup(task, false);
     }
 
-    /**
-     * runOnCancel 为 true 时（网页调用，需要得到结果），点“取消”后也执行 task。
-     */
     public static void checkShowCustomerGuaranteePopup(final Runnable task, final boolean runOnCancel) {
-        if (confirmed(KEY_CUSTOMER_GUARANTEE, task)) {
-            return;
-        }
-        Activity activity = ActivityManager.getInstance().getCurActivity();
-        if (activity != null) {
-            show(activity, new CustomerGuaranteeDialog(activity) {
-                @Override
-                public void cancel(View view) {
-                    super.cancel(view);
-                    if (runOnCancel) {
-                        run(task);
-                    }
-                }
-
-                @Override
-                public void confirm(View view) {
-                    super.confirm(view);
-                    run(task);
-                }
-            });
-        }
+        checkShowNoticePopup(KEY_CUSTOMER_GUARANTEE, CustomerGuaranteeDialog::new, task, runOnCancel);
     }
 
     public static void checkShowMemberAppreciationPopup(final Runnable task) {
         checkShowMemberAppreciationPopup(task, false);
     }
 
-    /**
-     * runOnCancel 为 true 时（网页调用，需要得到结果），点“取消”后也执行 task。
-     */
     public static void checkShowMemberAppreciationPopup(final Runnable task, final boolean runOnCancel) {
-        if (confirmed(KEY_MEMBER_APPRECIATION, task)) {
+        checkShowNoticePopup(KEY_MEMBER_APPRECIATION, MemberAppreciationDialog::new, task, runOnCancel);
+    }
+
+    /**
+     * A notice already confirmed (its key set) runs the task at once. Otherwise the notice shows in
+     * the current page; its confirm button sets the key, so on closing the task runs when the key is
+     * set now, or when runOnCancel asks for it anyway.
+     */
+    private static void checkShowNoticePopup(final String key, Function<Activity, BasePopupView> notice,
+                                             final Runnable task, final boolean runOnCancel) {
+        if (confirmed(key, task)) {
             return;
         }
         Activity activity = ActivityManager.getInstance().getCurActivity();
         if (activity != null) {
-            show(activity, new MemberAppreciationDialog(activity) {
-                @Override
-                public void cancel(View view) {
-                    super.cancel(view);
-                    if (runOnCancel) {
-                        run(task);
-                    }
-                }
-
-                @Override
-                public void confirm(View view) {
-                    super.confirm(view);
-                    run(task);
-                }
-            });
+            new XPopup.Builder(activity)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(new SimpleCallback() {
+                        @Override
+                        public void onDismiss(BasePopupView popupView) {
+                            if (runOnCancel || CacheManager.I.getBoolean(key, false)) {
+                                run(task);
+                            }
+                        }
+                    })
+                    .asCustom(notice.apply(activity))
+                    .show();
         }
     }
 
