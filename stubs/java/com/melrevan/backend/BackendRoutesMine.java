@@ -1,4 +1,4 @@
-// Stand-in for the app's server side: routes of the mine pages (recommendation settings, VIP prompts).
+// Stand-in for the app's server side: routes of the mine pages (recommendation settings, VIP prompts) and push devices.
 package com.melrevan.backend;
 
 import com.google.gson.JsonObject;
@@ -22,6 +22,18 @@ final class BackendRoutesMine {
     }
 
     static void register(BackendRoutes r) {
+        // ---- push: the device's push id, bound to the channel and the signed-in user (one entry per id)
+        r.route(p("PushDeviceModel", "bindDevice"), c -> {
+            if (c.s("clientId").isEmpty()) throw new BizError(30001, "参数错误");
+            JsonObject device = c.store.find("pushDevices", "clientId", c.s("clientId"));
+            if (device == null) {
+                device = obj("clientId", c.s("clientId"));
+                c.store.add("pushDevices", device);
+            }
+            device.addProperty("channel", c.s("channel"));
+            device.addProperty("memberId", c.s("customerId"));
+            return null;
+        });
         // the VIP prompt of a page: the seeded "vipTips" entry for the page type (and user, when it names one)
         r.route(p("VipTipsLoader", "loadVipTips"), c -> {
             String u = c.user();

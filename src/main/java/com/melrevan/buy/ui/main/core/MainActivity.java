@@ -16,7 +16,10 @@ import com.melrevan.android.common.ui.ActivityFeatureExecutor;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.AppHolder;
+import com.melrevan.android.framework.api.AppContextHolder;
+import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.message.center.MessageCenter;
+import com.melrevan.android.thirdparty.MapManager;
 import com.melrevan.buy.R;
 import com.melrevan.buy.common.widget.BizBubbleView;
 import com.melrevan.buy.core.AppCore;
@@ -176,6 +179,10 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
     @Override
     public void initView() {
         super.initView();
+        // Push registers only after the privacy policy is agreed; the default channel is picked.
+        if (!ComplianceConfig.isGuestMode()) {
+            MapManager.getInstance().getPushApi().init(getApplicationContext(), !AppContextHolder.INSTANCE.getAppInfoConfig().isReleaseX(), "", "");
+        }
         // A null or empty mode defaults to "app".
         if (TextUtils.isEmpty(currentAppType)) {
             currentAppType = "app";
