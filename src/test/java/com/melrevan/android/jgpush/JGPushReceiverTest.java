@@ -1,0 +1,89 @@
+package com.melrevan.android.jgpush;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.message.center.MessageCenter;
+import com.melrevan.android.message.center.MessageCenterManager;
+import com.melrevan.android.message.center.bean.MessageContent;
+import com.melrevan.android.message.center.dao.MessageDao;
+import com.melrevan.android.message.center.dao.MessageDatabase;
+import com.melrevan.android.message.center.notification.NotificationClickActivity;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D23 + B37: a JPush message reaches the app's receiver, is stored for the user and shown; a tap marks it read and opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class JGPushReceiverTest {
+    private static final String MESSAGE = "{\"msgId\":\"p1\",\"title\":\"订单已发货\",\"msgGroup\":\"订单动态\","
+            + "\"msgContent\":{\"title\":\"订单已发货\",\"content\":\"您购买的草莓已发货\",\"openType\":\"1\"}}";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m1\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** What the JPush SDK does with a message: a broadcast to the app's receiver. */
+    private void push(String action, String extraKey) {
+        Intent intent = new Intent(action).setPackage(app.getPackageName()).addCategory(app.getPackageName());
+        intent.putExtra(JPushInterface.EXTRA_MSG_ID, "p1");
+        intent.putExtra(extraKey, MESSAGE);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void messageIsStoredShownAndATapOpensIt() {
+        String user = MessageCenter.getMsgCenterService().getCustomerID();
+        MessageDao dao = MessageDatabase.getInstance(app).messageDao();
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE);
+
+        assertEquals(1, dao.getMessages(user).size());
+        assertEquals("订单已发货", dao.getMessages(user).get(0).getTitle());
+        assertEquals(1, MessageCenterManager.getInstance().getAllUnReadCount());
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("您购买的草莓已发货", shadowOf(shown.get(0)).getContentText().toString());
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA);
+        assertEquals(0, dao.getUnreadCount(user));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationClickActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", ((MessageContent) opened.getSerializableExtra("msgContent")).getOpenType());
+    }
+
+    @Test
+    public void withoutLoginNothingIsStored() {
+        com.melrevan.buy.config.user.UserConfig.getInstance().onLogoutSuccess(false);
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_EXTRA);
+        assertEquals(0, MessageCenterManager.getInstance().getAllUnReadCount());
+        assertTrue(MessageDatabase.getInstance(app).messageDao().getMessages("m1").isEmpty());
+    }
+}
