@@ -34,7 +34,8 @@ public class MessageIntentServiceTest {
     @Before
     public void setUp() {
         AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m1\"}]}");
+        // the messages database outlives a test; each test has its own user
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m" + System.nanoTime() + "\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");

@@ -5,13 +5,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.huawei.hms.push.RemoteMessage;
+import com.melrevan.android.channel.pushmanager.HuaweiPushDispatchService;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.message.center.MessageCenter;
 import com.melrevan.android.message.center.MessageCenterManager;
 import com.melrevan.android.message.center.bean.MessageContent;
+import com.melrevan.android.message.center.bean.WMessage;
 import com.melrevan.android.message.center.dao.MessageDao;
 import com.melrevan.android.message.center.dao.MessageDatabase;
 import com.melrevan.android.message.center.notification.NotificationClickActivity;
@@ -21,6 +25,7 @@ import com.melrevan.buy.launch.AppStart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D23 + B37: a JPush message reaches the app's receiver, is stored for the user and shown; a tap marks it read and opens its page. */
+/** D23 + B37 (JPush and its vendor channels): a JPush message reaches the app's receiver, is stored for the user and shown; a tap marks it read and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class JGPushReceiverTest {
     private static final String MESSAGE = "{\"msgId\":\"p1\",\"title\":\"订单已发货\",\"msgGroup\":\"订单动态\","
@@ -43,7 +48,8 @@ public class JGPushReceiverTest {
     @Before
     public void setUp() {
         AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m1\"}]}");
+        // the messages database outlives a test; each test has its own user
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m" + System.nanoTime() + "\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -80,10 +86,25 @@ public class JGPushReceiverTest {
     }
 
     @Test
+    public void vendorChannelMessageReachesTheSameStore() {
+        Robolectric.buildService(JGPushRemoteService.class).create(); // the push process runs the JiGuang channel
+        HuaweiPushDispatchService vendor = Robolectric.buildService(HuaweiPushDispatchService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("message_id", "h1");
+        data.putString("title", "订单已发货");
+        data.putString("data", MESSAGE.replace("\"p1\"", "\"h1\""));
+        vendor.onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+        WMessage stored = MessageDatabase.getInstance(app).messageDao().getMessages(MessageCenter.getMsgCenterService().getCustomerID()).get(0);
+        assertEquals("h1", stored.getMsgId());
+        assertEquals(2, stored.getPlatform()); // Huawei
+    }
+
+    @Test
     public void withoutLoginNothingIsStored() {
+        String user = MessageCenter.getMsgCenterService().getCustomerID();
         com.melrevan.buy.config.user.UserConfig.getInstance().onLogoutSuccess(false);
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_EXTRA);
-        assertEquals(0, MessageCenterManager.getInstance().getAllUnReadCount());
-        assertTrue(MessageDatabase.getInstance(app).messageDao().getMessages("m1").isEmpty());
+        assertTrue(MessageDatabase.getInstance(app).messageDao().getMessages(user).isEmpty());
     }
 }
