@@ -22,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import static com.melrevan.android.mine.Views.awaitLaidOut;
 import static com.melrevan.android.mine.Views.shown;
 import static org.junit.Assert.assertEquals;
@@ -37,9 +41,11 @@ public class RecommendedManagerActivityTest {
     private RecommendedManagerBinding binding;
 
     @Before
-    public void setUp() {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m1\",\"recommend\":true,\"userTagStatus\":\"2\"}]}");
+    public void setUp() throws Exception {
+        File seed = File.createTempFile("seed", ".json"); // the H5 links are read at start
+        Files.write(seed.toPath(), ("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m1\",\"recommend\":true,\"userTagStatus\":\"2\"}],"
+                + "\"h5UrlConfig\":{\"recommendedAlgorithmRegulationURL\":{\"url\":\"https://h5.local/algorithm\"}}}").getBytes(StandardCharsets.UTF_8));
+        AppStart.start(seed.getPath());
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -71,6 +77,9 @@ public class RecommendedManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shown(activity.getWindow().getDecorView(), "确定").performClick();
         awaitLaidOut(() -> "1".equals(Backend.store().find("users", "memberId", "m1").get("userTagStatus").getAsString()));
+
+        binding.tvAlgorithmRegulation.performClick(); // the algorithm rules page
+        assertEquals("https://h5.local/algorithm", shadowOf(activity).getNextStartedActivity().getStringExtra("LOAD_URL"));
     }
 
     @Test
