@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B27: feedback with a type, labels, text and a photo reaches the server; "其他" alone is not enough. */
+/** B27: feedback with a type, labels, text and a photo reaches the server; "其他" alone is not enough; unsent input is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -125,5 +125,10 @@ public class FeedbackActivityTest {
         awaitLaidOut(() -> shown(activity.getWindow().getDecorView(), "提交失败，重新提交试试") != null);
         assertEquals("想要更多品种", binding.etContent.getText().toString());
         assertTrue(Backend.store().list("feedbacks").isEmpty());
+
+        shown(activity.getWindow().getDecorView(), "我知道了").performClick();
+        activity.onBackPressed(); // unsent input: leaving asks first
+        awaitLaidOut(() -> shown(activity.getWindow().getDecorView(), "您的反馈还未提交，确定离开吗？") != null);
+        assertFalse(activity.isFinishing());
     }
 }
