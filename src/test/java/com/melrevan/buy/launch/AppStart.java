@@ -1,9 +1,14 @@
 package com.melrevan.buy.launch;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.apptools.config.HttpUrlConfig;
 import com.melrevan.android.framework.api.startup.InitializationProvider;
+import com.melrevan.android.jgpush.JGPushRemoteService;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.config.user.UserConfig;
@@ -12,6 +17,8 @@ import com.melrevan.buy.model.entity.login.LoginCaptchaMsgEntity;
 import com.melrevan.buy.portal.user.User;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * What the device does before the first screen, for the start command and the tests: the backend
@@ -31,6 +38,12 @@ public final class AppStart {
             Backend.seedFile(seedFile);
         }
         System.setProperty(HttpUrlConfig.LOCAL_HOST_PROPERTY, baseUrl);
+        // the system hosts the push process's bound service when the app binds it (Robolectric only
+        // connects bindService calls to a service it is told about)
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JGPushRemoteService.class),
+                new ComponentName(app, JGPushRemoteService.class),
+                Robolectric.buildService(JGPushRemoteService.class).create().get().onBind(null));
         Robolectric.setupContentProvider(InitializationProvider.class, "com.melrevan.buy.androidx-startup");
         return baseUrl;
     }

@@ -1,13 +1,10 @@
 package com.melrevan.android.thirdparty.push;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.jgpush.JGPushRemoteService;
 import com.melrevan.android.thirdparty.MapManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
@@ -40,10 +37,6 @@ public class PushRegistrationTest {
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"m1\"}]}");
         ActivityManager.getInstance().finishAll();
         app = RuntimeEnvironment.getApplication();
-        // the system hosts the push process's service when the app binds it
-        JGPushRemoteService service = Robolectric.buildService(JGPushRemoteService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JGPushRemoteService.class),
-                new ComponentName(app, JGPushRemoteService.class), service.onBind(null));
     }
 
     @Test
