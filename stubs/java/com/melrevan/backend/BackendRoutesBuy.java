@@ -251,10 +251,19 @@ final class BackendRoutesBuy {
             return null;
         });
         r.route(p(m, "memberlevel"), c -> {
+            // the app's VipPrivilege: levels seeded with levelId, levelName, minGrowth, privilegeList
             JsonObject u = c.userObj();
-            JsonObject level = c.store.find("memberLevels", "levelId", str(u, "levelId"));
+            String id = str(u, "levelId").isEmpty() ? "1" : str(u, "levelId");
+            JsonObject level = c.store.find("memberLevels", "levelId", id);
+            JsonObject next = c.store.find("memberLevels", "levelId", String.valueOf((int) Double.parseDouble(id) + 1));
+            int growth = (int) num(u, "growthValue");
             JsonObject out = level == null ? new JsonObject() : level.deepCopy();
-            out.addProperty("growthValue", str(u, "growthValue"));
+            out.addProperty("levelID", id);
+            out.addProperty("integral", String.valueOf(growth));
+            out.addProperty("keepLevelNum", String.valueOf((int) num(level, "minGrowth")));
+            out.addProperty("upgradeLevelName", str(next, "levelName"));
+            out.addProperty("diffIntegralToUpgrade", String.valueOf(next == null ? 0 : Math.max(0, (int) num(next, "minGrowth") - growth)));
+            out.addProperty("canGetMonthEquity", "Y".equals(str(u, "superVipStatus")) && !month().equals(str(u, "couponBagMonth")) ? "Y" : "N");
             return out;
         });
         r.route(p(m, "getGrowthValue"), c -> {
@@ -302,8 +311,7 @@ final class BackendRoutesBuy {
         r.route(p("VipCouponApi", "superVipCouponBag"), c -> {
             JsonObject u = c.userObj();
             if (!"Y".equals(str(u, "superVipStatus"))) throw new BizError(60001, "开通心享会员后可领取");
-            Calendar cal = Calendar.getInstance();
-            String month = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1);
+            String month = month();
             if (month.equals(str(u, "couponBagMonth"))) throw new BizError(60002, "本月券包已领取");
             int n = 0;
             for (JsonObject t : c.store.list("couponBagTemplates")) {
@@ -319,6 +327,11 @@ final class BackendRoutesBuy {
         });
         r.route(p("IntegrationModel", "getDuiBa"), c -> obj("duibaUrl",
                 valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));
+    }
+
+    private static String month() {
+        Calendar cal = Calendar.getInstance();
+        return cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1);
     }
 
     // ------------------------------------------------------------------ content config

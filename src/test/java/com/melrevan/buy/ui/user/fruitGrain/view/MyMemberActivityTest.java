@@ -1,0 +1,67 @@
+package com.melrevan.buy.ui.user.fruitGrain.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A19, A20: my level, upgrade tip and privileges; the month pack is claimed once; growth history. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMemberActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\",\"levelId\":\"2\",\"growthValue\":\"350\",\"superVipStatus\":\"Y\"}],"
+                + "\"memberLevels\":[{\"levelId\":\"2\",\"levelName\":\"银卡会员\",\"minGrowth\":\"200\",\"privilegeList\":[{\"detailList\":["
+                + "{\"privilegeName\":\"月度礼包\"},{\"privilegeName\":\"生日礼\"}]}]},{\"levelId\":\"3\",\"levelName\":\"金卡会员\",\"minGrowth\":\"500\"}],"
+                + "\"couponBagTemplates\":[{\"couponMoney\":\"10\"},{\"couponMoney\":\"5\"}],"
+                + "\"growthRecords\":[{\"memberId\":\"7\",\"obtainTypeName\":\"购物\",\"changedValue\":\"+50\",\"changedType\":\"1\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void levelPrivilegesMonthPackAndGrowthHistory() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyMemberActivity.actionStart(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class, intent).setup().get();
+        TextView level = activity.findViewById(R.id.tv_my_member_member_level);
+        LocalServer.await(() -> "银卡会员".equals(level.getText().toString()));
+        assertEquals("再获得150成长值即可升级为金卡会员",
+                ((TextView) activity.findViewById(R.id.tv_my_member_member_level_update_detail)).getText().toString());
+        GridView rights = activity.findViewById(R.id.gv_member_rights);
+        assertEquals(2, rights.getAdapter().getCount());
+
+        rights.performItemClick(rights.getAdapter().getView(0, null, rights), 0, 0);
+        LocalServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, Backend.store().list("coupons").size());
+
+        activity.findViewById(R.id.rl_my_vip_member_card).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MineFruitGrainActivity grain = Robolectric.buildActivity(MineFruitGrainActivity.class, next).setup().get();
+        assertEquals("350", ((TextView) grain.findViewById(R.id.tv_fruit_grain_amount)).getText().toString());
+        ListView list = grain.findViewById(R.id.listview_fruit_grain);
+        LocalServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+    }
+}
