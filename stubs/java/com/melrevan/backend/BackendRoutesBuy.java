@@ -276,8 +276,13 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "getMemberCodeKey"), c -> {
             JsonObject u = c.userObj();
-            if (str(u, "memberCodeKey").isEmpty()) u.addProperty("memberCodeKey", c.store.nextId("K"));
-            return obj("key", str(u, "memberCodeKey"), "systemTime", String.valueOf(System.currentTimeMillis()),
+            // "memberKey|secret" as MemberCodeGenerator reads it; the server time as yyyyMMddHHmmss
+            if (str(u, "memberCodeKey").isEmpty()) {
+                u.addProperty("memberCodeKey", String.format("1%08d", Math.abs(str(u, "memberId").hashCode()) % 100_000_000)
+                        + "|" + c.store.nextId("S") + Long.toHexString(System.nanoTime()));
+            }
+            String time = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date());
+            return obj("key", str(u, "memberCodeKey"), "systemTime", time,
                     "expiredTime", String.valueOf(System.currentTimeMillis() + 30_000));
         });
         r.route(p(m, "getMemberCode"), c -> {

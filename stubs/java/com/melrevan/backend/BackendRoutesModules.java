@@ -78,8 +78,9 @@ final class BackendRoutesModules {
                 usable++;
                 if (!str(o, "expireTime").isEmpty() && str(o, "expireTime").compareTo(plusDays(3)) <= 0) expiring++;
             }
-            return obj("balance", str(u, "balance").isEmpty() ? "0.00" : str(u, "balance"), "integral", str(u, "integral"),
-                    "couponNum", usable, "willExpireCouponNum", expiring, "frozenAmount", str(u, "frozenAmount"));
+            // the app's UserAccountBean: amounts in fen
+            return obj("walletAmount", Math.round(num(u, "balance") * 100), "fruitCoinBalance", Math.round(num(u, "fruitCoin") * 100),
+                    "integralAmount", (int) num(u, "integral"), "couponsAmount", usable, "expireSoonNum", expiring);
         };
         r.route(p("UserAccountModel", "getUserAccountData"), assets);
         r.route(p("UserAccountModel", "getUserAccountCoupon"), assets);
