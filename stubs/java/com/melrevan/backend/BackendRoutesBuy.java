@@ -496,7 +496,7 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "rechargeCheck"), c -> {
             c.needUser();
-            double amount = num(c.params, "amount");
+            double amount = num(c.params, "amount") / 100; // the app sends fen
             if (amount < 1) throw new BizError(52001, "充值金额不能少于1元");
             JsonObject order = obj("memberId", c.needUser(), "payOrderNo", c.store.nextId("R"), "amount", money(amount),
                     "moneyId", c.s("moneyId"), "activityId", c.s("activityId"), "createTime", now(), "payState", "WAIT");
@@ -504,7 +504,11 @@ final class BackendRoutesBuy {
             JsonObject po = obj("payOrderNo", str(order, "payOrderNo"), "payOrderID", str(order, "payOrderNo"),
                     "payAmount", money(amount), "memberId", c.needUser(), "payState", "WAIT", "orderType", "CHARGE");
             c.store.add("payOrders", po);
-            return order.deepCopy();
+            JsonObject out = order.deepCopy(); // the app's RechargeOrderEntity: order number, pay order, total in fen
+            out.addProperty("number", str(order, "payOrderNo"));
+            out.addProperty("payOrderId", str(order, "payOrderNo"));
+            out.addProperty("totalPrice", Math.round(amount * 100));
+            return out;
         });
         r.route(p(m, "doRechargeDeliciousCard"), c -> redeem(c, "giftCards", "cardNo", c.s("cardNo"), c.s("password"), "好吃卡充值"));
         r.route(p(m, "rechargeVoucher"), c -> redeem(c, "rechargeVouchers", "code", c.s("code"), null, "充值券充值"));

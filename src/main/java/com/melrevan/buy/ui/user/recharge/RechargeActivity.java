@@ -235,7 +235,8 @@ public class RechargeActivity extends BaseCoreActivity {
 
     @Override
     public void loadData() {
-        refreshBalance();
+        // refreshData, not only the balance: the online tab's amounts load nowhere else on start
+        refreshData();
         configModel.getCommonBannerConfig("rechargePage", new HttpCallback<BannerContent>() {
 
             @Override

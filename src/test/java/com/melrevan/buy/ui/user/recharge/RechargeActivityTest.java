@@ -8,7 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
@@ -16,6 +18,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.user.recharge.fragment.DeliciousCardFragment;
+import com.melrevan.buy.ui.user.recharge.fragment.RechargeOnlineFragment;
 import com.melrevan.buy.ui.user.recharge.fragment.RechargeVoucherFragment;
 import com.melrevan.buy.ui.user.recharge.widget.IntervalNumberEditText;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A23-A25: the wallet page shows the balance; a gift card or voucher tops it up; the bill lists the change. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class RechargeActivityTest {
 
     @Before
@@ -44,7 +49,8 @@ public class RechargeActivityTest {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\",\"balance\":\"10\",\"fruitCoin\":\"2\"}],"
                 + "\"giftCards\":[{\"cardNo\":\"100000000001\",\"password\":\"123456\",\"amount\":\"50\"}],"
-                + "\"rechargeVouchers\":[{\"code\":\"200000000000000001\",\"amount\":\"20\"}]}");
+                + "\"rechargeVouchers\":[{\"code\":\"200000000000000001\",\"amount\":\"20\"}],"
+                + "\"rechargeActivities\":{\"list\":[{\"activityCode\":\"A1\",\"list\":[{\"rechargeAmount\":\"5000\",\"descriptor\":\"送5元\"}]}]}}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -114,5 +120,31 @@ public class RechargeActivityTest {
         voucher.findViewById(R.id.tv_submit_recharge).performClick();
         LocalServer.await(() -> "30".equals(((TextView) activity.findViewById(R.id.tv_recharge_balance)).getText().toString()));
         assertEquals("Y", Backend.store().find("rechargeVouchers", "code", "200000000000000001").get("used").getAsString());
+    }
+
+    @Test
+    public void onlineTopUpGoesToThePayChannelWhichAnswersNotPaid() {
+        RechargeActivity activity = open();
+        View online = page(activity, RechargeOnlineFragment.class);
+        RecyclerView amounts = online.findViewById(R.id.lv_recharge_list);
+        LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 2);
+        online.findViewById(R.id.iv_recharge_agreement).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        online.findViewById(R.id.btn_online_recharge).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // a frame lays the amounts out
+        amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        online.findViewById(R.id.btn_online_recharge).performClick();
+        LocalServer.await(() -> Backend.store().list("rechargeOrders").size() == 1);
+        assertEquals("50.00", Backend.store().list("rechargeOrders").get(0).get("amount").getAsString());
+        RechargeOnlineFragment fragment = (RechargeOnlineFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        LocalServer.await(() -> fragment.getChildFragmentManager().findFragmentByTag("RechargePayDialogFragment") != null
+                && fragment.getChildFragmentManager().findFragmentByTag("RechargePayDialogFragment").getView() != null);
+        View dialog = fragment.getChildFragmentManager().findFragmentByTag("RechargePayDialogFragment").getView();
+        dialog.findViewById(R.id.tv_pay).performClick();
+        LocalServer.await(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
     }
 }
