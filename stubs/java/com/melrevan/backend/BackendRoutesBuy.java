@@ -450,7 +450,9 @@ final class BackendRoutesBuy {
         });
         r.route(p("AccountModel", "queryPaymentState"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
-            return obj("payOrderNo", str(po, "payOrderNo"), "payState", str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"));
+            // the app's OrderPaymentStateEntity reads payStatus (SUCCESS / FAIL / INSUFFICIENT / other = waiting)
+            String state = str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState");
+            return obj("payOrderNo", str(po, "payOrderNo"), "orderNo", str(po, "payOrderNo"), "payState", state, "payStatus", state);
         });
         r.route(p("AccountModel", "reqPayFruitCoin"), c -> {
             JsonObject u = c.userObj();

@@ -1,0 +1,68 @@
+package com.melrevan.buy.common.ui.payment.core.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A27, A28: the waiting page polls the payment state and opens the success page only after a paid answer. */
+@RunWith(RobolectricTestRunner.class)
+public class PayResultLoadingActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"7\",\"payState\":\"WAIT\","
+                + "\"orderInfo\":{\"title\":\"支付成功，门店正在备货\",\"dispatchTime\":\"今天 18:00-18:30\"}}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void successPageOnlyAfterAPaidAnswer() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PayResultLoadingActivity.actionStart(caller, "WX_APP", "P1", "P1", "FRUIT", "app");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        PayResultLoadingActivity waiting = Robolectric.buildActivity(PayResultLoadingActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // loadData runs after a delay
+        LocalServer.await(() -> Backend.requestLog().contains("/api/AccountModel/queryPaymentState"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(waiting.isFinishing()); // still waiting: not paid yet
+        assertNull(shadowOf(waiting).getNextStartedActivity());
+
+        Backend.store().find("payOrders", "payOrderNo", "P1").addProperty("payState", "SUCCESS"); // the channel's notice reached the server
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        LocalServer.await(waiting::isFinishing);
+        Intent next = shadowOf(waiting).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        TextView title = success.findViewById(R.id.tv_subtitle_content);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // loadData runs after a delay
+        LocalServer.await(() -> "支付成功，门店正在备货".equals(title.getText().toString()));
+        assertEquals("今天 18:00-18:30", ((TextView) success.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+}
