@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A16: my coupons per tab with counts; a code redeemed on the page adds a coupon to the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +44,9 @@ public class CouponActivityTest {
     }
 
     private CouponActivity open() {
-        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the intent actionStartWithIndex builds when the gray check sends the user to this page
+        // (with the stand-in's empty gray list it opens DmCouponActivity: DmCouponActivityTest)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtra("index", 1);
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // loadData runs 100 ms after onCreate

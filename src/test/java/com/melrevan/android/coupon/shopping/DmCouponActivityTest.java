@@ -1,0 +1,79 @@
+package com.melrevan.android.coupon.shopping;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.coupon.R;
+import com.melrevan.android.coupon.history.DmCouponHistoryActivity;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.user.coupon.CouponActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B20, B21: the shopping coupons page (the coupon entry with the default gray setting), code exchange, history link. */
+@RunWith(RobolectricTestRunner.class)
+public class DmCouponActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponType\":\"2\",\"couponMoney\":\"500\"}],"
+                + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponType\":\"2\",\"couponMoney\":\"800\"}}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static BaseQuickAdapter<?, ?> coupons(DmCouponActivity activity) {
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    @Test
+    public void listExchangeAndHistory() {
+        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DmCouponActivity.class.getName(), intent.getComponent().getClassName());
+        DmCouponActivity activity = Robolectric.buildActivity(DmCouponActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        LocalServer.await(() -> activity.getSupportFragmentManager().getFragments().size() > 0
+                && activity.getSupportFragmentManager().getFragments().get(0).getView() != null
+                && coupons(activity).getData().size() == 1);
+
+        View header = coupons(activity).getHeaderLayout();
+        header.findViewById(R.id.tv_exchange_coupon).performClick(); // empty code: no request
+        assertEquals(0, Backend.requestLog().stream().filter(p -> p.contains("exchangeCouponByCode")).count());
+        ((EditText) header.findViewById(R.id.et_coupon_code)).setText("GIFT8");
+        header.findViewById(R.id.tv_exchange_coupon).performClick();
+        LocalServer.await(() -> coupons(activity).getData().size() == 2);
+        assertEquals(activity.getString(R.string.coupon_exchange_success), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tv_coupon_history).performClick();
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DmCouponHistoryActivity.class.getName(), history.getComponent().getClassName());
+    }
+}
