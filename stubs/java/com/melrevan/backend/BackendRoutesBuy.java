@@ -457,7 +457,7 @@ final class BackendRoutesBuy {
         r.route(p("AccountModel", "reqPayFruitCoin"), c -> {
             JsonObject u = c.userObj();
             JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
-            if ("Y".equals(str(po, "isCanceled"))) throw new BizError(50002, "交易被关闭,请重新下单");
+            if ("Y".equals(str(po, "isCanceled"))) throw new BizError(410001, "交易被关闭,请重新下单"); // the code the app tells apart
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
             double amount = num(po, "payAmount");
             if (num(u, "balance") < amount) throw new BizError(50001, "余额不足");
