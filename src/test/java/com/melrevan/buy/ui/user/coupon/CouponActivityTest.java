@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,15 @@ public class CouponActivityTest {
         LocalServer.await(() -> coupons(activity) == 2);
         assertEquals(activity.getString(R.string.coupon_exchange_success), ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText()).endsWith("(1)"));
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.tv_history_coupon).performClick(); // used / expired history
+        HistoryCouponActivity history = Robolectric.buildActivity(HistoryCouponActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ListView used = history.findViewById(R.id.lv_coupon);
+        LocalServer.await(() -> used.getAdapter() != null
+                && used.getAdapter().getCount() - used.getHeaderViewsCount() - used.getFooterViewsCount() == 1);
     }
 
     @Test
