@@ -259,10 +259,19 @@ final class BackendRoutesBuy {
             return null;
         });
         r.route(p(m, "memberlevel"), c -> {
+            // the app's VipPrivilege: levels seeded with levelId, levelName, minGrowth, privilegeList
             JsonObject u = c.userObj();
-            JsonObject level = c.store.find("memberLevels", "levelId", str(u, "levelId"));
+            String id = str(u, "levelId").isEmpty() ? "1" : str(u, "levelId");
+            JsonObject level = c.store.find("memberLevels", "levelId", id);
+            JsonObject next = c.store.find("memberLevels", "levelId", String.valueOf((int) Double.parseDouble(id) + 1));
+            int growth = (int) num(u, "growthValue");
             JsonObject out = level == null ? new JsonObject() : level.deepCopy();
-            out.addProperty("growthValue", str(u, "growthValue"));
+            out.addProperty("levelID", id);
+            out.addProperty("integral", String.valueOf(growth));
+            out.addProperty("keepLevelNum", String.valueOf((int) num(level, "minGrowth")));
+            out.addProperty("upgradeLevelName", str(next, "levelName"));
+            out.addProperty("diffIntegralToUpgrade", String.valueOf(next == null ? 0 : Math.max(0, (int) num(next, "minGrowth") - growth)));
+            out.addProperty("canGetMonthEquity", "Y".equals(str(u, "superVipStatus")) && !month().equals(str(u, "couponBagMonth")) ? "Y" : "N");
             return out;
         });
         r.route(p(m, "getGrowthValue"), c -> {
@@ -275,8 +284,13 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "getMemberCodeKey"), c -> {
             JsonObject u = c.userObj();
-            if (str(u, "memberCodeKey").isEmpty()) u.addProperty("memberCodeKey", c.store.nextId("K"));
-            return obj("key", str(u, "memberCodeKey"), "systemTime", String.valueOf(System.currentTimeMillis()),
+            // "memberKey|secret" as MemberCodeGenerator reads it; the server time as yyyyMMddHHmmss
+            if (str(u, "memberCodeKey").isEmpty()) {
+                u.addProperty("memberCodeKey", String.format("1%08d", Math.abs(str(u, "memberId").hashCode()) % 100_000_000)
+                        + "|" + c.store.nextId("S") + Long.toHexString(System.nanoTime()));
+            }
+            String time = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date());
+            return obj("key", str(u, "memberCodeKey"), "systemTime", time,
                     "expiredTime", String.valueOf(System.currentTimeMillis() + 30_000));
         });
         r.route(p(m, "getMemberCode"), c -> {
@@ -314,8 +328,7 @@ final class BackendRoutesBuy {
         r.route(p("VipCouponApi", "superVipCouponBag"), c -> {
             JsonObject u = c.userObj();
             if (!"Y".equals(str(u, "superVipStatus"))) throw new BizError(60001, "开通心享会员后可领取");
-            Calendar cal = Calendar.getInstance();
-            String month = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1);
+            String month = month();
             if (month.equals(str(u, "couponBagMonth"))) throw new BizError(60002, "本月券包已领取");
             int n = 0;
             for (JsonObject t : c.store.list("couponBagTemplates")) {
@@ -331,6 +344,11 @@ final class BackendRoutesBuy {
         });
         r.route(p("IntegrationModel", "getDuiBa"), c -> obj("duibaUrl",
                 valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));
+    }
+
+    private static String month() {
+        Calendar cal = Calendar.getInstance();
+        return cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1);
     }
 
     // ------------------------------------------------------------------ content config
@@ -444,12 +462,14 @@ final class BackendRoutesBuy {
         });
         r.route(p("AccountModel", "queryPaymentState"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
-            return obj("payOrderNo", str(po, "payOrderNo"), "payState", str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"));
+            // the app's OrderPaymentStateEntity reads payStatus (SUCCESS / FAIL / INSUFFICIENT / other = waiting)
+            String state = str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState");
+            return obj("payOrderNo", str(po, "payOrderNo"), "orderNo", str(po, "payOrderNo"), "payState", state, "payStatus", state);
         });
         r.route(p("AccountModel", "reqPayFruitCoin"), c -> {
             JsonObject u = c.userObj();
             JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
-            if ("Y".equals(str(po, "isCanceled"))) throw new BizError(50002, "交易被关闭,请重新下单");
+            if ("Y".equals(str(po, "isCanceled"))) throw new BizError(410001, "交易被关闭,请重新下单"); // the code the app tells apart
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
             double amount = num(po, "payAmount");
             if (num(u, "balance") < amount) throw new BizError(50001, "余额不足");
@@ -490,7 +510,7 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "rechargeCheck"), c -> {
             c.needUser();
-            double amount = num(c.params, "amount");
+            double amount = num(c.params, "amount") / 100; // the app sends fen
             if (amount < 1) throw new BizError(52001, "充值金额不能少于1元");
             JsonObject order = obj("memberId", c.needUser(), "payOrderNo", c.store.nextId("R"), "amount", money(amount),
                     "moneyId", c.s("moneyId"), "activityId", c.s("activityId"), "createTime", now(), "payState", "WAIT");
@@ -498,7 +518,11 @@ final class BackendRoutesBuy {
             JsonObject po = obj("payOrderNo", str(order, "payOrderNo"), "payOrderID", str(order, "payOrderNo"),
                     "payAmount", money(amount), "memberId", c.needUser(), "payState", "WAIT", "orderType", "CHARGE");
             c.store.add("payOrders", po);
-            return order.deepCopy();
+            JsonObject out = order.deepCopy(); // the app's RechargeOrderEntity: order number, pay order, total in fen
+            out.addProperty("number", str(order, "payOrderNo"));
+            out.addProperty("payOrderId", str(order, "payOrderNo"));
+            out.addProperty("totalPrice", Math.round(amount * 100));
+            return out;
         });
         r.route(p(m, "doRechargeDeliciousCard"), c -> redeem(c, "giftCards", "cardNo", c.s("cardNo"), c.s("password"), "好吃卡充值"));
         r.route(p(m, "rechargeVoucher"), c -> redeem(c, "rechargeVouchers", "code", c.s("code"), null, "充值券充值"));

@@ -78,9 +78,10 @@ final class BackendRoutesModules {
                 usable++;
                 if (!str(o, "expireTime").isEmpty() && str(o, "expireTime").compareTo(plusDays(3)) <= 0) expiring++;
             }
-            // UserAccountBean: wallet in cents, points, usable coupons, coupons expiring within 3 days
-            return obj("walletAmount", Math.round(num(u, "balance") * 100), "integralAmount", (int) num(u, "integral"),
-                    "couponsAmount", usable, "expireSoonNum", expiring, "frozenAmount", str(u, "frozenAmount"));
+            // the app's UserAccountBean: amounts in fen, points, usable coupons, coupons expiring within 3 days
+            return obj("walletAmount", Math.round(num(u, "balance") * 100), "fruitCoinBalance", Math.round(num(u, "fruitCoin") * 100),
+                    "integralAmount", (int) num(u, "integral"), "couponsAmount", usable, "expireSoonNum", expiring,
+                    "frozenAmount", str(u, "frozenAmount"));
         };
         r.route(p("UserAccountModel", "getUserAccountData"), assets);
         r.route(p("UserAccountModel", "getUserAccountCoupon"), assets);

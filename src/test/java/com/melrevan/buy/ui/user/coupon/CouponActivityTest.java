@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A16: my coupons per tab with counts; a code redeemed on the page adds a coupon to the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +45,9 @@ public class CouponActivityTest {
     }
 
     private CouponActivity open() {
-        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the intent actionStartWithIndex builds when the gray check sends the user to this page
+        // (with the stand-in's empty gray list it opens DmCouponActivity: DmCouponActivityTest)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtra("index", 1);
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // loadData runs 100 ms after onCreate
@@ -68,6 +69,15 @@ public class CouponActivityTest {
         LocalServer.await(() -> coupons(activity) == 2);
         assertEquals(activity.getString(R.string.coupon_exchange_success), ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText()).endsWith("(1)"));
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.tv_history_coupon).performClick(); // used / expired history
+        HistoryCouponActivity history = Robolectric.buildActivity(HistoryCouponActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ListView used = history.findViewById(R.id.lv_coupon);
+        LocalServer.await(() -> used.getAdapter() != null
+                && used.getAdapter().getCount() - used.getHeaderViewsCount() - used.getFooterViewsCount() == 1);
     }
 
     @Test
