@@ -228,7 +228,14 @@ final class BackendRoutesModules {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(31001, "订单已支付，无法取消");
             po.addProperty("isCanceled", "Y");
-            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) o.addProperty("showOrderStatus", "3");
+            po.addProperty("showOrderStatus", "3");
+            po.addProperty("orderFlowState", "CANCELED");
+            po.add("titleInfo", obj("title", "已取消", "subTitle", "订单已取消"));
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
+                o.addProperty("showOrderStatus", "3");
+                o.addProperty("orderFlowState", "CANCELED");
+                o.addProperty("goodsOrderStatus", "10");
+            }
             return null;
         });
         r.route(p(v, "cancelHasPaidOrder"), c -> {

@@ -103,9 +103,11 @@ final class BackendRoutesVip {
                 double amount = 0;
                 for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
                 JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "orderType", "50", "appType", "fresh",
-                        "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                        "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                        "orderFlowInfoList", flow("WAIT_PAY"),
                         "goodsTotalAmount", fen(amount), "payAmount", fen(amount), "createTime", now(), "goodsList", goods,
-                        "storeCode", str(store, "storeCode"), "storeName", str(store, "storeName"), "deliveryDay", day,
+                        "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
+                        "deliverySection", delivery ? begin.substring(5, 16) + "-" + end.substring(11, 16) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
                         "receiverAddress", delivery && address.has("address") ? address.get("address") : obj(),
                         "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
@@ -113,7 +115,7 @@ final class BackendRoutesVip {
                 goodsOrders.add(order.deepCopy());
             }
             JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", str(result, "payAmount"),
-                    "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4",
+                    "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", obj("title", "待付款", "subTitle", "请尽快完成支付"), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
             c.store.add("payOrders", po);
@@ -129,6 +131,13 @@ final class BackendRoutesVip {
             if (now.size() > 0) po.add("goodsOrderList", now);
             return po;
         });
+    }
+
+    /** A flow history holding one state reached now. */
+    static JsonArray flow(String state) {
+        JsonArray a = new JsonArray();
+        a.add(obj("stateType", state, "stateTime", now()));
+        return a;
     }
 
     static String fen(double v) {

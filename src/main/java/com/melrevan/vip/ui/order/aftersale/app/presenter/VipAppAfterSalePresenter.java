@@ -75,6 +75,10 @@ public class VipAppAfterSalePresenter extends BasePresenter<VipAppAfterSaleContr
 
         // 根据订单的状态回调不同的方法
         ArrayList<OrderDetailCallback> orderDetailCallbacks = AfterSaleStatusRegistry.getOrderStatusListener();
+        // Each listener first reads the loaded order from the model.
+        for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
+            orderDetailCallback.onGetServerData();
+        }
         for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
             switch (refundStatus) {
                 case "1":

@@ -54,6 +54,10 @@ public class VipAppOrderDetailFragmentPresenter extends BasePresenter<VipAppOrde
             }
         }
 
+        // Each listener first reads the loaded order from the model.
+        for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
+            orderDetailCallback.onGetServerData();
+        }
         for (OrderDetailCallback orderDetailCallback : orderDetailCallbacks) {
             // orderFlowType must be non-null here, because a switch on a null enum throws
             // NullPointerException.

@@ -1,0 +1,78 @@
+package com.melrevan.vip.ui.order.detail.app;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.melrevan.vip.VipScreens.await;
+import static com.melrevan.vip.VipScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B2/B3: an unpaid VIP order shows its state and goods; its cancel button cancels it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VipAppOrderDetailActivityTest {
+
+    static final String ORDER = "{\"goodsOrderID\":\"G9\",\"payOrderNo\":\"P9\",\"appType\":\"fresh\",\"showOrderStatus\":\"4\",\"deliveryWay\":\"1\","
+            + "\"goodsOrderStatus\":\"1\",\"orderFlowState\":\"WAIT_PAY\",\"createTime\":\"2026-12-15 10:00:00\","
+            + "\"deliverySection\":\"2026-12-16 起可提货\",\"store\":{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\"},"
+            + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\",\"saleType\":\"N\"}]}";
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"payOrders\":[{\"memberId\":\"M1\",\"payOrderID\":\"P9\",\"payOrderNo\":\"P9\",\"payAmount\":\"2580\",\"showOrderStatus\":\"4\","
+                + "\"orderFlowState\":\"WAIT_PAY\",\"titleInfo\":{\"title\":\"待付款\",\"subTitle\":\"请尽快完成支付\"},\"timeExpire\":\"2099-01-01 00:00:00\","
+                + "\"goodsOrderList\":[" + ORDER + "]}],"
+                + "\"orders\":[" + ORDER.replace("{", "{\"memberId\":\"M1\",") + "]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    static VipAppOrderDetailActivity open(boolean goodsOrder, String id) {
+        VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), goodsOrder, id, 3);
+        VipAppOrderDetailActivity page = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return page;
+    }
+
+    @Test
+    public void unpaidOrderShowsItsStateAndCanBeCancelled() {
+        VipAppOrderDetailActivity page = open(false, "P9");
+        await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null);
+        TextView title = page.findViewById(R.id.tv_app_order_detail_status_title);
+        await(() -> "待付款".equals(title.getText().toString()));
+        View root = page.getWindow().getDecorView();
+        assertNotNull(withText(root, "土鸡蛋"));
+
+        withText(root, "取消订单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog_cancel_order");
+        withText(dialog.getDialog().getWindow().getDecorView(), "确定取消").performClick();
+        await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Y", Backend.store().find("payOrders", "payOrderID", "P9").get("isCanceled").getAsString());
+        await(() -> "已取消".equals(title.getText().toString()));
+    }
+}
