@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,5 +76,20 @@ public class VipAppOrderDetailActivityTest {
         await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Y", Backend.store().find("payOrders", "payOrderID", "P9").get("isCanceled").getAsString());
         await(() -> "已取消".equals(title.getText().toString()));
+    }
+
+    /** B6: a tap on the status title lists the order's states, newest first. */
+    @Test
+    public void statusTitleOpensTheTimeline() {
+        VipAppOrderDetailActivity page = open(false, "P9");
+        await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null
+                && "待付款".equals(((TextView) page.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
+        page.findViewById(R.id.tv_app_order_detail_status_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View timeline = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView rows = (RecyclerView) timeline.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(withText(rows.getChildAt(0), "订单待支付"));
+        assertNotNull(withText(rows.getChildAt(1), "订单提交成功"));
     }
 }
