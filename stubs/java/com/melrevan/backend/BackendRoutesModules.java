@@ -240,8 +240,16 @@ final class BackendRoutesModules {
         });
         r.route(p(v, "cancelHasPaidOrder"), c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("goodsOrderID"));
-            if (!"5".equals(str(o, "showOrderStatus"))) throw new BizError(31002, "订单已发货，无法取消");
+            // cancelType "2": after-sale refund of a received-order the customer did not get
+            boolean afterSale = "2".equals(c.s("cancelType"));
+            if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(69304, "该订单已申请售后，请勿重复提交");
+            if (!"5".equals(str(o, "showOrderStatus")) && !(afterSale && !"3".equals(str(o, "showOrderStatus")) && !"4".equals(str(o, "showOrderStatus")))) {
+                throw new BizError(31002, "订单已发货，无法取消");
+            }
             o.addProperty("showOrderStatus", "3");
+            o.addProperty("orderFlowState", "CANCELED");
+            o.addProperty("goodsOrderStatus", "22");
+            o.addProperty("refundStatus", "2");
             o.addProperty("afterSaleStatus", "refunding");
             c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", c.s("goodsOrderID"), "refundAmount", str(o, "payAmount"),
                     "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));

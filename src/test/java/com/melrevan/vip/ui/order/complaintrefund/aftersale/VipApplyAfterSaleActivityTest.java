@@ -1,0 +1,100 @@
+package com.melrevan.vip.ui.order.complaintrefund.aftersale;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.portal.order.domain.GoodsOrder;
+import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static com.melrevan.vip.VipScreens.await;
+import static com.melrevan.vip.VipScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B10/B12: after-sale on a picked-up VIP order: "not received" refunds the whole order and shows the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class VipApplyAfterSaleActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G7\",\"goodsOrderNum\":\"N7\",\"appType\":\"fresh\",\"showOrderStatus\":\"1\","
+                + "\"orderFlowState\":\"PICKED_UP\",\"goodsOrderStatus\":\"8\",\"deliveryWay\":\"1\",\"payAmount\":\"2580\",\"actualAmount\":\"2580\","
+                + "\"titleInfo\":{\"title\":\"已提货\"},\"deliverySection\":\"2026-12-16 起可提货\",\"createTime\":\"2026-12-15 10:00:00\","
+                + "\"store\":{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\"},"
+                + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\"}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return page;
+    }
+
+    @Test
+    public void notReceivedRefundsTheWholeOrder() {
+        VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), true, "G7", 3);
+        VipAppOrderDetailActivity detail = next(VipAppOrderDetailActivity.class);
+        await(() -> withText(detail.getWindow().getDecorView(), "申请售后") != null);
+        withText(detail.getWindow().getDecorView(), "申请售后").performClick();
+
+        VipApplyAfterSaleActivity apply = next(VipApplyAfterSaleActivity.class);
+        apply.findViewById(R.id.rl_vip_after_sale_not_receive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("dialog_apply_after_sale")).getDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "取消订单后，¥25.80将原路退回，确定取消吗？"));
+        withText(dialog, "确定").performClick();
+
+        await(() -> !Backend.store().list("refunds").isEmpty());
+        assertEquals("2580", Backend.store().list("refunds").get(0).get("refundAmount").getAsString());
+        await(() -> apply.isFinishing());
+        VipRefundSuccActivity done = next(VipRefundSuccActivity.class);
+        assertEquals("退款¥25.80将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
+    }
+
+    @Test
+    public void aSecondRequestShowsTheServersRefusal() {
+        Backend.store().find("orders", "goodsOrderID", "G7").addProperty("afterSaleStatus", "refunding");
+        GoodsOrder order = new GoodsOrder();
+        order.goodsOrderID = "G7";
+        order.actualAmount = "2580";
+        order.goodsList = new java.util.ArrayList<>();
+        VipApplyAfterSaleActivity.actionStart(Robolectric.buildActivity(android.app.Activity.class).setup().get(), order);
+        VipApplyAfterSaleActivity apply = next(VipApplyAfterSaleActivity.class);
+        apply.findViewById(R.id.rl_vip_after_sale_not_receive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("dialog_apply_after_sale")).getDialog().getWindow().getDecorView();
+        withText(dialog, "确定").performClick();
+        await(() -> apply.getSupportFragmentManager().findFragmentByTag("cancelOrderPay") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refusal = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("cancelOrderPay")).getDialog().getWindow().getDecorView();
+        assertNotNull(withText(refusal, "该订单已申请售后，请勿重复提交"));
+        assertEquals(0, Backend.store().list("refunds").size());
+    }
+}
