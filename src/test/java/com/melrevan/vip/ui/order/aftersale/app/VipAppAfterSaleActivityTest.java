@@ -1,0 +1,69 @@
+package com.melrevan.vip.ui.order.aftersale.app;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.portal.order.domain.RefundSuccInfo;
+import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+import static com.melrevan.vip.VipScreens.await;
+import static com.melrevan.vip.VipScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B12/B9: the three-null success page leads to the after-sale detail, which shows the refund from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VipAppAfterSaleActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G5\",\"appType\":\"fresh\",\"refundStatus\":\"3\",\"payAmount\":\"2580\","
+                + "\"refundApplyTotalAmount\":\"645\",\"refundTotalAmount\":\"645\",\"refundApplyTime\":\"2026-12-15 11:00:00\","
+                + "\"refundSuccessTime\":\"2026-12-15 12:00:00\",\"goodsTotalCount\":\"2\","
+                + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\",\"refundAmount\":\"645\"}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void successPageLeadsToTheRefundDetail() {
+        RefundSuccInfo info = new RefundSuccInfo();
+        info.setApplyInfo("退款¥6.45将原路退回");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VipRefundSuccActivity.class);
+        start.putExtra("extra_refundSuccInfo", info);
+        start.putExtra("extra_goodOrderID", "G5");
+        start.putExtra("extra_order_refund_type", 2);
+        VipRefundSuccActivity done = Robolectric.buildActivity(VipRefundSuccActivity.class, start).setup().get();
+        assertEquals("退款¥6.45将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
+
+        done.findViewById(R.id.btn_search_order).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent detail = app.getNextStartedActivity(); // latest first: the after-sale detail over the order list tab
+        assertEquals(VipAppAfterSaleActivity.class.getName(), detail.getComponent().getClassName());
+        VipAppAfterSaleActivity page = Robolectric.buildActivity(VipAppAfterSaleActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        await(() -> withText(page.getWindow().getDecorView(), "退款成功") != null);
+        assertNotNull(withText(page.getWindow().getDecorView(), "已退款¥6.45，款项将原路退回"));
+        assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
+    }
+}
