@@ -39,6 +39,7 @@ final class BackendRoutesVip {
     }
 
     static void register(BackendRoutes r) {
+        threeNull(r);
         r.route(p("orderSettlement"), c -> {
             String member = c.needUser();
             JsonArray goods = new JsonArray();
@@ -131,6 +132,57 @@ final class BackendRoutesVip {
             if (now.size() > 0) po.add("goodsOrderList", now);
             return po;
         });
+    }
+
+    /**
+     * Three-null refunds of a VIP order: the hint warns after two refunds in 30 days; the
+     * application checks the amounts against the order, asks for the SMS code issued to the
+     * member's phone on a first refund (62001/62002), and records the refund on the order.
+     */
+    static void threeNull(BackendRoutes r) {
+        String m = "api/ThreeNullRefundModel/";
+        r.route(m + "getRefundHint", c -> {
+            String member = c.needUser();
+            long recent = c.store.filter("refunds", o -> member.equals(str(o, "memberId"))
+                    && str(o, "time").compareTo(daysAgo(30)) >= 0).size();
+            boolean warn = recent >= 2;
+            return obj("isNeedWindow", warn ? "Y" : "N", "refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount"),
+                    "windowMainContent", warn ? "您近30天已退款" + recent + "次" : "", "windowMinorContent", warn ? "频繁退款可能影响您的售后服务" : "");
+        });
+        r.route(m + "applyRefund", c -> {
+            JsonObject u = c.userObj();
+            String member = str(u, "memberId");
+            String no = c.s("goodsOrderNo");
+            JsonObject o = need(c.store.filter("orders", x -> member.equals(str(x, "memberId"))
+                    && (no.equals(str(x, "goodsOrderNum")) || no.equals(str(x, "goodsOrderID")))).stream().findFirst().orElse(null), "订单");
+            double amount = num(c.params, "refundAmount");
+            double max = str(o, "maxRefundAmount").isEmpty() ? num(o, "payAmount") : num(o, "maxRefundAmount");
+            if (amount <= 0 || amount > max) throw new BizError(34003, "退款金额不正确");
+            if (!str(o, "refundStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
+            boolean first = c.store.filter("refunds", x -> member.equals(str(x, "memberId")) && "threeNull".equals(str(x, "type"))).isEmpty();
+            if (first && !"Y".equals(c.s("manualAudit"))) {
+                if (c.s("validateCode").isEmpty()) throw new BizError(62001, "首次申请三无退货需验证手机号");
+                if (!c.s("validateCode").equals(c.store.lastCode(str(u, "phoneNumber")))) throw new BizError(62002, "验证码错误，请重新输入");
+            }
+            String state = "Y".equals(c.s("manualAudit")) ? "2" : "3";
+            o.addProperty("refundStatus", state);
+            o.addProperty("refundApplyTotalAmount", fen(amount));
+            o.addProperty("refundApplyTime", now());
+            if ("3".equals(state)) {
+                o.addProperty("refundTotalAmount", fen(amount));
+                o.addProperty("refundSuccessTime", now());
+            }
+            c.store.add("refunds", obj("memberId", member, "type", "threeNull", "goodsOrderID", str(o, "goodsOrderID"),
+                    "refundAmount", fen(amount), "goodsList", c.params.get("goodsList"), "status", state, "time", now()));
+            return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
+                    "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", "showBalance", "N");
+        });
+    }
+
+    static String daysAgo(int days) {
+        Calendar t = Calendar.getInstance();
+        t.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(t.getTime());
     }
 
     /** A flow history holding one state reached now. */

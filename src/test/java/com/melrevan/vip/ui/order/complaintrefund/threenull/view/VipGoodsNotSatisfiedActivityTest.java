@@ -1,0 +1,120 @@
+package com.melrevan.vip.ui.order.complaintrefund.threenull.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.portal.order.domain.GoodsOrder;
+import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static com.melrevan.vip.VipScreens.await;
+import static com.melrevan.vip.VipScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B11: three-null refund of one good at a chosen ratio, from "received" on the after-sale page to the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class VipGoodsNotSatisfiedActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G8\",\"goodsOrderNum\":\"N8\",\"appType\":\"fresh\",\"showOrderStatus\":\"1\","
+                + "\"orderFlowState\":\"TRADE_SUCCESS\",\"payAmount\":\"2580\",\"maxRefundAmount\":\"2580\",\"createTime\":\"2026-12-15 10:00:00\","
+                + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\",\"maxRefundAmount\":\"2580\"}]}],"
+                + "\"refunds\":[{\"memberId\":\"M1\",\"type\":\"threeNull\",\"goodsOrderID\":\"G1\",\"refundAmount\":\"100\",\"time\":\"2026-01-02 10:00:00\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return page;
+    }
+
+    private VipGoodsNotSatisfiedActivity refundPage() {
+        GoodsOrder order = new GoodsOrder();
+        order.goodsOrderID = "G8";
+        order.goodsList = new ArrayList<>();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VipApplyAfterSaleActivity.actionStart(host, order);
+        VipApplyAfterSaleActivity apply = open(shadowOf(host).getNextStartedActivity(), VipApplyAfterSaleActivity.class);
+        apply.findViewById(R.id.rl_vip_after_sale_receive).performClick();
+        VipGoodsNotSatisfiedActivity page = open(shadowOf(apply).getNextStartedActivity(), VipGoodsNotSatisfiedActivity.class);
+        await(() -> withText(page.getWindow().getDecorView(), "土鸡蛋") != null);
+        return page;
+    }
+
+    /** Opens the good, sets the ratio and a description, saves, and hands the result back as the system does. */
+    private void refundHalfOfTheGood(VipGoodsNotSatisfiedActivity page) {
+        ListView list = page.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
+        VipGoodsNotSatisfiedDetailActivity detail = open(forResult.intent, VipGoodsNotSatisfiedDetailActivity.class);
+        Button save = detail.findViewById(R.id.btn_goods_not_satisfied_detail_save);
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
+        EditText text = detail.findViewById(R.id.et_reason);
+        text.setText("蛋壳破损");
+        assertTrue(save.isEnabled());
+        text.setText(""); // a ratio without a reason or text cannot be saved
+        assertFalse(save.isEnabled());
+        text.setText("蛋壳破损");
+        save.performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(page).receiveResult(forResult.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥12.90", ((TextView) page.findViewById(R.id.tv_refund_amount)).getText().toString());
+    }
+
+    @Test
+    public void halfOfAGoodIsRefunded() {
+        VipGoodsNotSatisfiedActivity page = refundPage();
+        refundHalfOfTheGood(page);
+        page.findViewById(R.id.btn_apply_after_sale).performClick();
+        await(() -> page.isFinishing());
+        assertEquals("1290", Backend.store().list("refunds").get(1).get("refundAmount").getAsString());
+        Intent done = shadowOf(page).getNextStartedActivity();
+        assertEquals(VipRefundSuccActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(2, done.getIntExtra("extra_order_refund_type", 0));
+        assertEquals("G8", done.getStringExtra("extra_goodOrderID"));
+    }
+
+    @Test
+    public void aFirstRefundAsksForTheSmsCode() {
+        Backend.store().list("refunds").clear();
+        VipGoodsNotSatisfiedActivity page = refundPage();
+        refundHalfOfTheGood(page);
+        page.findViewById(R.id.btn_apply_after_sale).performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
+        assertTrue(Backend.store().list("refunds").isEmpty());
+        assertFalse(page.isFinishing());
+    }
+}
