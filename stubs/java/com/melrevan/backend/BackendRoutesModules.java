@@ -267,7 +267,11 @@ final class BackendRoutesModules {
         r.route(p(v, "getLatelyOrderAddress"), c -> {
             List<JsonObject> mine = c.mine("orders");
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-            for (JsonObject o : mine) if (o.has("receiverAddress")) return obj("address", o.get("receiverAddress").deepCopy());
+            // the way of the latest order ("1" pickup, "2" delivery) is the page's default
+            for (JsonObject o : mine) if (o.has("receiverAddress") || o.has("deliveryWay")) {
+                return obj("latelyDeliveryWay", str(o, "deliveryWay").isEmpty() ? "2" : str(o, "deliveryWay"),
+                        "address", o.has("receiverAddress") ? o.get("receiverAddress").deepCopy() : null);
+            }
             return content(c, "VipAfterSaleModel.getLatelyOrderAddress");
         });
         r.route(p(v, "getPaymentOrderLimitOrderCount"), c -> {

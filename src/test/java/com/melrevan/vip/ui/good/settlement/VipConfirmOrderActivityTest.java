@@ -7,8 +7,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.melrevan.android.addressbiz.bean.AddressBean;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
+import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -23,6 +28,8 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.vip.VipScreens;
+import com.melrevan.vip.ui.good.settlement.fragment.VipSelectDeliveryTimeDialogFragment;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 
 import org.junit.Before;
@@ -31,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B13: the next-day cart settles on the VIP confirm page; submitting places a payment order and opens it. */
@@ -106,5 +115,43 @@ public class VipConfirmOrderActivityTest {
         assertEquals(po.get("payOrderID").getAsString(), detail[0].getStringExtra("extra_orderID"));
         LocalServer.await(() -> CartCounter.getTotalCount() == 0);
         assertEquals("13800000002", Backend.store().list("orders").get(0).get("payUserPhone").getAsString());
+    }
+
+    /** B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order. */
+    @Test
+    public void deliveryOrderNeedsAndCarriesAnHourSlot() {
+        Backend.seed("{\"addresses\":[{\"memberId\":\"M1\",\"addressId\":\"A1\",\"cityID\":\"1\",\"lat\":\"22.541\",\"lon\":\"114.051\","
+                + "\"name\":\"张三\",\"phoneNumber\":\"13800000002\",\"address\":\"莲花路1号\"}],"
+                + "\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
+        AddressBean home = new AddressBean();
+        home.setAddressId("A1");
+        home.setCityID("1");
+        home.setLat("22.541");
+        home.setLon("114.051");
+        home.setName("张三");
+        FreshAddressManager.getInstance().setGlobalAddress(home);
+        LocalServer.await(() -> CityStatusManager.getFreshBizCityStatus().getCityCheckAddress() instanceof AddressBean);
+
+        VipConfirmOrderActivity page = settleFromTheCart();
+        TextView total = page.findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥25.80".equals(total.getText().toString()));
+        page.findViewById(R.id.btn_confirm_order_confirm).performClick();
+        assertEquals(page.getString(R.string.vip_select_delivery_time), ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.store().list("payOrders").isEmpty());
+
+        RecyclerView goods = page.findViewById(R.id.vip_rv_normal);
+        goods.getChildAt(0).performClick(); // the header of the take day
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment slots = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(VipSelectDeliveryTimeDialogFragment.class.getName());
+        RecyclerView hours = slots.getView().findViewById(R.id.rv_hour_interval);
+        assertEquals(13, hours.getAdapter().getItemCount()); // 09:00-22:00 in hours
+        hours.getChildAt(1).performClick(); // 10:00-11:00
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.btn_confirm_order_confirm).performClick();
+        LocalServer.await(() -> !Backend.store().list("orders").isEmpty());
+        JsonObject order = Backend.store().list("orders").get(0);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)) + " 10:00:00", order.get("deliveryTimeBegin").getAsString());
+        assertEquals("2", order.get("deliveryWay").getAsString());
     }
 }
