@@ -1,5 +1,8 @@
 package com.melrevan.vip.ui.order.detail.app;
 
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +15,8 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
+import com.melrevan.buy.common.ui.webview.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +53,7 @@ public class VipAppOrderDetailActivityTest {
                 + "\"goodsOrderList\":[" + ORDER + "]}],"
                 + "\"orders\":[" + ORDER.replace("{", "{\"memberId\":\"M1\",") + "]}");
         ActivityManager.getInstance().finishAll();
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
     }
@@ -91,5 +97,24 @@ public class VipAppOrderDetailActivityTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertNotNull(withText(rows.getChildAt(0), "订单待支付"));
         assertNotNull(withText(rows.getChildAt(1), "订单提交成功"));
+    }
+
+    /** B8: an order with a red packet shows the small packet; a tap opens its share page. */
+    @Test
+    public void redPacketOpensItsSharePage() {
+        String url = Backend.baseUrl() + "/h5/redpacket?order=G9";
+        JsonObject paid = Backend.store().find("orders", "goodsOrderID", "G9");
+        paid.addProperty("showOrderStatus", "5");
+        paid.addProperty("orderFlowState", "PAYED");
+        paid.add("redEnvelopeInfo",
+                com.google.gson.JsonParser.parseString("{\"shareUrl\":\"" + url + "\"}"));
+        VipAppOrderDetailActivity page = open(true, "G9");
+        View packet = page.findViewById(R.id.iv_order_detail_small_redpacket);
+        await(() -> packet.getVisibility() == View.VISIBLE);
+        packet.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getStringExtra("key_url"));
+        assertEquals("订单详情页", web.getStringExtra("key_from"));
     }
 }
