@@ -51,7 +51,8 @@ final class BackendRoutesVip {
                 JsonObject item = c.store.find("freshGoods", "eshopGoodsId", id);
                 int count = (int) Math.max(1, num(g, "count"));
                 if (item == null || (!str(item, "stockNum").isEmpty() && num(item, "stockNum") < count)) {
-                    invalid.add(obj("goodsID", id, "goodsName", item == null ? "" : str(item, "goodsName"), "count", count, "isGoodsValid", "N"));
+                    invalid.add(obj("goodsID", id, "goodsName", item == null ? "" : str(item, "goodsName"), "count", count, "isGoodsValid", "N",
+                            "goodIsValidReason", item == null ? "商品已下架" : "库存不足"));
                     continue;
                 }
                 double price = num(item, "memberPrice");

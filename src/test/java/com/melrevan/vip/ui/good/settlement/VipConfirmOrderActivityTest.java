@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +88,12 @@ public class VipConfirmOrderActivityTest {
     }
 
     private VipConfirmOrderActivity settleFromTheCart() {
+        return settleFromTheCart(() -> {
+        });
+    }
+
+    /** beforeLoad runs once the page has taken the cart's selection and before it settles. */
+    private VipConfirmOrderActivity settleFromTheCart(Runnable beforeLoad) {
         FreshShopCartActivity cart = Robolectric.buildActivity(FreshShopCartActivity.class).setup().get();
         View root = cart.getWindow().getDecorView();
         LocalServer.await(() -> !find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).isEmpty());
@@ -93,6 +102,7 @@ public class VipConfirmOrderActivityTest {
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(VipConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         VipConfirmOrderActivity page = Robolectric.buildActivity(VipConfirmOrderActivity.class, next).setup().get();
+        beforeLoad.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // loadData is posted 100 ms after onCreate
         return page;
     }
@@ -153,5 +163,16 @@ public class VipConfirmOrderActivityTest {
         JsonObject order = Backend.store().list("orders").get(0);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)) + " 10:00:00", order.get("deliveryTimeBegin").getAsString());
         assertEquals("2", order.get("deliveryWay").getAsString());
+    }
+
+    /** B14: goods the store can no longer supply are listed in a popup after settlement. */
+    @Test
+    public void goodsThatRanOutAreListed() {
+        VipConfirmOrderActivity page = settleFromTheCart(() -> Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "1"));
+        VipScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(VipScreens.withText(popup, "土鸡蛋"));
+        assertNotNull(VipScreens.withText(popup, "库存不足"));
+        assertFalse(page.findViewById(R.id.btn_confirm_order_confirm).isEnabled()); // nothing left to pay for
     }
 }

@@ -1,8 +1,6 @@
 package com.melrevan.vip.ui.order.detail.app;
 
 import android.content.Intent;
-
-import com.google.gson.JsonObject;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
