@@ -40,6 +40,9 @@ final class BackendRoutesVip {
 
     static void register(BackendRoutes r) {
         threeNull(r);
+        // a special-topic page: the seeded "compositeActivities" entry of the asked activityID
+        r.route("api/QrCodeRequester/getCompositeActivityDetail", c ->
+                need(c.store.find("compositeActivities", "activityID", c.s("activityID")), "活动").deepCopy());
         r.route(p("orderSettlement"), c -> {
             String member = c.needUser();
             JsonArray goods = new JsonArray();

@@ -19,10 +19,11 @@ public class QrCodeRequester extends BaseModel<ApiService> {
         super(context);
     }
 
-    public void getCompositeActivityDetail(String keyID, String type, String activityTitle,
+    /** The page passes the city, the store and the activity it shows. */
+    public void getCompositeActivityDetail(String cityID, String storeID, String activityID,
                                            HttpCallback<CompositeActivityDetailEntity> callback) {
-        call("getCompositeActivityDetail", CompositeActivityDetailEntity.class, callback, "keyID", keyID, "type", type,
-                "activityTitle", activityTitle);
+        call("getCompositeActivityDetail", CompositeActivityDetailEntity.class, callback, "cityID", cityID, "storeID", storeID,
+                "activityID", activityID);
     }
 
     public void reqCompositeDetailWxMiniVipAppQrCode(String activityID, String page, String scene, String codeType,
