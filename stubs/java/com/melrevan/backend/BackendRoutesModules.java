@@ -230,13 +230,28 @@ final class BackendRoutesModules {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(31001, "订单已支付，无法取消");
             po.addProperty("isCanceled", "Y");
-            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) o.addProperty("showOrderStatus", "3");
+            po.addProperty("showOrderStatus", "3");
+            po.addProperty("orderFlowState", "CANCELED");
+            po.add("titleInfo", obj("title", "已取消", "subTitle", "订单已取消"));
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
+                o.addProperty("showOrderStatus", "3");
+                o.addProperty("orderFlowState", "CANCELED");
+                o.addProperty("goodsOrderStatus", "10");
+            }
             return null;
         });
         r.route(p(v, "cancelHasPaidOrder"), c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("goodsOrderID"));
-            if (!"5".equals(str(o, "showOrderStatus"))) throw new BizError(31002, "订单已发货，无法取消");
+            // cancelType "2": after-sale refund of a received-order the customer did not get
+            boolean afterSale = "2".equals(c.s("cancelType"));
+            if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(69304, "该订单已申请售后，请勿重复提交");
+            if (!"5".equals(str(o, "showOrderStatus")) && !(afterSale && !"3".equals(str(o, "showOrderStatus")) && !"4".equals(str(o, "showOrderStatus")))) {
+                throw new BizError(31002, "订单已发货，无法取消");
+            }
             o.addProperty("showOrderStatus", "3");
+            o.addProperty("orderFlowState", "CANCELED");
+            o.addProperty("goodsOrderStatus", "22");
+            o.addProperty("refundStatus", "2");
             o.addProperty("afterSaleStatus", "refunding");
             c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", c.s("goodsOrderID"), "refundAmount", str(o, "payAmount"),
                     "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));
@@ -254,7 +269,11 @@ final class BackendRoutesModules {
         r.route(p(v, "getLatelyOrderAddress"), c -> {
             List<JsonObject> mine = c.mine("orders");
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-            for (JsonObject o : mine) if (o.has("receiverAddress")) return obj("address", o.get("receiverAddress").deepCopy());
+            // the way of the latest order ("1" pickup, "2" delivery) is the page's default
+            for (JsonObject o : mine) if (o.has("receiverAddress") || o.has("deliveryWay")) {
+                return obj("latelyDeliveryWay", str(o, "deliveryWay").isEmpty() ? "2" : str(o, "deliveryWay"),
+                        "address", o.has("receiverAddress") ? o.get("receiverAddress").deepCopy() : null);
+            }
             return content(c, "VipAfterSaleModel.getLatelyOrderAddress");
         });
         r.route(p(v, "getPaymentOrderLimitOrderCount"), c -> {

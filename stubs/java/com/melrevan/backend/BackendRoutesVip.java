@@ -39,6 +39,10 @@ final class BackendRoutesVip {
     }
 
     static void register(BackendRoutes r) {
+        threeNull(r);
+        // a special-topic page: the seeded "compositeActivities" entry of the asked activityID
+        r.route("api/QrCodeRequester/getCompositeActivityDetail", c ->
+                need(c.store.find("compositeActivities", "activityID", c.s("activityID")), "活动").deepCopy());
         r.route(p("orderSettlement"), c -> {
             String member = c.needUser();
             JsonArray goods = new JsonArray();
@@ -50,7 +54,8 @@ final class BackendRoutesVip {
                 JsonObject item = c.store.find("freshGoods", "eshopGoodsId", id);
                 int count = (int) Math.max(1, num(g, "count"));
                 if (item == null || (!str(item, "stockNum").isEmpty() && num(item, "stockNum") < count)) {
-                    invalid.add(obj("goodsID", id, "goodsName", item == null ? "" : str(item, "goodsName"), "count", count, "isGoodsValid", "N"));
+                    invalid.add(obj("goodsID", id, "goodsName", item == null ? "" : str(item, "goodsName"), "count", count, "isGoodsValid", "N",
+                            "goodIsValidReason", item == null ? "商品已下架" : "库存不足"));
                     continue;
                 }
                 double price = num(item, "memberPrice");
@@ -103,9 +108,11 @@ final class BackendRoutesVip {
                 double amount = 0;
                 for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
                 JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "orderType", "50", "appType", "fresh",
-                        "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                        "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
+                        "orderFlowInfoList", flow("WAIT_PAY"),
                         "goodsTotalAmount", fen(amount), "payAmount", fen(amount), "createTime", now(), "goodsList", goods,
-                        "storeCode", str(store, "storeCode"), "storeName", str(store, "storeName"), "deliveryDay", day,
+                        "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
+                        "deliverySection", delivery ? begin.substring(5, 16) + "-" + end.substring(11, 16) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
                         "receiverAddress", delivery && address.has("address") ? address.get("address") : obj(),
                         "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
@@ -113,7 +120,7 @@ final class BackendRoutesVip {
                 goodsOrders.add(order.deepCopy());
             }
             JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", str(result, "payAmount"),
-                    "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4",
+                    "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", obj("title", "待付款", "subTitle", "请尽快完成支付"), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
             c.store.add("payOrders", po);
@@ -129,6 +136,64 @@ final class BackendRoutesVip {
             if (now.size() > 0) po.add("goodsOrderList", now);
             return po;
         });
+    }
+
+    /**
+     * Three-null refunds of a VIP order: the hint warns after two refunds in 30 days; the
+     * application checks the amounts against the order, asks for the SMS code issued to the
+     * member's phone on a first refund (62001/62002), and records the refund on the order.
+     */
+    static void threeNull(BackendRoutes r) {
+        String m = "api/ThreeNullRefundModel/";
+        r.route(m + "getRefundHint", c -> {
+            String member = c.needUser();
+            long recent = c.store.filter("refunds", o -> member.equals(str(o, "memberId"))
+                    && str(o, "time").compareTo(daysAgo(30)) >= 0).size();
+            boolean warn = recent >= 2;
+            return obj("isNeedWindow", warn ? "Y" : "N", "refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount"),
+                    "windowMainContent", warn ? "您近30天已退款" + recent + "次" : "", "windowMinorContent", warn ? "频繁退款可能影响您的售后服务" : "");
+        });
+        r.route(m + "applyRefund", c -> {
+            JsonObject u = c.userObj();
+            String member = str(u, "memberId");
+            String no = c.s("goodsOrderNo");
+            JsonObject o = need(c.store.filter("orders", x -> member.equals(str(x, "memberId"))
+                    && (no.equals(str(x, "goodsOrderNum")) || no.equals(str(x, "goodsOrderID")))).stream().findFirst().orElse(null), "订单");
+            double amount = num(c.params, "refundAmount");
+            double max = str(o, "maxRefundAmount").isEmpty() ? num(o, "payAmount") : num(o, "maxRefundAmount");
+            if (amount <= 0 || amount > max) throw new BizError(34003, "退款金额不正确");
+            if (!str(o, "refundStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
+            boolean first = c.store.filter("refunds", x -> member.equals(str(x, "memberId")) && "threeNull".equals(str(x, "type"))).isEmpty();
+            if (first && !"Y".equals(c.s("manualAudit"))) {
+                if (c.s("validateCode").isEmpty()) throw new BizError(62001, "首次申请三无退货需验证手机号");
+                if (!c.s("validateCode").equals(c.store.lastCode(str(u, "phoneNumber")))) throw new BizError(62002, "验证码错误，请重新输入");
+            }
+            String state = "Y".equals(c.s("manualAudit")) ? "2" : "3";
+            o.addProperty("refundStatus", state);
+            o.addProperty("refundApplyTotalAmount", fen(amount));
+            o.addProperty("refundApplyTime", now());
+            if ("3".equals(state)) {
+                o.addProperty("refundTotalAmount", fen(amount));
+                o.addProperty("refundSuccessTime", now());
+            }
+            c.store.add("refunds", obj("memberId", member, "type", "threeNull", "goodsOrderID", str(o, "goodsOrderID"),
+                    "refundAmount", fen(amount), "goodsList", c.params.get("goodsList"), "status", state, "time", now()));
+            return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
+                    "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", "showBalance", "N");
+        });
+    }
+
+    static String daysAgo(int days) {
+        Calendar t = Calendar.getInstance();
+        t.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(t.getTime());
+    }
+
+    /** A flow history holding one state reached now. */
+    static JsonArray flow(String state) {
+        JsonArray a = new JsonArray();
+        a.add(obj("stateType", state, "stateTime", now()));
+        return a;
     }
 
     static String fen(double v) {
