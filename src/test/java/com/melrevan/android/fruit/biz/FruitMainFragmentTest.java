@@ -1,0 +1,38 @@
+package com.melrevan.android.fruit.biz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1: the home tab of the main screen shows the seeded home page once the place is checked. */
+@RunWith(RobolectricTestRunner.class)
+public class FruitMainFragmentTest {
+
+    private static Activity home() {
+        return FruitStart.launch(MainActivity.class, null);
+    }
+
+    @Test
+    public void homeShowsFocusGoodsAndOpensTheirDetail() {
+        FruitStart.start("{\"FruitHomeRepository.getFruitHomePage\":{\"focusConfig\":{\"focusTemplate\":\"1\",\"focusType\":\"2\","
+                + "\"goodsList\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1280\",\"takeawayAttr\":\"FRUIT\"}]}}}");
+        Activity activity = home();
+        View price = FruitStart.await(activity.getWindow().getDecorView(), "¥12.80");
+        assertNotNull(price);
+        ((View) price.getParent()).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A1", next.getStringExtra("goodSn"));
+    }
+}

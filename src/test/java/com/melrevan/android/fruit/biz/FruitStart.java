@@ -1,0 +1,130 @@
+package com.melrevan.android.fruit.biz;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
+import com.melrevan.android.addressbiz.manager.LocationManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support of the fruit screens: the device is located (permission granted, position set), the
+ * app started against the backend stand-in with one store there and the test's own data, privacy agreed.
+ */
+public final class FruitStart {
+    private static final String STORE = "{\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"0101\",\"storeName\":\"人民路店\","
+            + "\"shortName\":\"人民路店\",\"cityID\":\"1\",\"lat\":\"22.5431\",\"lon\":\"114.0579\",\"isSupportBToC\":\"Y\"}],"
+            + "\"cities\":[{\"cityID\":\"1\",\"name\":\"深圳市\",\"cityCode\":\"0755\",\"lat\":\"22.54\",\"lon\":\"114.05\"}]}";
+
+    private FruitStart() {
+    }
+
+    private static final java.util.List<ActivityController<?>> LAUNCHED = new java.util.ArrayList<>();
+
+    /** Starts a screen as the system would; it is closed again when the next test starts. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(controller);
+        return controller.get();
+    }
+
+    public static void start(String seed) {
+        for (ActivityController<?> controller : LAUNCHED) {
+            controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // a fresh process: no place checked yet (these singletons outlive one test in the sandbox)
+        LocationManager.getInstance().setFruitCityStatus(null);
+        FruitLocationChecker.getInstance().getFruitInterceptRuleManager().release();
+        AppStart.start(null);
+        CacheManager.I.putBoolean("privates_status", true);
+        Backend.seed(STORE);
+        if (seed != null) {
+            Backend.seed(seed);
+        }
+    }
+
+    /** Lets the main looper run for the given seconds of clock time (HTTP answers arrive meanwhile). */
+    public static void settle(int seconds) {
+        for (int i = 0; i < seconds * 4; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Runs the main looper (its clock too) until a TextView with the text shows; null after 10 s. */
+    public static TextView await(View root, String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        TextView found;
+        while ((found = text(root, text)) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return found;
+    }
+
+    /** The first shown TextView whose text is the given one, or null. */
+    public static TextView text(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first shown view of the given type, or null. */
+    public static <T extends View> T view(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The nearest enclosing view of the given type. */
+    public static <T extends View> T parent(View view, Class<T> type) {
+        View v = view;
+        while (v != null && !type.isInstance(v)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return type.cast(v);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, java.util.function.Predicate<View> test) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

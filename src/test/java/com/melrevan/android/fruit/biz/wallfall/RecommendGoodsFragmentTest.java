@@ -1,0 +1,41 @@
+package com.melrevan.android.fruit.biz.wallfall;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.wallfall.cell.GoodWallFallItemCell;
+import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * C2 + C11: the home's waterfall tab lists its recommended goods, then the store's shelf goods;
+ * a card's add button puts the good in the cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendGoodsFragmentTest {
+
+    @Test
+    public void waterfallShowsTabGoodsThenShelvesAndAddsToCart() {
+        FruitStart.start("{\"FruitHomeRepository.getFruitHomePage\":{},"
+                + "\"FruitHomeRepository.getFruitHomeTabList\":[{\"tabID\":\"T0\",\"mainTitle\":\"精选\",\"tabType\":0}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"tabId\":\"T0\"},"
+                + "{\"goodsSn\":\"A2\",\"goodsName\":\"香蕉\",\"memberPrice\":\"590\",\"stockNum\":\"5\",\"tabId\":\"T9\"}]}");
+        Activity activity = FruitStart.launch(MainActivity.class, null);
+        View decor = activity.getWindow().getDecorView();
+        View name = FruitStart.await(decor, "红富士苹果");
+        assertNotNull(name);
+        assertNotNull(FruitStart.await(decor, "香蕉"));
+
+        FruitStart.view(FruitStart.parent(name, GoodWallFallItemCell.class), GoodBuyLayout.class).performClick();
+        LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
+    }
+}

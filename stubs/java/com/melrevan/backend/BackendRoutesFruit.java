@@ -1,0 +1,93 @@
+// Stand-in for the app's server side: the fruit home, goods, category, search and B2C routes.
+package com.melrevan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.arr;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+
+/**
+ * Goods pages computed from the seeded catalogue "fruitGoods" (goodsSn, goodsName, memberPrice,
+ * stockNum, takeawayAttr FRUIT|B2C, categoryCode, tabId of the home waterfall tab, ...) and the
+ * home adverts "homeAds" (tabId, ...). Paged answers count pageNum from 1.
+ */
+final class BackendRoutesFruit {
+    private BackendRoutesFruit() {
+    }
+
+    private static String p(String model, String method) {
+        return "api/" + model + "/" + method;
+    }
+
+    private static boolean b2c(JsonObject g) {
+        return "B2C".equals(str(g, "takeawayAttr"));
+    }
+
+    private static boolean soldOut(JsonObject g) {
+        return "0".equals(str(g, "stockNum"));
+    }
+
+    static void register(BackendRoutes r) {
+        String home = "FruitHomeRepository";
+        r.route(p(home, "getStoreRecommendGoodsList"), c -> {
+            String tab = c.s("tabId");
+            List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, g -> !b2c(g) && tab.equals(str(g, "tabId")));
+            JsonArray page = c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20));
+            return obj("adList", c.i("pageNum", 1) == 1 ? arr(c.store.filter("homeAds", a -> tab.equals(str(a, "tabId")))) : new JsonArray(),
+                    "goodsList", page);
+        });
+        r.route(p(home, "getStoreShelvesGoodsList"), c -> c.page(c.store.filter(BackendRoutesFruitCart.GOODS, g -> !b2c(g)),
+                c.i("pageNum", 1), c.i("pageSize", 20)));
+
+        String apollo = "ApolloTipsRequest";
+        r.route(p(apollo, "getGoodDetailInfo"), c -> {
+            JsonObject g = c.store.find(BackendRoutesFruitCart.GOODS, "goodsSn", c.s("goodsSn"));
+            if (g == null) throw new BizError(30001, "商品不存在");
+            return g.deepCopy();
+        });
+        r.route(p(apollo, "getB2CGoodList"), c -> {
+            int pageNum = c.i("pageNum", 1);
+            int pageSize = c.i("pageSize", 20);
+            List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, BackendRoutesFruit::b2c);
+            JsonArray items = c.page(goods, pageNum, pageSize);
+            return obj("hasNext", pageNum * pageSize < goods.size(), "items", items, "adList", new JsonArray());
+        });
+
+        r.route(p("CategoryRepository", "getGoodListByCategoryID"), c -> {
+            String code = c.s("categoryCode");
+            List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, g -> !b2c(g) && code.equals(str(g, "categoryCode")));
+            JsonArray normal = new JsonArray();
+            JsonArray saleOut = new JsonArray();
+            for (JsonObject g : goods) (soldOut(g) ? saleOut : normal).add(g.deepCopy());
+            return obj("normalGoodsList", normal, "saleoutGoodsList", saleOut);
+        });
+
+        r.route(p("KeywordRepository", "getSuggestSearchGood"), c -> {
+            String word = c.s("keyword").trim();
+            JsonArray out = new JsonArray();
+            if (word.isEmpty()) return out;
+            for (JsonObject g : c.store.list(BackendRoutesFruitCart.GOODS)) {
+                if (str(g, "goodsName").contains(word)) out.add(obj("suggestWord", str(g, "goodsName")));
+            }
+            return out;
+        });
+        r.route(p("SearchPresenter", "getSearchGoodByKeyWord"), c -> {
+            String word = c.s("keyword").trim();
+            JsonArray accurate = new JsonArray();
+            JsonArray fuzzy = new JsonArray();
+            if (!word.isEmpty()) {
+                for (JsonObject g : c.store.list(BackendRoutesFruitCart.GOODS)) {
+                    String name = str(g, "goodsName");
+                    if (name.equals(word)) accurate.add(g.deepCopy());
+                    else if (name.contains(word)) fuzzy.add(g.deepCopy());
+                }
+            }
+            return obj("accurateSearchList", accurate, "fuzzySearchList", fuzzy);
+        });
+    }
+}
