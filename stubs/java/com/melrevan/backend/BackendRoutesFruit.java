@@ -48,7 +48,15 @@ final class BackendRoutesFruit {
         r.route(p(apollo, "getGoodDetailInfo"), c -> {
             JsonObject g = c.store.find(BackendRoutesFruitCart.GOODS, "goodsSn", c.s("goodsSn"));
             if (g == null) throw new BizError(30001, "商品不存在");
-            return g.deepCopy();
+            JsonObject detail = g.deepCopy();
+            // the detail's picture/video/service lists are always sent (empty when none)
+            JsonArray heads = new JsonArray();
+            if (!str(g, "headPic").isEmpty()) heads.add(str(g, "headPic"));
+            if (!detail.has("detailHeadPicList")) detail.add("detailHeadPicList", heads);
+            for (String list : new String[]{"goodsDetailHeadVideoList", "detailPicList", "specialServiceList", "activityList", "detectionReportFileList"}) {
+                if (!detail.has(list)) detail.add(list, new JsonArray());
+            }
+            return detail;
         });
         r.route(p(apollo, "getB2CGoodList"), c -> {
             int pageNum = c.i("pageNum", 1);

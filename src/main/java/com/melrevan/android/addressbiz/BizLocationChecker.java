@@ -49,6 +49,24 @@ public abstract class BizLocationChecker extends AddressObserver {
         return interceptRuleManager;
     }
 
+    /**
+     * A new observer is told the current result right after registering (posted, so the caller
+     * finishes its set-up first); pages load from their first result and reload on later ones.
+     */
+    @Override
+    public void addObserver(final LocationCheckListener2 client) {
+        boolean added = !getCallBacks().contains(client);
+        super.addObserver(client);
+        if (added && getCurrentResult() != null) {
+            AppContextHolder.INSTANCE.postUIDelay(() -> {
+                CheckServiceResult current = getCurrentResult();
+                if (current != null && getCallBacks().contains(client)) {
+                    client.onLocationCheckResult(current);
+                }
+            }, 0);
+        }
+    }
+
     public void removeObserverAndKey(LocationCheckListener2 listener, Class<?> key) {
         removeObserver(listener);
         interceptRuleManager.removeKey(key);

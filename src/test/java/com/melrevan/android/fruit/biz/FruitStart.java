@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class FruitStart {
     private static final String STORE = "{\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"0101\",\"storeName\":\"人民路店\","
-            + "\"shortName\":\"人民路店\",\"cityID\":\"1\",\"lat\":\"22.5431\",\"lon\":\"114.0579\",\"isSupportBToC\":\"Y\"}],"
+            + "\"shortName\":\"人民路店\",\"cityID\":\"1\",\"lat\":\"22.5431\",\"lon\":\"114.0579\",\"isSupportBToC\":\"Y\",\"openTimeOnDay\":\"08:00\",\"closeTimeOnDay\":\"22:00\"}],"
             + "\"cities\":[{\"cityID\":\"1\",\"name\":\"深圳市\",\"cityCode\":\"0755\",\"lat\":\"22.54\",\"lon\":\"114.05\"}]}";
 
     private FruitStart() {

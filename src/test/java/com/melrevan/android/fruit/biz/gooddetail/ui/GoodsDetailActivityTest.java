@@ -1,0 +1,56 @@
+package com.melrevan.android.fruit.biz.gooddetail.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C7: a goods card opens the detail page, which shows the good and adds it to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+    private static final String GOODS = "{\"fruitGoods\":["
+            + "{\"goodsSn\":\"A1\",\"goodsId\":\"1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
+            + "{\"goodsSn\":\"A2\",\"goodsId\":\"2\",\"goodsName\":\"香蕉\",\"memberPrice\":\"590\",\"stockNum\":\"0\",\"takeawayAttr\":\"FRUIT\"}]}";
+
+    private static Activity open(String goodsSn) {
+        FruitStart.start(GOODS);
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        DetailLauncher.launcher(home, goodsSn, null, "FRUIT", SensorPageValue.NONE);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return FruitStart.launch(GoodsDetailActivity.class, intent);
+    }
+
+    @Test
+    public void detailShowsTheGoodAndAddsItToTheCart() {
+        Activity activity = open("A1");
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(FruitStart.await(decor, "红富士苹果"));
+        FruitStart.await(decor, "加入购物车").performClick();
+        LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
+        assertNotNull(FruitStart.await(decor, "1"));
+    }
+
+    @Test
+    public void soldOutGoodCannotBeAdded() {
+        Activity activity = open("A2");
+        TextView button = FruitStart.await(activity.getWindow().getDecorView(), "今日已售罄");
+        assertNotNull(button);
+        assertFalse(button.isEnabled());
+        assertEquals(0, Backend.store().list("fruitCart").size());
+    }
+}
