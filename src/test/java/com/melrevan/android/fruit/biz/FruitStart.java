@@ -46,7 +46,11 @@ public final class FruitStart {
 
     public static void start(String seed) {
         for (ActivityController<?> controller : LAUNCHED) {
-            controller.pause().stop().destroy();
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that failed to start has nothing to close
+            }
         }
         LAUNCHED.clear();
         System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
