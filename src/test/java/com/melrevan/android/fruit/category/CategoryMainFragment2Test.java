@@ -1,0 +1,34 @@
+package com.melrevan.android.fruit.category;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** C6: the category tab lists the categories and the goods of each, sold-out goods folded last. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryMainFragment2Test {
+
+    @Test
+    public void categoryTabShowsCategoriesAndTheirGoods() {
+        FruitStart.start("{\"CategoryRepository.getAllCategoryList\":[{\"categoryCode\":\"C01\",\"categoryName\":\"当季水果\"}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"categoryCode\":\"C01\"},"
+                + "{\"goodsSn\":\"A3\",\"goodsName\":\"进口车厘子\",\"memberPrice\":\"8800\",\"stockNum\":\"5\",\"categoryCode\":\"C02\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(Intent.EXTRA_INDEX, 1);
+        Activity activity = FruitStart.launch(MainActivity.class, intent);
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "当季水果"));
+        assertNotNull(FruitStart.await(screen, "红富士苹果"));
+        assertNull(FruitStart.text(screen, "进口车厘子"));
+    }
+}
