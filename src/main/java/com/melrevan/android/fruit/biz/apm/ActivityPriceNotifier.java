@@ -17,8 +17,9 @@ public class ActivityPriceNotifier {
         return INSTANCE;
     }
 
+    /** Subscribes without a call right away (callers subscribe before their views exist). */
     public void subscribe(ActivityPriceListener listener) {
-        subscribe(listener, true);
+        subscribe(listener, false);
     }
 
     /**

@@ -1,0 +1,52 @@
+package com.melrevan.android.fruitbiz.search;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C17: searching a word lists the matching goods; an empty search with no hint word is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainActivityTest {
+
+    private static Activity search() {
+        FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\"},"
+                + "{\"goodsSn\":\"A2\",\"goodsName\":\"香蕉\",\"memberPrice\":\"590\",\"stockNum\":\"5\"}]}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        SearchMainActivity.actionStartWithExtra(home, "", SensorPageValue.NONE);
+        return FruitStart.launch(SearchMainActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchingAWordListsTheMatchingGoods() {
+        Activity activity = search();
+        EditText input = FruitStart.view(activity.getWindow().getDecorView(), EditText.class);
+        input.setText("苹果");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "红富士苹果"));
+        assertNull(FruitStart.text(screen, "香蕉"));
+        assertEquals("苹果", SearchHistoryStore.getSearchHistoryList().get(0));
+    }
+
+    @Test
+    public void emptySearchWithoutAHintWordIsRefused() {
+        Activity activity = search();
+        FruitStart.await(activity.getWindow().getDecorView(), "搜索").performClick();
+        assertEquals("请输入您要搜索的商品", ShadowToast.getTextOfLatestToast());
+    }
+}
