@@ -1,0 +1,43 @@
+package com.melrevan.android.fruit.specialprice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.fruit.biz.FruitStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** C14: the special-price page shows each running activity's goods priced below member price; a single ended activity is announced. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialPriceGoodsActivityTest {
+
+    private static View open(long endTimeStamp) {
+        FruitStart.start("{\"SpecialPriceApi.querySpecialActList\":[{\"acitivity\":{\"activityCode\":\"SP1\",\"activityName\":\"午间特价\"},"
+                + "\"activityDate\":{\"startTimeStamp\":0,\"endTimeStamp\":" + endTimeStamp + "}}],"
+                + "\"SpecialPriceApi.getSpecialPriceGoodList\":[{\"activityCode\":\"SP1\",\"goodsSn\":\"W1\",\"goodsName\":\"麒麟西瓜\",\"memberPrice\":\"2990\",\"activityPrice\":\"1990\",\"stockNum\":\"9\"},"
+                + "{\"activityCode\":\"SP1\",\"goodsSn\":\"G1\",\"goodsName\":\"巨峰葡萄\",\"memberPrice\":\"1590\",\"activityPrice\":\"1590\",\"stockNum\":\"9\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPriceGoodsActivity.class);
+        Activity activity = FruitStart.launch(SpecialPriceGoodsActivity.class, intent);
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void runningActivityShowsItsGoods() {
+        View screen = open(4102444800000L);
+        assertNotNull(FruitStart.await(screen, "麒麟西瓜"));
+        // not cheaper than its member price: no special price, not listed
+        assertNull(FruitStart.text(screen, "巨峰葡萄"));
+    }
+
+    @Test
+    public void singleEndedActivityIsAnnounced() {
+        assertNotNull(FruitStart.await(open(1000L), "特价活动已结束，你可使用正常价格下单购买"));
+    }
+}
