@@ -187,6 +187,7 @@ public final class BackendRoutes {
         BackendRoutesVip.register(this);
         BackendRoutesMine.register(this);
         BackendRoutesShell.register(this);
+        BackendRoutesFruit.register(this);
     }
 
     /**

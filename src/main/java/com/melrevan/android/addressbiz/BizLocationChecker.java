@@ -50,16 +50,20 @@ public abstract class BizLocationChecker extends AddressObserver {
     }
 
     /**
-     * A page that starts observing is told the business's current result at once, so a page shown
-     * after the check (or shown again) loads for it; its intercept rules decide whether to reload.
+     * A new observer is told the current result right after registering (posted, so the caller
+     * finishes its set-up first); pages load from their first result and reload on later ones.
      */
     @Override
-    public void addObserver(LocationCheckListener2 listener) {
-        boolean added = !getCallBacks().contains(listener);
-        super.addObserver(listener);
-        CheckServiceResult current = getCurrentResult();
-        if (added && current != null) {
-            listener.onLocationCheckResult(current);
+    public void addObserver(final LocationCheckListener2 client) {
+        boolean added = !getCallBacks().contains(client);
+        super.addObserver(client);
+        if (added && getCurrentResult() != null) {
+            AppContextHolder.INSTANCE.postUIDelay(() -> {
+                CheckServiceResult current = getCurrentResult();
+                if (current != null && getCallBacks().contains(client)) {
+                    client.onLocationCheckResult(current);
+                }
+            }, 0);
         }
     }
 
