@@ -1,0 +1,45 @@
+package com.melrevan.android.fresh.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D1: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
+@RunWith(RobolectricTestRunner.class)
+public class FreshMainFragmentTest {
+
+    @Test
+    public void homeShowsTheCitysStoreAndTabs() {
+        FreshStart.start(""
+                + "\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
+                + "\"FreshMainModel.queryMainTabList\":[{\"id\":\"0\",\"title\":\"全部\",\"subTitle\":\"精选好物\",\"type\":1},"
+                + "{\"id\":\"F02\",\"title\":\"肉禽蛋\",\"subTitle\":\"新鲜到家\",\"type\":0}]");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "人民路店");
+        FreshStart.awaitText(root, "肉禽蛋");
+    }
+
+    @Test
+    public void cityWithoutFreshServiceShowsTheDefaultPage() {
+        FreshStart.start("");
+        Backend.store().list("stores").get(0).addProperty("isSupportVip", "N");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "当前城市暂未开通次日达服务");
+        FreshStart.click(root, "去买水果");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("app", next.getStringExtra("extra_app_type"));
+    }
+}
