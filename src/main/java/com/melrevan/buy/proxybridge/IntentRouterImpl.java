@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melrevan.android.good.api.bean.WxMiniProgram;
 import com.melrevan.android.router.IntentRouter;
-import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.buy.proxybridge.business.BusinessRouter;
+import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivity;
 
 /**
  * 组件层的路由服务：交给 {@link BusinessRouter} 与 {@link RouteBridge}。
@@ -22,8 +22,9 @@ public class IntentRouterImpl implements IntentRouter {
         RouteBridge.getInstance().parseRouteUrl(context, url, source);
     }
 
+    /** The settle of the fresh (super-VIP) cart: its confirm-order page. */
     @Override
     public void jumpConfirmOrderActivity(Context context) {
-        FreshCouponNavigator.get().startFruitConfirmOrderActivity(context);
+        VipConfirmOrderActivity.actionStartWithExtra(context);
     }
 }

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 import com.melrevan.android.fresh.location.address.FreshLocationAddress;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,11 +53,20 @@ public final class FreshStart {
             }
         }
         OPENED.clear();
+        try {
+            // a new run of the device clock: the last tap of an earlier run is not "just now"
+            Field last = ClickTrackingAspect.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(ClickTrackingAspect.aspectOf(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppStart.start(null);
         Backend.seed("{" + CITY + (seed.isEmpty() ? "" : "," + seed) + "}");
         System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        FreshLocationAddress.clearNodes();
+        FreshLocationAddress.clearNodes(); // a new process: no place, no page has seen one
+        FreshAddressManager.getInstance().getFreshInterceptRuleManager().release();
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
     }
@@ -88,13 +100,26 @@ public final class FreshStart {
         }
     }
 
-    /** Runs the main looper until a shown TextView under view has the text. */
+    /** Runs the main looper until a shown TextView under view has the text (label icons may lead it). */
     public static void awaitText(View view, String text) {
         try {
-            LocalServer.await(() -> texts(view).contains(text));
+            LocalServer.await(() -> texts(view).stream().anyMatch(t -> t.equals(text) || t.trim().endsWith(text)));
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not in " + texts(view) + "; requests " + Backend.requestLog());
         }
+    }
+
+    /** The first shown view of the type under view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the first shown view with a click listener whose text is the given one. */

@@ -59,9 +59,8 @@ public class TitleLinearLayout extends LinearLayout {
 
     private void init(Context context) {
         mInflater = LayoutInflater.from(context);
-        // Inflated with a null root, so the root layout params from the XML are not applied;
-        // addView uses default params.
-        header = mInflater.inflate(R.layout.uikit_title_common_header, null);
+        // Inflated against this layout (not attached) so the header keeps its XML height.
+        header = mInflater.inflate(R.layout.uikit_title_common_header, this, false);
         addView(header);
         initView();
         setBackgroundColor(context.getResources().getColor(android.R.color.white));

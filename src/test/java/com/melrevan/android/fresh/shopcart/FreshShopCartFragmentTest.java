@@ -1,0 +1,64 @@
+package com.melrevan.android.fresh.shopcart;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.shopcart.widget.NumberLayout;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.BackendRoutes;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
+import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D12: the fresh cart tab lists the member's cart from the server, changes it and settles to the fresh confirm order. */
+@RunWith(RobolectricTestRunner.class)
+public class FreshShopCartFragmentTest {
+    private static final String SEED = "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],"
+            + "\"freshCart\":[{\"owner\":\"M1\",\"goodsSn\":\"F1\",\"count\":1,\"isSelected\":\"1\"}]";
+
+    private static MainActivity cart() {
+        FreshStart.start(SEED);
+        AppStart.login("13800000001");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "人民路店");
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(2);
+        FreshStart.awaitText(root, "土鸡蛋");
+        return activity;
+    }
+
+    @Test
+    public void addOneThenSettleOpensTheFreshConfirmOrder() {
+        MainActivity activity = cart();
+        View root = activity.getWindow().getDecorView();
+        ViewGroup number = (ViewGroup) FreshStart.find(root, NumberLayout.class).getChildAt(0);
+        number.getChildAt(2).performClick();
+        LocalServer.await(() -> BackendRoutes.str(Backend.store().list("freshCart").get(0), "count").equals("2"));
+
+        FreshStart.click(root, "去结算");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void subAtOneAsksThenDeletes() {
+        MainActivity activity = cart();
+        ViewGroup number = (ViewGroup) FreshStart.find(activity.getWindow().getDecorView(), NumberLayout.class).getChildAt(0);
+        number.getChildAt(0).performClick();
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "确认删除\n土鸡蛋么?");
+        FreshStart.click(root, "确认");
+        LocalServer.await(() -> Backend.store().list("freshCart").isEmpty());
+    }
+}
