@@ -1,0 +1,48 @@
+package com.melrevan.android.fresh.detail.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D10: the goods detail opened through the app's navigator shows the goods and adds it to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class FreshGoodsDetailActivityTest {
+
+    private static FreshGoodsDetailActivity open(String sn) {
+        MainActivity main = FreshStart.main(0);
+        FreshCouponNavigator.get().startFreshGoodsDetailActivity(main, "", sn);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return FreshStart.open(FreshGoodsDetailActivity.class, intent);
+    }
+
+    @Test
+    public void detailShowsTheGoodsAndAddsItToTheCart() {
+        FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]");
+        FreshGoodsDetailActivity activity = open("F1");
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "土鸡蛋");
+        FreshStart.click(root, "加入购物车");
+        LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
+        assertEquals("F1", Backend.store().list("freshCart").get(0).get("goodsSn").getAsString());
+    }
+
+    @Test
+    public void goodsNotOnSaleToastsOffShelf() {
+        FreshStart.start("\"freshGoods\":[]");
+        open("F9");
+        LocalServer.await(() -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,30 @@
+package com.melrevan.android.fresh.search;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.android.fresh.shopcart.framework.ReferrerPageValue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** D9: the fresh search opened with a keyword lists the matching goods from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FreshSearchMainActivityTest {
+
+    @Test
+    public void keywordListsMatchingGoods() {
+        FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"3\"},"
+                + "{\"goodsSn\":\"F2\",\"goodsId\":\"2\",\"goodsName\":\"鲜牛奶\",\"memberPrice\":\"990\",\"stockNum\":\"5\"}]");
+        MainActivity main = FreshStart.main(0);
+        FreshSearchMainActivity.start(main, "牛奶", ReferrerPageValue.SEARCH_GOODS);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        View root = FreshStart.open(FreshSearchMainActivity.class, intent).getWindow().getDecorView();
+        FreshStart.awaitText(root, "鲜牛奶");
+    }
+}
