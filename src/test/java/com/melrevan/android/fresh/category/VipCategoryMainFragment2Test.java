@@ -1,0 +1,30 @@
+package com.melrevan.android.fresh.category;
+
+import android.view.View;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D8: the fresh category tab lists the categories and the goods of the first one. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCategoryMainFragment2Test {
+
+    @Test
+    public void categoriesAndTheirGoodsAreShown() {
+        FreshStart.start("\"CategoryRepository.getFreshCategoryList\":[{\"categoryCode\":\"F01\",\"categoryName\":\"蔬菜豆制品\"},"
+                + "{\"categoryCode\":\"F02\",\"categoryName\":\"肉禽蛋\"}],"
+                + "\"CategoryRepository.getFreshCategoryGoodList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"上海青\","
+                + "\"categoryCode\":\"F01\",\"memberPrice\":\"390\",\"stockNum\":\"9\"}]");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "人民路店");
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(1);
+        FreshStart.awaitText(root, "蔬菜豆制品");
+        FreshStart.awaitText(root, "上海青");
+    }
+}
