@@ -182,6 +182,7 @@ public final class BackendRoutes {
         BackendRoutesFresh.register(this);
         BackendRoutesFruitCart.register(this);
         BackendRoutesAddress.register(this);
+        BackendRoutesFreshPages.register(this);
     }
 
     /**

@@ -1,0 +1,25 @@
+package com.melrevan.android.fresh.coupons.ui;
+
+import android.content.Intent;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** D17: the goods usable with a coupon are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class FreshCouponsAvailableGoodsListActivityTest {
+
+    @Test
+    public void listsTheGoodsFromTheServer() {
+        FreshStart.start("\"CouponGoodsRepository.getCouponGoodList\":{\"coupon\":{\"couponWay\":\"1\"},\"normalGoodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],\"sellOutGoodsList\":[]}");
+        MainActivity main = FreshStart.main(0);
+        FreshCouponsAvailableGoodsListActivity.start(main, "C1");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        FreshStart.awaitText(FreshStart.open(FreshCouponsAvailableGoodsListActivity.class, intent).getWindow().getDecorView(), "土鸡蛋");
+    }
+}
