@@ -115,6 +115,7 @@ public class FreshMainFragment extends BaseDataBindingFragment<FreshMainFragment
             }
             // Scroll to the top before reloading, so the new top item is laid out at position 0.
             binding.backgroundRecyclerView.scrollToPosition(0);
+            binding.searchLayout.querySearchHintExecute(); // the hint word is the new city's
             doRequestPageData();
         } else {
             locationDialog.show(getTheActivity());

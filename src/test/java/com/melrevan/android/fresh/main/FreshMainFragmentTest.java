@@ -2,8 +2,11 @@ package com.melrevan.android.fresh.main;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.search.FreshSearchMainActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
+/** D1/D5: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshMainFragmentTest {
 
@@ -29,6 +32,28 @@ public class FreshMainFragmentTest {
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "人民路店");
         FreshStart.awaitText(root, "肉禽蛋");
+    }
+
+    @Test
+    public void searchHintOfTheCityOpensTheSearch() {
+        FreshStart.start("\"FreshMainModel.queryFreshSearchHintWorld\":{\"msg\":\"红心火龙果\"}");
+        MainActivity activity = FreshStart.main(0);
+        TextView[] hint = new TextView[1];
+        LocalServer.await(() -> (hint[0] = hinted(activity.getWindow().getDecorView(), "红心火龙果")) != null);
+        hint[0].performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FreshSearchMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("红心火龙果", next.getStringExtra("keyword"));
+    }
+
+    private static TextView hinted(View view, String hint) {
+        if (view instanceof TextView && hint.equals(String.valueOf(((TextView) view).getHint()))) return (TextView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = hinted(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
