@@ -10,6 +10,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.BackendRoutes;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivity;
@@ -21,15 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D12: the fresh cart tab lists the member's cart from the server, changes it and settles to the fresh confirm order. */
+/** D12: the fresh cart tab lists the cart kept by the server, changes it and settles (after login) to the fresh confirm order. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshShopCartFragmentTest {
     private static final String SEED = "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],"
             + "\"freshCart\":[{\"owner\":\"M1\",\"goodsSn\":\"F1\",\"count\":1,\"isSelected\":\"1\"}]";
 
-    private static MainActivity cart() {
-        FreshStart.start(SEED);
-        AppStart.login("13800000001");
+    private static MainActivity cart(boolean login) {
+        FreshStart.start(SEED.replace("M1", login ? "M1" : "guest"));
+        if (login) AppStart.login("13800000001");
         MainActivity activity = FreshStart.main(0);
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "人民路店");
@@ -40,7 +41,7 @@ public class FreshShopCartFragmentTest {
 
     @Test
     public void addOneThenSettleOpensTheFreshConfirmOrder() {
-        MainActivity activity = cart();
+        MainActivity activity = cart(true);
         View root = activity.getWindow().getDecorView();
         ViewGroup number = (ViewGroup) FreshStart.find(root, NumberLayout.class).getChildAt(0);
         number.getChildAt(2).performClick();
@@ -52,8 +53,16 @@ public class FreshShopCartFragmentTest {
     }
 
     @Test
+    public void guestSettleGoesToLogin() {
+        MainActivity activity = cart(false);
+        FreshStart.click(activity.getWindow().getDecorView(), "去结算");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void subAtOneAsksThenDeletes() {
-        MainActivity activity = cart();
+        MainActivity activity = cart(true);
         ViewGroup number = (ViewGroup) FreshStart.find(activity.getWindow().getDecorView(), NumberLayout.class).getChildAt(0);
         number.getChildAt(0).performClick();
         View root = activity.getWindow().getDecorView();
