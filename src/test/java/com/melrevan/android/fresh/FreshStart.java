@@ -15,6 +15,7 @@ import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 import com.melrevan.android.fresh.location.address.FreshLocationAddress;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
@@ -45,14 +46,7 @@ public final class FreshStart {
 
     /** The app's start; seed is the test's own JSON members (without braces), may be empty. */
     public static void start(String seed) {
-        for (ActivityController<?> controller : OPENED) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        OPENED.clear();
+        closeScreens();
         try {
             // a new run of the device clock: the last tap of an earlier run is not "just now"
             Field last = ClickTrackingAspect.class.getDeclaredField("lastClickTime");
@@ -62,6 +56,7 @@ public final class FreshStart {
             throw new IllegalStateException(e);
         }
         AppStart.start(null);
+        UserConfig.getInstance().onLogoutSuccess(false); // a guest unless the test logs in
         Backend.seed("{" + CITY + (seed.isEmpty() ? "" : "," + seed) + "}");
         System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -69,6 +64,23 @@ public final class FreshStart {
         FreshAddressManager.getInstance().getFreshInterceptRuleManager().release();
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
+    }
+
+    /** Ends what a test left: its screens (and their listeners) and its login; the next tests start as guests. */
+    public static void finish() {
+        closeScreens();
+        UserConfig.getInstance().onLogoutSuccess(false);
+    }
+
+    private static void closeScreens() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        OPENED.clear();
     }
 
     /** The main screen in the fresh mode, on the given tab (0 home, 1 category, 2 cart). */

@@ -15,6 +15,7 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class FreshShopCartFragmentTest {
     private static final String SEED = "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],"
             + "\"freshCart\":[{\"owner\":\"M1\",\"goodsSn\":\"F1\",\"count\":1,\"isSelected\":\"1\"}]";
+
+    @After
+    public void tearDown() {
+        FreshStart.finish();
+    }
 
     private static MainActivity cart(boolean login) {
         FreshStart.start(SEED.replace("M1", login ? "M1" : "guest"));
