@@ -188,6 +188,7 @@ public final class BackendRoutes {
         BackendRoutesMine.register(this);
         BackendRoutesShell.register(this);
         BackendRoutesFruit.register(this);
+        BackendRoutesFreshPages.register(this);
     }
 
     /**

@@ -22,9 +22,9 @@ public class IntentRouterImpl implements IntentRouter {
         RouteBridge.getInstance().parseRouteUrl(context, url, source);
     }
 
+    /** The settle of the fresh (super-VIP) cart: its confirm-order page. */
     @Override
     public void jumpConfirmOrderActivity(Context context) {
-        // the caller is the next-day (fresh) cart: its goods are settled on the VIP confirm page
         VipConfirmOrderActivity.actionStartWithExtra(context);
     }
 }
