@@ -129,6 +129,11 @@ public final class Backend {
                 return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
             }
             Map<String, String> headers = session.getHeaders();
+            // "plt"-encrypted requests: the body's "data" is the AES text of the parameters, and the answer's data goes back encrypted
+            boolean encrypted = headers.getOrDefault("encrypt_name", "").endsWith("plt");
+            if (encrypted && params.has("data")) {
+                params = JsonParser.parseString(Cipher.apply(false, params.get("data").getAsString())).getAsJsonObject();
+            }
             BackendRoutes.Call call = new BackendRoutes.Call(STORE, params, headers);
             String[] segments = path.replaceAll("^/+", "").split("/");
             for (int skip = 0; skip < segments.length; skip++) {
@@ -145,6 +150,7 @@ public final class Backend {
                         if (call.raw != null) {
                             return newFixedLengthResponse(Response.Status.OK, "application/json", call.raw);
                         }
+                        if (encrypted && data != null) data = new com.google.gson.JsonPrimitive(Cipher.apply(true, GSON.toJson(data)));
                         return json(Response.Status.OK, envelope(0, "成功", data, call.page));
                     } catch (BackendRoutes.BizError e) {
                         return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
@@ -169,6 +175,21 @@ public final class Backend {
             }
             STORE.logRequest("404 " + path);
             return json(Response.Status.NOT_FOUND, envelope(404, "no route " + path, null, null));
+        }
+
+        /** AES/ECB/PKCS5 with the MD5 of the platform key the app names, Base64 text: the app's interface encryption. */
+        private static final class Cipher {
+            static String apply(boolean encrypt, String text) {
+                try {
+                    byte[] key = java.security.MessageDigest.getInstance("MD5").digest("YOUR_ENCRYPTION_KEY".getBytes(StandardCharsets.UTF_8));
+                    javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+                    c.init(encrypt ? javax.crypto.Cipher.ENCRYPT_MODE : javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+                    return encrypt ? java.util.Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)))
+                            : new String(c.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IllegalArgumentException("bad encrypted text", e);
+                }
+            }
         }
 
         private static JsonObject envelope(int code, String description, JsonElement data, JsonObject page) {
