@@ -184,32 +184,6 @@ final class BackendRoutesModules {
 
         // ---- fresh (next-day) orders
         String v = "VipAfterSaleModel";
-        r.route(p(v, "orderSubmit"), c -> {
-            JsonObject u = c.userObj();
-            JsonElement subs = c.params.get("subOrderList");
-            if (subs == null || !subs.isJsonArray() || subs.getAsJsonArray().size() == 0) throw new BizError(33001, "请选择商品");
-            JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : null;
-            if (address == null) throw new BizError(6146, "请选择收货地址");
-            String payOrderNo = c.store.nextId("P");
-            double total = 0;
-            JsonArray goodsOrders = new JsonArray();
-            for (JsonObject sub : BackendRoutes.list(subs.getAsJsonArray())) {
-                double amount = 0;
-                JsonArray goods = sub.has("goodsList") && sub.get("goodsList").isJsonArray() ? sub.getAsJsonArray("goodsList") : new JsonArray();
-                for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * Math.max(1, num(g, "count"));
-                JsonObject order = obj("memberId", str(u, "memberId"), "goodsOrderID", c.store.nextId("G"), "orderType", "50",
-                        "appType", "fresh", "showOrderStatus", "4", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
-                        "goodsTotalAmount", money(amount), "payAmount", money(amount), "createTime", now(),
-                        "goodsList", goods, "receiverAddress", address, "invoiceStatus", "none");
-                c.store.add("orders", order);
-                goodsOrders.add(order.deepCopy());
-                total += amount;
-            }
-            JsonObject po = obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
-                    "payAmount", money(total), "payState", "WAIT", "timeExpire", BackendRoutes.now(), "goodsOrderList", goodsOrders);
-            c.store.add("payOrders", po);
-            return po.deepCopy();
-        });
         BackendRoutes.Handler freshOrders = c -> {
             List<JsonObject> mine = c.mine("orders");
             mine.removeIf(o -> !"fresh".equals(str(o, "appType")));
@@ -225,7 +199,6 @@ final class BackendRoutesModules {
                 && "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty())));
         r.route(p(v, "queryOrderDetailObject"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
         r.route(p(v, "queryRefundDetail"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
-        r.route(p(v, "queryPaymentOrderDetail"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
         r.route(p(v, "cancelUnPaidOrder"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(31001, "订单已支付，无法取消");
@@ -301,19 +274,6 @@ final class BackendRoutesModules {
             c.store.add("refunds", obj("memberId", c.needUser(), "refundOrderId", id, "goodsOrderID", c.s("orderId"),
                     "refundAmount", money(amount), "status", "refunding", "time", now(), "items", c.params.get("items")));
             return obj("refundOrderId", id, "refundAmount", money(amount));
-        });
-        r.route(p(v, "orderSettlement"), c -> {
-            double total = 0;
-            int count = 0;
-            JsonElement goods = c.params.get("goods");
-            if (goods != null && goods.isJsonArray()) {
-                for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) {
-                    double n = Math.max(1, num(g, "count"));
-                    total += num(g, "price") * n;
-                    count += (int) n;
-                }
-            }
-            return obj("totalAmount", money(total), "payAmount", money(total), "goodsCount", count);
         });
         r.route(p(v, "updatePaymentOrderDeliveryTime"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
