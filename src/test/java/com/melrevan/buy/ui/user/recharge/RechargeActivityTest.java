@@ -91,7 +91,14 @@ public class RechargeActivityTest {
         ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("123456");
         assertFalse(card.findViewById(R.id.tv_submit_recharge).isEnabled()); // 11 digits
         ((IntervalNumberEditText) card.findViewById(R.id.et_input_cardno)).setTextContent("100000000001");
+        ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("000000");
         assertTrue(card.findViewById(R.id.tv_submit_recharge).isEnabled());
+        card.findViewById(R.id.tv_submit_recharge).performClick();
+        LocalServer.await(() -> Backend.requestLog().contains("/api/RechargeModel/doRechargeDeliciousCard"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // refused: the balance stays, the card number is kept
+        assertEquals("10", ((TextView) activity.findViewById(R.id.tv_recharge_balance)).getText().toString());
+        assertEquals("100000000001", ((IntervalNumberEditText) card.findViewById(R.id.et_input_cardno)).getTextContent());
+        ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("123456");
         card.findViewById(R.id.tv_submit_recharge).performClick();
         TextView balance = activity.findViewById(R.id.tv_recharge_balance);
         LocalServer.await(() -> "60".equals(balance.getText().toString()));
