@@ -9,6 +9,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
 import com.melrevan.buy.portal.order.domain.RefundSuccInfo;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
 
@@ -41,6 +42,7 @@ public class VipAppAfterSaleActivityTest {
                 + "\"refundSuccessTime\":\"2026-12-15 12:00:00\",\"goodsTotalCount\":\"2\","
                 + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\",\"refundAmount\":\"645\"}]}]}");
         ActivityManager.getInstance().finishAll();
+        AfterSaleStatusRegistry.unRegisterAllOrderStatusListener(); // parts of pages that earlier tests left undestroyed
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
     }

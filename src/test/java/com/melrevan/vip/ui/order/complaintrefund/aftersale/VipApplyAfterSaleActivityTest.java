@@ -12,6 +12,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
@@ -45,6 +46,7 @@ public class VipApplyAfterSaleActivityTest {
                 + "\"store\":{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\"},"
                 + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\"}]}]}");
         ActivityManager.getInstance().finishAll();
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of pages that earlier tests left undestroyed
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
     }
