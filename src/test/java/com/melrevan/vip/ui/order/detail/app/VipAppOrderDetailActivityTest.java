@@ -116,4 +116,19 @@ public class VipAppOrderDetailActivityTest {
         assertEquals(url, web.getStringExtra("key_url"));
         assertEquals("订单详情页", web.getStringExtra("key_from"));
     }
+
+    /** B5: an order on its way shows the rider map, which asks the server where the rider is. */
+    @Test
+    public void sendingOrderShowsTheRiderMap() {
+        JsonObject sending = Backend.store().find("orders", "goodsOrderID", "G9");
+        sending.addProperty("showOrderStatus", "5");
+        sending.addProperty("orderFlowState", "SENDING");
+        sending.addProperty("deliveryWay", "2");
+        sending.addProperty("receiverLat", "22.541");
+        sending.addProperty("receiverLon", "114.051");
+        sending.add("carrier", com.google.gson.JsonParser.parseString("{\"lat\":\"22.545\",\"lon\":\"114.055\"}"));
+        VipAppOrderDetailActivity page = open(true, "G9");
+        await(() -> page.findViewById(R.id.map_container) != null && page.findViewById(R.id.map_container).getVisibility() == View.VISIBLE);
+        await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("orderQueryCarrierPosition")));
+    }
 }

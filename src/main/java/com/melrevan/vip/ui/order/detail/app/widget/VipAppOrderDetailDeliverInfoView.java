@@ -69,7 +69,8 @@ public class VipAppOrderDetailDeliverInfoView extends LinearLayout implements Or
 
     @Override
     public void onSending() {
-
+        // A order on its way shows the rider map, which fills this view through onSendingInfo.
+        presenter.getViewModel().showSendingLayout();
     }
 
     public void setDeliveryInfo(CarrierPositionEntity carrierPosition) {
