@@ -75,6 +75,27 @@ final class BackendRoutesFruit {
             return obj("normalGoodsList", normal, "saleoutGoodsList", saleOut);
         });
 
+        // goods reviews: collection "goodsComments" (goodsSn, customerName, goodsComment, commentTime,
+        // goodsStar, goodsCommentImageList); commentType 0 all, 1 with pictures, 2 newest first
+        r.route(p("CommentRequest", "getGoodsCommentList"), c -> {
+            String sn = c.s("goodsSn");
+            List<JsonObject> all = c.store.filter("goodsComments", o -> sn.equals(str(o, "goodsSn")));
+            int withPics = 0;
+            int praise = 0;
+            for (JsonObject o : all) {
+                if (o.has("goodsCommentImageList") && o.getAsJsonArray("goodsCommentImageList").size() > 0) withPics++;
+                if (BackendRoutes.num(o, "goodsStar") >= 4) praise++;
+            }
+            List<JsonObject> shown = new java.util.ArrayList<>(all);
+            int type = c.i("commentType", 0);
+            if (type == 1) shown.removeIf(o -> !o.has("goodsCommentImageList") || o.getAsJsonArray("goodsCommentImageList").size() == 0);
+            if (type == 2) shown.sort((a, b) -> str(b, "commentTime").compareTo(str(a, "commentTime")));
+            JsonArray page = c.page(shown, c.i("pageNum", 1), c.i("pageSize", 10));
+            return obj("goodsCommentList", page, "goodsCommentTotalInfo", obj("allTotal", String.valueOf(all.size()),
+                    "imageTotal", String.valueOf(withPics), "praiseTotal", praise,
+                    "praiseRate", all.isEmpty() ? "" : (praise * 100 / all.size()) + "%"));
+        });
+
         r.route(p("KeywordRepository", "getSuggestSearchGood"), c -> {
             String word = c.s("keyword").trim();
             JsonArray out = new JsonArray();

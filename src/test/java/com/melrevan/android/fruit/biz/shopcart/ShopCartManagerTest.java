@@ -9,8 +9,10 @@ import com.melrevan.android.fruit.biz.shopcart.framework.store.CartValidGoodsSto
 import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,13 @@ public class ShopCartManagerTest {
     private static final String SEED = "{\"fruitGoods\":["
             + "{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
             + "{\"goodsSn\":\"B2\",\"goodsName\":\"橙子礼盒\",\"memberPrice\":\"5000\",\"stockNum\":\"9\",\"takeawayAttr\":\"B2C\"}]}";
+
+    @Before
+    public void startApp() {
+        // the app's start (context holder, managers) and an empty cart, whatever ran before
+        AppStart.start(null);
+        CartDataStore.getInstance().clear();
+    }
 
     @After
     public void tearDown() {

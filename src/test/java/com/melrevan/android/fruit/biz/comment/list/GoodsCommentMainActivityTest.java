@@ -1,0 +1,36 @@
+package com.melrevan.android.fruit.biz.comment.list;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C9: the review list shows a good's reviews with the counts of its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCommentMainActivityTest {
+
+    @Test
+    public void reviewListShowsTheGoodsReviews() {
+        FruitStart.start("{\"goodsComments\":["
+                + "{\"goodsSn\":\"A1\",\"customerName\":\"果友01\",\"goodsComment\":\"很甜很脆\",\"commentTime\":\"2024-06-01 10:00:00\",\"goodsStar\":5,"
+                + "\"goodsCommentImageList\":[{\"httpUrl\":\"img/c1.png\"}]},"
+                + "{\"goodsSn\":\"A1\",\"customerName\":\"果友02\",\"goodsComment\":\"个头偏小\",\"commentTime\":\"2024-06-02 10:00:00\",\"goodsStar\":3},"
+                + "{\"goodsSn\":\"B9\",\"customerName\":\"果友03\",\"goodsComment\":\"别的商品\",\"commentTime\":\"2024-06-03 10:00:00\",\"goodsStar\":5}]}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        GoodsCommentMainActivity.start(home, "A1", "", "FRUIT", null);
+        View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(home).getNextStartedActivity())
+                .getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "全部(2)"));
+        assertNotNull(FruitStart.await(screen, "有图(1)"));
+        assertNotNull(FruitStart.await(screen, "很甜很脆"));
+        org.junit.Assert.assertNull(FruitStart.text(screen, "别的商品"));
+    }
+}
