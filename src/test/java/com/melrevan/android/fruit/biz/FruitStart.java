@@ -11,7 +11,6 @@ import com.baidu.location.LocationClient;
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 
 import org.robolectric.Robolectric;
@@ -59,12 +58,20 @@ public final class FruitStart {
         // a fresh process: no place checked yet (these singletons outlive one test in the sandbox)
         LocationManager.getInstance().setFruitCityStatus(null);
         FruitLocationChecker.getInstance().getFruitInterceptRuleManager().release();
-        AppStart.start(null);
-        CacheManager.I.putBoolean("privates_status", true);
-        Backend.seed(STORE);
+        // the server holds the data before the app's start sends its first requests
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(STORE).getAsJsonObject();
         if (seed != null) {
-            Backend.seed(seed);
+            com.google.gson.JsonParser.parseString(seed).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
         }
+        try {
+            java.io.File file = java.io.File.createTempFile("fruit-seed", ".json");
+            file.deleteOnExit();
+            java.nio.file.Files.write(file.toPath(), data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            AppStart.start(file.getPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        CacheManager.I.putBoolean("privates_status", true);
     }
 
     /** Lets the main looper run for the given seconds of clock time (HTTP answers arrive meanwhile). */

@@ -1,6 +1,7 @@
 package com.melrevan.android.fruit.biz.shopcart;
 
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.biz.shopcart.framework.filters.GoodFilter;
@@ -33,6 +34,8 @@ public class ShopCartManagerTest {
     public void startApp() {
         // the app's start (context holder, managers) and an empty cart, whatever ran before
         AppStart.start(null);
+        LocalServer.await(() -> Backend.requestLog().contains("/api/ShopCartCoreProvider/getCartInfo"));
+        FruitStart.settle(5);
         CartDataStore.getInstance().clear();
     }
 
