@@ -14,11 +14,12 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1/D5: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
+/** D1/D3/D5: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshMainFragmentTest {
 
@@ -32,6 +33,18 @@ public class FreshMainFragmentTest {
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "人民路店");
         FreshStart.awaitText(root, "肉禽蛋");
+    }
+
+    @Test
+    public void newUserAreaShowsItsGoods() {
+        FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
+                + "\"FreshMainModel.getFreshNewUserData\":{\"goodsTitle\":\"新人1分购\",\"couponsInvalidTip\":\"新人券已失效\"},"
+                + "\"FreshMainModel.queryFreshNewUserGoodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
+                + "\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]");
+        View root = FreshStart.main(0).getWindow().getDecorView();
+        FreshStart.awaitText(root, "新人1分购");
+        FreshStart.awaitText(root, "¥12.90"); // the new-user cell shows picture and price
+        assertEquals("新人券已失效", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
