@@ -3,6 +3,7 @@ package com.melrevan.android.fresh.shopcart;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fresh.shopcart.widget.NumberLayout;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D12: the fresh cart tab lists the cart kept by the server, changes it and settles (after login) to the fresh confirm order. */
@@ -35,7 +37,11 @@ public class FreshShopCartFragmentTest {
     }
 
     private static MainActivity cart(boolean login) {
-        FreshStart.start(SEED.replace("M1", login ? "M1" : "guest"));
+        return cart(login, SEED);
+    }
+
+    private static MainActivity cart(boolean login, String seed) {
+        FreshStart.start(seed.replace("M1", login ? "M1" : "guest"));
         if (login) AppStart.login("13800000001");
         MainActivity activity = FreshStart.main(0);
         View root = activity.getWindow().getDecorView();
@@ -64,6 +70,25 @@ public class FreshShopCartFragmentTest {
         FreshStart.click(activity.getWindow().getDecorView(), "去结算");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void settleIsDisabledWithNothingSelected() {
+        MainActivity activity = cart(true, SEED.replace("\"isSelected\":\"1\"", "\"isSelected\":\"0\""));
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "去结算");
+        assertFalse(textView(root, "去结算").isEnabled());
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
