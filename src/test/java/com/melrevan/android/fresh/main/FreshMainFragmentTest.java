@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1/D3/D5: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
+/** D1/D3/D5/D6: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshMainFragmentTest {
 
@@ -45,6 +45,14 @@ public class FreshMainFragmentTest {
         FreshStart.awaitText(root, "新人1分购");
         FreshStart.awaitText(root, "¥12.90"); // the new-user cell shows picture and price
         assertEquals("新人券已失效", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void redPackagePopupShowsTheCitysCoupons() {
+        FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
+                + "\"FreshHomeDialogModel.queryFreshHomeDialog\":{\"popupType\":\"2\",\"couponList\":[{\"couponCode\":\"C1\","
+                + "\"couponName\":\"鸡蛋满减券\",\"couponValue\":\"500\",\"endTime\":\"2027-01-01\"}]}");
+        FreshStart.awaitText(FreshStart.main(0).getWindow().getDecorView(), "鸡蛋满减券");
     }
 
     @Test
