@@ -7,6 +7,7 @@ import com.melrevan.android.fresh.shopcart.framework.ReferrerPageValue;
 import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +31,8 @@ public class FreshSearchResultsViewTest {
 
     @Test
     public void matchingGoodsAreListedAndNoMatchShowsEmptyPage() {
-        LocalServer.start(SEED);
+        AppStart.start(null); // the app's start, with the backend stand-in
+        Backend.seed(SEED);
         FreshSearchResultsView view = new FreshSearchResultsView(RuntimeEnvironment.getApplication());
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter();
 

@@ -6,6 +6,7 @@ import com.melrevan.android.fresh.shopcart.model.CartGroupData;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +43,8 @@ public class CartManagerTest {
 
     @Test
     public void addSubAndStockLimit() {
-        LocalServer.start(SEED);
+        AppStart.start(null); // the app's start, with the backend stand-in
+        Backend.seed(SEED);
         DmFreshGoodBean bean = egg();
         CartManager.getInstance().addNew(request(bean));
         LocalServer.await(() -> CartCounter.findCount(bean) == 1);
@@ -60,7 +62,8 @@ public class CartManagerTest {
 
     @Test
     public void soldOutGoodsMoveToInvalidGroup() {
-        LocalServer.start(SEED);
+        AppStart.start(null); // the app's start, with the backend stand-in
+        Backend.seed(SEED);
         DmFreshGoodBean bean = egg();
         CartManager.getInstance().addNew(request(bean));
         LocalServer.await(() -> CartCounter.findCount(bean) == 1);
