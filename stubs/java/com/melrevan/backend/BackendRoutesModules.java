@@ -307,12 +307,37 @@ final class BackendRoutesModules {
             JsonElement goods = c.params.get("goods");
             long total = 0;
             if (goods == null || !goods.isJsonArray() || goods.getAsJsonArray().size() == 0) throw new BizError(31042, "请选择商品");
-            for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) total += (long) (num(g, "price") * Math.max(1, num(g, "count")));
+            // Each cart row is priced from the seeded "fruitGoods" (memberPrice in fen); unknown or sold-out goods are unavailable.
+            JsonArray inTime = new JsonArray();
+            JsonArray b2c = new JsonArray();
+            JsonArray invalid = new JsonArray();
+            for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) {
+                JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
+                JsonObject row = (known == null ? g : known).deepCopy();
+                row.addProperty("count", (int) Math.max(1, num(g, "count")));
+                boolean valid = known != null && num(known, "stockNum") > 0;
+                row.addProperty("isGoodsValid", valid ? "Y" : "N");
+                if (!valid) invalid.add(row);
+                else {
+                    total += (long) (num(known, "memberPrice") * Math.max(1, num(g, "count")));
+                    ("B2C".equals(str(known, "takeawayAttr")) ? b2c : inTime).add(row);
+                }
+            }
             long freight = total >= 3900 ? 0 : 600;
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
             c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight));
+            JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
+            JsonObject store = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store")
+                    : c.store.list("stores").isEmpty() ? null : c.store.list("stores").get(0);
+            String day = plusDays(1).substring(0, 10);
+            JsonArray slots = new JsonArray();
+            slots.add(obj("desc", "10:00-11:00", "dateDesc", "明天", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
+            JsonArray split = new JsonArray();
+            split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "freightTotalAmount", String.valueOf(freight),
-                    "orderAmount", String.valueOf(total + freight), "payAmount", String.valueOf(total + freight), "discountAmount", "0");
+                    "orderAmount", String.valueOf(total + freight), "payAmount", String.valueOf(total + freight), "discountAmount", "0",
+                    "inTimeGoodsList", inTime, "b2cGoodsList", b2c, "unAvailableGoosList", invalid, "deliveryTimeSplit", split,
+                    "store", store == null ? null : store.deepCopy());
             return obj("buyPattern", c.i("buyPattern", 0), "dmSettlementBean", settlement);
         });
         r.route(p("ConfirmOrderModel", "reqOrderSubmit"), c -> {

@@ -1,0 +1,86 @@
+package com.melrevan.android.fruit.project.confirm.order;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.biz.DmFruitGoodBean;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
+import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
+import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C20: the ticked fruit cart settles on the confirm page; a pick-up order needs a time, is placed and opens unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class FruitConfirmOrderActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\"}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+        DmFruitGoodBean apple = new DmFruitGoodBean();
+        apple.setGoodsSn("A1");
+        apple.setCount(2);
+        ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
+                .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(apple).build());
+        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2);
+    }
+
+    @Test
+    public void pickUpOrderIsSettledSubmittedAndOpened() {
+        FruitConfirmOrderActivity page = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup().get();
+        LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
+        TextView pay = page.findViewById(R.id.tv_pay);
+        assertEquals("26", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        pay.performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        // pick-up tab (second tagged view of the address cell), then the pick-up time sheet
+        ((ViewGroup) page.findViewById(R.id.llBuyPattern).getParent()).getChildAt(1).performClick();
+        LocalServer.await(() -> !page.getLiveData().isCourier() && "莲花门店".equals(((TextView) page.findViewById(R.id.tvItemTitle)).getText().toString()));
+        pay.performClick();
+        assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.tv_send_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView times = page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time);
+        times.getChildAt(0).performClick();
+        LocalServer.await(() -> page.getLiveData().getDeliveryTime() != null);
+        pay.performClick();
+        LocalServer.await(() -> !Backend.store().list("orders").isEmpty());
+        JsonObject order = Backend.store().list("orders").get(0);
+        assertEquals("26.00", order.get("payAmount").getAsString());
+        assertEquals("M1", order.get("memberId").getAsString());
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(FruitDmOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(order.get("goodsOrderID").getAsString(), next[0].getStringExtra("orderNo"));
+        assertTrue(next[0].getBooleanExtra("showPay", false));
+    }
+}
