@@ -1,5 +1,7 @@
 package com.melrevan.android.fruit.project.list.fruit;
 
+import android.text.TextUtils;
+
 import com.melrevan.android.fruit.project.list.OrderBeanProxy;
 import com.melrevan.android.fruit.project.list.bean.OrderListBean;
 import com.melrevan.android.fruit.project.orderdetail.OrderDetailBeanProxy;
@@ -76,7 +78,9 @@ public final class FruitOrderFilter {
             case SEE_LOGISTICS:
                 return order.isExpressOrder() && order.isPay() && !order.isWaitPickUp() && !order.isCancel();
             case TIME_OUT_CANCEL:
-                return order.isShowTimeOutBtn();
+                // Only a paid order still on its way, past its dispatch window, can be cancelled for lateness.
+                return order.isPay() && finished && !"90".equals(order.getOriginData().getOrderStatus())
+                        && !TextUtils.isEmpty(order.getOriginData().getEndDispatchTime()) && order.isShowTimeOutBtn();
             default:
                 return false;
         }

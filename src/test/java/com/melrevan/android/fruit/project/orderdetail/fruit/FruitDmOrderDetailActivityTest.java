@@ -1,0 +1,76 @@
+package com.melrevan.android.fruit.project.orderdetail.fruit;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C25: a finished in-time order's detail shows its state, amount and the buttons of its state; "again" refills the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class FruitDmOrderDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}],"
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G7\",\"orderNo\":\"G7\",\"orderType\":\"10\",\"orderStatus\":\"90\",\"paymentStatus\":20,\"endDispatchTime\":\"2026-12-01 11:00:00\","
+                + "\"dispatchType\":1,\"createTime\":\"2026-12-01 10:00:00\",\"store\":{\"storeName\":\"莲花门店\",\"storeCode\":\"S001\"},"
+                + "\"payment\":{\"shouldPrice\":\"2600\",\"totalPrice\":\"2600\"},"
+                + "\"items\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"quantity\":2,\"goodsCount\":2,\"actualAmount\":\"2000\",\"salesPrice\":\"1000\"}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void detailShowsStateGoodsAndAmounts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G7");
+        FruitDmOrderDetailActivity page = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("苹果"));
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.containsAll(Arrays.asList("交易成功", "实付款 ¥26", "再来一单", "联系门店")));
+        assertFalse(shown.contains("立即支付"));
+        assertFalse(shown.contains("超时取消"));
+        click(root, "再来一单");
+        LocalServer.await(() -> !Backend.store().list("fruitCart").isEmpty());
+        assertEquals(2, Backend.store().list("fruitCart").get(0).get("count").getAsInt());
+    }
+}
