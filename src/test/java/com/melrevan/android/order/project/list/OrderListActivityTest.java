@@ -1,0 +1,89 @@
+package com.melrevan.android.order.project.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.router.order.OrderNavigator;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C24: the in-time tab lists the member's orders, newest first, with their state; a row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],\"orders\":["
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"orderNo\":\"G1\",\"orderType\":\"10\",\"orderStatus\":\"90\",\"paymentStatus\":20,"
+                + "\"createTime\":\"2026-12-01 10:00:00\",\"payment\":{\"shouldPrice\":\"2600\",\"totalPrice\":\"2600\"},"
+                + "\"items\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"quantity\":2}]},"
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"G2\",\"orderNo\":\"G2\",\"orderType\":\"10\",\"orderStatus\":\"100\",\"paymentStatus\":10,"
+                + "\"createTime\":\"2026-12-02 10:00:00\",\"payment\":{\"shouldPrice\":\"1500\",\"totalPrice\":\"1500\"},"
+                + "\"items\":[{\"goodsSn\":\"B1\",\"goodsName\":\"香蕉\",\"quantity\":1}]},"
+                + "{\"memberId\":\"M2\",\"goodsOrderID\":\"G3\",\"orderNo\":\"G3\",\"orderType\":\"10\",\"orderStatus\":\"90\",\"paymentStatus\":20,"
+                + "\"createTime\":\"2026-12-03 10:00:00\",\"payment\":{\"shouldPrice\":\"900\",\"totalPrice\":\"900\"},\"items\":[]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void inTimeTabListsOrdersAndOpensDetail() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OrderNavigator.get().startOrderListActivity(caller, 0);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("交易成功"));
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.indexOf("已取消") < shown.indexOf("交易成功"));
+        assertTrue(shown.containsAll(Arrays.asList("实付：¥15", "重新购买", "实付：¥26", "再来一单")));
+        assertFalse(shown.contains("实付：¥9"));
+        RecyclerView rows = list(root);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FruitDmOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G1", detail.getStringExtra("orderNo"));
+    }
+}
