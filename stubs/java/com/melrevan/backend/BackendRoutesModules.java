@@ -352,7 +352,9 @@ final class BackendRoutesModules {
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", BackendRoutes.money(amount / 100.0),
                     "goodsTotalAmount", BackendRoutes.money(num(s2, "goodsTotalAmount") / 100.0), "createTime", now(),
-                    "remark", c.s("remark"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none"));
+                    "remark", c.s("remark"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
+                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", s2.get("goods"),
+                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount))));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);

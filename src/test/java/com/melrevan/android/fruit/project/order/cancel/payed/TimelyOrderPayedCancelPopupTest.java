@@ -1,0 +1,67 @@
+package com.melrevan.android.fruit.project.order.cancel.payed;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C28: a paid order waiting for delivery is cancelled from its detail with a reason picked in the popup. */
+@RunWith(RobolectricTestRunner.class)
+public class TimelyOrderPayedCancelPopupTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"OrderCancelApi.getTimelyOrderCancelReasonList\":[{\"cancelID\":\"R1\",\"cancelReason\":\"不想要了\"},{\"cancelID\":\"R2\",\"cancelReason\":\"买错了\"}],"
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G8\",\"orderNo\":\"G8\",\"orderType\":\"10\",\"orderStatus\":\"80\",\"paymentStatus\":20,"
+                + "\"createTime\":\"2026-12-01 10:00:00\",\"payment\":{\"shouldPrice\":\"2600\",\"totalPrice\":\"2600\"},"
+                + "\"items\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"quantity\":2}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    static boolean click(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (click(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void paidOrderIsCancelledWithTheChosenReason() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G8");
+        FruitDmOrderDetailActivity page = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        LocalServer.await(() -> click(root, "取消订单"));
+        RecyclerView[] reasons = new RecyclerView[1];
+        LocalServer.await(() -> (reasons[0] = root.findViewById(R.id.lv_reason_list)) != null && reasons[0].getChildCount() >= 3);
+        root.findViewById(R.id.commit_button).performClick();
+        assertEquals("请至少选择一个取消原因", ShadowToast.getTextOfLatestToast());
+        reasons[0].getChildAt(2).performClick(); // header, then "不想要了", "买错了"
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.commit_button).performClick();
+        LocalServer.await(() -> "100".equals(Backend.store().list("orders").get(0).get("orderStatus").getAsString()));
+        assertEquals("R2", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
+    }
+}

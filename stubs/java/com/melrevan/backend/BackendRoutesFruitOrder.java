@@ -1,0 +1,76 @@
+// Stand-in for the app's server side: the changes made on fruit orders (cancel, receive, delete, late refund).
+package com.melrevan.backend;
+
+import com.google.gson.JsonObject;
+
+import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.need;
+import static com.melrevan.backend.BackendRoutes.now;
+import static com.melrevan.backend.BackendRoutes.obj;
+import static com.melrevan.backend.BackendRoutes.str;
+
+/**
+ * api/OrderActionApi/*: the member's orders in "orders" by orderNo (orderStatus as the app reads
+ * it: 10 wait pay, 20/30/35 paid not yet sent, 80 on its way or waiting for pick-up, 90 done, 100
+ * cancelled; paymentStatus 20 = paid). A paid order cancelled or refunded late adds a row to "refunds".
+ */
+final class BackendRoutesFruitOrder {
+    private BackendRoutesFruitOrder() {
+    }
+
+    private static String p(String method) {
+        return "api/OrderActionApi/" + method;
+    }
+
+    private static JsonObject order(BackendRoutes.Call c) {
+        String u = c.needUser();
+        return need(c.store.filter("orders", o -> c.s("orderNo").equals(str(o, "orderNo")) && u.equals(str(o, "memberId")))
+                .stream().findFirst().orElse(null), "订单");
+    }
+
+    private static boolean paid(JsonObject o) {
+        return "20".equals(str(o, "paymentStatus"));
+    }
+
+    private static void refund(BackendRoutes.Call c, JsonObject o, String reason) {
+        JsonObject payment = o.has("payment") && o.get("payment").isJsonObject() ? o.getAsJsonObject("payment") : new JsonObject();
+        c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "orderNo"), "refundAmount", str(payment, "totalPrice"),
+                "cancelID", reason, "status", "refunding", "time", now()));
+        o.addProperty("refundStatus", "refunding");
+    }
+
+    static void register(BackendRoutes r) {
+        r.route(p("cancelOrder"), c -> {
+            JsonObject o = order(c);
+            String status = str(o, "orderStatus");
+            if ("100".equals(status)) throw new BizError(31003, "订单已取消");
+            if (paid(o)) {
+                if (!"20".equals(status) && !"30".equals(status) && !"80".equals(status)) throw new BizError(31002, "订单已发货，无法取消");
+                if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
+                refund(c, o, c.s("cancelID"));
+            }
+            o.addProperty("orderStatus", "100");
+            return null;
+        });
+        r.route(p("confirmReceipt"), c -> {
+            JsonObject o = order(c);
+            if (!paid(o) || !"80".equals(str(o, "orderStatus"))) throw new BizError(31004, "订单状态已变化");
+            o.addProperty("orderStatus", "90");
+            o.addProperty("finishTime", now());
+            return null;
+        });
+        r.route(p("deleteOrder"), c -> {
+            JsonObject o = order(c);
+            if (!"100".equals(str(o, "orderStatus"))) throw new BizError(31006, "当前订单不可删除");
+            c.store.remove("orders", o);
+            return null;
+        });
+        r.route(p("timeOutRefund"), c -> {
+            JsonObject o = order(c);
+            if (!paid(o) || "90".equals(str(o, "orderStatus")) || "100".equals(str(o, "orderStatus"))) throw new BizError(34001, "当前订单不支持退款");
+            if (!str(o, "refundStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
+            refund(c, o, c.s("reason"));
+            return null;
+        });
+    }
+}
