@@ -189,6 +189,7 @@ public final class BackendRoutes {
         BackendRoutesShell.register(this);
         BackendRoutesFruit.register(this);
         BackendRoutesFreshPages.register(this);
+        BackendRoutesFruitOrder.register(this);
     }
 
     /**
