@@ -25,8 +25,8 @@ public class AddressListEmptyBinding extends ViewDataBinding {
 
     public AddressListEmptyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, 0,
-                (android.widget.ImageView) root.findViewById(R.id.iv_empty),
-                (android.widget.TextView) root.findViewById(R.id.tv_empty));
+                (android.widget.ImageView) root.findViewById(R.id.ivEmpty),
+                (android.widget.TextView) root.findViewById(R.id.tvEmpty));
         setRootTag(root);
     }
 

@@ -60,7 +60,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
     private val searchAdapter by lazy {
         StreetAddressAdapter(true).apply {
             // The empty view is attached but kept off until a search answers.
-            setEmptyView(emptyView)
+            setEmptyView(this@LocateAddressActivity.emptyView)
             isUseEmpty(false)
         }
     }

@@ -47,7 +47,7 @@ open class ReceiveAddressListActivity : BaseDataBindingActivity<ReceiveAddressLi
 
     private val addressAdapter: ReceiveAddressAdapter by lazy {
         ReceiveAddressAdapter().apply {
-            setEmptyView(emptyView)
+            setEmptyView(this@ReceiveAddressListActivity.emptyView)
             // The empty view stays hidden until the first load finishes, so it does not show
             // before data arrives.
             isUseEmpty(false)

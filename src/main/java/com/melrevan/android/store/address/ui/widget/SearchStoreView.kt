@@ -61,7 +61,7 @@ class SearchStoreView @JvmOverloads constructor(
      */
     private val searchStoreAdapter: SearchStoreAdapter by lazy {
         SearchStoreAdapter().apply {
-            setEmptyView(emptyView)
+            setEmptyView(this@SearchStoreView.emptyView)
             isUseEmpty(false)
         }
     }

@@ -1,0 +1,110 @@
+package com.melrevan.android.store.address.ui.address;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.addressbiz.bean.AddressBean;
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.R;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.component.DelegateSchemePushActivity;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B45/B46: the receive-address list, and an address edited, deleted or refused by the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiveAddressListActivityTest {
+    private static final String ADDRESS = "{\"addressId\":\"A1\",\"memberId\":\"7\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\","
+            + "\"cityID\":\"440300\",\"cityName\":\"深圳市\",\"lat\":\"22.54\",\"lon\":\"114.05\",\"gisAddress\":\"科技园\","
+            + "\"address\":\"1栋101\",\"isDefault\":\"Y\"}";
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],\"addresses\":[" + ADDRESS + ","
+                + ADDRESS.replace("A1", "A2").replace("王小明", "李四").replace("\"Y\"", "\"N\"") + "]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void listShowsTheUsersAddresses() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), DelegateSchemePushActivity.class);
+        link.putExtra("url", "pagodabuy://my_address");
+        Robolectric.buildActivity(DelegateSchemePushActivity.class, link).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReceiveAddressListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ReceiveAddressListActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        TextView name = rv.getChildAt(0).findViewById(R.id.tvReceiveName);
+        assertEquals("王小明", name.getText().toString());
+    }
+
+    private Activity openEdit(AddressBean bean) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditAddressActivity.class);
+        if (bean != null) intent.putExtra("AddressBean", bean);
+        return Robolectric.buildActivity(AddOrEditAddressActivity.class, intent).setup().get();
+    }
+
+    private static AddressBean bean() {
+        return new com.google.gson.Gson().fromJson(ADDRESS, AddressBean.class);
+    }
+
+    @Test
+    public void editSavesTheChangedName() {
+        Activity activity = openEdit(bean());
+        ((EditText) activity.findViewById(R.id.et_name)).setText("王大明");
+        activity.findViewById(R.id.btn_save).performClick();
+        LocalServer.await(activity::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("王大明", Backend.store().find("addresses", "addressId", "A1").get("name").getAsString());
+    }
+
+    @Test
+    public void deleteAfterConfirmRemovesTheAddress() {
+        Activity activity = openEdit(bean());
+        activity.findViewById(R.id.btn_common_header_right).performClick();
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "确定删除") != null
+                || Views.shown(activity.getWindow().getDecorView(), activity.getString(R.string.addr_store_alert_delete_address_confirm)) != null);
+        Views.shown(activity.getWindow().getDecorView(), activity.getString(R.string.addr_store_alert_delete_address_confirm)).performClick();
+        LocalServer.await(activity::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Backend.store().find("addresses", "addressId", "A1"));
+    }
+
+    @Test
+    public void formChecksNameAndPhoneBeforeSaving() {
+        Activity activity = openEdit(null);
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("1380000000");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Backend.store().list("addresses").size());
+    }
+}
