@@ -1,0 +1,55 @@
+package com.melrevan.android.store.address.ui.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.R;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** B43: the collected stores are listed, and uncollecting one removes its row and the server's record. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCollectListActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"stores\":[{\"storeCode\":\"S1\",\"storeID\":\"1\",\"shortName\":\"科技园店\",\"cityID\":\"440300\",\"lat\":\"22.54\",\"lon\":\"114.05\"},"
+                + "{\"storeCode\":\"S2\",\"storeID\":\"2\",\"shortName\":\"南山店\",\"cityID\":\"440300\",\"lat\":\"22.53\",\"lon\":\"113.93\"}],"
+                + "\"collectStores\":[{\"memberId\":\"7\",\"storeCode\":\"S1\"},{\"memberId\":\"7\",\"storeCode\":\"S2\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void uncollectRemovesTheStore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreCollectListActivity.class);
+        Activity activity = Robolectric.buildActivity(StoreCollectListActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        TextView name = rv.getChildAt(0).findViewById(R.id.tv_store_name);
+        assertEquals("科技园店", name.getText().toString());
+
+        name.performClick();
+        Views.awaitLaidOut(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("南山店", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals(1, Backend.store().list("collectStores").size());
+    }
+}
