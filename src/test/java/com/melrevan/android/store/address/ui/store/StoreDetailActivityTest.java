@@ -1,0 +1,55 @@
+package com.melrevan.android.store.address.ui.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.R;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/** B44: the store's detail from the server; collecting it; calling a store without a phone number. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"stores\":[{\"storeCode\":\"S1\",\"storeID\":\"1\",\"shortName\":\"科技园店\",\"address\":\"科技园南区3栋\","
+                + "\"cityID\":\"440300\",\"lat\":\"22.54\",\"lon\":\"114.05\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void detailShowsTheStoreAndCollectsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra("storeCode", "S1").putExtra("distance", "800").putExtra("is_fruit", true);
+        Activity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView address = activity.findViewById(R.id.tv_address);
+        Views.awaitLaidOut(() -> "科技园南区3栋".equals(address.getText().toString()));
+        assertEquals("科技园店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
+
+        activity.findViewById(R.id.tv_contact_store).performClick();
+        assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.rtv_collect).performClick();
+        Views.awaitLaidOut(() -> Backend.store().list("collectStores").size() == 1);
+        assertEquals("S1", Backend.store().list("collectStores").get(0).get("storeCode").getAsString());
+    }
+}
