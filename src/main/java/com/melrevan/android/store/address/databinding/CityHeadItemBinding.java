@@ -13,16 +13,16 @@ import com.melrevan.buy.R;
 /** Binding of layout addr_store_item_city_head. */
 public class CityHeadItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView tvLetter;
+    public final android.widget.TextView tvGroupName;
 
-    protected CityHeadItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.TextView tvLetter) {
+    protected CityHeadItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.widget.TextView tvGroupName) {
         super(bindingComponent, root, localFieldCount);
-        this.tvLetter = tvLetter;
+        this.tvGroupName = tvGroupName;
     }
 
     public CityHeadItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, 0,
-                (android.widget.TextView) root.findViewById(R.id.tv_letter));
+                (android.widget.TextView) root.findViewById(R.id.tvGroupName));
         setRootTag(root);
     }
 

@@ -22,7 +22,7 @@ public class CityItemBinding extends ViewDataBinding {
 
     public CityItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, 0,
-                (android.widget.TextView) root.findViewById(R.id.tv_city_name));
+                (android.widget.TextView) root.findViewById(R.id.tvCityName));
         setRootTag(root);
     }
 
