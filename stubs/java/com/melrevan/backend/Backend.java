@@ -30,6 +30,7 @@ public final class Backend {
     private static Server server;
     private static final BackendStore STORE = new BackendStore();
     private static final BackendRoutes ROUTES = new BackendRoutes();
+    private static final Map<String, Map<String, String>> HEADERS = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     private Backend() {
     }
@@ -80,6 +81,20 @@ public final class Backend {
     /** Empties the store (collections, values, sessions, issued codes). */
     public static void reset() {
         STORE.clear();
+        HEADERS.clear();
+    }
+
+    /** The headers of the latest request whose path ends with the given one (names in lower case), or null. */
+    public static synchronized Map<String, String> headersOf(String pathEnd) {
+        Map<String, String> found = null;
+        synchronized (HEADERS) {
+            for (Map.Entry<String, Map<String, String>> e : HEADERS.entrySet()) {
+                if (e.getKey().endsWith(pathEnd)) {
+                    found = e.getValue();
+                }
+            }
+        }
+        return found;
     }
 
     public static BackendStore store() {
@@ -129,6 +144,14 @@ public final class Backend {
                 return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
             }
             Map<String, String> headers = session.getHeaders();
+            HEADERS.remove(path);
+            HEADERS.put(path, headers);
+            try {
+                params = BackendRoutesFramework.open(session.getMethod() == Method.GET, headers, params);
+            } catch (BackendRoutes.BizError e) {
+                STORE.logRequest(e.code + " " + path);
+                return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
+            }
             BackendRoutes.Call call = new BackendRoutes.Call(STORE, params, headers);
             String[] segments = path.replaceAll("^/+", "").split("/");
             for (int skip = 0; skip < segments.length; skip++) {
@@ -145,7 +168,7 @@ public final class Backend {
                         if (call.raw != null) {
                             return newFixedLengthResponse(Response.Status.OK, "application/json", call.raw);
                         }
-                        return json(Response.Status.OK, envelope(0, "成功", data, call.page));
+                        return json(Response.Status.OK, envelope(0, "成功", data, call.page), headers);
                     } catch (BackendRoutes.BizError e) {
                         return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
                     } catch (RuntimeException e) {
@@ -163,7 +186,7 @@ public final class Backend {
                     STORE.logRequest(path.substring(api + 1));
                     JsonElement data = BackendRoutes.content(call, name);
                     if (data != null) {
-                        return json(Response.Status.OK, envelope(0, "成功", data, call.page));
+                        return json(Response.Status.OK, envelope(0, "成功", data, call.page), headers);
                     }
                 }
             }
@@ -178,6 +201,10 @@ public final class Backend {
             if (data != null) o.add("data", data);
             if (page != null) o.add("page", page);
             return o;
+        }
+
+        private Response json(Response.Status status, JsonObject body, Map<String, String> headers) {
+            return newFixedLengthResponse(status, "application/json; charset=utf-8", BackendRoutesFramework.seal(headers, body));
         }
 
         private Response json(Response.Status status, JsonObject body) {

@@ -186,6 +186,7 @@ public final class BackendRoutes {
         BackendRoutesOrders.register(this);
         BackendRoutesVip.register(this);
         BackendRoutesMine.register(this);
+        BackendRoutesFramework.register(this);
     }
 
     /**
