@@ -111,8 +111,8 @@ public class PaymentManager {
             params.put("prepayId", info.getPrepayId());
             params.put("nonceStr", info.getNonceStr());
             params.put("timeStamp", info.getTimeStamp());
-            params.put("package", info.getPackageValue());
-            params.put("sign", info.getSignStr());
+            params.put("packageValue", info.getPackageValue());
+            params.put("signStr", info.getSignStr());
             params.put("payOrderNo", request.payOrderNo);
             PayServiceManager.getInstance().getWxXinPayService().doExecutePay(params, channelCallback);
         } else if (channel.isALIPay()) {
