@@ -10,6 +10,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.pay.center.biz.PayServiceManager;
 import com.melrevan.android.pay.entity.PayOrderRequest;
 import com.melrevan.android.pay.entity.PayResultEntity;
+import com.melrevan.android.framework.api.config.ConfigService;
 import com.melrevan.android.pay.listener.PayBackListener;
 import com.melrevan.android.thirdparty.pay.IPayManagerEventCallback;
 import com.melrevan.android.thirdparty.pay.PayChannel;
@@ -113,6 +114,7 @@ public class PaymentManager {
             params.put("timeStamp", info.getTimeStamp());
             params.put("packageValue", info.getPackageValue());
             params.put("signStr", info.getSignStr());
+            params.put("partnerid", ConfigService.I.getWxMchID());
             params.put("payOrderNo", request.payOrderNo);
             PayServiceManager.getInstance().getWxXinPayService().doExecutePay(params, channelCallback);
         } else if (channel.isALIPay()) {
