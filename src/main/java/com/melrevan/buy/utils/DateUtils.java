@@ -108,14 +108,18 @@ public final class DateUtils {
         return now.before(birth.getTime());
     }
 
+    private static String digits(String text) {
+        return text == null ? "" : text.replaceAll("\\D", "");
+    }
+
     /**
-     * 从 minYear 到今年的年份列表。
+     * 从 minYear 到今年的年份列表（如 "1990年"）；月份 "03月"、日期 "01日"，拼起来即 yyyy年MM月dd日。
      */
     public static List<String> getCalendarYearList(int minYear) {
         List<String> years = new ArrayList<>();
         int current = Calendar.getInstance().get(Calendar.YEAR);
         for (int year = minYear; year <= current; year++) {
-            years.add(String.valueOf(year));
+            years.add(year + "年");
         }
         return years;
     }
@@ -125,10 +129,10 @@ public final class DateUtils {
      */
     public static List<String> getCalendarMonthList(String year) {
         Calendar now = Calendar.getInstance();
-        int last = String.valueOf(now.get(Calendar.YEAR)).equals(year) ? now.get(Calendar.MONTH) + 1 : 12;
+        int last = String.valueOf(now.get(Calendar.YEAR)).equals(digits(year)) ? now.get(Calendar.MONTH) + 1 : 12;
         List<String> months = new ArrayList<>();
         for (int month = 1; month <= last; month++) {
-            months.add(String.valueOf(month));
+            months.add(String.format(Locale.CHINA, "%02d月", month));
         }
         return months;
     }
@@ -141,8 +145,8 @@ public final class DateUtils {
         int y;
         int m;
         try {
-            y = Integer.parseInt(year);
-            m = Integer.parseInt(month);
+            y = Integer.parseInt(digits(year));
+            m = Integer.parseInt(digits(month));
         } catch (NumberFormatException e) {
             return days;
         }
@@ -155,7 +159,7 @@ public final class DateUtils {
             last = now.get(Calendar.DAY_OF_MONTH);
         }
         for (int day = 1; day <= last; day++) {
-            days.add(String.valueOf(day));
+            days.add(String.format(Locale.CHINA, "%02d日", day));
         }
         return days;
     }
