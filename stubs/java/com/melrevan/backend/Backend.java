@@ -30,6 +30,7 @@ public final class Backend {
     private static Server server;
     private static final BackendStore STORE = new BackendStore();
     private static final BackendRoutes ROUTES = new BackendRoutes();
+    private static final Map<String, Map<String, String>> HEADERS = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     private Backend() {
     }
@@ -80,6 +81,20 @@ public final class Backend {
     /** Empties the store (collections, values, sessions, issued codes). */
     public static void reset() {
         STORE.clear();
+        HEADERS.clear();
+    }
+
+    /** The headers of the latest request whose path ends with the given one (names in lower case), or null. */
+    public static synchronized Map<String, String> headersOf(String pathEnd) {
+        Map<String, String> found = null;
+        synchronized (HEADERS) {
+            for (Map.Entry<String, Map<String, String>> e : HEADERS.entrySet()) {
+                if (e.getKey().endsWith(pathEnd)) {
+                    found = e.getValue();
+                }
+            }
+        }
+        return found;
     }
 
     public static BackendStore store() {
@@ -129,10 +144,13 @@ public final class Backend {
                 return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
             }
             Map<String, String> headers = session.getHeaders();
-            // "plt"-encrypted requests: the body's "data" is the AES text of the parameters, and the answer's data goes back encrypted
-            boolean encrypted = headers.getOrDefault("encrypt_name", "").endsWith("plt");
-            if (encrypted && params.has("data")) {
-                params = JsonParser.parseString(Cipher.apply(false, params.get("data").getAsString())).getAsJsonObject();
+            HEADERS.remove(path);
+            HEADERS.put(path, headers);
+            try {
+                params = BackendRoutesFramework.open(session.getMethod() == Method.GET, headers, params);
+            } catch (BackendRoutes.BizError e) {
+                STORE.logRequest(e.code + " " + path);
+                return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
             }
             BackendRoutes.Call call = new BackendRoutes.Call(STORE, params, headers);
             String[] segments = path.replaceAll("^/+", "").split("/");
@@ -150,8 +168,7 @@ public final class Backend {
                         if (call.raw != null) {
                             return newFixedLengthResponse(Response.Status.OK, "application/json", call.raw);
                         }
-                        if (encrypted && data != null) data = new com.google.gson.JsonPrimitive(Cipher.apply(true, GSON.toJson(data)));
-                        return json(Response.Status.OK, envelope(0, "成功", data, call.page));
+                        return json(Response.Status.OK, envelope(0, "成功", data, call.page), headers);
                     } catch (BackendRoutes.BizError e) {
                         return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
                     } catch (RuntimeException e) {
@@ -169,27 +186,12 @@ public final class Backend {
                     STORE.logRequest(path.substring(api + 1));
                     JsonElement data = BackendRoutes.content(call, name);
                     if (data != null) {
-                        return json(Response.Status.OK, envelope(0, "成功", data, call.page));
+                        return json(Response.Status.OK, envelope(0, "成功", data, call.page), headers);
                     }
                 }
             }
             STORE.logRequest("404 " + path);
             return json(Response.Status.NOT_FOUND, envelope(404, "no route " + path, null, null));
-        }
-
-        /** AES/ECB/PKCS5 with the MD5 of the platform key the app names, Base64 text: the app's interface encryption. */
-        private static final class Cipher {
-            static String apply(boolean encrypt, String text) {
-                try {
-                    byte[] key = java.security.MessageDigest.getInstance("MD5").digest("YOUR_ENCRYPTION_KEY".getBytes(StandardCharsets.UTF_8));
-                    javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-                    c.init(encrypt ? javax.crypto.Cipher.ENCRYPT_MODE : javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
-                    return encrypt ? java.util.Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)))
-                            : new String(c.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
-                } catch (java.security.GeneralSecurityException e) {
-                    throw new IllegalArgumentException("bad encrypted text", e);
-                }
-            }
         }
 
         private static JsonObject envelope(int code, String description, JsonElement data, JsonObject page) {
@@ -199,6 +201,10 @@ public final class Backend {
             if (data != null) o.add("data", data);
             if (page != null) o.add("page", page);
             return o;
+        }
+
+        private Response json(Response.Status status, JsonObject body, Map<String, String> headers) {
+            return newFixedLengthResponse(status, "application/json; charset=utf-8", BackendRoutesFramework.seal(headers, body));
         }
 
         private Response json(Response.Status status, JsonObject body) {

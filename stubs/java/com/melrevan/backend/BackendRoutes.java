@@ -190,6 +190,7 @@ public final class BackendRoutes {
         BackendRoutesFruit.register(this);
         BackendRoutesFreshPages.register(this);
         BackendRoutesFruitOrder.register(this);
+        BackendRoutesFramework.register(this);
     }
 
     /**
