@@ -11,7 +11,6 @@ import com.baidu.location.LocationClient;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.framework.aspect.ClickTrackingAspect;
 import com.melrevan.android.fresh.location.address.FreshLocationAddress;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,14 +45,6 @@ public final class FreshStart {
     /** The app's start; seed is the test's own JSON members (without braces), may be empty. */
     public static void start(String seed) {
         closeScreens();
-        try {
-            // a new run of the device clock: the last tap of an earlier run is not "just now"
-            Field last = ClickTrackingAspect.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(ClickTrackingAspect.aspectOf(), 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         AppStart.start(null);
         UserConfig.getInstance().onLogoutSuccess(false); // a guest unless the test logs in
         Backend.seed("{" + CITY + (seed.isEmpty() ? "" : "," + seed) + "}");

@@ -70,7 +70,7 @@ public class UserIdentityActivityTest {
 
     @Test
     public void validNameAndIdAreVerified() {
-        UserIdentityActivity page = open("同意");
+        UserIdentityActivity page = open("同意并继续");
         assertNotNull(findText(page.getWindow().getDecorView(), "提交"));
         enter(page, "张三", "110105199003071239");
         LocalServer.await(page::isFinishing);
@@ -80,7 +80,7 @@ public class UserIdentityActivityTest {
 
     @Test
     public void wrongIdOrNonChineseNameIsRejectedBeforeAnyRequest() {
-        UserIdentityActivity page = open("同意");
+        UserIdentityActivity page = open("同意并继续");
         enter(page, "张三", "11010519900307");
         assertEquals(View.VISIBLE, page.getDataBinding().tvNumberError.getVisibility());
         enter(page, "Zhang San", "110105199003071239");
@@ -90,7 +90,7 @@ public class UserIdentityActivityTest {
 
     @Test
     public void serverRejectsAWrongCheckDigit() {
-        UserIdentityActivity page = open("同意");
+        UserIdentityActivity page = open("同意并继续");
         enter(page, "张三", "110105199003071230");
         LocalServer.await(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
@@ -98,7 +98,7 @@ public class UserIdentityActivityTest {
 
     @Test
     public void underFourteenNeedsTheGuardianFirst() {
-        UserIdentityActivity page = open("同意");
+        UserIdentityActivity page = open("同意并继续");
         enter(page, "李小明", "110105202001011237");
         assertNotNull(findText(page.getWindow().getDecorView(), "您是14周岁以下的用户，请务必征得您的监护人同意后，使用我们的产品、服务。"));
         assertFalse(Backend.requestLog().toString().contains("userIdentity"));
