@@ -32,17 +32,6 @@ final class BackendRoutesFruit {
         return "0".equals(str(g, "stockNum"));
     }
 
-    /** Dotted version numbers compared part by part ("4.12.0" > "4.11.0.0"); blank is lowest. */
-    static int compareVersion(String a, String b) {
-        String[] x = a.isEmpty() ? new String[0] : a.split("\\.");
-        String[] y = b.isEmpty() ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = (i < x.length ? Integer.parseInt(x[i].trim()) : 0) - (i < y.length ? Integer.parseInt(y[i].trim()) : 0);
-            if (d != 0) return d;
-        }
-        return 0;
-    }
-
     static void register(BackendRoutes r) {
         String home = "FruitHomeRepository";
         r.route(p(home, "getStoreRecommendGoodsList"), c -> {
@@ -107,22 +96,6 @@ final class BackendRoutesFruit {
                     "praiseRate", all.isEmpty() ? "" : (praise * 100 / all.size()) + "%"));
         });
 
-        // app release check: the seeded value "appRelease" (code, name, link, remark, force 0|1,
-        // lowest_version) against the request's running version
-        r.route(p("VersionUpdateManager", "checkVersion"), c -> {
-            JsonObject release = c.store.value("appRelease") == null ? null : c.store.value("appRelease").getAsJsonObject();
-            String running = c.s("version");
-            boolean newer = release != null && compareVersion(str(release, "code"), running) > 0;
-            boolean forced = newer && ("1".equals(str(release, "force"))
-                    || compareVersion(str(release, "lowest_version"), running) > 0);
-            JsonObject answer = obj("upgrade_required", newer ? 1 : 0, "force_push", forced ? 1 : 0,
-                    "message", release == null ? "" : str(release, "remark"));
-            if (newer) {
-                answer.add("next_version", obj("code", str(release, "code"), "name", str(release, "name"),
-                        "link", str(release, "link"), "remark", str(release, "remark")));
-            }
-            return answer;
-        });
 
         r.route(p("KeywordRepository", "getSuggestSearchGood"), c -> {
             String word = c.s("keyword").trim();
