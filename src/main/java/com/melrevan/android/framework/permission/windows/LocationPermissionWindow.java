@@ -1,54 +1,20 @@
 package com.melrevan.android.framework.permission.windows;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.framework.permission.PermissionGroups;
-import com.melrevan.android.framework.permission.PermissionRequestCallback;
-import com.melrevan.android.framework.permission.PermissionRequester;
-import com.melrevan.android.framework.permission.PermissionWindowsManager;
-
-import java.util.List;
 
 /**
- * Claims only requests whose permissions match the location group. Once the user has been sent to
- * the settings for it, later requests explain the reason before asking.
+ * Claims only requests whose permissions match the location group.
  */
-public class LocationPermissionWindow implements PermissionWindowsManager.Filter, PermissionWindowsManager.PermissionTools {
-    private static final String FORWARDED_KEY = LocationPermissionWindow.class.getName() + ".forwarded";
+public class LocationPermissionWindow extends GroupPermissionWindow {
 
-    @Override
-    public boolean doFilter(boolean isRequest, FragmentActivity ctx, String[] permissions, Runnable grantedCallBack) {
-        if (equals(permissions, PermissionGroups.getLocation())) {
-            PermissionRequester.request(isRequest, ctx, permissions,
-                    getRequestReason(),
-                    getDeniedReason(),
-                    new PermissionRequestCallback() {
-                        @Override
-                        public boolean enableBeforeRequest() {
-                            return CacheManager.I.getBoolean(FORWARDED_KEY, false);
-                        }
-
-                        @Override
-                        public void afterForwardToSettings(List<String> deniedList) {
-                            CacheManager.I.putBoolean(FORWARDED_KEY, true);
-                        }
-
-                        @Override
-                        public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-                            if (allGranted && grantedCallBack != null) {
-                                grantedCallBack.run();
-                            }
-                        }
-                    });
-            return true;
-        }
-        return false;
+    public LocationPermissionWindow() {
+        super(PermissionGroups.getLocation(), LocationPermissionWindow.class);
     }
 
     /**
      * Why the app asks, shown before asking once the user has been sent to the settings.
      */
+    @Override
     protected String getRequestReason() {
         return "我们需要获取您的位置信息，\n为您推荐附近的门店";
     }
@@ -56,6 +22,7 @@ public class LocationPermissionWindow implements PermissionWindowsManager.Filter
     /**
      * Shown when the permission can only be granted in the settings.
      */
+    @Override
     protected String getDeniedReason() {
         return "定位权限已被拒绝，\n请在设置中开启定位权限后再试";
     }
