@@ -39,13 +39,13 @@ public class RunApp {
 
     @Test
     public void start() {
-        String baseUrl = AppStart.start("stubs/data/seed.json");
-        System.out.println("Backend stand-in: " + baseUrl);
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + app.getClass().getName());
-        // the user grants location when asked; the place itself comes from -Dbaidu.location
+        // location was granted when first asked; the place itself comes from -Dbaidu.location
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        String baseUrl = AppStart.start("stubs/data/seed.json");
+        System.out.println("Backend stand-in: " + baseUrl);
+        System.out.println("Application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         Intent next = new Intent(main).setClassName(app, launchers.get(0).activityInfo.name);
