@@ -2,13 +2,13 @@ package com.melrevan.android.imageloaderutils;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
+import com.melrevan.backend.LocalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +24,6 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Image display: a picture file is decoded into the ImageView and the caller hears of the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,7 @@ public class ImageLoaderFactoryTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private Boolean display(String path, ImageView view) throws InterruptedException {
+    private Boolean display(String path, ImageView view) {
         Boolean[] result = new Boolean[1];
         ImageLoader.I.displayFileImage(path, view, 0, -1, -1, new ImageLoader.OnImageLoaderCallback() {
             @Override
@@ -46,15 +45,12 @@ public class ImageLoaderFactoryTest {
                 result[0] = success;
             }
         });
-        for (int i = 0; i < 200 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalServer.await(() -> result[0] != null); // decoded off the main thread, reported on it
         return result[0];
     }
 
     @Test
-    public void fileImageIsShown() throws IOException, InterruptedException {
+    public void fileImageIsShown() throws IOException {
         File file = new File(activity.getCacheDir(), "pic.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -65,7 +61,7 @@ public class ImageLoaderFactoryTest {
     }
 
     @Test
-    public void missingFileReportsFailure() throws InterruptedException {
+    public void missingFileReportsFailure() {
         assertFalse(display(new File(activity.getCacheDir(), "none.png").getAbsolutePath(), new ImageView(activity)));
     }
 }

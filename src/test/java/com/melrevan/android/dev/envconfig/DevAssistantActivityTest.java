@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlario.monitor.room.MonitorDatabase;
 import com.evlario.monitor.ui.MonitorMainActivity;
 
 import com.melrevan.android.common.ui.ActivityManager;
@@ -91,6 +92,9 @@ public class DevAssistantActivityTest {
     @Test
     public void networkMonitorListsTheAppsOwnRequests() {
         DevAssistantActivity assistant = start(DevAssistantActivity.class, null);
+        // the start's config request is recorded once its answer is in
+        LocalServer.await(() -> MonitorDatabase.getInstance(assistant).monitorDao().query(0, 0).stream()
+                .anyMatch(record -> record.path.endsWith("config/v1/getSystemConfig")));
         tap(assistant, R.id.div_monitor);
         MonitorMainActivity monitor = start(MonitorMainActivity.class, shadowOf(assistant).getNextStartedActivity());
         RecyclerView list = monitor.findViewById(R.id.rv_monitor);
