@@ -33,6 +33,8 @@ public final class AppContextHolder {
     private static LifeActionManager lifeActionManager;
 
     private Application application;
+    /** The application whose activities lifeActionManager hears. */
+    private Application lifeActionApplication;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ThreadPoolManager threadPoolManager = new ThreadPoolManager();
     private final AppInfoConfig appInfoConfig = new AppInfoConfig();
@@ -41,11 +43,12 @@ public final class AppContextHolder {
     }
 
     /**
-     * 保存应用上下文并注册 Activity 生命周期动作管理；重复调用只替换上下文。
+     * 保存应用上下文并为该应用注册 Activity 生命周期动作管理；同一应用重复调用只替换上下文。
      */
     public static synchronized void init(Application application) {
         INSTANCE.application = application;
-        if (lifeActionManager == null) {
+        if (lifeActionManager == null || INSTANCE.lifeActionApplication != application) {
+            INSTANCE.lifeActionApplication = application;
             lifeActionManager = LifeActionManager.register(application);
         }
     }
