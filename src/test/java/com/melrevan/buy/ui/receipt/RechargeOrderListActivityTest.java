@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -48,7 +49,8 @@ public class RechargeOrderListActivityTest {
     @Test
     public void rechargeOrdersAreInvoicedAndShownInTheHistory() {
         RechargeOrderListActivity list = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
-        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getRechargeOrderList")));
+        // the orders are in once the list's pager has them
+        LocalServer.await(() -> ((ViewPager2) list.findViewById(R.id.vp_vp_rv_two_tab_content)).getAdapter() != null);
         frame();
         list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
         assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
