@@ -49,8 +49,8 @@ public class RechargeOrderListActivityTest {
     @Test
     public void rechargeOrdersAreInvoicedAndShownInTheHistory() {
         RechargeOrderListActivity list = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
-        ViewPager2 pages = com.melrevan.android.fruit.biz.FruitStart.view(list.getWindow().getDecorView(), ViewPager2.class);
-        LocalServer.await(() -> pages.getAdapter() != null);
+        // the orders are in once the list's pager has them
+        LocalServer.await(() -> ((ViewPager2) list.findViewById(R.id.vp_vp_rv_two_tab_content)).getAdapter() != null);
         frame();
         list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
         assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
