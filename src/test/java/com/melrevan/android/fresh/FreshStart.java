@@ -21,6 +21,7 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +123,12 @@ public final class FreshStart {
             }
         }
         return null;
+    }
+
+    /** Taps a page's share icon, then "朋友圈" on the share board it opens. */
+    public static void shareToMoments(View shareIcon) {
+        shareIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.ll_share_friend).performClick();
     }
 
     /** Clicks the first shown view with a click listener whose text is the given one. */

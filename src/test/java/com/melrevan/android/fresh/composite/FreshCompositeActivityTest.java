@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D15: a composite activity page shows its title and its goods module for the located city. */
@@ -27,5 +31,24 @@ public class FreshCompositeActivityTest {
         View root = FreshStart.open(FreshCompositeActivity.class, intent).getWindow().getDecorView();
         FreshStart.awaitText(root, "春季尝鲜");
         FreshStart.awaitText(root, "土鸡蛋");
+    }
+
+    @Test
+    public void shareToMomentsWaitsForTheQrCodeThenSendsTheCard() { // D16
+        FreshStart.start("\"CompositeModel.getFreshActivityModuleInfo\":{\"activityID\":\"88\",\"pageTitle\":\"春季尝鲜\","
+                + "\"isShareOpen\":\"1\",\"shareMajor\":\"春季尝鲜好物\",\"shareWxMiniProgram\":{\"posterPage\":\"pages/topic\","
+                + "\"posterScene\":\"id={id}\",\"posterCodeType\":\"1\"},\"pageConfig\":{\"backgroundColor\":\"\"},\"togetherModuleList\":[]}");
+        MainActivity main = FreshStart.main(0);
+        FreshCompositeActivity.actionStartWithExtras(main, "88");
+        FreshCompositeActivity activity = FreshStart.open(FreshCompositeActivity.class, shadowOf(main).getNextStartedActivity());
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "春季尝鲜");
+        FreshStart.shareToMoments(activity.getRightImage());
+        View share = root.findViewById(com.melrevan.buy.R.id.btn_share);
+        assertFalse(share.isEnabled()); // until the mini-program code has loaded
+        FreshStart.awaitText(root, "春季尝鲜好物");
+        LocalServer.await(share::isEnabled);
+        share.performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast()); // the card went to WeChat, absent here
     }
 }

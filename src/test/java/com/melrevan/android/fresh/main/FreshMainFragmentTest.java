@@ -36,6 +36,42 @@ public class FreshMainFragmentTest {
     }
 
     @Test
+    public void metroMenuOpensWhatItsEntryNames() { // D2
+        StringBuilder menu = new StringBuilder();
+        for (String name : new String[]{"蔬菜", "水果", "肉禽", "乳品"}) {
+            menu.append(menu.length() == 0 ? "" : ",").append("{\"name\":\"").append(name)
+                    .append("\",\"openType\":\"4\",\"openValue\":\"").append(name).append("\",\"source\":\"superVip\"}");
+        }
+        FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[],\"metroBannerList\":[" + menu + "]}");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "乳品");
+        ((View) textView(root, "乳品").getParent()).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FreshSearchMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("乳品", next.getStringExtra("keyword"));
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void goodsTabShowsItsWaterfallGoods() { // D4
+        FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
+                + "\"FreshMainModel.queryMainTabList\":[{\"id\":\"F02\",\"title\":\"肉禽蛋\",\"subTitle\":\"新鲜到家\",\"type\":0}],"
+                + "\"FreshMainModel.queryRecommendGoodsList\":{\"banners\":[],\"goodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\","
+                + "\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]}");
+        FreshStart.awaitText(FreshStart.main(0).getWindow().getDecorView(), "土鸡蛋");
+    }
+
+    @Test
     public void newUserAreaShowsItsGoods() {
         FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
                 + "\"FreshMainModel.getFreshNewUserData\":{\"goodsTitle\":\"新人1分购\",\"couponsInvalidTip\":\"新人券已失效\"},"

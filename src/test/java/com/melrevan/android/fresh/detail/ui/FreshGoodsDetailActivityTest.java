@@ -2,6 +2,7 @@ package com.melrevan.android.fresh.detail.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D10: the goods detail opened through the app's navigator shows the goods and adds it to the cart. */
@@ -44,5 +46,20 @@ public class FreshGoodsDetailActivityTest {
         FreshStart.start("\"freshGoods\":[]");
         open("F9");
         LocalServer.await(() -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void shareToMomentsShowsThePosterAndSendsIt() { // D11
+        FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
+                + "\"memberPrice\":\"1290\",\"stockNum\":\"9\",\"shareWxMiniProgram\":{\"userName\":\"gh_1\",\"path\":\"pages/goods\","
+                + "\"posterPage\":\"pages/goods\",\"posterScene\":\"sn=F1\",\"posterCodeType\":\"1\"}}]");
+        FreshGoodsDetailActivity activity = open("F1");
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "土鸡蛋");
+        FreshStart.shareToMoments(activity.getRightImage());
+        ImageView qrCode = root.findViewById(com.melrevan.buy.R.id.iv_qr_code);
+        LocalServer.await(() -> qrCode.getDrawable() != null); // the poster's mini-program code
+        assertTrue(FreshStart.click(root, "分享到朋友圈")); // the poster's button
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast()); // the poster went to WeChat, absent here
     }
 }

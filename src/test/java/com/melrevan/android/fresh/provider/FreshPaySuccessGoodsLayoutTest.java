@@ -1,0 +1,31 @@
+package com.melrevan.android.fresh.provider;
+
+import android.view.View;
+
+import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D19: the (fruit) pay-success page offers the fresh goods the located city may like, sold-out ones left out. */
+@RunWith(RobolectricTestRunner.class)
+public class FreshPaySuccessGoodsLayoutTest {
+
+    @Test
+    public void paySuccessPageShowsMaybeLikeFreshGoods() {
+        FreshStart.start("\"FreshSearchModel.getMaybeLikeList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
+                + "\"memberPrice\":\"1290\",\"stockNum\":\"9\"},{\"goodsSn\":\"F2\",\"goodsId\":\"2\",\"goodsName\":\"鲜牛奶\","
+                + "\"memberPrice\":\"990\",\"stockNum\":\"0\"}]");
+        MainActivity main = FreshStart.main(0);
+        PaySuccessActivity.actionStartWithExtra(main, "P1", "0");
+        View root = FreshStart.open(PaySuccessActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        FreshStart.awaitText(root, "土鸡蛋");
+        assertFalse(FreshStart.texts(root).contains("鲜牛奶")); // sold out
+    }
+}
