@@ -4,6 +4,7 @@ package com.melrevan.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -304,8 +305,11 @@ final class BackendRoutesModules {
                 }
             }
             long freight = total >= 3900 ? 0 : 600;
+            // the store's blessing card fee (fen; none when not seeded), charged when the card is ticked
+            String cardFee = valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString();
+            long card = c.params.has("blessCard") && c.params.get("blessCard").getAsBoolean() ? (long) Double.parseDouble(cardFee) : 0;
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
-            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight));
+            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card));
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             JsonObject store = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store")
                     : c.store.list("stores").isEmpty() ? null : c.store.list("stores").get(0);
@@ -315,7 +319,8 @@ final class BackendRoutesModules {
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "freightTotalAmount", String.valueOf(freight),
-                    "orderAmount", String.valueOf(total + freight), "payAmount", String.valueOf(total + freight), "discountAmount", "0",
+                    "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card), "discountAmount", "0",
+                    "blessCardAmount", cardFee,
                     "inTimeGoodsList", inTime, "b2cGoodsList", b2c, "unAvailableGoosList", invalid, "deliveryTimeSplit", split,
                     "store", store == null ? null : store.deepCopy());
             return obj("buyPattern", c.i("buyPattern", 0), "dmSettlementBean", settlement);
@@ -326,13 +331,13 @@ final class BackendRoutesModules {
             JsonElement saved = settlement == null ? null : c.store.value("settlement." + str(settlement, "uuid"));
             if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
             JsonObject s2 = saved.getAsJsonObject();
-            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight"));
+            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount"));
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", BackendRoutes.money(amount / 100.0),
                     "goodsTotalAmount", BackendRoutes.money(num(s2, "goodsTotalAmount") / 100.0), "createTime", now(),
-                    "remark", c.s("remark"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
+                    "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", s2.get("goods"),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount))));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,

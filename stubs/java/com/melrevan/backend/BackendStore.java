@@ -26,7 +26,10 @@ public final class BackendStore {
 
     synchronized void seed(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            if (e.getValue().isJsonArray()) {
+            // a list of plain words (e.g. sensitiveWords) is a single value, not a collection of records
+            boolean words = e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0
+                    && e.getValue().getAsJsonArray().get(0).isJsonPrimitive();
+            if (e.getValue().isJsonArray() && !words) {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
                     if (item.isJsonObject()) list.add(item.getAsJsonObject().deepCopy());

@@ -46,13 +46,13 @@ public class FbPConfirmOrderExtensionViewBinding extends ViewDataBinding {
     public final android.view.View layoutBlessCard;
 
     @NonNull
-    public final android.widget.TextView layoutBlessCardContent;
+    public final android.view.View layoutBlessCardContent;
 
     @NonNull
     public final android.view.View layoutRemark;
 
     @NonNull
-    public final android.widget.TextView layoutSubTotal;
+    public final android.view.View layoutSubTotal;
 
     @NonNull
     public final android.widget.TextView tvBlessCardContent;
@@ -83,9 +83,9 @@ public class FbPConfirmOrderExtensionViewBinding extends ViewDataBinding {
         this.blessCardGuide = (android.view.View) bindings[1];
         this.ivBlessCardCheck = (android.widget.ImageView) bindings[2];
         this.layoutBlessCard = (android.view.View) bindings[3];
-        this.layoutBlessCardContent = (android.widget.TextView) bindings[4];
+        this.layoutBlessCardContent = (android.view.View) bindings[4];
         this.layoutRemark = (android.view.View) bindings[5];
-        this.layoutSubTotal = (android.widget.TextView) bindings[6];
+        this.layoutSubTotal = (android.view.View) bindings[6];
         this.tvBlessCardContent = (android.widget.TextView) bindings[7];
         this.tvBlessCardHint = (android.widget.TextView) bindings[8];
         this.tvBlessCardPrice = (android.widget.TextView) bindings[9];

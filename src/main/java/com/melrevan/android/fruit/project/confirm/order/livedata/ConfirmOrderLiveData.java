@@ -30,7 +30,8 @@ public class ConfirmOrderLiveData {
     private final OrderAddressInfo addressInfo = new OrderAddressInfo();
     private DmSettlementBean settlementBean;
     private VipCardInfoBean vipCardInfoBean;
-    private BlessCardBean blessCardBean;
+    /** Never null while the page is open: the card row and the submit check read its fields. */
+    private BlessCardBean blessCardBean = BlessCardBean.newInstance();
     private String orderRemark;
     private DmSettlementBean.DeliveryTimeSplitBean.SplitListBean deliveryTime;
     private int dayGroupPosition;
