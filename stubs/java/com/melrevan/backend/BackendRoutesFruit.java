@@ -66,6 +66,17 @@ final class BackendRoutesFruit {
             return obj("hasNext", pageNum * pageSize < goods.size(), "items", items, "adList", new JsonArray());
         });
 
+        // "make up the order": in-time goods whose price (fen) is in [minPrice, maxPrice); -1 leaves a side open
+        r.route(p("MakeTheOrderApi", "getMakeTheOrderGoodList"), c -> {
+            int min = c.i("minPrice", -1);
+            int max = c.i("maxPrice", -1);
+            List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, g -> {
+                double price = BackendRoutes.num(g, "memberPrice");
+                return !b2c(g) && (min < 0 || price >= min) && (max < 0 || price < max);
+            });
+            return c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20));
+        });
+
         r.route(p("CategoryRepository", "getGoodListByCategoryID"), c -> {
             String code = c.s("categoryCode");
             List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, g -> !b2c(g) && code.equals(str(g, "categoryCode")));

@@ -337,7 +337,9 @@ final class BackendRoutesModules {
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", BackendRoutes.money(amount / 100.0),
                     "goodsTotalAmount", BackendRoutes.money(num(s2, "goodsTotalAmount") / 100.0), "createTime", now(),
-                    "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
+                    "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
+                    "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
+                            ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", s2.get("goods"),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount))));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
@@ -384,15 +386,24 @@ final class BackendRoutesModules {
             if (nos != null && nos.isJsonArray()) {
                 for (JsonElement no : nos.getAsJsonArray()) {
                     JsonObject po = c.store.find("payOrders", "payOrderNo", no.getAsString());
-                    out.add(obj("payOrderNo", no.getAsString(), "payState", po == null ? "NOT_FOUND" : (str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"))));
+                    String state = po == null ? "NOT_FOUND" : (str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"));
+                    // the app's DmOrderPaymentStateBean reads payStatus: 20 paid, 17 failed, 10 waiting
+                    out.add(obj("payOrderNo", no.getAsString(), "payState", state,
+                            "payStatus", "SUCCESS".equals(state) ? "20" : "FAIL".equals(state) ? "17" : "10"));
                 }
             }
             return out;
         });
         r.route(p("PayStatusQuery", "queryPaySuccessInfo"), c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
-            return obj("goodsOrderID", str(o, "goodsOrderID"), "payAmount", str(o, "payAmount"), "payTime", str(o, "payTime"),
-                    "deliveryTime", str(o, "deliveryTime"), "store", o.get("store"));
+            JsonObject po = c.store.find("payOrders", "payOrderNo", str(o, "payOrderNo"));
+            if (po == null || !"SUCCESS".equals(str(po, "payState"))) throw new BizError(50004, "订单未支付");
+            // PaySuccessInfoBean: payOrderCompose "4" is a pick-up order, "1" a delivered one
+            JsonObject store = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
+            boolean pickUp = "1".equals(str(o, "buyPattern"));
+            return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", "支付成功", "orderNo", str(o, "goodsOrderID"),
+                    "dispatchTime", str(o, "deliveryTime"), "storeName", str(store, "storeName"), "storeTelephone", str(store, "telephone"),
+                    "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"));
         });
         BackendRoutes.Handler logistics = c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));

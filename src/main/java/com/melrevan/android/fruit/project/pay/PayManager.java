@@ -83,8 +83,9 @@ public final class PayManager {
                 popupManager.dismissPayPopup();
                 ArrayList<String> payNos = new ArrayList<>();
                 if (result != null && result.payNo != null) payNos.add(result.payNo);
+                // the payment is only started here: the status page polls until the server confirms it
                 PayStatusActivity.start(activity, order.getOriginData().getOrderNo(), order.getOriginData().getOrderType(),
-                        payNos, true);
+                        payNos, false);
             }
 
             @Override

@@ -6,6 +6,7 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
+import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
@@ -21,11 +22,17 @@ final class ConfirmOrderStart {
     static FruitConfirmOrderActivity open(String seed) {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"FreightApi.getFreightInfo\":{\"freightName\":\"及时达\",\"freightRule\":[{\"freightTimeStart\":\"00:00\",\"freightTimeEnd\":\"23:59\","
+                + "\"amountStart\":\"1000\",\"baseFreight\":\"600\",\"fullDecrementRule\":[]}]},"
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
         Backend.seed(seed);
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+        // the city's freight rules (delivered from 10 yuan), loaded as the app does once it is located
+        FreightManager.getFreightInfo(null);
+        LocalServer.await(() -> FreightManager.getCurrInTimeFreightRule() != null
+                && "1000".equals(FreightManager.getCurrInTimeFreightRule().getAmountStart()));
         DmFruitGoodBean apple = new DmFruitGoodBean();
         apple.setGoodsSn("A1");
         apple.setCount(1);
