@@ -332,6 +332,18 @@ final class BackendRoutesModules {
             if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
             JsonObject s2 = saved.getAsJsonObject();
             long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount"));
+            // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
+            JsonArray items = new JsonArray();
+            JsonArray paidGoods = new JsonArray();
+            for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
+                JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
+                int count = (int) Math.max(1, num(g, "count"));
+                long price = known == null ? 0 : (long) num(known, "memberPrice");
+                items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
+                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count)));
+                // the payment's goods list carries what each row was paid (the detail rows read it from there)
+                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count)));
+            }
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
@@ -340,8 +352,8 @@ final class BackendRoutesModules {
                     "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
                     "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
-                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", s2.get("goods"),
-                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount))));
+                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items,
+                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods)));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +84,8 @@ public class FruitConfirmOrderActivityTest {
         assertEquals(FruitDmOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(order.get("goodsOrderID").getAsString(), next[0].getStringExtra("orderNo"));
         assertTrue(next[0].getBooleanExtra("showPay", false));
+        // the placed order's goods row shows its unit price and count
+        FruitDmOrderDetailActivity detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get();
+        assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "单价：¥10  数量：2"));
     }
 }
