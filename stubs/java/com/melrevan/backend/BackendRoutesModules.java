@@ -4,6 +4,7 @@ package com.melrevan.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -304,8 +305,11 @@ final class BackendRoutesModules {
                 }
             }
             long freight = total >= 3900 ? 0 : 600;
+            // the store's blessing card fee (fen; none when not seeded), charged when the card is ticked
+            String cardFee = valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString();
+            long card = c.params.has("blessCard") && c.params.get("blessCard").getAsBoolean() ? (long) Double.parseDouble(cardFee) : 0;
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
-            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight));
+            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card));
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             JsonObject store = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store")
                     : c.store.list("stores").isEmpty() ? null : c.store.list("stores").get(0);
@@ -315,7 +319,8 @@ final class BackendRoutesModules {
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "freightTotalAmount", String.valueOf(freight),
-                    "orderAmount", String.valueOf(total + freight), "payAmount", String.valueOf(total + freight), "discountAmount", "0",
+                    "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card), "discountAmount", "0",
+                    "blessCardAmount", cardFee,
                     "inTimeGoodsList", inTime, "b2cGoodsList", b2c, "unAvailableGoosList", invalid, "deliveryTimeSplit", split,
                     "store", store == null ? null : store.deepCopy());
             return obj("buyPattern", c.i("buyPattern", 0), "dmSettlementBean", settlement);
@@ -326,15 +331,29 @@ final class BackendRoutesModules {
             JsonElement saved = settlement == null ? null : c.store.value("settlement." + str(settlement, "uuid"));
             if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
             JsonObject s2 = saved.getAsJsonObject();
-            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight"));
+            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount"));
+            // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
+            JsonArray items = new JsonArray();
+            JsonArray paidGoods = new JsonArray();
+            for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
+                JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
+                int count = (int) Math.max(1, num(g, "count"));
+                long price = known == null ? 0 : (long) num(known, "memberPrice");
+                items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
+                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count)));
+                // the payment's goods list carries what each row was paid (the detail rows read it from there)
+                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count)));
+            }
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", BackendRoutes.money(amount / 100.0),
                     "goodsTotalAmount", BackendRoutes.money(num(s2, "goodsTotalAmount") / 100.0), "createTime", now(),
-                    "remark", c.s("remark"), "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
-                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", s2.get("goods"),
-                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount))));
+                    "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
+                    "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
+                            ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
+                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items,
+                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods)));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);
@@ -379,15 +398,24 @@ final class BackendRoutesModules {
             if (nos != null && nos.isJsonArray()) {
                 for (JsonElement no : nos.getAsJsonArray()) {
                     JsonObject po = c.store.find("payOrders", "payOrderNo", no.getAsString());
-                    out.add(obj("payOrderNo", no.getAsString(), "payState", po == null ? "NOT_FOUND" : (str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"))));
+                    String state = po == null ? "NOT_FOUND" : (str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"));
+                    // the app's DmOrderPaymentStateBean reads payStatus: 20 paid, 17 failed, 10 waiting
+                    out.add(obj("payOrderNo", no.getAsString(), "payState", state,
+                            "payStatus", "SUCCESS".equals(state) ? "20" : "FAIL".equals(state) ? "17" : "10"));
                 }
             }
             return out;
         });
         r.route(p("PayStatusQuery", "queryPaySuccessInfo"), c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
-            return obj("goodsOrderID", str(o, "goodsOrderID"), "payAmount", str(o, "payAmount"), "payTime", str(o, "payTime"),
-                    "deliveryTime", str(o, "deliveryTime"), "store", o.get("store"));
+            JsonObject po = c.store.find("payOrders", "payOrderNo", str(o, "payOrderNo"));
+            if (po == null || !"SUCCESS".equals(str(po, "payState"))) throw new BizError(50004, "订单未支付");
+            // PaySuccessInfoBean: payOrderCompose "4" is a pick-up order, "1" a delivered one
+            JsonObject store = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
+            boolean pickUp = "1".equals(str(o, "buyPattern"));
+            return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", "支付成功", "orderNo", str(o, "goodsOrderID"),
+                    "dispatchTime", str(o, "deliveryTime"), "storeName", str(store, "storeName"), "storeTelephone", str(store, "telephone"),
+                    "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"));
         });
         BackendRoutes.Handler logistics = c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
