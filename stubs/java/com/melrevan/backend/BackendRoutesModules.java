@@ -142,17 +142,18 @@ final class BackendRoutesModules {
         };
         r.route(p("OrderListModel", "orderReplaceHasPaid"), replacePay);
         r.route(p("OrderListModel", "orderReplaceUnpaid"), replacePay);
+        // evaluated orders per page type (the order's orderType: "10" in-time, "130" national delivery, "100" store)
         r.route(p("CommentService", "commentCount"), c -> {
-            int done = 0;
-            int wait = 0;
-            for (JsonObject o : c.mine("orders")) {
-                if ("Y".equals(str(o, "commentStatus"))) done++;
-                else if ("N".equals(str(o, "commentStatus"))) wait++;
+            JsonObject counts = new JsonObject();
+            for (String type : new String[]{"10", "130", "100"}) {
+                counts.addProperty(type, String.valueOf(c.mine("orders").stream()
+                        .filter(o -> "Y".equals(str(o, "commentStatus")) && type.equals(str(o, "orderType"))).count()));
             }
-            return obj("finishedCount", String.valueOf(done), "waitCount", String.valueOf(wait));
+            return counts;
         });
         r.route(p("CommentService", "commentFinishedList"), c -> {
-            List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "commentStatus")));
+            List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "commentStatus"))
+                    && (c.s("pageType").isEmpty() || c.s("pageType").equals(str(o, "orderType"))));
             return c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
         });
         r.route(p("CommentService", "queryCommentDetail"), c -> need(c.mine("comments").stream()
@@ -160,6 +161,8 @@ final class BackendRoutesModules {
         r.route(p("CommentService", "deleteOrderComment"), c -> {
             JsonObject cm = need(c.mine("comments").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价");
             c.store.remove("comments", cm);
+            // a deleted evaluation leaves the member's evaluated list
+            c.mine("orders").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).forEach(o -> o.addProperty("commentStatus", "D"));
             return text("删除成功");
         });
 

@@ -87,6 +87,8 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                 showMoreMenu();
             }
         });
+        // The header is built after the base class attached headers, so it is attached here.
+        attachHeaderLayout();
     }
 
     private void showMoreMenu() {

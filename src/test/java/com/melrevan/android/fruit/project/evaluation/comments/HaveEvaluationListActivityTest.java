@@ -1,0 +1,92 @@
+package com.melrevan.android.fruit.project.evaluation.comments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.evaluation.details.EvaluationDetailsActivity;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.order.fruit.R;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C32: evaluated orders listed by order type with counts; a row opens its evaluation, which can be deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class HaveEvaluationListActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"subOrderNo\":\"G1\",\"orderType\":\"10\",\"commentStatus\":\"Y\",\"commentTime\":\"2026-12-01 10:00:00\",\"totalPrice\":\"26.00\",\"goodsList\":[]},"
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"G2\",\"subOrderNo\":\"G2\",\"orderType\":\"130\",\"commentStatus\":\"Y\",\"commentTime\":\"2026-12-02 10:00:00\",\"totalPrice\":\"9.90\",\"goodsList\":[]}],"
+                + "\"comments\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"commentDetailList\":[{\"commentType\":1,\"commentStar\":5,\"commentContent\":\"送货很快\"}],"
+                + "\"goodsList\":[{\"goodsName\":\"苹果\",\"goodsStar\":5,\"goodsComment\":\"苹果很甜\",\"goodsImageList\":[]}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void listsByTypeOpensDetailAndDeletes() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HaveEvaluationListActivity.start(caller);
+        Intent start = shadowOf(caller).getNextStartedActivity();
+        HaveEvaluationListActivity page = Robolectric.buildActivity(HaveEvaluationListActivity.class, start).setup().get();
+        View root = page.getWindow().getDecorView();
+        Views.awaitLaidOut(() -> rows(root) == 1 && Views.shown(root, page.getString(R.string.op_fru_p_eva_fruit) + "(1)") != null);
+        assertNotNull(Views.shown(root, page.getString(R.string.op_fru_p_eva_b_to_c) + "(1)"));
+        assertEquals(1, rows(root));
+        Views.awaitLaidOut(() -> find(root).findViewHolderForAdapterPosition(0) != null);
+
+        find(root).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(EvaluationDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+        ActivityController<EvaluationDetailsActivity> detail = Robolectric.buildActivity(EvaluationDetailsActivity.class, detailIntent).setup();
+        View d = detail.get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(d, "苹果很甜") != null);
+        assertNotNull(Views.shown(d, "送货很快"));
+
+        d.findViewById(com.melrevan.android.appui.R.id.btn_common_header_right).performClick();
+        Views.awaitLaidOut(() -> d.findViewById(R.id.tv_delete_view) != null && d.findViewById(R.id.tv_delete_view).isShown());
+        d.findViewById(R.id.tv_delete_view).performClick();
+        Views.awaitLaidOut(() -> Views.shown(d, "确认删除评价吗？") != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        View confirm = Views.shown(d, "确认");
+        if (confirm == null) confirm = Views.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        confirm.performClick();
+        Views.awaitLaidOut(() -> detail.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail.get()).getResultCode());
+        assertTrue(Backend.store().list("comments").isEmpty());
+    }
+
+    static RecyclerView find(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0
+                && ((RecyclerView) v).getId() == R.id.recycler_view) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    static int rows(View root) {
+        RecyclerView r = find(root);
+        return r == null ? 0 : r.getAdapter().getItemCount();
+    }
+}

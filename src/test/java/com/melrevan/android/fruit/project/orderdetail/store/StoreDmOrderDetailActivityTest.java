@@ -1,0 +1,83 @@
+package com.melrevan.android.fruit.project.orderdetail.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.orderdetail.OrderDetailLauncher;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.order.fruit.R;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C27: a store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDmOrderDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"storeOrders\":[{\"memberId\":\"M1\",\"orderTicket\":\"S100\",\"orderFlowState\":\"RECEIVED\",\"tradeTime\":\"2026-12-01 10:00:00.0\","
+                + "\"goodsTotalAmount\":\"1800\",\"orderActualAmount\":\"1800\",\"isAllowRefund\":\"Y\",\"isSupportComment\":\"Y\","
+                + "\"refundLimitTime\":\"2099-01-01 00:00:00\",\"refundToastContent\":\"消费24小时后才可申请退货\","
+                + "\"store\":{\"shortName\":\"莲花门店\",\"address\":\"莲花路1号\",\"openingTime\":\"08:00-22:00\",\"storePhone\":\"\",\"phone\":\"\"},"
+                + "\"goodsItem\":[{\"goodsName\":\"西瓜\",\"goodsActualAmount\":\"1800\",\"goodsPrice\":\"1800\",\"goodsValue\":\"1\",\"specDesc\":\"1个\"}]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void storeOrderShowsDetailAndRefusesCallAndEarlyRefund() {
+        Robolectric.buildActivity(Activity.class).setup();
+        new OrderDetailLauncher(0).launcher("S100", false, StoreDmOrderDetailActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StoreDmOrderDetailActivity page = Robolectric.buildActivity(StoreDmOrderDetailActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "西瓜") != null);
+        assertNotNull(Views.shown(root, "交易成功"));
+        assertNotNull(Views.shown(root, "莲花门店"));
+        List<String> shown = FruitDmOrderDetailActivityTest.texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("西瓜", "¥18 x1 1个", "¥18.00", "实付款 ¥18", "2026-12-01 10:00:00", "评价", "三无退货")));
+
+        clickable(root, R.id.call_contact_view).performClick();
+        assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
+
+        Views.shown(root, "三无退货").performClick();
+        Views.awaitLaidOut(() -> Views.shown(root, "消费24小时后才可申请退货") != null
+                || (ShadowDialog.getLatestDialog() != null && Views.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "消费24小时后才可申请退货") != null));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The view with this id that has a click handler (the pickup cell also holds an unused one). */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View f = clickable(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
