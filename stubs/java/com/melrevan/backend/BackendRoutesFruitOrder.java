@@ -13,6 +13,7 @@ import static com.melrevan.backend.BackendRoutes.str;
  * api/OrderActionApi/*: the member's orders in "orders" by orderNo (orderStatus as the app reads
  * it: 10 wait pay, 20/30/35 paid not yet sent, 80 on its way or waiting for pick-up, 90 done, 100
  * cancelled; paymentStatus 20 = paid). A paid order cancelled or refunded late adds a row to "refunds".
+ * The three-null return list reads "refundOrders".
  */
 final class BackendRoutesFruitOrder {
     private BackendRoutesFruitOrder() {
@@ -71,6 +72,16 @@ final class BackendRoutesFruitOrder {
             if (!str(o, "refundStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
             refund(c, o, c.s("reason"));
             return null;
+        });
+        // three-null return list of one order type, newest first, 10 a page before cursorTime; the in-time
+        // tab ("10") also holds old in-time orders (orderType "0", addressed by goodsOrderID)
+        r.route("api/RefundOrderRepository/getRefundOrderList", c -> {
+            String type = c.s("orderType");
+            java.util.List<JsonObject> mine = c.mine("refundOrders");
+            mine.removeIf(o -> !type.equals(str(o, "orderType")) && !("10".equals(type) && "0".equals(str(o, "orderType"))));
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            if (!c.s("cursorTime").isEmpty()) mine.removeIf(o -> str(o, "createTime").compareTo(c.s("cursorTime")) >= 0);
+            return BackendRoutes.arr(mine.subList(0, Math.min(10, mine.size())));
         });
     }
 }

@@ -1,0 +1,67 @@
+package com.melrevan.android.fruit.project.refund.list.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.order.fruit.R;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
+import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C30: the in-time tab of the return centre lists refundable orders; new orders open their detail, old ones the refund form. */
+@RunWith(RobolectricTestRunner.class)
+public class ThreeNullReturnFragmentTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],\"refundOrders\":["
+                + "{\"memberId\":\"M1\",\"orderNo\":\"G1\",\"orderType\":\"10\",\"canRefund\":true,\"createTime\":\"2026-12-02 10:00:00\",\"items\":[]},"
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"OLD9\",\"orderType\":\"0\",\"canRefund\":false,\"createTime\":\"2026-11-01 10:00:00\",\"items\":[]},"
+                + "{\"memberId\":\"M1\",\"orderNo\":\"B3\",\"orderType\":\"130\",\"canRefund\":true,\"createTime\":\"2026-12-03 10:00:00\",\"items\":[]}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    @Test
+    public void inTimeTabListsOrdersAndOpensDetailOrRefundForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 0);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        Fragment tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThreeNullReturnFragment).findFirst().get();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_refund_list);
+        Views.awaitLaidOut(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        View root = tab.getView();
+        assertNotNull(Views.shown(root, "申请退款"));
+        assertNotNull(Views.shown(root, "查看订单"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FruitDmOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G1", detail.getStringExtra("orderNo"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent refund = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsNotSatisfiedActivity.class.getName(), refund.getComponent().getClassName());
+    }
+}
