@@ -1,4 +1,4 @@
-// Stand-in for the app's server side: routes of the mine pages (recommendation settings, VIP prompts) and push devices.
+// Stand-in for the app's server side: routes of the mine pages (recommendation settings, VIP prompts), push devices and the release package.
 package com.melrevan.backend;
 
 import com.google.gson.JsonObject;
@@ -42,6 +42,14 @@ final class BackendRoutesMine {
                     return o.deepCopy();
                 }
             }
+            return null;
+        });
+        // the release server's package of the newest version ("appRelease"), fetched by the update popup
+        r.route("release/app.apk", c -> {
+            JsonObject release = c.store.value("appRelease") != null && c.store.value("appRelease").isJsonObject()
+                    ? c.store.value("appRelease").getAsJsonObject() : null;
+            if (release == null) throw new BizError(404, "no release");
+            c.bytes = ("package " + str(release, "name")).getBytes(java.nio.charset.StandardCharsets.UTF_8);
             return null;
         });
         r.route(p("RecommendModel", "getRecommendStatus"), c -> obj("status", recommend(c.userObj())));

@@ -101,7 +101,7 @@ public class DialogChainOwner implements LifecycleEventObserver {
         return cancelledCodes != null && cancelledCodes.contains(id);
     }
 
-    boolean isDestroyed() {
+    public boolean isDestroyed() {
         return destroyed;
     }
 }

@@ -30,8 +30,8 @@ import com.melrevan.android.tools.utils.TimeFormatUtils;
 public class MainPopupManager {
 
     /**
-     * Created once on the first dispatchShow and kept in a static field, so it stays bound to the
-     * first activity passed in.
+     * Kept in a static field and bound to the activity passed in; built again once that activity
+     * is destroyed.
      */
     private static DialogChainOwner dialogChainOwner;
 
@@ -42,12 +42,12 @@ public class MainPopupManager {
     }
 
     /**
-     * The chain is built only on the first call, but the banner request is sent again on every
-     * call.
+     * The chain is built on the first call for an activity, but the banner request is sent again
+     * on every call.
      */
     public static void dispatchShow(FragmentActivity activity) {
         // Dialog弹窗链负责人初始化及链表设置
-        if (dialogChainOwner == null) {
+        if (dialogChainOwner == null || dialogChainOwner.isDestroyed()) {
             dialogChainOwner = new DialogChainOwner(activity);
 
             // Joined in this order: app update, pending tasks from LocationLauncher, VIP renew,

@@ -41,7 +41,7 @@ public class NoticeDialogsTest {
     }
 
     private static long checks() {
-        return Backend.requestLog().stream().filter("api/VersionUpdateManager/checkVersion"::equals).count();
+        return Backend.requestLog().stream().filter(p -> p.endsWith("api/VersionUpdateManager/checkVersion")).count();
     }
 
     @Test

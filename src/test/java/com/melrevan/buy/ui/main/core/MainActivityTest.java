@@ -48,7 +48,9 @@ public class MainActivityTest {
                 + "\"coupons\":[{\"memberId\":\"1\",\"couponID\":\"C1\",\"status\":\"1\",\"expireTime\":\"" + tomorrow + "\"}],"
                 + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"0101\",\"storeName\":\"人民路店\",\"cityID\":\"1\",\"lat\":\"22.5431\",\"lon\":\"114.0579\"}],"
                 + "\"FruitHomeRepository.getFruitHomePage\":{\"brandList\":[],\"goodsList\":[]},"
-                + "\"CategoryRepository.getAllCategoryList\":[{\"categoryCode\":\"C01\",\"categoryName\":\"当季水果\"},{\"categoryCode\":\"C02\",\"categoryName\":\"进口水果\"}]}");
+                + "\"CategoryRepository.getAllCategoryList\":[{\"categoryCode\":\"C01\",\"categoryName\":\"当季水果\"},{\"categoryCode\":\"C02\",\"categoryName\":\"进口水果\"}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"categoryCode\":\"C01\"}," // a category without goods leaves the list
+                + "{\"goodsSn\":\"A3\",\"goodsName\":\"进口车厘子\",\"memberPrice\":\"8800\",\"stockNum\":\"5\",\"categoryCode\":\"C02\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
