@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The texts of the order detail buttons, by button type: 1 开发票, 2 查看发票, 3 三无退货,
  * 6 取消订单, 7 立即支付, 9 再来一单, 10 确认收货, 11 重新下单, 13 申请售后, 14 确认提货,
- * 16 分享红包. An unknown type gives an empty text.
+ * 15 删除订单, 16 分享代领. An unknown type gives an empty text.
  */
 public class ButtonContentHelper {
 
@@ -34,8 +34,10 @@ public class ButtonContentHelper {
                 return "申请售后";
             case 14:
                 return "确认提货";
+            case 15:
+                return "删除订单";
             case 16:
-                return "分享红包";
+                return "分享代领";
             default:
                 return "";
         }
