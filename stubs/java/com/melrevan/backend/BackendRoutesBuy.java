@@ -494,9 +494,15 @@ final class BackendRoutesBuy {
             String prepay = c.store.nextId("PRE");
             po.addProperty("channel", str(req, "channel"));
             po.addProperty("prepayId", prepay);
-            return obj("prepayId", prepay, "nonceStr", Long.toHexString(System.nanoTime()), "timeStamp",
+            JsonObject out = obj("prepayId", prepay, "nonceStr", Long.toHexString(System.nanoTime()), "timeStamp",
                     String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay", "timeExpire", str(po, "timeExpire"),
                     "aliUrl", "alipay://pay?prepay=" + prepay);
+            if ("ZH_APP".equals(str(req, "channel"))) {
+                // the bank's H5 page (aliUrl) is opened with the signed request posted to it
+                out.addProperty("aliUrl", valueOr(c.store, "cmbPayUrl", text("https://pay.bank.example/h5pay")).getAsString());
+                out.addProperty("jsonRequestData", obj("payOrderNo", str(po, "payOrderNo"), "amount", str(po, "payAmount"), "prepayId", prepay).toString());
+            }
+            return out;
         });
         r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
 

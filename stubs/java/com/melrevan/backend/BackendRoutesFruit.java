@@ -46,9 +46,12 @@ final class BackendRoutesFruit {
 
         String apollo = "ApolloTipsRequest";
         r.route(p(apollo, "getGoodDetailInfo"), c -> {
-            JsonObject g = c.store.find(BackendRoutesFruitCart.GOODS, "goodsSn", c.s("goodsSn"));
+            // by goodsSn, or by goodsID (the web page's cart links name goods by id)
+            JsonObject g = c.s("goodsSn").isEmpty() ? null : c.store.find(BackendRoutesFruitCart.GOODS, "goodsSn", c.s("goodsSn"));
+            if (g == null && !c.s("goodsID").isEmpty()) g = c.store.find(BackendRoutesFruitCart.GOODS, "goodsID", c.s("goodsID"));
             if (g == null) throw new BizError(30001, "商品不存在");
             JsonObject detail = g.deepCopy();
+            if (str(detail, "takeawayAttr").isEmpty()) detail.addProperty("takeawayAttr", c.s("takeawayAttr"));
             // the detail's picture/video/service lists are always sent (empty when none)
             JsonArray heads = new JsonArray();
             if (!str(g, "headPic").isEmpty()) heads.add(str(g, "headPic"));

@@ -43,6 +43,43 @@ final class BackendRoutesOrders {
             return counts;
         });
         r.route(p("OrderApi", "queryOrderUnCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
+        // paying an unpaid fruit order from its detail page: the ranked pay ways and the wallet balance (fen)
+        r.route(p("PayApi", "getPayWayRankAndDiscounts"), c -> obj("payWayList", BackendRoutes.arr(c.store.list("payWays")),
+                "walletBalance", fen(num(c.userObj(), "balance"))));
+        // the wallet (GB) alone pays at once from the balance; any other channel waits for its payment,
+        // which the stand-in never confirms by itself
+        r.route(p("PayApi", "payOrder"), c -> {
+            JsonObject u = c.userObj();
+            JsonObject po = BackendRoutes.need(c.mine("payOrders").stream().filter(x -> c.s("payOrderID").equals(str(x, "payOrderID")))
+                    .findFirst().orElse(null), "支付单");
+            if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
+            JsonElement channels = c.params.get("payChannels");
+            List<String> names = new ArrayList<>();
+            if (channels != null && channels.isJsonArray()) for (JsonElement e : channels.getAsJsonArray()) names.add(e.getAsString());
+            if (names.isEmpty()) throw new BizError(50004, "请先选择支付方式");
+            po.add("payChannels", channels.deepCopy());
+            if (names.size() == 1 && "GB".equals(names.get(0))) {
+                double amount = num(po, "payAmount");
+                if (num(u, "balance") < amount) throw new BizError(50001, "余额不足");
+                u.addProperty("balance", BackendRoutes.money(num(u, "balance") - amount));
+                po.addProperty("payState", "SUCCESS");
+                po.addProperty("payTime", now());
+                for (JsonObject o : c.mine("orders")) {
+                    JsonElement shop = o.get("eshopInfo");
+                    String id = shop != null && shop.isJsonObject() ? str(shop.getAsJsonObject(), "payOrderID") : str(o, "payOrderID");
+                    if (!str(po, "payOrderID").equals(id)) continue;
+                    o.addProperty("paymentStatus", 20);
+                    o.addProperty("orderStatus", "20");
+                }
+            }
+            return obj("payNo", str(po, "payOrderNo"));
+        });
+        // the SMS code that confirms a wallet payment (SmsVerifyManager)
+        r.route(p("SmsModel", "sendSmsMsg"), c -> {
+            c.store.issueCode(c.s("phoneNumber"));
+            return new JsonObject();
+        });
+        r.route(p("SmsModel", "verifyMsg"), c -> new com.google.gson.JsonPrimitive(c.store.consumeCode(c.s("phoneNumber"), c.s("code"))));
         String m = "InvoiceModel";
         // paid recharge orders of the member: waiting for an invoice, invoiced, or not allowed ("canInvoice":"N")
         r.route(p(m, "getRechargeOrderList"), c -> {

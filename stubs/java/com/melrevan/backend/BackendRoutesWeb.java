@@ -3,7 +3,6 @@ package com.melrevan.backend;
 
 import com.google.gson.JsonObject;
 
-import static com.melrevan.backend.BackendRoutes.BizError;
 import static com.melrevan.backend.BackendRoutes.str;
 
 /** Routes that the web pages' native modules (cart links, bridges) call. */
@@ -12,17 +11,6 @@ final class BackendRoutesWeb {
     }
 
     static void register(BackendRoutes r) {
-        // ---- goods detail for the web page's cart links: the seeded fruit goods by goodsID, else goodsSn
-        r.route("api/ApolloTipsRequest/getGoodDetailInfo", c -> {
-            JsonObject good = c.s("goodsID").isEmpty() ? null : c.store.find(BackendRoutesFruitCart.GOODS, "goodsID", c.s("goodsID"));
-            if (good == null && !c.s("goodsSn").isEmpty()) {
-                good = c.store.find(BackendRoutesFruitCart.GOODS, "goodsSn", c.s("goodsSn"));
-            }
-            if (good == null) throw new BizError(30001, "商品不存在");
-            JsonObject detail = good.deepCopy();
-            if (str(detail, "takeawayAttr").isEmpty()) detail.addProperty("takeawayAttr", c.s("takeawayAttr"));
-            return detail;
-        });
         // ---- points mall sign-in link of the logged-in member (its home, seeded "duibaHome" or the mall's default)
         r.route("api/DuiBaModel/getDuiBaUrl", c -> {
             JsonObject user = c.userObj();

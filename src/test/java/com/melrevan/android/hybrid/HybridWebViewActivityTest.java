@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.hybrid.api.H5Navigator;
+import com.melrevan.android.fresh.coupons.ui.FreshCouponsAvailableGoodsListActivity;
+import com.melrevan.android.fruit.project.coupon.FruitCouponGoodsListActivity;
 import com.melrevan.android.hybridsdklib.bridge.PriceTabController;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B53/B54/B32/C36: the hybrid page screen, its link dispatch and the JS bridges its pages call. */
+/** B53/B54/B32/A18/C36: the hybrid page screen, its link dispatch and the JS bridges its pages call. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewActivityTest {
     private Activity caller;
@@ -113,9 +115,24 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
-    public void couponPageOpensTheCouponHistory() {
+    public void couponPageSendsCouponsToTheirGoodsAndOpensTheHistory() {
         HybridWebViewActivity activity = open("https://h5.fruitshop.example/coupons.html", "");
-        ((PriceTabController) page(activity).getJavascriptInterface(PriceTabController.JS_NAME)).call("coupon.jumpHistory", "", 7);
+        PriceTabController bridge = (PriceTabController) page(activity).getJavascriptInterface(PriceTabController.JS_NAME);
+        String unused = "{\"couponCode\":\"K1\",\"isCanUse\":\"Y\",\"couponStatus\":\"1\",\"couponWay\":\"1\",\"defineId\":\"D1\"}";
+        bridge.call("coupon.jumperFruitToUse", unused, 8);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fruit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FruitCouponGoodsListActivity.class.getName(), fruit.getComponent().getClassName());
+        bridge.call("coupon.jumperFreshToUse", unused, 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fresh = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FreshCouponsAvailableGoodsListActivity.class.getName(), fresh.getComponent().getClassName());
+        bridge.call("coupon.jumperFruitToUse", unused.replace("\"Y\"", "\"N\""), 10); // not usable: stays
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        bridge.call("coupon.jumpHistory", "", 7);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HistoryCouponActivity.class.getName(), next.getComponent().getClassName());
     }

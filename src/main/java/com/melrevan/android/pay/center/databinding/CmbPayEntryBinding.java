@@ -22,7 +22,7 @@ public class CmbPayEntryBinding extends ViewDataBinding {
 
     public CmbPayEntryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, 0,
-                (android.widget.FrameLayout) root.findViewById(R.id.web_container));
+                (android.widget.FrameLayout) root.findViewById(R.id.fl_web_container));
         setRootTag(root);
     }
 

@@ -47,7 +47,8 @@ public class WebViewActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"fruitGoods\":[{\"goodsID\":\"7\",\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\","
-                + "\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
+                + "\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},{\"goodsID\":\"8\",\"goodsSn\":\"B1\",\"goodsName\":\"香蕉\","
+                + "\"memberPrice\":\"500\",\"stockNum\":\"0\",\"takeawayAttr\":\"FRUIT\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
     }
@@ -97,6 +98,11 @@ public class WebViewActivityTest {
         ShadowWebView page = page(activity);
         page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://add_goods?goodsID=7&callback=onAdd");
         LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("onAdd(1)"));
+        assertEquals(1, Backend.store().list("fruitCart").size());
+
+        page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://add_goods?goodsID=8&callback=onAdd"); // sold out
+        LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("onAdd(0)"));
+        assertEquals(1, Backend.store().list("fruitCart").size());
     }
 
     /** The share button's dialog shares to WeChat friends; the page's share callback hears the result. */

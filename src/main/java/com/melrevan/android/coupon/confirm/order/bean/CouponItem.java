@@ -3,11 +3,11 @@ package com.melrevan.android.coupon.confirm.order.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * One row of the coupon picker: a section header (type 0) or a coupon of type 1 (cash voucher),
+ * One row of the coupon picker: a section header (type 4) or a coupon of type 1 (cash voucher),
  * 2 (normal) or 3 (VIP), usable or not.
  */
 public class CouponItem implements MultiItemEntity {
-    public static final int TYPE_HEADER = 0;
+    public static final int TYPE_HEADER = 4;
 
     private final String header;
     private final DmOrderCoupon coupon;

@@ -56,6 +56,12 @@ public class CartWebViewModule extends BaseWebViewModule implements ShopCartChan
     }
 
     @Override
+    public void onShopCartFail(CartActionType cartActionType, int error) {
+        // the cart reports a refused change here; the page hears it as the empty-list case above
+        onShopCartChange(cartActionType, null);
+    }
+
+    @Override
     protected boolean accept(WebUri webUri) {
         switch (webUri.host) {
             case "sync_cart":

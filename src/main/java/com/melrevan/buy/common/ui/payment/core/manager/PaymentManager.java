@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.pay.center.biz.PayServiceManager;
+import com.melrevan.android.pay.center.cmb.CmbPayManager;
 import com.melrevan.android.pay.entity.PayOrderRequest;
 import com.melrevan.android.pay.entity.PayResultEntity;
 import com.melrevan.android.framework.api.config.ConfigService;
@@ -121,6 +122,8 @@ public class PaymentManager {
             PayServiceManager.getInstance().getAliPayService().aliPayOrder(activity, info.getAliUrl(),
                     request.payOrderNo, info.getPrepayId(), channelCallback);
         } else if (channel.isZHPay()) {
+            // the bank's page reports through the callback CmbPayManager holds
+            CmbPayManager.getInstance().setIPayManagerEventCallback(channelCallback);
             CmbPayEngineProvider.getCmbPayEngine().pay(activity, info.getJsonRequestData(), info.getAliUrl());
         } else {
             // The e-account (and any other server-side channel) is charged when the payment is
