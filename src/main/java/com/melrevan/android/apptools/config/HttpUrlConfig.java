@@ -270,7 +270,8 @@ public enum  HttpUrlConfig {
 
         @Override
         public String getServerlessHwApiServer() {
-            return localHost();
+            // the same server under its host name, so a request tells which serverless cloud it chose
+            return localHost().replaceFirst("//[^:/]+", "//localhost");
         }
 
         @Override
