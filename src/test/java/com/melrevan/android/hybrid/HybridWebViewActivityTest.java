@@ -41,8 +41,9 @@ public class HybridWebViewActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"M100\",\"phoneNumber\":\"13800000001\",\"nickName\":\"小李\"}],"
-                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}],"
-                + "\"fruitCart\":[{\"memberId\":\"M100\",\"goodsSn\":\"A1\",\"count\":2}]}");
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
+                + "{\"goodsSn\":\"B9\",\"goodsName\":\"车厘子\",\"memberPrice\":\"5000\",\"stockNum\":\"5\",\"takeawayAttr\":\"B2C\"}],"
+                + "\"fruitCart\":[{\"memberId\":\"M100\",\"goodsSn\":\"A1\",\"count\":2},{\"memberId\":\"M100\",\"goodsSn\":\"B9\",\"count\":1}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -138,11 +139,13 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
-    public void pageReadsTheInTimeCartGoods() {
+    public void pageReadsTheInTimeAndB2cCartGoods() {
         AppStart.login("13800000001");
         ShadowWebView page = page(open("https://h5.fruitshop.example/cart.html", ""));
         String answer = callFromPage(page, "shopCart.getTimelyInfo", 4);
-        assertTrue(answer, answer.contains("\"goodsSn\":\"A1\"") && answer.contains("苹果"));
+        assertTrue(answer, answer.contains("\"goodsSn\":\"A1\"") && answer.contains("苹果") && !answer.contains("B9"));
+        String b2c = callFromPage(page, "shopCart.getB2CInfo", 11);
+        assertTrue(b2c, b2c.contains("\"goodsSn\":\"B9\"") && !b2c.contains("A1"));
     }
 
     @Test

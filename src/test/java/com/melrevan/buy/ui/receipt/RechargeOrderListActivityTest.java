@@ -41,6 +41,12 @@ public class RechargeOrderListActivityTest {
         AppStart.login("13800000001");
     }
 
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -48,8 +54,7 @@ public class RechargeOrderListActivityTest {
     @Test
     public void rechargeOrdersAreInvoicedAndShownInTheHistory() {
         RechargeOrderListActivity list = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
-        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getRechargeOrderList")));
-        frame();
+        LocalServer.await(() -> shows(list.getWindow().getDecorView(), "¥50.00")); // the waiting orders are listed
         list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
         assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
         frame(); // ButterKnife's click debounce ends on the next loop

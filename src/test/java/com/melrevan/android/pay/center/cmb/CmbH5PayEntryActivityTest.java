@@ -1,16 +1,17 @@
 package com.melrevan.android.pay.center.cmb;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.pay.center.R;
-import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.common.ui.payment.core.activity.PayResultLoadingActivity;
@@ -24,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,7 +52,7 @@ public class CmbH5PayEntryActivityTest {
     @Before
     public void setUp() {
         AppStart.start(null);
-        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],\"payWays\":[],"
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],\"payWays\":[{\"payMethod\":\"WX_APP\",\"payName\":\"微信支付\"},{\"payMethod\":\"ZH_APP\",\"payName\":\"招商银行\"}],"
                 + "\"cmbPayUrl\":\"https://pay.bank.example/h5pay\","
                 + "\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"7\",\"payAmount\":\"30\"}]}");
         ActivityManager.getInstance().finishAll();
@@ -56,7 +60,7 @@ public class CmbH5PayEntryActivityTest {
         AppStart.login("13800000001");
     }
 
-    /** The order's payment with the bank channel, as the pay dialog dispatches it; answers the bank page. */
+    /** The order's payment dialog, where the user picks the bank and pays; answers the bank page. */
     private CmbH5PayEntryActivity payWithBank() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PaymentOrder order = new PaymentOrder();
@@ -65,12 +69,22 @@ public class CmbH5PayEntryActivityTest {
         order.payAmount = "3000";
         CorePaymentPresenter presenter = CorePaymentPresenter.createPresenter(host, VIEW);
         presenter.showPaymentDialog(order, "FRUIT", "app");
-        presenter.dispatchPay(order, PayChannel.ZH_APP, "FRUIT", false, "");
+        LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the dialog comes up shortly after the pay ways
+            return ShadowDialog.getLatestDialog() != null && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "招商银行");
+        });
+        ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.btn_pay).performClick();
         Intent[] started = new Intent[1];
         LocalServer.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null
                 && CmbH5PayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()));
         assertTrue(started[0].getStringExtra("jsonRequestData").contains("\"payOrderNo\":\"P1\""));
         return Robolectric.buildActivity(CmbH5PayEntryActivity.class, started[0]).setup().get();
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return ((View) v.getParent().getParent()).performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     private static WebView find(View v) {
