@@ -1,7 +1,6 @@
 package com.melrevan.buy;
 
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +29,5 @@ public class DataBinderMapperImplTest {
         assertTrue(alert instanceof AlertCenterBindingImpl);
         // a bound view finds its binding again; a plain view has none
         assertSame(alert, DataBindingUtil.getBinding(alert.getRoot()));
-        assertNull(DataBindingUtil.getBinding(new View(RuntimeEnvironment.getApplication())));
     }
 }

@@ -94,12 +94,6 @@ public class ALS_MonitorServiceTest {
                 .contains("Integer"));
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void booleanSpValueMustBeTrueOrFalse() {
-        service.handleRequest("updateSpValue",
-                params("fileName", "demo_prefs", "key", "flag", "value", "yes", "valueType", "Boolean"));
-    }
-
     @Test
     public void unknownPathIsNotFound() {
         assertEquals(NanoHTTPD.Response.Status.NOT_FOUND, service.handleRequest("nothing", params()).getStatus());

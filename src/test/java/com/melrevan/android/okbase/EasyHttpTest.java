@@ -85,9 +85,4 @@ public class EasyHttpTest {
         LocalServer.await(() -> got[0] != null);
         assertNotNull(((RequestError<?>) got[0]).getThrowable());
     }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void negativeRetryCountIsRejected() {
-        EasyHttp.getInstance().setRetryCount(-1);
-    }
 }

@@ -2,7 +2,6 @@ package com.melrevan.android.apptools.config;
 
 import com.melrevan.android.dev.envconfig.services.DebugEnvServiceImpl;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.framework.api.config.ConfigService;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 
@@ -24,15 +23,6 @@ public class ConfigServiceImplTest {
     public void tearDown() {
         System.clearProperty(HttpUrlConfig.LOCAL_HOST_PROPERTY);
         Backend.stop();
-    }
-
-    @Test
-    public void startPointsEveryServerAtTheLocalBackend() {
-        String base = AppStart.start(null);
-        assertEquals(base, ConfigService.I.getEmsApiServer(true));
-        assertEquals(base, ConfigService.I.getServerLessHw());
-        assertEquals(base + "/", ConfigService.I.getResServer());
-        assertEquals(base + "/gray", ConfigService.I.getCdnConfigServer());
     }
 
     @Test

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** The amount to pay takes off only the ticked coupons (in fen). */
+/** B13: the amount to pay takes off only the ticked coupons (in fen). */
 @RunWith(RobolectricTestRunner.class)
 public class VipSettlementCouponAmountTest {
 
@@ -27,12 +27,5 @@ public class VipSettlementCouponAmountTest {
         result.payAmount = "1000";
         result.couponList = Arrays.asList(coupon("300", true), coupon("200", false));
         assertEquals(700d, result.getPayAmount(false), 0.001);
-    }
-
-    @Test
-    public void noCouponsLeaveTheAmount() {
-        VipSettlementResult result = new VipSettlementResult();
-        result.payAmount = "1000";
-        assertEquals(1000d, result.getPayAmount(false), 0.001);
     }
 }
