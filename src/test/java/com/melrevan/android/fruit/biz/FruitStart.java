@@ -72,6 +72,9 @@ public final class FruitStart {
             throw new IllegalStateException(e);
         }
         CacheManager.I.putBoolean("privates_status", true);
+        // the start's location check ends before the test goes on: one left running when a test ends
+        // never answers, and the next start would wait for it instead of locating
+        com.melrevan.backend.LocalServer.await(() -> LocationManager.getInstance().getFruitCityStatus() != null);
     }
 
     /** Lets the main looper run for the given seconds of clock time (HTTP answers arrive meanwhile). */

@@ -1,0 +1,63 @@
+package com.melrevan.android.store.address.ui.store.fruit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.addressbiz.manager.CityStatusManager;
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.widget.FruitHomeToolsLayout;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.R;
+import com.melrevan.android.store.address.bean.NearStoreInfoBean;
+import com.melrevan.android.store.address.ui.DmBaseStoreListActivity;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B39: from the home's address bar, the stores near the device are listed (current, then collected) and a tap switches the store. */
+@RunWith(RobolectricTestRunner.class)
+public class FruitStoresAndReceiveAddressActivityTest {
+
+    @Test
+    public void collectedStoreFollowsTheCurrentAndATapSwitchesTheStore() {
+        FruitStart.start("{\"FruitHomeRepository.getFruitHomePage\":{},\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"stores\":[{\"storeCode\":\"F1\",\"storeID\":\"1\",\"shortName\":\"人民路店\",\"cityID\":\"1\",\"bizType\":\"fruit\",\"lat\":\"22.5431\",\"lon\":\"114.0579\"},"
+                + "{\"storeCode\":\"F2\",\"storeID\":\"2\",\"shortName\":\"华强店\",\"cityID\":\"1\",\"bizType\":\"fruit\",\"lat\":\"22.5450\",\"lon\":\"114.0600\"},"
+                + "{\"storeCode\":\"F3\",\"storeID\":\"3\",\"shortName\":\"福田店\",\"cityID\":\"1\",\"bizType\":\"fruit\",\"lat\":\"22.5600\",\"lon\":\"114.0700\"}],"
+                + "\"collectStores\":[{\"memberId\":\"7\",\"storeCode\":\"F3\"}]}");
+        AppStart.login("13800000001");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        assertNotNull(FruitStart.await(home.getWindow().getDecorView(), "人民路店")); // the nearest store serves
+        FruitHomeToolsLayout tools = FruitStart.view(home.getWindow().getDecorView(), FruitHomeToolsLayout.class);
+        ((ViewGroup) tools.getChildAt(0)).getChildAt(0).performClick(); // the address bar
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(FruitStoresAndReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
+
+        DmBaseStoreListActivity page = (DmBaseStoreListActivity) FruitStart.launch(FruitStoresAndReceiveAddressActivity.class, next);
+        DmBaseStoreListActivity.StoreInfoAdapter adapter = page.getStoreAdapter();
+        Views.awaitLaidOut(() -> adapter.getData().size() == 3);
+        List<NearStoreInfoBean> stores = adapter.getData();
+        assertEquals("F1 F3 F2", stores.get(0).getStoreCode() + " " + stores.get(1).getStoreCode() + " " + stores.get(2).getStoreCode());
+
+        RecyclerView rv = page.findViewById(R.id.recycler_view);
+        int row = adapter.getHeaderLayoutCount() + 2;
+        rv.scrollToPosition(row);
+        Views.awaitLaidOut(() -> rv.findViewHolderForAdapterPosition(row) != null);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        LocalServer.await(page::isFinishing);
+        assertEquals("F2", CityStatusManager.getFruitBizCityStatus().getStore().getStoreCode());
+    }
+}

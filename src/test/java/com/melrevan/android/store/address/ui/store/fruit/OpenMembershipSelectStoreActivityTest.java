@@ -1,0 +1,58 @@
+package com.melrevan.android.store.address.ui.store.fruit;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.addressbiz.bean.StoreConfigBean;
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.store.address.R;
+import com.melrevan.android.store.address.adapter.OpenMembershipSelectStoreAdapter;
+import com.melrevan.android.store.address.bean.OpenMembershipSelectStoreMultipleEntity;
+import com.melrevan.buy.launch.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B41: the located device gets its frequent and nearby stores; the picked store comes back to the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenMembershipSelectStoreActivityTest {
+
+    @Test
+    public void frequentAndNearbyStoresAreListedAndThePickIsReturned() {
+        FruitStart.start("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"stores\":[{\"storeCode\":\"F1\",\"storeID\":\"1\",\"shortName\":\"人民路店\",\"cityID\":\"1\",\"bizType\":\"fruit\",\"lat\":\"22.5431\",\"lon\":\"114.0579\"},"
+                + "{\"storeCode\":\"F2\",\"storeID\":\"2\",\"shortName\":\"华强店\",\"cityID\":\"1\",\"bizType\":\"fruit\",\"lat\":\"22.5450\",\"lon\":\"114.0600\"}],"
+                + "\"frequentStores\":[{\"memberId\":\"7\",\"storeCode\":\"F2\"}]}");
+        AppStart.login("13800000001");
+        AppCompatActivity caller = FruitStart.launch(AppCompatActivity.class, null);
+        StoreConfigBean[] picked = new StoreConfigBean[1];
+        OpenMembershipSelectStoreActivity.OpenMembershipSelectStorePage.Companion.start(caller.getSupportFragmentManager(), s -> picked[0] = s);
+        shadowOf(caller.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+
+        Activity page = FruitStart.launch(OpenMembershipSelectStoreActivity.class, request.intent);
+        View screen = page.getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "附近门店"));
+        RecyclerView rv = page.findViewById(R.id.rv_suggest_list);
+        StringBuilder rows = new StringBuilder();
+        for (Object o : ((OpenMembershipSelectStoreAdapter) rv.getAdapter()).getData()) {
+            OpenMembershipSelectStoreMultipleEntity row = (OpenMembershipSelectStoreMultipleEntity) o;
+            rows.append(row.isHeader ? row.header : row.t.getShortName()).append(' ');
+        }
+        assertEquals("常用门店 华强店 附近门店 人民路店 华强店 ", rows.toString());
+        rv.findContainingItemView(FruitStart.text(screen, "华强店")).performClick(); // the frequent store
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        shadowOf(caller).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        assertEquals("F2", picked[0].getStoreCode());
+    }
+}
