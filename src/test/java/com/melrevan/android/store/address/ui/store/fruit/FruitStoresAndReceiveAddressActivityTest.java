@@ -19,7 +19,9 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -46,7 +48,8 @@ public class FruitStoresAndReceiveAddressActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FruitStoresAndReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
 
-        DmBaseStoreListActivity page = (DmBaseStoreListActivity) FruitStart.launch(FruitStoresAndReceiveAddressActivity.class, next);
+        ActivityController<FruitStoresAndReceiveAddressActivity> controller = Robolectric.buildActivity(FruitStoresAndReceiveAddressActivity.class, next).setup();
+        DmBaseStoreListActivity page = controller.get();
         DmBaseStoreListActivity.StoreInfoAdapter adapter = page.getStoreAdapter();
         Views.awaitLaidOut(() -> adapter.getData().size() == 3);
         List<NearStoreInfoBean> stores = adapter.getData();
@@ -59,5 +62,6 @@ public class FruitStoresAndReceiveAddressActivityTest {
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         LocalServer.await(page::isFinishing);
         assertEquals("F2", CityStatusManager.getFruitBizCityStatus().getStore().getStoreCode());
+        controller.pause().stop().destroy(); // as the system does with a finished page (it stops listening to user changes)
     }
 }
