@@ -48,8 +48,8 @@ public class RechargeOrderListActivityTest {
     @Test
     public void rechargeOrdersAreInvoicedAndShownInTheHistory() {
         RechargeOrderListActivity list = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
-        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getRechargeOrderList")));
-        frame();
+        com.melrevan.android.mine.Views.awaitLaidOut(() -> com.melrevan.android.mine.Views.shown(list.getWindow().getDecorView(),
+                "2026-12-02 10:00:00") != null); // both orders listed
         list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
         assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
         frame(); // ButterKnife's click debounce ends on the next loop
