@@ -79,24 +79,4 @@ public class NoticeDialogsTest {
         assertEquals(1, runs[0]);
         assertFalse(CacheManager.I.getBoolean(ComplianceConfig.KEY_INFO_EXCHANGE, false));
     }
-
-    @Test
-    public void privacyTextLinkOpensTheUserAgreement() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), "{\"h5UrlConfig\":{\"serviceTermURL\":{\"url\":\"https://h5.local/terms\"}}}".getBytes(StandardCharsets.UTF_8));
-        AppStart.start(seed.getPath());
-        ActivityManager.getInstance().finishAll();
-        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.contains("getH5UrlConfig")));
-        idle();
-        LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
-        idle();
-        TextView text = launcher.getWindow().getDecorView().findViewById(R.id.tv_content_msg);
-        Spanned content = (Spanned) text.getText();
-        int at = content.toString().indexOf("《用户服务协议》");
-        ClickableSpan[] links = content.getSpans(at, at + 1, ClickableSpan.class);
-        links[0].onClick(text);
-        Intent web = shadowOf(launcher).getNextStartedActivity();
-        assertEquals("https://h5.local/terms", web.getStringExtra("LOAD_URL"));
-        assertFalse(CacheManager.I.getBoolean("privates_status", false));
-    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.BackendRoutes;
 import com.melrevan.backend.LocalServer;
@@ -40,6 +41,8 @@ public class PersonalInfoActivityTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+        // the app-wide tap throttle still holds the last test's tap; a user's next tap comes later
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ClickHelper.DEFAULT_INTERVAL));
     }
 
     private static JsonObject user() {
