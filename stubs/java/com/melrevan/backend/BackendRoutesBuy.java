@@ -808,6 +808,19 @@ final class BackendRoutesBuy {
             String id = str(cm, "goodsOrderID").isEmpty() ? str(cm, "subOrderNo") : str(cm, "goodsOrderID");
             JsonObject o = myOrder(c, id);
             if (!"N".equals(str(o, "commentStatus"))) throw new BizError(32001, "该订单已评价");
+            // goods comments holding a seeded sensitive word are sent back by index, and nothing is saved
+            JsonArray flagged = new JsonArray();
+            List<JsonObject> goodsComments = cm.has("commentGoodsDTOList") && cm.get("commentGoodsDTOList").isJsonArray()
+                    ? BackendRoutes.list(cm.getAsJsonArray("commentGoodsDTOList")) : new java.util.ArrayList<>();
+            for (int i = 0; i < goodsComments.size(); i++) {
+                for (JsonElement w : valueOr(c.store, "sensitiveWords", new JsonArray()).getAsJsonArray()) {
+                    if (str(goodsComments.get(i), "goodsComment").contains(w.getAsString())) {
+                        flagged.add(obj("index", i, "goodsName", str(goodsComments.get(i), "goodsName"), "sensitiveContent", "含有敏感词：" + w.getAsString()));
+                        break;
+                    }
+                }
+            }
+            if (flagged.size() > 0) return obj("goodsCommentSensitiveList", flagged);
             o.addProperty("commentStatus", "Y");
             cm.addProperty("memberId", c.needUser());
             cm.addProperty("time", now());

@@ -1,0 +1,82 @@
+package com.melrevan.android.fruit.project.order.comment.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.mine.Views;
+import com.melrevan.backend.Backend;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.comment.OrderCommentDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C33: the comment form needs every star before submit, and a goods comment the server flags is marked, not saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // a tall phone: the whole form is on screen, as the star check reads the shown cells
+public class OrderCommentAdapterTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
+                + "\"orders\":[{\"memberId\":\"7\",\"goodsOrderID\":\"G5\",\"orderTicket\":\"T5\",\"orderType\":\"10\",\"showOrderStatus\":\"1\","
+                + "\"commentStatus\":\"N\",\"storeName\":\"人民路店\",\"goodsList\":[{\"goodsID\":\"g1\",\"goodsName\":\"香蕉\",\"goodsNumber\":\"S1\"}]}]}");
+        Backend.store().setValue("sensitiveWords", com.google.gson.JsonParser.parseString("[\"坏词\"]"));
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+    }
+
+    private static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    @Test
+    public void everyStarNeededAndFlaggedCommentMarked() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderCommentDetailActivity.actionStart(caller, "G5", "T5", "10");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        OrderCommentDetailActivity review = Robolectric.buildActivity(OrderCommentDetailActivity.class, intent).setup().get();
+        RecyclerView cells = review.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> cells.findViewById(R.id.rb_goods_star) != null && cells.findViewById(R.id.rb_service_star) != null);
+        review.findViewById(R.id.iv_agree).performClick();
+        // the service stars first: without the goods' star the form cannot be sent
+        RatingBar goods = cells.findViewById(R.id.rb_goods_star);
+        for (RatingBar bar : all(cells, RatingBar.class, new ArrayList<>())) {
+            if (bar != goods) bar.setRating(5);
+        }
+        assertFalse(review.findViewById(R.id.btn_submit).isEnabled());
+        goods.setRating(4);
+        assertTrue(review.findViewById(R.id.btn_submit).isEnabled());
+
+        ((EditText) cells.findViewById(R.id.et_comment)).setText("香蕉里有坏词");
+        review.findViewById(R.id.btn_submit).performClick();
+        Views.awaitLaidOut(() -> Views.shown(cells, "含有敏感词：坏词") != null);
+        assertFalse(review.isFinishing());
+        assertEquals("N", Backend.store().find("orders", "goodsOrderID", "G5").get("commentStatus").getAsString());
+    }
+}
