@@ -83,6 +83,24 @@ public class VipAppOrderDetailActivityTest {
         await(() -> "已取消".equals(title.getText().toString()));
     }
 
+    /** B16: the VIP one-button notice of a pay limit; its button asks again for the order's delivery times. */
+    @Test
+    public void payTimeLimitNoticeAsksForTheDeliveryTimesAgain() {
+        VipAppOrderDetailActivity page = open(false, "P9");
+        await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null
+                && "待付款".equals(((TextView) page.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
+        com.melrevan.buy.core.event.EventManager.getInstance().sendVipPayOverLimitTimeEvent("所选时段已约满，请重新选择");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment notice = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("vipPayOverLimitTimeEventFragment");
+        View root = notice.getDialog().getWindow().getDecorView();
+        assertNotNull(withText(root, "所选时段已约满，请重新选择"));
+        int before = Backend.requestLog().size();
+        withText(root, page.getString(R.string.i_known)).performClick();
+        await(() -> Backend.requestLog().subList(before, Backend.requestLog().size()).stream()
+                .anyMatch(p -> p.endsWith("getPaymentOrderDeliveryTime")));
+        assertEquals(false, notice.isAdded());
+    }
+
     /** B6: a tap on the status title lists the order's states, newest first. */
     @Test
     public void statusTitleOpensTheTimeline() {
