@@ -165,6 +165,18 @@ public class VipConfirmOrderActivityTest {
         assertEquals("2", order.get("deliveryWay").getAsString());
     }
 
+    /** B16: a goods row of the confirm page shows the good's name and spec in the VIP name block. */
+    @Test
+    public void goodsRowShowsNameAndSpec() {
+        Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("spec", "30枚/盒");
+        VipConfirmOrderActivity page = settleFromTheCart();
+        TextView total = page.findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥25.80".equals(total.getText().toString()));
+        View row = page.findViewById(R.id.vgnsstl_confirm_order_goods);
+        assertNotNull(VipScreens.withText(row, "30枚/盒"));
+        assertNotNull(VipScreens.withText(row, "土鸡蛋"));
+    }
+
     /** B14: goods the store can no longer supply are listed in a popup after settlement. */
     @Test
     public void goodsThatRanOutAreListed() {
