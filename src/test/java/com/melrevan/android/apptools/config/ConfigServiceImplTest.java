@@ -30,7 +30,8 @@ public class ConfigServiceImplTest {
     public void startPointsEveryServerAtTheLocalBackend() {
         String base = AppStart.start(null);
         assertEquals(base, ConfigService.I.getEmsApiServer(true));
-        assertEquals(base, ConfigService.I.getServerLessHw());
+        // the HW serverless host is the same server under its name (a request shows which cloud it chose)
+        assertEquals(base.replaceFirst("//[^:/]+", "//localhost"), ConfigService.I.getServerLessHw());
         assertEquals(base + "/", ConfigService.I.getResServer());
         assertEquals(base + "/gray", ConfigService.I.getCdnConfigServer());
     }
