@@ -29,6 +29,8 @@ public class RequestHostConverterInterceptorTest {
         Backend.seed("{\"users\":[{\"memberId\":\"1003\",\"phoneNumber\":\"13800000001\"},{\"memberId\":\"1007\",\"phoneNumber\":\"13800000002\"}],"
                 + "\"systemConfig\":{\"grayModel\":\"N\"}}");
         ActivityManager.getInstance().finishAll();
+        // the start's own request has come back before a user logs in
+        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("config/v1/getSystemConfig")));
     }
 
     /** The host the system config request of the app's start reached, for the given user. */
