@@ -1,6 +1,7 @@
 package com.melrevan.buy.common.ui.webview.delegate;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,10 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A31: a share page that never signals its screenshot ends, after ten seconds, in a failure notice and no share dialog. */
+/** A31/A51: while the share page loads, the page's loading dialog shows; a screenshot that never comes ends it after ten seconds with a failure notice and no share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class X5ShareWebScreenshotDelegateTest {
 
@@ -56,9 +60,11 @@ public class X5ShareWebScreenshotDelegateTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertNull(ShadowToast.getTextOfLatestToast()); // still waiting for the page
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != null && loading.isShowing() && loading.findViewById(R.id.iv_share_to_we_chat) == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("页面截图失败，请稍后再试", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog() == null ? null
-                : ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_to_we_chat));
+        assertFalse(loading.isShowing());
+        assertSame(loading, ShadowDialog.getLatestDialog()); // no share dialog
     }
 }
