@@ -181,9 +181,10 @@ public class VipConfirmOrderActivityTest {
     @Test
     public void goodsThatRanOutAreListed() {
         VipConfirmOrderActivity page = settleFromTheCart(() -> Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "1"));
-        VipScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the popup, not the loading dialog that may still show before it
+        VipScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && VipScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "土鸡蛋") != null);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(VipScreens.withText(popup, "土鸡蛋"));
         assertNotNull(VipScreens.withText(popup, "库存不足"));
         assertFalse(page.findViewById(R.id.btn_confirm_order_confirm).isEnabled()); // nothing left to pay for
     }
