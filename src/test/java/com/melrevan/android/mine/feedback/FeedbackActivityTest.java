@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +83,19 @@ public class FeedbackActivityTest {
         throw new AssertionError("no label " + label);
     }
 
+    /** The user picks a photo from the album through the add tile; the pick is uploaded at once. */
+    private void pickPhoto(String path) {
+        System.setProperty(PictureSelector.PROPERTY_PICK, path);
+        awaitLaidOut(() -> binding.rvImage.getChildCount() == 1);
+        binding.rvImage.getChildAt(0).findViewById(R.id.civ_upload_image_item_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(activity.getWindow().getDecorView(), "我知道了").performClick(); // the photo-use notice
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        awaitLaidOut(() -> shown(activity.getWindow().getDecorView(), "从相册选择") != null);
+        shown(activity.getWindow().getDecorView(), "从相册选择").performClick();
+    }
+
     @Test
     public void feedbackWithLabelTextAndPhotoIsSaved() throws Exception {
         assertEquals("商品问题", ((TextView) binding.rvType.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
@@ -93,15 +107,7 @@ public class FeedbackActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        System.setProperty(PictureSelector.PROPERTY_PICK, photo.getAbsolutePath());
-        awaitLaidOut(() -> binding.rvImage.getChildCount() == 1);
-        binding.rvImage.getChildAt(0).findViewById(R.id.civ_upload_image_item_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shown(activity.getWindow().getDecorView(), "我知道了").performClick(); // the photo-use notice
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        awaitLaidOut(() -> shown(activity.getWindow().getDecorView(), "从相册选择") != null);
-        shown(activity.getWindow().getDecorView(), "从相册选择").performClick();
+        pickPhoto(photo.getAbsolutePath());
         awaitLaidOut(() -> binding.rvImage.getChildCount() == 2);
 
         binding.btnSubmit.performClick();
@@ -130,5 +136,23 @@ public class FeedbackActivityTest {
         activity.onBackPressed(); // unsent input: leaving asks first
         awaitLaidOut(() -> shown(activity.getWindow().getDecorView(), "您的反馈还未提交，确定离开吗？") != null);
         assertFalse(activity.isFinishing());
+    }
+
+    /** B50: the start fetches the upload credentials; a batch with a photo gone before its upload fails whole. */
+    @Test
+    public void batchWithAVanishedPhotoFailsTheUpload() throws Exception {
+        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("auth/v1/getCosAuthorization")));
+        chooseTypeAndLabel("不新鲜");
+        File good = new File(activity.getCacheDir(), "good.jpg");
+        File gone = new File(activity.getCacheDir(), "gone.jpg");
+        for (File f : new File[]{good, gone}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+        }
+        pickPhoto(good.getAbsolutePath() + "," + gone.getAbsolutePath());
+        assertTrue(gone.delete()); // removed after the pick, before the upload runs
+        LocalServer.await(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, binding.rvImage.getChildCount()); // only the add tile
     }
 }

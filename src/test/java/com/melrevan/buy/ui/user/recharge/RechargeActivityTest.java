@@ -2,6 +2,8 @@ package com.melrevan.buy.ui.user.recharge;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,10 +38,12 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A23-A25: the wallet page shows the balance; a gift card or voucher tops it up; the bill lists the change. */
+/** A23, A24, A25: the wallet page shows the balance; a gift card or voucher tops it up; the bill lists the change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class RechargeActivityTest {
@@ -103,6 +107,11 @@ public class RechargeActivityTest {
         TextView balance = activity.findViewById(R.id.tv_recharge_balance);
         LocalServer.await(() -> "60".equals(balance.getText().toString()));
         assertEquals("充值成功，到账50.00元", ShadowToast.getTextOfLatestToast());
+        // the same card a second time is refused: the bill below lists one top-up
+        ((IntervalNumberEditText) card.findViewById(R.id.et_input_cardno)).setTextContent("100000000001");
+        ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("123456");
+        card.findViewById(R.id.tv_submit_recharge).performClick();
+        LocalServer.await(() -> Backend.requestLog().stream().filter(p -> p.endsWith("/doRechargeDeliciousCard")).count() == 3);
 
         activity.findViewById(R.id.enter_bill).performClick();
         ConsumerDetailsActivity bill = start(ConsumerDetailsActivity.class, 300);
@@ -112,6 +121,7 @@ public class RechargeActivityTest {
         assertEquals("好吃卡充值", ((TextView) line.findViewById(R.id.record)).getText().toString());
         assertEquals("+50.00", ((TextView) line.findViewById(R.id.recharge_value)).getText().toString());
         assertEquals("钱包余额：60.00", ((TextView) line.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("60.00", Backend.store().find("users", "memberId", "7").get("balance").getAsString());
     }
 
     @Test
@@ -153,5 +163,26 @@ public class RechargeActivityTest {
         dialog.findViewById(R.id.tv_pay).performClick();
         LocalServer.await(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
+    }
+
+    /** D43: the card number field's clear icon empties it and the submit button turns off again. */
+    @Test
+    public void clearIconEmptiesTheCardNumber() {
+        View card = page(open(), DeliciousCardFragment.class);
+        card.findViewById(R.id.iv_recharge_agreement).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IntervalNumberEditText cardNo = card.findViewById(R.id.et_input_cardno);
+        cardNo.requestFocus();
+        cardNo.setTextContent("100000000001");
+        ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("123456");
+        assertTrue(card.findViewById(R.id.tv_submit_recharge).isEnabled());
+        assertNotNull(cardNo.getCompoundDrawables()[2]); // the clear icon shows
+        long now = SystemClock.uptimeMillis();
+        float x = cardNo.getRight() - 1;
+        cardNo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, cardNo.getHeight() / 2f, 0));
+        cardNo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, cardNo.getHeight() / 2f, 0));
+        assertEquals("", cardNo.getText().toString());
+        assertFalse(card.findViewById(R.id.tv_submit_recharge).isEnabled());
+        assertNull(cardNo.getCompoundDrawables()[2]);
     }
 }

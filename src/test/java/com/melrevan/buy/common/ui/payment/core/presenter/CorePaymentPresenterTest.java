@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A26: an order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
+/** A26, D40: an order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePaymentPresenterTest {
     private static final PaymentView VIEW = new PaymentView() {
@@ -72,5 +72,18 @@ public class CorePaymentPresenterTest {
         presenter.dispatchPay(order("P2"), PayChannel.GB, "FRUIT", false, "");
         LocalServer.await(() -> "交易被关闭,请重新下单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("70.00", Backend.store().find("users", "memberId", "7").get("balance").getAsString());
+    }
+
+    /** D40: WeChat and Alipay choices go to the app's third-party pay services, which pay nothing here. */
+    @Test
+    public void wechatAndAlipayChoicesStayUnpaid() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CorePaymentPresenter presenter = CorePaymentPresenter.createPresenter(host, VIEW);
+        presenter.dispatchPay(order("P1"), PayChannel.WX_APP, "FRUIT"); // WeChat isn't installed
+        LocalServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        presenter.dispatchPay(order("P1"), PayChannel.ALI_APP, "FRUIT"); // the Alipay cashier is closed
+        LocalServer.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", Backend.store().find("users", "memberId", "7").get("balance").getAsString());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 }
