@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +65,14 @@ public class FlashAdvertInfoFragmentTest {
         LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
         LocalServer.await(launcher::isFinishing);
         assertEquals(MainActivity.class.getName(), started().get(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void longScreenAsksForTheLongAdvert() {
+        Backend.seed("{\"adverts\":[{\"position\":\"splash\",\"screenType\":\"X\",\"bannerID\":\"LONG\",\"pic\":\"img/long.png\",\"openType\":\"27\"}]}");
+        LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
+        TextView skip = launcher.findViewById(R.id.tv_close_time);
+        LocalServer.await(() -> skip.getText().toString().startsWith("跳过 ")); // only the "X" advert exists
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.global.compliance.dialog.PrivacyPolicyDialog;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
@@ -64,5 +65,14 @@ public class LauncherPageActivityTest {
         LauncherPageActivity second = launch();
         assertNull(popup(second.getWindow().getDecorView()));
         assertTrue(second.getSupportFragmentManager().findFragmentById(R.id.fl_child_container) instanceof FlashAdvertInfoFragment);
+    }
+
+    @Test
+    public void newerPolicyVersionAsksAgain() {
+        LauncherPageActivity first = launch();
+        popup(first.getWindow().getDecorView()).findViewById(R.id.tv_confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComplianceConfig.setPrivacyPolicyDialogVersion(6); // what the start of a release with a newer policy does
+        assertNotNull(popup(launch().getWindow().getDecorView()));
     }
 }

@@ -32,6 +32,7 @@ import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B2/B3: an unpaid VIP order shows its state and goods; its cancel button cancels it on the server. */
@@ -81,6 +82,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Y", Backend.store().find("payOrders", "payOrderID", "P9").get("isCanceled").getAsString());
         await(() -> "已取消".equals(title.getText().toString()));
+        assertNull(withText(root, "取消订单")); // no second cancel is offered
     }
 
     /** B6: a tap on the status title lists the order's states, newest first. */
