@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.tools.helper.ClickHelper;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.BackendRoutes;
 import com.melrevan.backend.LocalServer;
@@ -41,8 +40,6 @@ public class PersonalInfoActivityTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
-        // the app-wide tap throttle still holds the last test's tap; a user's next tap comes later
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ClickHelper.DEFAULT_INTERVAL));
     }
 
     private static JsonObject user() {
@@ -100,7 +97,8 @@ public class PersonalInfoActivityTest {
     @Test
     public void resetNeedsAChoiceAndClearsBirthdayWithTheIdentity() {
         PersonalInfoResetActivity page = Robolectric.buildActivity(PersonalInfoResetActivity.class).setup().get();
-        LocalServer.await(() -> page.binding.birthdayRow.getVisibility() == View.VISIBLE);
+        // the rows show and the binding has set their click listeners
+        LocalServer.await(() -> page.binding.birthdayRow.getVisibility() == View.VISIBLE && page.binding.tvSave.hasOnClickListeners());
         tap(page.findViewById(R.id.tv_personal_info_save));
         assertEquals("请选择需要清空的个人信息", ShadowToast.getTextOfLatestToast());
 
