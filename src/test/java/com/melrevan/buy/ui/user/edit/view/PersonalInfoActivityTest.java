@@ -97,8 +97,9 @@ public class PersonalInfoActivityTest {
     @Test
     public void resetNeedsAChoiceAndClearsBirthdayWithTheIdentity() {
         PersonalInfoResetActivity page = Robolectric.buildActivity(PersonalInfoResetActivity.class).setup().get();
-        // the rows show and the binding has set their click listeners
-        LocalServer.await(() -> page.binding.birthdayRow.getVisibility() == View.VISIBLE && page.binding.tvSave.hasOnClickListeners());
+        // the user is loaded (the picture row of a user with no picture is hidden) and the binding
+        // has set the rows' click listeners
+        LocalServer.await(() -> page.binding.iconRow.getVisibility() == View.GONE && page.binding.tvSave.hasOnClickListeners());
         tap(page.findViewById(R.id.tv_personal_info_save));
         assertEquals("请选择需要清空的个人信息", ShadowToast.getTextOfLatestToast());
 
