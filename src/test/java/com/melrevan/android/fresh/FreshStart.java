@@ -57,10 +57,16 @@ public final class FreshStart {
         CacheManager.I.putBoolean("privates_status", true);
     }
 
-    /** Ends what a test left: its screens (and their listeners) and its login; the next tests start as guests. */
+    /**
+     * Ends what a test left: its screens (and their listeners), its login, the place the app keeps
+     * for fresh and the phone's location; the next tests start as guests with no place.
+     */
     public static void finish() {
         closeScreens();
         UserConfig.getInstance().onLogoutSuccess(false);
+        FreshLocationAddress.clearNodes();
+        FreshAddressManager.getInstance().getFreshInterceptRuleManager().release();
+        System.clearProperty(LocationClient.PROPERTY_LOCATION);
     }
 
     private static void closeScreens() {
