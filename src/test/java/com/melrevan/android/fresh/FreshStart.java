@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
+import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fresh.location.address.FreshLocationAddress;
@@ -80,12 +81,20 @@ public final class FreshStart {
         OPENED.clear();
     }
 
-    /** The main screen in the fresh mode, on the given tab (0 home, 1 category, 2 cart). */
+    /** The main screen in the fresh mode, on the given tab (0 home, 1 category, 2 cart), once its place is checked. */
     public static MainActivity main(int tab) {
+        MainActivity activity = open(MainActivity.class, mainIntent(tab));
+        // A check still in flight when the test ends would never answer (the next test has a new
+        // server), and the app would wait for it.
+        LocalServer.await(() -> LocationManager.getInstance().getFreshCityStatus() != null);
+        return activity;
+    }
+
+    public static Intent mainIntent(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("extra_app_type", "superVip");
         intent.putExtra("android.intent.extra.INDEX", tab);
-        return open(MainActivity.class, intent);
+        return intent;
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -125,6 +134,18 @@ public final class FreshStart {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under view with exactly the text, shown or not, or null. */
+    public static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -46,21 +46,12 @@ public class FreshMainFragmentTest {
         MainActivity activity = FreshStart.main(0);
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "乳品");
-        ((View) textView(root, "乳品").getParent()).performClick();
+        ((View) FreshStart.textView(root, "乳品").getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FreshSearchMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("乳品", next.getStringExtra("keyword"));
     }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void goodsTabShowsItsWaterfallGoods() { // D4
@@ -117,7 +108,8 @@ public class FreshMainFragmentTest {
     public void cityWithoutFreshServiceShowsTheDefaultPage() {
         FreshStart.start("");
         Backend.store().list("stores").get(0).addProperty("isSupportVip", "N");
-        MainActivity activity = FreshStart.main(0);
+        // no place is kept for a city without the service; the default page shows the check answered
+        MainActivity activity = FreshStart.open(MainActivity.class, FreshStart.mainIntent(0));
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "当前城市暂未开通次日达服务");
         FreshStart.click(root, "去买水果");

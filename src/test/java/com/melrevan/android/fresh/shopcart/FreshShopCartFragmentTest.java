@@ -77,19 +77,9 @@ public class FreshShopCartFragmentTest {
         MainActivity activity = cart(true, SEED.replace("\"isSelected\":\"1\"", "\"isSelected\":\"0\""));
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "去结算");
-        assertFalse(textView(root, "去结算").isEnabled());
+        assertFalse(FreshStart.textView(root, "去结算").isEnabled());
     }
 
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void subAtOneAsksThenDeletes() {
