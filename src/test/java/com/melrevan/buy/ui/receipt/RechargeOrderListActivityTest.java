@@ -48,7 +48,7 @@ public class RechargeOrderListActivityTest {
     @Test
     public void rechargeOrdersAreInvoicedAndShownInTheHistory() {
         RechargeOrderListActivity list = Robolectric.buildActivity(RechargeOrderListActivity.class).setup().get();
-        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getRechargeOrderList")));
+        LocalServer.await(() -> list.findViewById(R.id.iv_item_vp_rv_two_tab_layout_list_check) != null); // the orders are listed
         frame();
         list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
         assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
