@@ -6,7 +6,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.hybrid.HybridWebViewActivity;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.splash.LauncherPageActivity;
@@ -34,6 +36,7 @@ public class PrivacyPolicyDialogTest {
         Files.write(seed.toPath(), "{\"h5UrlConfig\":{\"serviceTermURL\":{\"url\":\"https://h5.fruitshop.example/terms.html\"}}}"
                 .getBytes(StandardCharsets.UTF_8));
         AppStart.start(seed.getPath());
+        LocalServer.await(() -> !H5UrlConfig.getDefault().getServiceTermURL().isEmpty());
         LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView content = launcher.getWindow().getDecorView().findViewById(R.id.tv_content_msg);
