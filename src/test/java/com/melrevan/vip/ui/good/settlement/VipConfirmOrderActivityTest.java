@@ -32,12 +32,14 @@ import com.melrevan.vip.VipScreens;
 import com.melrevan.vip.ui.good.settlement.fragment.VipSelectDeliveryTimeDialogFragment;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** B13: the next-day cart settles on the VIP confirm page; submitting places a payment order and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VipConfirmOrderActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -79,6 +82,14 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> CartCounter.getTotalCount() == 2);
     }
 
+    /** The screens close as the system would once the test ends, so none lays out in the next one. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
         if (type.isInstance(root)) out.add(type.cast(root));
         if (root instanceof ViewGroup) {
@@ -94,14 +105,18 @@ public class VipConfirmOrderActivityTest {
 
     /** beforeLoad runs once the page has taken the cart's selection and before it settles. */
     private VipConfirmOrderActivity settleFromTheCart(Runnable beforeLoad) {
-        FreshShopCartActivity cart = Robolectric.buildActivity(FreshShopCartActivity.class).setup().get();
+        ActivityController<FreshShopCartActivity> cartScreen = Robolectric.buildActivity(FreshShopCartActivity.class).setup();
+        opened.add(cartScreen);
+        FreshShopCartActivity cart = cartScreen.get();
         View root = cart.getWindow().getDecorView();
         LocalServer.await(() -> !find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).isEmpty());
         BaseShopCartBottomLayout bottom = find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).get(0);
         find(bottom, RTextView.class, new ArrayList<>()).get(1).performClick(); // 结算
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(VipConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
-        VipConfirmOrderActivity page = Robolectric.buildActivity(VipConfirmOrderActivity.class, next).setup().get();
+        ActivityController<VipConfirmOrderActivity> pageScreen = Robolectric.buildActivity(VipConfirmOrderActivity.class, next).setup();
+        opened.add(pageScreen);
+        VipConfirmOrderActivity page = pageScreen.get();
         beforeLoad.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // loadData is posted 100 ms after onCreate
         return page;
