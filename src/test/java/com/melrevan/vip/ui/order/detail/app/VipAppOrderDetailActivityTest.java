@@ -100,7 +100,7 @@ public class VipAppOrderDetailActivityTest {
         withText(root, page.getString(R.string.i_known)).performClick();
         await(() -> Backend.requestLog().subList(before, Backend.requestLog().size()).stream()
                 .anyMatch(p -> p.endsWith("getPaymentOrderDeliveryTime")));
-        assertEquals(false, notice.isAdded());
+        await(() -> !notice.isAdded()); // the dismiss is a fragment transaction of its own
     }
 
     /** B6: a tap on the status title lists the order's states, newest first. */
