@@ -245,8 +245,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (!anchorAtEnd) {
             anchorPos = chunkStart(anchorPos, state);
         }
-        mPendingScrollPosition = RecyclerView.NO_POSITION;
-        mPendingScrollPositionOffset = INVALID_OFFSET;
+        if (!state.isMeasuring()) {
+            // a pass that only measures the content keeps the jump for the real layout after it
+            mPendingScrollPosition = RecyclerView.NO_POSITION;
+            mPendingScrollPositionOffset = INVALID_OFFSET;
+        }
 
         detachAndScrapAttachedViews(recycler);
 
