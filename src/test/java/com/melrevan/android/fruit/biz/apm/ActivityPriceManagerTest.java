@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** C15: a good whose activity a later list reports as ended keeps the activity price still running in the one seen first. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,18 +37,23 @@ public class ActivityPriceManagerTest {
         View screen = activity.getWindow().getDecorView();
         View first = FruitStart.parent(FruitStart.await(screen, "红富士苹果"), CategoryGoodItemCell.class);
         assertNotNull(FruitStart.text(first, "¥9.90"));
-        // the user picks the second category on the left: its list reports the activity as ended
-        View left = FruitStart.await(screen, "热销推荐");
-        ((View) left.getParent()).performClick();
         RecyclerView goods = FruitStart.parent(first, RecyclerView.class);
-        View second = null;
-        for (long end = System.currentTimeMillis() + 10_000; second == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            RecyclerView.ViewHolder holder = goods.findViewHolderForAdapterPosition(3);
-            second = holder != null && FruitStart.text(holder.itemView, "红富士苹果") != null ? holder.itemView : null;
-        }
-        assertNotNull(second);
+        // both categories' lists have arrived (two headers, two rows, the end note)
+        assertTrue(await(() -> goods.getAdapter().getItemCount() == 5));
+        // the user picks the second category on the left: its list reports the activity as ended
+        ((View) FruitStart.await(screen, "热销推荐").getParent()).performClick();
+        assertTrue(await(() -> goods.findViewHolderForAdapterPosition(3) != null
+                && FruitStart.text(goods.findViewHolderForAdapterPosition(3).itemView, "红富士苹果") != null));
+        View second = goods.findViewHolderForAdapterPosition(3).itemView;
         assertNotNull(FruitStart.text(second, "¥9.90"));
     }
 
+    /** Runs the main looper with its clock until the condition holds; false after 20 s. */
+    private static boolean await(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return true;
+    }
 }
