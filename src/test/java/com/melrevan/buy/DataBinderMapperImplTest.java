@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** A52: the data-binding runtime finds the app's and its modules' bindings through the app's mapper. */
+/** A52/B59: the data-binding runtime finds the app's and its modules' bindings through the app's mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
 
@@ -27,7 +27,7 @@ public class DataBinderMapperImplTest {
         assertTrue(receipt instanceof ActivityOpenReceiptNewBindingImpl);
         ViewDataBinding alert = DataBindingUtil.inflate(inflater, R.layout.ui_popup_alert_center, null, false);
         assertTrue(alert instanceof AlertCenterBindingImpl);
-        // a bound view finds its binding again; a plain view has none
+        // a bound view finds its binding again
         assertSame(alert, DataBindingUtil.getBinding(alert.getRoot()));
     }
 }
