@@ -49,15 +49,21 @@ public abstract class BizLocationChecker extends AddressObserver {
         return interceptRuleManager;
     }
 
-    /**
-     * A new observer is told the current result right after registering (posted, so the caller
-     * finishes its set-up first); pages load from their first result and reload on later ones.
-     */
     @Override
     public void addObserver(final LocationCheckListener2 client) {
         boolean added = !getCallBacks().contains(client);
         super.addObserver(client);
-        if (added && getCurrentResult() != null) {
+        if (added) {
+            onObserverAdded(client);
+        }
+    }
+
+    /**
+     * A new observer is told the current result right after registering (posted, so the caller
+     * finishes its set-up first); pages load from their first result and reload on later ones.
+     */
+    protected void onObserverAdded(final LocationCheckListener2 client) {
+        if (getCurrentResult() != null) {
             AppContextHolder.INSTANCE.postUIDelay(() -> {
                 CheckServiceResult current = getCurrentResult();
                 if (current != null && getCallBacks().contains(client)) {

@@ -43,11 +43,7 @@ public class FreshAddressManager extends BizLocationChecker {
      * failure) is told to every observer.
      */
     @Override
-    public void addObserver(final LocationCheckListener2 client) {
-        if (getCallBacks().contains(client)) {
-            return;
-        }
-        super.addObserver(client);
+    protected void onObserverAdded(final LocationCheckListener2 client) {
         final CheckServiceResult current = getCurrentResult();
         if (current != null) {
             if (told.put(client, current) == current) {
