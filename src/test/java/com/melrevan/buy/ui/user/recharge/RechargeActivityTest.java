@@ -112,6 +112,7 @@ public class RechargeActivityTest {
         ((EditText) card.findViewById(R.id.et_input_cardpass)).setText("123456");
         card.findViewById(R.id.tv_submit_recharge).performClick();
         LocalServer.await(() -> Backend.requestLog().stream().filter(p -> p.endsWith("/doRechargeDeliciousCard")).count() == 3);
+        shadowOf(Looper.getMainLooper()).idle(); // the next click comes in a later frame
 
         activity.findViewById(R.id.enter_bill).performClick();
         ConsumerDetailsActivity bill = start(ConsumerDetailsActivity.class, 300);
