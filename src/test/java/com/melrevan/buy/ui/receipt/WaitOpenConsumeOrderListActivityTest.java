@@ -15,6 +15,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.buy.launch.AppStart;
 
 import java.time.Duration;
@@ -59,10 +60,10 @@ public class WaitOpenConsumeOrderListActivityTest {
     @Test
     public void hubOpensTheInvoiceHistoryAndRechargeOrders() {
         ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
-        hub.findViewById(R.id.tv_receipt_service_open_receipt_history).performClick();
+        FruitStart.text(hub.getWindow().getDecorView(), "开票历史").performClick();
         assertEquals(OpenReceiptHistoryActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        hub.findViewById(R.id.tv_receipt_service_recharge_order_open_receipt).performClick();
+        FruitStart.text(hub.getWindow().getDecorView(), "充值订单开票").performClick();
         assertEquals(RechargeOrderListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -70,7 +71,7 @@ public class WaitOpenConsumeOrderListActivityTest {
     @Test
     public void pickedOrderIsInvoicedAndLeavesTheList() {
         ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
-        hub.findViewById(R.id.tv_receipt_service_consume_order_open_receipt).performClick();
+        FruitStart.text(hub.getWindow().getDecorView(), "消费订单开票").performClick();
         WaitOpenConsumeOrderListActivity list = next(hub, WaitOpenConsumeOrderListActivity.class);
         Fragment tab = list.getSupportFragmentManager().getFragments().get(0);
         RecyclerView orders = tab.getView().findViewById(R.id.order_recycler_view);
@@ -98,7 +99,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         form.findViewById(R.id.btn_open_receipt_bottom).performClick();
         assertEquals(form.getString(R.string.fill_correct_email_address_tip), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
-        form.findViewById(R.id.btn_open_receipt_bottom).performClick();
+        FruitStart.text(form.getWindow().getDecorView(), "提交").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
         dialog.getDialog().findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();

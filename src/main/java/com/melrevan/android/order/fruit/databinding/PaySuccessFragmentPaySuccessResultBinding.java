@@ -50,7 +50,7 @@ public class PaySuccessFragmentPaySuccessResultBinding extends ViewDataBinding {
     public final android.widget.ImageView ivRedPacket;
 
     @NonNull
-    public final android.widget.TextView layoutBottomButton;
+    public final android.widget.FrameLayout layoutBottomButton;
 
     @NonNull
     public final android.view.View layoutStoreOrder;
@@ -88,7 +88,7 @@ public class PaySuccessFragmentPaySuccessResultBinding extends ViewDataBinding {
         this.flPaySuccessVipTip = (com.melrevan.android.mine.api.widget.vip.VipPrompView) bindings[2];
         this.flyInAnimView = (com.melrevan.android.fruit.order.pay.success.widget.PaySuccessAnimView) bindings[3];
         this.ivRedPacket = (android.widget.ImageView) bindings[4];
-        this.layoutBottomButton = (android.widget.TextView) bindings[5];
+        this.layoutBottomButton = (android.widget.FrameLayout) bindings[5];
         this.layoutStoreOrder = (android.view.View) bindings[6];
         this.tvBottomButton = (com.melrevan.android.ui.text.RTextView) bindings[7];
         this.tvDesc = (android.widget.TextView) bindings[8];

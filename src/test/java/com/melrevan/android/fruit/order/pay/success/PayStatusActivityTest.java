@@ -11,6 +11,7 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class PayStatusActivityTest {
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
         assertNotNull(FruitStart.text(screen, "明天 10:00-11:00"));
+        View home = FruitStart.text(screen, "继续逛逛");
+        while (!home.hasOnClickListeners()) home = (View) home.getParent(); // a tap reaches the clickable view around the label
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         viewOrder.performClick();
         Intent[] next = new Intent[1];
         LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -40,7 +40,8 @@ public class ReceiveAddressListActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],\"addresses\":[" + ADDRESS + ","
-                + ADDRESS.replace("A1", "A2").replace("王小明", "李四").replace("\"Y\"", "\"N\"") + "]}");
+                + ADDRESS.replace("A1", "A2").replace("王小明", "李四").replace("\"Y\"", "\"N\"") + "],"
+                + "\"addressLabels\":[{\"labelName\":\"公司\",\"status\":\"A\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -75,10 +76,13 @@ public class ReceiveAddressListActivityTest {
     public void editSavesTheChangedName() {
         Activity activity = openEdit(bean());
         ((EditText) activity.findViewById(R.id.et_name)).setText("王大明");
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "公司") != null); // the label chips
+        Views.shown(activity.getWindow().getDecorView(), "公司").performClick();
         activity.findViewById(R.id.btn_save).performClick();
         LocalServer.await(activity::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("王大明", Backend.store().find("addresses", "addressId", "A1").get("name").getAsString());
+        assertEquals("公司", Backend.store().find("addresses", "addressId", "A1").get("label").getAsString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.ComplaintType;
 import com.melrevan.buy.portal.order.domain.RefundSuccInfo;
@@ -54,7 +55,7 @@ public class StoreAfterSaleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals("退款金额10.00元", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
 
-        done.findViewById(R.id.btn_search_order).performClick();
+        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
         Intent next;
         Intent afterSale = null;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

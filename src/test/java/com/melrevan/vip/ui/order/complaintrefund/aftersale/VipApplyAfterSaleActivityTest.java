@@ -67,7 +67,7 @@ public class VipApplyAfterSaleActivityTest {
         withText(detail.getWindow().getDecorView(), "申请售后").performClick();
 
         VipApplyAfterSaleActivity apply = next(VipApplyAfterSaleActivity.class);
-        apply.findViewById(R.id.rl_vip_after_sale_not_receive).performClick();
+        ((View) withText(apply.getWindow().getDecorView(), "未收到货退款").getParent()).performClick(); // the label's row
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("dialog_apply_after_sale")).getDialog().getWindow().getDecorView();
         assertNotNull(withText(dialog, "取消订单后，¥25.80将原路退回，确定取消吗？"));
@@ -89,7 +89,7 @@ public class VipApplyAfterSaleActivityTest {
         order.goodsList = new java.util.ArrayList<>();
         VipApplyAfterSaleActivity.actionStart(Robolectric.buildActivity(android.app.Activity.class).setup().get(), order);
         VipApplyAfterSaleActivity apply = next(VipApplyAfterSaleActivity.class);
-        apply.findViewById(R.id.rl_vip_after_sale_not_receive).performClick();
+        ((View) withText(apply.getWindow().getDecorView(), "未收到货退款").getParent()).performClick(); // the label's row
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("dialog_apply_after_sale")).getDialog().getWindow().getDecorView();
         withText(dialog, "确定").performClick();

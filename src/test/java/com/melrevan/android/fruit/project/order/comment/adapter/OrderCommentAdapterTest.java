@@ -13,6 +13,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.mine.Views;
 import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.comment.OrderCommentDetailActivity;
@@ -78,5 +79,11 @@ public class OrderCommentAdapterTest {
         Views.awaitLaidOut(() -> Views.shown(cells, "含有敏感词：坏词") != null);
         assertFalse(review.isFinishing());
         assertEquals("N", Backend.store().find("orders", "goodsOrderID", "G5").get("commentStatus").getAsString());
+
+        ((EditText) cells.findViewById(R.id.et_comment)).setText("香蕉很甜");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the click throttle
+        review.findViewById(R.id.btn_submit).performClick();
+        LocalServer.await(() -> !Backend.store().list("comments").isEmpty());
+        assertEquals(4, Backend.store().list("comments").get(0).getAsJsonArray("commentGoodsDTOList").get(0).getAsJsonObject().get("goodsStar").getAsInt());
     }
 }

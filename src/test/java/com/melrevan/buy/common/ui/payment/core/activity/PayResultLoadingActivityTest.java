@@ -2,6 +2,7 @@ package com.melrevan.buy.common.ui.payment.core.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.common.ui.ActivityManager;
@@ -11,6 +12,8 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.android.fruit.biz.FruitStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +67,11 @@ public class PayResultLoadingActivityTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // loadData runs after a delay
         LocalServer.await(() -> "支付成功，门店正在备货".equals(title.getText().toString()));
         assertEquals("今天 18:00-18:30", ((TextView) success.findViewById(R.id.tv_store_name)).getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the tick draws, then fades and slides away
+        assertEquals(View.GONE, success.findViewById(R.id.ly_tick).getVisibility());
+        View tapped = FruitStart.text(success.getWindow().getDecorView(), "继续逛逛");
+        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent(); // a tap reaches the clickable view around the label
+        tapped.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 }

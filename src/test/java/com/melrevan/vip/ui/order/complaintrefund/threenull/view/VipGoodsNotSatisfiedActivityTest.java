@@ -3,6 +3,7 @@ package com.melrevan.vip.ui.order.complaintrefund.threenull.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,7 +68,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VipApplyAfterSaleActivity.actionStart(host, order);
         VipApplyAfterSaleActivity apply = open(shadowOf(host).getNextStartedActivity(), VipApplyAfterSaleActivity.class);
-        apply.findViewById(R.id.rl_vip_after_sale_receive).performClick();
+        ((View) withText(apply.getWindow().getDecorView(), "已收到货退款").getParent()).performClick(); // the label's row
         VipGoodsNotSatisfiedActivity page = open(shadowOf(apply).getNextStartedActivity(), VipGoodsNotSatisfiedActivity.class);
         await(() -> withText(page.getWindow().getDecorView(), "土鸡蛋") != null);
         return page;
