@@ -2,9 +2,15 @@ package com.melrevan.android.fruitbiz.b2c;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +26,23 @@ public class B2CGlobalSendActivityTest {
 
     @Test
     public void listsTheNationalDeliveryGoods() {
+        StringBuilder more = new StringBuilder(); // 12 goods a page: a 13th comes only with load-more
+        for (int i = 2; i <= 13; i++) more.append(",{\"goodsSn\":\"M").append(i).append("\",\"goodsName\":\"礼盒").append(i).append("\",\"memberPrice\":\"990\",\"stockNum\":\"9\",\"takeawayAttr\":\"B2C\"}");
         FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"M1\",\"goodsId\":\"11\",\"goodsName\":\"贵妃芒 5斤装\",\"memberPrice\":\"5990\",\"stockNum\":\"9\",\"takeawayAttr\":\"B2C\"},"
-                + "{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
+                + "{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}" + more + "]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2CGlobalSendActivity.class);
         View screen = FruitStart.launch(B2CGlobalSendActivity.class, intent).getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "贵妃芒 5斤装"));
         assertNull(FruitStart.text(screen, "红富士苹果"));
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.scrollToPosition(11);
+        FruitStart.settle(1);
+        View refresh = screen.findViewById(R.id.refresh_layout); // the user drags the list's end up
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 100; y -= 20) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 100, 0));
+        LocalServer.await(() -> list.getAdapter().getItemCount() == 13);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.tools.utils.BitmapUtils;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.android.fruitbiz.composite.cells.DoubleColumnGoodCell;
 import com.melrevan.backend.Backend;
@@ -61,6 +62,9 @@ public class FruitCompositeActivityTest {
         View share = root.findViewById(com.melrevan.buy.R.id.btn_share);
         assertFalse(share.isEnabled());
         LocalServer.await(share::isEnabled);
+        View poster = root.findViewById(com.melrevan.buy.R.id.rl_share_container); // what the share captures
+        assertNotNull(FruitStart.text(poster, "夏日水果节好价"));
+        assertNotNull(BitmapUtils.getBitmapFromView(poster));
         share.performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B41: the located device gets its frequent and nearby stores; the picked store comes back to the caller. */
@@ -49,6 +50,11 @@ public class OpenMembershipSelectStoreActivityTest {
             rows.append(row.isHeader ? row.header : row.t.getShortName()).append(' ');
         }
         assertEquals("常用门店 华强店 附近门店 人民路店 华强店 ", rows.toString());
+        assertNotNull(FruitStart.text(screen, "重新定位"));
+        FruitStart.text(screen, "搜索门店").performClick(); // the search entry opens the search over the list
+        FruitStart.settle(1);
+        assertTrue(page.findViewById(R.id.fl_search_container).getHeight() > 0);
+        page.onBackPressed(); // back closes the search first
         rv.findContainingItemView(FruitStart.text(screen, "华强店")).performClick(); // the frequent store
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 
