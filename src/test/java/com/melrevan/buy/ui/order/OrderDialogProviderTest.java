@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -35,7 +36,8 @@ public class OrderDialogProviderTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
-                + "\"orders\":[{\"memberId\":\"7\",\"goodsOrderID\":\"G6\",\"showOrderStatus\":\"6\",\"orderType\":\"10\"}]}");
+                + "\"orders\":[{\"memberId\":\"7\",\"goodsOrderID\":\"G6\",\"showOrderStatus\":\"6\",\"orderType\":\"10\"},"
+                + "{\"memberId\":\"7\",\"goodsOrderID\":\"G5\",\"showOrderStatus\":\"5\",\"payAmount\":\"2580\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -56,6 +58,19 @@ public class OrderDialogProviderTest {
         assertEquals(0, refreshed[0]);
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Backend.store().find("orders", "goodsOrderID", "G6").get("showOrderStatus").getAsString());
+    }
+
+    @Test
+    public void paidOrderIsCancelledWithTheReasonPickedFromItsRow() {
+        VipOrderDialogProvider.getInstance().showVipCancelHasPaidOrderAlert(page, "G5", null, "G5", "S1", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SelectRefundReasonDialogFragment")).getDialog().getWindow().getDecorView();
+        View row = FruitStart.text(dialog, "商品买错了");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent(); // a tap reaches the clickable row around the reason
+        row.performClick();
+        FruitStart.text(dialog, "确定").performClick();
+        LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", Backend.store().find("refunds", "goodsOrderID", "G5").get("cancelID").getAsString());
     }
 
     @Test
