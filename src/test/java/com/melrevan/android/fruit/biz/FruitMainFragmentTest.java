@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -26,10 +27,14 @@ public class FruitMainFragmentTest {
     @Test
     public void homeShowsFocusGoodsAndOpensTheirDetail() {
         FruitStart.start("{\"FruitHomeRepository.getFruitHomePage\":{\"focusConfig\":{\"focusTemplate\":\"1\",\"focusType\":\"2\","
-                + "\"goodsList\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1280\",\"takeawayAttr\":\"FRUIT\"}]}}}");
+                + "\"goodsList\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1280\",\"takeawayAttr\":\"FRUIT\"}]}},"
+                + "\"bannerSize\":{\"bannerSize\":{\"floating\":{\"width\":\"200\",\"height\":\"160\"}}},"
+                + "\"FruitHomeRepository.getHomeFloating\":{\"bannerID\":\"9\",\"pic\":\"https://img.example/floating.png\"}}");
         Activity activity = home();
         View price = FruitStart.await(activity.getWindow().getDecorView(), "¥12.80");
         assertNotNull(price);
+        FruitStart.settle(1); // frames lay the home out with the floating advert at half its banner size
+        assertEquals(AppContextHolder.INSTANCE.dip2px(100), activity.findViewById(com.melrevan.buy.R.id.floating_image).getWidth());
         ((View) price.getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
