@@ -3,6 +3,7 @@ package com.melrevan.buy.ui.receipt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -79,7 +80,7 @@ public class WaitOpenConsumeOrderListActivityTest {
 
         tab.getView().findViewById(R.id.tv_open_consume_order).performClick();
         assertEquals("请先选择要开票的数据", ShadowToast.getTextOfLatestToast());
-        tab.getView().findViewById(R.id.select_all_layout).performClick();
+        ((View) tab.getView().findViewById(R.id.select_all_iv).getParent()).performClick(); // the row holding the icon
         tab.getView().findViewById(R.id.tv_open_consume_order).performClick();
 
         OpenReceiptNewActivity form = next(list, OpenReceiptNewActivity.class);
