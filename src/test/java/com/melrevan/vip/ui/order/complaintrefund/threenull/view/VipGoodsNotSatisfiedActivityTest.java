@@ -98,7 +98,7 @@ public class VipGoodsNotSatisfiedActivityTest {
     public void halfOfAGoodIsRefunded() {
         VipGoodsNotSatisfiedActivity page = refundPage();
         refundHalfOfTheGood(page);
-        page.findViewById(R.id.btn_apply_after_sale).performClick();
+        withText(page.getWindow().getDecorView(), "提交售后").performClick();
         await(() -> page.isFinishing());
         assertEquals("1290", Backend.store().list("refunds").get(1).get("refundAmount").getAsString());
         Intent done = shadowOf(page).getNextStartedActivity();
