@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C28: a paid order waiting for delivery is cancelled from its detail with a reason picked in the popup. */
@@ -60,7 +61,7 @@ public class TimelyOrderPayedCancelPopupTest {
         assertEquals("请至少选择一个取消原因", ShadowToast.getTextOfLatestToast());
         reasons[0].getChildAt(2).performClick(); // header, then "不想要了", "买错了"
         shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(R.id.commit_button).performClick();
+        assertTrue(click(root, "确定"));
         LocalServer.await(() -> "100".equals(Backend.store().list("orders").get(0).get("orderStatus").getAsString()));
         assertEquals("R2", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
     }
