@@ -48,7 +48,7 @@ public class DmRefundGoodsDetailActivityTest {
         Views.awaitLaidOut(() -> Views.shown(root, "红心火龙果") != null);
         assertNotNull(Views.shown(root, "数量：2"));
 
-        root.findViewById(R.id.apply_button).performClick();
+        Views.shown(root, "申请退款").performClick();
         assertEquals("请选择商品不满意原因", ShadowToast.getTextOfLatestToast());
     }
 }

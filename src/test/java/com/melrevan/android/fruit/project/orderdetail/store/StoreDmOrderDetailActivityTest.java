@@ -9,7 +9,6 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.project.orderdetail.OrderDetailLauncher;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
 import com.melrevan.android.mine.Views;
-import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 
@@ -62,22 +61,12 @@ public class StoreDmOrderDetailActivityTest {
         List<String> shown = FruitDmOrderDetailActivityTest.texts(root, new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("西瓜", "¥18 x1 1个", "¥18.00", "实付款 ¥18", "2026-12-01 10:00:00", "评价", "三无退货")));
 
-        clickable(root, R.id.call_contact_view).performClick();
+        Views.shown(root, "联系店家").performClick();
         assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
 
         Views.shown(root, "三无退货").performClick();
         Views.awaitLaidOut(() -> Views.shown(root, "消费24小时后才可申请退货") != null
                 || (ShadowDialog.getLatestDialog() != null && Views.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "消费24小时后才可申请退货") != null));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** The view with this id that has a click handler (the pickup cell also holds an unused one). */
-    static View clickable(View v, int id) {
-        if (v.getId() == id && v.hasOnClickListeners()) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View f = clickable(((android.view.ViewGroup) v).getChildAt(i), id);
-            if (f != null) return f;
-        }
-        return null;
     }
 }
