@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -61,5 +62,18 @@ public class UpdateAppVersionPopupTest {
         assertEquals("buy_9.0.0.apk", apk.getName());
         assertEquals("package 9.0.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertNull(shown(root, "修复已知问题")); // the popup closed
+    }
+
+    @Test
+    public void theRunningReleaseIsNotOfferedAgain() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), "{\"appRelease\":{\"name\":\"4.11.0.0\",\"link\":\"http://127.0.0.1/app.apk\"}}".getBytes(StandardCharsets.UTF_8));
+        AppStart.start(seed.getPath());
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        CacheManager.I.putBoolean(ComplianceConfig.KEY_CUSTOMER_GUARANTEE, true);
+        UserMoreActivity page = Robolectric.buildActivity(UserMoreActivity.class).setup().get();
+        page.findViewById(R.id.rl_more_version_update).performClick(); // the check sends the running version
+        awaitLaidOut(() -> "当前已经是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
