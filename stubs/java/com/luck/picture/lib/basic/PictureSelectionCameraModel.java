@@ -1,10 +1,9 @@
 // Stand-in for PictureSelector: a camera capture; forResultActivity saves the photo given by the pictureselector.camera
-// property into the output folder/name and delivers it on the main thread, or answers onCancel.
+// property into the output folder/name and delivers it on the main thread (cut by the crop engine when one is set), or
+// answers onCancel.
 package com.luck.picture.lib.basic;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -73,18 +72,10 @@ public final class PictureSelectionCameraModel {
         media = null;
       }
     }
-    final LocalMedia taken = media;
-    new Handler(Looper.getMainLooper()).post(() -> {
-      if (call == null) {
-        return;
-      }
-      if (taken == null) {
-        call.onCancel();
-      } else {
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(taken);
-        call.onResult(result);
-      }
-    });
+    ArrayList<LocalMedia> result = new ArrayList<>();
+    if (media != null) {
+      result.add(media);
+    }
+    PictureSelectionModel.deliver(context, result, call);
   }
 }

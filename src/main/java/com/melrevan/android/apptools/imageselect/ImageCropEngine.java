@@ -1,8 +1,11 @@
 package com.melrevan.android.apptools.imageselect;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Crops a picked image to the centre part with the aspect ratio aspectX:aspectY and writes it as
- * JPEG to outputPath (or to the destination the selector names when no path was given).
+ * JPEG to outputPath (or to the destination the selector names when no path was given), and reports that file to the
+ * selector's page.
  */
 public class ImageCropEngine implements CropFileEngine {
 
@@ -35,6 +39,8 @@ public class ImageCropEngine implements CropFileEngine {
         File out = outputPath != null ? new File(outputPath) : new File(destinationUri.getPath());
         try {
             crop(fragment, srcUri, out);
+            // As a cropper page does: the cut file goes back to the selector's page.
+            fragment.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out)));
         } catch (IOException e) {
             // The original stays usable when it cannot be cropped.
             out.delete();

@@ -1,11 +1,13 @@
 package com.melrevan.buy.ui.user.edit.view;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
@@ -19,9 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.melrevan.android.mine.Views.awaitLaidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,6 +88,28 @@ public class PersonalInfoActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("阿明改名", BackendRoutes.str(user(), "nickName"));
         assertEquals("1990-03-07", BackendRoutes.str(user(), "birthday"));
+    }
+
+    @Test
+    public void pickedAvatarIsCutAndUploaded() throws Exception {
+        PersonalInfoActivity page = openProfile();
+        File photo = new File(page.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(PictureSelector.PROPERTY_PICK, photo.getAbsolutePath());
+        try {
+            tap(page.findViewById(R.id.layout_user_head_pic));
+            tap(findText(page.getWindow().getDecorView(), "我知道了")); // the photo-use notice
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            awaitLaidOut(() -> findText(page.getWindow().getDecorView(), "从相册选择") != null);
+            tap(findText(page.getWindow().getDecorView(), "从相册选择")); // crop on: the cut square is uploaded
+            awaitLaidOut(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, page.binding.tvSave.getVisibility());
+        } finally {
+            System.clearProperty(PictureSelector.PROPERTY_PICK);
+        }
     }
 
     @Test
