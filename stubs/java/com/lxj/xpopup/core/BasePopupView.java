@@ -5,6 +5,8 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +33,8 @@ public abstract class BasePopupView extends FrameLayout {
 
   /** Adds the popup to the activity's window and runs its creation and show callbacks. */
   public BasePopupView show() {
-    if (popupStatus == PopupStatus.Showing || popupStatus == PopupStatus.Show) {
+    // As in the library, a popup that is still dismissing is not shown again.
+    if (popupStatus == PopupStatus.Showing || popupStatus == PopupStatus.Show || popupStatus == PopupStatus.Dismissing) {
       return this;
     }
     Activity activity = XPopupUtils.context2Activity(getContext());
@@ -118,8 +121,13 @@ public abstract class BasePopupView extends FrameLayout {
     beforeDismiss();
     clearFocus();
     KeyboardUtils.hideSoftInput(this);
-    doAfterDismiss();
+    // As in the library, the popup leaves once its dismiss animation (none here) has run: on the next main-loop turn.
+    main.removeCallbacks(afterDismiss);
+    main.post(afterDismiss);
   }
+
+  private final Handler main = new Handler(Looper.getMainLooper());
+  private final Runnable afterDismiss = this::doAfterDismiss;
 
   protected void doAfterDismiss() {
     if (getParent() instanceof ViewGroup) {

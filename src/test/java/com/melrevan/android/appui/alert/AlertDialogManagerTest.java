@@ -3,6 +3,8 @@ package com.melrevan.android.appui.alert;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.mine.Views;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D35: the notice alert before the avatar picker; its button confirms once and opens the picker. */
+/** D35: the notice alert before the avatar picker; its button confirms once and opens the picker. Loadings leave no spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertDialogManagerTest {
 
@@ -59,5 +61,16 @@ public class AlertDialogManagerTest {
         assertNull(Views.shown(root, "此处我们使用图片\n仅用于更新头像"));
         String camera = page.getString(R.string.fb_image_picker_camera);
         Views.awaitLaidOut(() -> Views.shown(root, camera) != null);
+    }
+
+    @Test
+    public void aSecondLoadingEndsWithNoSpinner() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoadingManager.showLoading(page);
+        LoadingManager.showLoading(page); // a second request while the first loading is up
+        LoadingManager.dismiss(page);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertFalse(LoadingManager.isShowing(page));
+        assertNull(page.getWindow().getDecorView().findViewById(R.id.animation_view));
     }
 }
