@@ -38,6 +38,7 @@ public class MainPopupManagerTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FruitCouponGoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CP1", next.getStringExtra("coupon_code"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(FruitStart.text(root, "水果满20减5")); // the popup closed
     }
 }

@@ -76,6 +76,7 @@ public class NoticeDialogsTest {
         ComplianceConfig.checkShowInfoExchangePopup(() -> runs[0]++, true);
         idle();
         shown(page.getWindow().getDecorView(), "取消").performClick();
+        idle(); // the popup ends its dismiss on the next main-loop turn
         assertEquals(1, runs[0]);
         assertFalse(CacheManager.I.getBoolean(ComplianceConfig.KEY_INFO_EXCHANGE, false));
     }
