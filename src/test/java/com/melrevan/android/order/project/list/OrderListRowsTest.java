@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.mine.Views;
 import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -46,7 +47,11 @@ public class OrderListRowsTest {
                 + "\"createTime\":\"2026-12-02 10:00:00\",\"payment\":{\"shouldPrice\":\"1500\",\"totalPrice\":\"1500\"},"
                 + "\"items\":[{\"goodsSn\":\"B1\",\"goodsName\":\"香蕉\",\"quantity\":1}]},"
                 + "{\"memberId\":\"M2\",\"goodsOrderID\":\"G3\",\"orderNo\":\"G3\",\"orderType\":\"10\",\"orderStatus\":\"90\",\"paymentStatus\":20,"
-                + "\"createTime\":\"2026-12-03 10:00:00\",\"payment\":{\"shouldPrice\":\"900\",\"totalPrice\":\"900\"},\"items\":[]}]}");
+                + "\"createTime\":\"2026-12-03 10:00:00\",\"payment\":{\"shouldPrice\":\"900\",\"totalPrice\":\"900\"},\"items\":[]},"
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"N1\",\"orderNo\":\"N1\",\"orderType\":\"130\",\"orderStatus\":\"80\",\"paymentStatus\":20,"
+                + "\"createTime\":\"2026-12-01 09:00:00\",\"payment\":{\"shouldPrice\":\"3900\",\"totalPrice\":\"3900\"},\"items\":[]},"
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"N2\",\"orderNo\":\"N2\",\"orderType\":\"130\",\"orderStatus\":\"10\",\"paymentStatus\":10,"
+                + "\"createTime\":\"2026-12-02 09:00:00\",\"payment\":{\"shouldPrice\":\"800\",\"totalPrice\":\"800\"},\"items\":[]}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -67,12 +72,16 @@ public class OrderListRowsTest {
         return null;
     }
 
+    private static OrderListActivity open(int tab) {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OrderNavigator.get().startOrderListActivity(caller, tab);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    }
+
     @Test
     public void inTimeTabListsOrdersAndOpensDetail() {
-        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        OrderNavigator.get().startOrderListActivity(caller, 0);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        OrderListActivity page = open(0);
         View root = page.getWindow().getDecorView();
         LocalServer.await(() -> texts(root, new ArrayList<>()).contains("交易成功"));
         List<String> shown = texts(root, new ArrayList<>());
@@ -85,5 +94,22 @@ public class OrderListRowsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FruitDmOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1", detail.getStringExtra("orderNo"));
+    }
+
+    /** C24/C25: a shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */
+    @Test
+    public void nationalTabButtonsFollowShippingAndCancelReachesTheServer() {
+        OrderListActivity page = open(2);
+        View root = page.getWindow().getDecorView();
+        LocalServer.await(() -> list(root) != null && list(root).getChildCount() == 2);
+        RecyclerView rows = list(root);
+        List<String> shipped = texts(rows.getChildAt(1), new ArrayList<>()); // N1, older
+        assertTrue(shipped.containsAll(Arrays.asList("确认收货", "查看物流")));
+        assertFalse(shipped.contains("取消订单"));
+
+        Views.shown(rows.getChildAt(0), "取消订单").performClick();
+        Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
+        Views.shown(root, "确认取消").performClick();
+        LocalServer.await(() -> "100".equals(Backend.store().find("orders", "orderNo", "N2").get("orderStatus").getAsString()));
     }
 }

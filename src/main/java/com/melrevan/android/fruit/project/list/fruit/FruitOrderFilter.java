@@ -51,17 +51,19 @@ public final class FruitOrderFilter {
      */
     public static boolean isShown(ButtonType type, OrderBeanProxy<?> order, boolean canComment, boolean detail) {
         boolean finished = !order.isWaitPayOrder() && !order.isCancel() && !order.isRefundedOrder();
+        // An express order leaves the warehouse at "60" and is on its way at "80"; it can be cancelled only before.
+        boolean shipped = order.isExpressOrder() && Integer.parseInt(order.getOriginData().getOrderStatus()) >= 60;
         switch (type) {
             case PAY_ORDER:
                 return order.isWaitPayOrder();
             case CANCEL_ORDER:
-                return order.isWaitPayOrder() || (order.isPay() && order.isWaitPickUp());
+                return order.isWaitPayOrder() || (order.isPay() && (order.isExpressOrder() ? finished && !shipped : order.isWaitPickUp()));
             case COMMENT_ORDER:
                 return canComment && order.isPay() && !order.isCancel();
             case REFUND:
                 return order.isAllowRefund() && finished && !order.isWaitPickUp();
             case CONFIRM_ORDER:
-                return order.isExpressOrder() && finished && !order.isWaitPickUp() && !canComment;
+                return order.isExpressOrder() && finished && order.isWaitPickUp() && !canComment;
             case OPEN_INVOICE:
                 return detail && order.isCanInvoice();
             case SEE_INVOICE:
@@ -76,7 +78,7 @@ public final class FruitOrderFilter {
             case BUY_AGAIN:
                 return order.isPay() && !order.isCancel() && !order.isWaitPayOrder();
             case SEE_LOGISTICS:
-                return order.isExpressOrder() && order.isPay() && !order.isWaitPickUp() && !order.isCancel();
+                return shipped && order.isPay() && !order.isCancel();
             case TIME_OUT_CANCEL:
                 // Only a paid order still on its way, past its dispatch window, can be cancelled for lateness.
                 return order.isPay() && finished && !"90".equals(order.getOriginData().getOrderStatus())

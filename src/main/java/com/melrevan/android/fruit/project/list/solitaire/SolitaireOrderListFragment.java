@@ -78,9 +78,8 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
             DmOrderCell cell = new DmOrderCell(parent.getContext()) {
                 @Override
                 public void onCancelOrder(View view) {
-                    super.onCancelOrder(view);
-                    // After a cancel, autoRefresh runs onRefresh, which reloads page 1 so the
-                    // cancelled order shows its new state.
+                    // Not the cell's own cancel, which reopens the list: after a cancel, autoRefresh
+                    // runs onRefresh, which reloads page 1 so the cancelled order shows its new state.
                     OrderActions.INSTANCE.onCancelOrder(getContext(), getOrderDetailBean().get(),
                             () -> SolitaireOrderListFragment.this.binding.refreshLayout.autoRefresh());
                 }

@@ -64,12 +64,13 @@ public class DmOrderCell extends BaseOrderCell {
 
     }
 
-    /**
-     * Cancelling only runs the base handler and is not forwarded to the delegate.
-     */
     @Override
     public void onCancelOrder(View v) {
         super.onCancelOrder(v);
+        // After a cancel, the order list is reopened for this order's type.
+        OrderActions.INSTANCE.onCancelOrder(getContext(), getOrderDetailBean().get(), () -> {
+            OrderNavigator.get().startOrderListActivity(v.getContext(), getOrderDetailBean().getOrderType());
+        });
     }
 
     @Override
