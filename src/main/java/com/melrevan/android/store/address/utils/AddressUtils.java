@@ -86,7 +86,7 @@ public final class AddressUtils {
         if (result == null || callback == null) {
             return;
         }
-        boolean inTimeFails = hasInTimeGoods && !result.isSupportPagoda();
+        boolean inTimeFails = hasInTimeGoods && !result.isValueTrue(result.getHasStoreService());
         boolean b2cFails = hasB2cGoods && !result.isSupportBToCService();
         boolean inTimeOk = hasInTimeGoods && !inTimeFails;
         boolean b2cOk = hasB2cGoods && !b2cFails;

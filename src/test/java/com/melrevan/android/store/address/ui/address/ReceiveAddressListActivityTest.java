@@ -13,6 +13,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.store.address.R;
+import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressListActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.component.DelegateSchemePushActivity;
@@ -27,9 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B45/B46: the receive-address list, and an address edited, deleted or refused by the form's checks. */
+/** B45/B46: the receive-address list, its service check, and an address edited, deleted or refused by the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveAddressListActivityTest {
     private static final String ADDRESS = "{\"addressId\":\"A1\",\"memberId\":\"7\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\","
@@ -59,6 +61,20 @@ public class ReceiveAddressListActivityTest {
         Views.awaitLaidOut(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         TextView name = rv.getChildAt(0).findViewById(R.id.tvReceiveName);
         assertEquals("王小明", name.getText().toString());
+    }
+
+    @Test
+    public void inTimeGoodsRefuseAnAddressFarFromEveryStore() {
+        // the city has a store, but none delivers to the address
+        Backend.seed("{\"stores\":[{\"storeCode\":\"S9\",\"storeName\":\"远郊店\",\"cityID\":\"440300\",\"lat\":\"22.80\",\"lon\":\"113.80\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitReceiveAddressListActivity.class)
+                .putExtra("pageType", 4).putExtra("hasInTimeGoods", true); // as the confirm-order page opens it
+        Activity activity = Robolectric.buildActivity(FruitReceiveAddressListActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 2);
+        rv.getChildAt(0).performClick();
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "当前地址不在配送范围内，请选择其他收货地址") != null);
+        assertFalse(activity.isFinishing());
     }
 
     private Activity openEdit(AddressBean bean) {
