@@ -64,8 +64,8 @@ public class HaveEvaluationListActivityTest {
         assertNotNull(Views.shown(d, "送货很快"));
 
         d.findViewById(com.melrevan.android.appui.R.id.btn_common_header_right).performClick();
-        Views.awaitLaidOut(() -> d.findViewById(R.id.tv_delete_view) != null && d.findViewById(R.id.tv_delete_view).isShown());
-        d.findViewById(R.id.tv_delete_view).performClick();
+        Views.awaitLaidOut(() -> Views.shown(d, "删除评价") != null);
+        Views.shown(d, "删除评价").performClick();
         Views.awaitLaidOut(() -> Views.shown(d, "确认删除评价吗？") != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         View confirm = Views.shown(d, "确认");
         if (confirm == null) confirm = Views.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
