@@ -130,7 +130,7 @@ public class VipConfirmOrderActivityTest {
 
         ((EditText) page.findViewById(R.id.et_input_your_name)).setText("张三");
         ((EditText) page.findViewById(R.id.et_input_your_phone)).setText("13800000002");
-        page.findViewById(R.id.btn_confirm_order_confirm).performClick();
+        VipScreens.withText(page.getWindow().getDecorView(), "去支付").performClick();
         LocalServer.await(() -> !Backend.store().list("payOrders").isEmpty());
         JsonObject po = Backend.store().list("payOrders").get(0);
         assertEquals("2580", po.get("payAmount").getAsString());
