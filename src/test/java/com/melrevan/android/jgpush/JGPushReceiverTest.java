@@ -20,6 +20,7 @@ import com.melrevan.android.message.center.dao.MessageDao;
 import com.melrevan.android.message.center.dao.MessageDatabase;
 import com.melrevan.android.message.center.notification.NotificationClickActivity;
 import com.melrevan.backend.Backend;
+import com.melrevan.buy.component.DelegateSchemePushActivity;
 import com.melrevan.buy.launch.AppStart;
 
 import org.junit.Before;
@@ -78,8 +79,13 @@ public class JGPushReceiverTest {
         assertEquals(1, shown.size());
         assertEquals("您购买的草莓已发货", shadowOf(shown.get(0)).getContentText().toString());
 
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA);
+        // the user taps the notification the app posted: its message is read, its page opens
+        Robolectric.buildActivity(NotificationClickActivity.class, shadowOf(shown.get(0).contentIntent).getSavedIntent()).create();
         assertEquals(0, dao.getUnreadCount(user));
+        assertEquals(0, MessageCenterManager.getInstance().getAllUnReadCount());
+        assertEquals(DelegateSchemePushActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA); // a tap on the SDK's own notification
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationClickActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", ((MessageContent) opened.getSerializableExtra("msgContent")).getOpenType());

@@ -101,16 +101,21 @@ public class MessageCenter implements PushCommandRequest.Receiver {
 
     private void onNotificationClick(PushCommandRequest request) {
         WMessage message = parse(request.getContent(), request.getMsgId());
-        String userId = currentUserId();
-        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(request.getMsgId())) {
-            MessageDatabase.getInstance(context).messageDao().markRead(userId, request.getMsgId());
-            refreshUnreadCount();
-        }
+        markRead(request.getMsgId());
         PushApiContainer.getInstance().sendFeedbackMessage(context, request.getMsgId(), request.getPlatform(), true);
         Context from = request.getContext() != null ? request.getContext() : context;
         Intent intent = clickIntent(from, message);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         from.startActivity(intent);
+    }
+
+    /** A tapped notification: its message is read for the logged-in user and the unread count follows. */
+    public void markRead(String msgId) {
+        String userId = currentUserId();
+        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(msgId)) {
+            MessageDatabase.getInstance(context).messageDao().markRead(userId, msgId);
+            refreshUnreadCount();
+        }
     }
 
     private void showNotification(WMessage message) {

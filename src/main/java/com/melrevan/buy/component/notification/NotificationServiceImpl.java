@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.framework.api.JsonFactory;
+import com.melrevan.android.message.center.MessageCenter;
 import com.melrevan.android.message.center.bean.MessageContent;
 import com.melrevan.android.message.center.provider.MessageService;
 import com.melrevan.buy.component.DelegateSchemePushActivity;
@@ -21,12 +22,15 @@ public class NotificationServiceImpl implements MessageService {
     private static final String TAG = "NotificationServiceImpl";
 
     /**
-     * 在线通知：intent 中带序列化的 msgContent，或 JSON 形式的 "payload"。
+     * 在线通知：intent 中带序列化的 msgContent，或 JSON 形式的 "payload"；带 msgId 的（应用自己发的通知）标为已读。
      */
     @Override
     public void onLineReceive(Context context, Intent intent) {
         MessageContent content = null;
         if (intent != null) {
+            if (MessageCenter.getInstance() != null) {
+                MessageCenter.getInstance().markRead(intent.getStringExtra("msgId"));
+            }
             Object extra = intent.getSerializableExtra("msgContent");
             content = extra instanceof MessageContent ? (MessageContent) extra : parse(intent.getStringExtra("payload"));
         }
