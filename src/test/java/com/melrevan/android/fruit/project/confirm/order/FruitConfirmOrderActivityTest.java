@@ -2,7 +2,6 @@ package com.melrevan.android.fruit.project.confirm.order;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,8 +63,8 @@ public class FruitConfirmOrderActivityTest {
         pay.performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        // pick-up tab (second tagged view of the address cell), then the pick-up time sheet
-        ((ViewGroup) page.findViewById(R.id.llBuyPattern).getParent()).getChildAt(1).performClick();
+        // the pick-up tab, then the pick-up time sheet
+        FruitStart.text(page.findViewById(R.id.llBuyPattern), "门店自提").performClick();
         LocalServer.await(() -> !page.getLiveData().isCourier() && "莲花门店".equals(((TextView) page.findViewById(R.id.tvItemTitle)).getText().toString()));
         pay.performClick();
         assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());

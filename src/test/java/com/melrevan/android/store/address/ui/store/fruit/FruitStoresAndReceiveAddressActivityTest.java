@@ -2,13 +2,12 @@ package com.melrevan.android.store.address.ui.store.fruit;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.fruit.biz.FruitStart;
-import com.melrevan.android.fruit.biz.widget.FruitHomeToolsLayout;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.store.address.R;
 import com.melrevan.android.store.address.bean.NearStoreInfoBean;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B39: from the home's address bar, the stores near the device are listed (current, then collected) and a tap switches the store. */
@@ -42,9 +40,8 @@ public class FruitStoresAndReceiveAddressActivityTest {
                 + "\"collectStores\":[{\"memberId\":\"7\",\"storeCode\":\"F3\"}]}");
         AppStart.login("13800000001");
         Activity home = FruitStart.launch(MainActivity.class, null);
-        assertNotNull(FruitStart.await(home.getWindow().getDecorView(), "人民路店")); // the nearest store serves
-        FruitHomeToolsLayout tools = FruitStart.view(home.getWindow().getDecorView(), FruitHomeToolsLayout.class);
-        ((ViewGroup) tools.getChildAt(0)).getChildAt(0).performClick(); // the address bar
+        View store = FruitStart.await(home.getWindow().getDecorView(), "人民路店"); // the nearest store serves
+        ((View) store.getParent()).performClick(); // the address bar that shows it
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FruitStoresAndReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
 
