@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.receipt;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A45/A46: recharge orders are invoiced, then the invoice shows in the history and its detail. */
@@ -58,7 +61,10 @@ public class RechargeOrderListActivityTest {
         list.findViewById(R.id.btn_btn_open_receipt_bottom_open_receipt).performClick();
 
         OpenReceiptActivity form = WaitOpenConsumeOrderListActivityTest.next(list, OpenReceiptActivity.class);
-        form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
+        frame();
+        View person = FruitStart.text(form.getWindow().getDecorView(), "个人/非企业单位");
+        assertTrue(person.getWidth() > 0); // the second header type has room to be tapped
+        person.performClick();
         ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
         ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("zhang@b.cn");
         form.findViewById(R.id.iv_invoice_agreement).performClick();
