@@ -152,6 +152,7 @@ public final class Backend {
                 STORE.logRequest(e.code + " " + path);
                 return json(Response.Status.OK, envelope(e.code, e.getMessage(), null, null));
             }
+            BackendRoutes.refs(params, params);
             BackendRoutes.Call call = new BackendRoutes.Call(STORE, params, headers);
             String[] segments = path.replaceAll("^/+", "").split("/");
             for (int skip = 0; skip < segments.length; skip++) {

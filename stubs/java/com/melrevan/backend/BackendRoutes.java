@@ -227,6 +227,31 @@ public final class BackendRoutes {
         return out;
     }
 
+    /**
+     * The app's requests are written by fastjson, which writes an object met a second time as {"$ref": "$.path"}:
+     * each such reference from the root is replaced by a copy of what it names, as fastjson reads it back.
+     */
+    static JsonElement refs(JsonElement root, JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, refs(root, a.get(i)));
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.size() == 1 && str(o, "$ref").startsWith("$")) {
+                JsonElement target = root;
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\.([^.\\[]+)|\\[(\\d+)]").matcher(str(o, "$ref").substring(1));
+                while (target != null && m.find()) {
+                    if (m.group(1) != null) target = target.isJsonObject() ? target.getAsJsonObject().get(m.group(1)) : null;
+                    else target = target.isJsonArray() && Integer.parseInt(m.group(2)) < target.getAsJsonArray().size()
+                            ? target.getAsJsonArray().get(Integer.parseInt(m.group(2))) : null;
+                }
+                return target == null ? e : target.deepCopy(); // fastjson names only what it wrote before
+            }
+            for (String k : new ArrayList<>(o.keySet())) o.add(k, refs(root, o.get(k)));
+        }
+        return e;
+    }
+
     static JsonPrimitive text(String s) {
         return new JsonPrimitive(s);
     }

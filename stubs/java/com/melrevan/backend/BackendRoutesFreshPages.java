@@ -29,6 +29,49 @@ final class BackendRoutesFreshPages {
             JsonArray gifts = pageNum == 1 ? BackendRoutes.arr(goods(c, activity.get("giftGoodsList"))) : new JsonArray();
             return obj("buyGoodsList", buy, "giftGoodsList", gifts, "buyGiftActivityTip", str(activity, "buyGiftActivityTip"));
         });
+        // Activity labels of the asked goods (goodsLabelList: goodsId, goodsCode = sn): a goods taking part in a buy-gift
+        // activity is labelled with the activity's labelName, or its tip when it has none.
+        r.route("api/ActivityLabelRequester/queryActivityLabel", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement asked = c.params.get("goodsLabelList");
+            for (JsonObject g : asked != null && asked.isJsonArray() ? BackendRoutes.list(asked.getAsJsonArray()) : new ArrayList<JsonObject>()) {
+                for (JsonObject activity : c.store.list("freshBuyGiftActivities")) {
+                    JsonElement joined = activity.get("joinGoodsList");
+                    if (joined == null || !joined.isJsonArray() || !joined.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(str(g, "goodsCode")))) continue;
+                    String name = str(activity, "labelName").isEmpty() ? str(activity, "buyGiftActivityTip") : str(activity, "labelName");
+                    out.add(obj("goodsId", str(g, "goodsId"), "goodsLabel", obj("name", name)));
+                    break;
+                }
+            }
+            return out;
+        });
+        // The goods a member's coupon can be used on, in the price range the tab names.
+        r.route("api/CouponGoodsRepository/getCouponGoodList", c -> BackendRoutesFruitOrder.couponGoods(c, "freshGoods"));
+        // The composite page as seeded, its coupons marked claimed (isGeted) when the member holds one of their activity.
+        r.route("api/CompositeModel/getFreshActivityModuleInfo", c -> {
+            JsonElement page = BackendRoutes.content(c, "CompositeModel.getFreshActivityModuleInfo");
+            if (page == null) throw new BackendRoutes.BizError(30001, "活动不存在");
+            String u = c.user();
+            if (u == null || !page.isJsonObject() || !page.getAsJsonObject().has("togetherModuleList")) return page;
+            for (JsonObject module : BackendRoutes.list(page.getAsJsonObject().getAsJsonArray("togetherModuleList"))) {
+                if (!module.has("couponList")) continue;
+                for (JsonObject coupon : BackendRoutes.list(module.getAsJsonArray("couponList"))) {
+                    boolean held = !c.store.filter("coupons", o -> u.equals(str(o, "memberId")) && str(coupon, "activityID").equals(str(o, "activityID"))).isEmpty();
+                    if (held) coupon.addProperty("isGeted", "1");
+                }
+            }
+            return page;
+        });
+        // The claim answers FreshCouponReceiveEntity: receiveStatus "S" when claimed, otherwise the reason in message.
+        r.route("api/CompositeModel/receiveFreshCoupon", c -> {
+            try {
+                r.find("api/CouponApi/receiveFruitCoupon").handle(c);
+                return obj("receiveStatus", "S", "message", "领取成功");
+            } catch (BackendRoutes.BizError e) {
+                if (e.code == 40001) throw e;
+                return obj("receiveStatus", "F", "message", e.getMessage());
+            }
+        });
     }
 
     private static List<JsonObject> goods(BackendRoutes.Call c, JsonElement sns) {

@@ -66,7 +66,10 @@ final class BackendRoutesFruit {
             int pageSize = c.i("pageSize", 20);
             List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, BackendRoutesFruit::b2c);
             JsonArray items = c.page(goods, pageNum, pageSize);
-            return obj("hasNext", pageNum * pageSize < goods.size(), "items", items, "adList", new JsonArray());
+            // the page's share (B2CDataInfo.shareInfo): the seeded "b2cShareInfo", else the page itself with its first goods' picture
+            JsonObject share = BackendRoutes.valueOr(c.store, "b2cShareInfo", obj("isShareOpen", "1", "path", "pages/b2c/index", "shareMajor", "全国送",
+                    "sharePic", goods.isEmpty() ? "" : str(goods.get(0), "headPic"))).getAsJsonObject();
+            return obj("hasNext", pageNum * pageSize < goods.size(), "items", items, "adList", new JsonArray(), "shareInfo", share);
         });
 
         // "make up the order": in-time goods whose price (fen) is in [minPrice, maxPrice); -1 leaves a side open

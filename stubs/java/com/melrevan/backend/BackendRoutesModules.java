@@ -67,7 +67,6 @@ final class BackendRoutesModules {
             return obj("isReceived", "Y", "couponID", str(coupon, "couponID"), "leftStock", str(activity, "stock"));
         };
         r.route(p("CouponApi", "receiveFruitCoupon"), receive);
-        r.route(p("CompositeModel", "receiveFreshCoupon"), receive);
 
         // ---- user assets for the mine page, tab bar and QR page
         BackendRoutes.Handler assets = c -> {
@@ -265,19 +264,29 @@ final class BackendRoutesModules {
         r.route(p("RefundRequestApi", "returnDmWarning"), c -> {
             long recent = c.mine("refunds").stream().filter(o -> str(o, "time").compareTo(plusDays(-30)) >= 0).count();
             boolean warn = recent >= 2;
-            return obj("isWarn", warn, "isTopThree", false, "historyDetail", warn ? obj("refundCount", recent) : null);
+            // DmRefundHintBean: warn/topThree, the dialog's content and the member's refund history
+            return obj("warn", warn, "topThree", false, "content", warn ? "您近30天已申请退款" + recent + "次" : "",
+                    "historyDetail", warn ? obj("refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount")) : null);
+        });
+        // the description of a refund is checked against the sensitive words; no answer lets the refund go on
+        r.route(p("RefundRequestApi", "checkRefundSensitive"), c -> {
+            for (JsonElement w : valueOr(c.store, "sensitiveWords", new JsonArray()).getAsJsonArray()) {
+                if (c.s("desc").contains(w.getAsString())) return obj("refundSensitive", "问题描述包含敏感词“" + w.getAsString() + "”，请修改");
+            }
+            return null;
         });
         r.route(p("RefundRequestApi", "applyRefund"), c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
-            if (!"1".equals(str(o, "showOrderStatus")) && !"6".equals(str(o, "showOrderStatus"))) throw new BizError(34001, "当前订单不支持退款");
+            if (!"90".equals(str(o, "orderStatus"))) throw new BizError(34001, "当前订单不支持退款");
             if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
-            double amount = num(c.params, "refundAmount");
-            if (amount <= 0 || amount > num(o, "payAmount")) throw new BizError(34003, "退款金额不正确");
+            // the app sends fen; the order's payAmount is in yuan
+            long amount = (long) num(c.params, "refundAmount");
+            if (amount <= 0 || amount > Math.round(num(o, "payAmount") * 100)) throw new BizError(34003, "退款金额不正确");
             String id = c.store.nextId("RF");
             o.addProperty("afterSaleStatus", "refunding");
             c.store.add("refunds", obj("memberId", c.needUser(), "refundOrderId", id, "goodsOrderID", c.s("orderId"),
-                    "refundAmount", money(amount), "status", "refunding", "time", now(), "items", c.params.get("items")));
-            return obj("refundOrderId", id, "refundAmount", money(amount));
+                    "refundAmount", String.valueOf(amount), "status", "refunding", "time", now(), "items", c.params.get("items")));
+            return obj("refundNo", id);
         });
         r.route(p(v, "updatePaymentOrderDeliveryTime"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
@@ -307,9 +316,11 @@ final class BackendRoutesModules {
                     ("B2C".equals(str(known, "takeawayAttr")) ? b2c : inTime).add(row);
                 }
             }
-            long freight = total >= 3900 ? 0 : 600;
-            // the store's blessing card fee (fen; none when not seeded), charged when the card is ticked
-            String cardFee = valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString();
+            // buyPattern 0 is a delivery, 1 a pick-up: a pick-up pays freight only when it has no in-time goods (the page shows it then)
+            boolean courier = c.i("buyPattern", 0) == 0;
+            long freight = total >= 3900 || !courier && inTime.size() > 0 ? 0 : 600;
+            // the store's blessing card fee (fen; none when not seeded): the card goes only with a delivery, charged when ticked
+            String cardFee = courier ? valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString() : "0";
             long card = c.params.has("blessCard") && c.params.get("blessCard").getAsBoolean() ? (long) Double.parseDouble(cardFee) : 0;
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
             c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card));
@@ -321,7 +332,8 @@ final class BackendRoutesModules {
             slots.add(obj("desc", "10:00-11:00", "dateDesc", "明天", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
-            JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "freightTotalAmount", String.valueOf(freight),
+            JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "totalFreight", String.valueOf(freight),
+                    "currentBaseFreight", String.valueOf(freight),
                     "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card), "discountAmount", "0",
                     "blessCardAmount", cardFee,
                     "inTimeGoodsList", inTime, "b2cGoodsList", b2c, "unAvailableGoosList", invalid, "deliveryTimeSplit", split,
@@ -345,8 +357,14 @@ final class BackendRoutesModules {
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
                         "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count)));
                 // the payment's goods list carries what each row was paid (the detail rows read it from there)
-                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count)));
+                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count),
+                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(price * count))));
             }
+            // the confirm page's address (OrderAddressInfo) as the detail reads it: receiver and store (OrderStoreBean's names)
+            JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
+            JsonObject to = address.has("addressInfo") && address.get("addressInfo").isJsonObject() ? address.getAsJsonObject("addressInfo") : null;
+            JsonObject st = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store") : new JsonObject();
+            boolean pickUp = c.i("buyPattern", 0) == 1;
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
@@ -355,7 +373,12 @@ final class BackendRoutesModules {
                     "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
                     "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
-                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items,
+                    "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items, "dispatchType", pickUp ? 30 : 10,
+                    "eshopInfo", obj("payOrderID", payOrderNo, "goodsOrderID", orderId),
+                    "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
+                            "showDetailAddress", str(to, "address") + str(to, "blockNum")),
+                    "store", obj("store_code", str(st, "storeCode"), "eshop_name", str(st, "storeName"), "alias_name", str(st, "shortName"),
+                            "address", str(st, "address"), "telephone", str(st, "storePhone")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods)));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
@@ -417,7 +440,7 @@ final class BackendRoutesModules {
             JsonObject store = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
             boolean pickUp = "1".equals(str(o, "buyPattern"));
             return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", "支付成功", "orderNo", str(o, "goodsOrderID"),
-                    "dispatchTime", str(o, "deliveryTime"), "storeName", str(store, "storeName"), "storeTelephone", str(store, "telephone"),
+                    "dispatchTime", str(o, "deliveryTime"), "storeName", str(store, "eshop_name"), "storeTelephone", str(store, "telephone"),
                     "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"));
         });
         BackendRoutes.Handler logistics = c -> {

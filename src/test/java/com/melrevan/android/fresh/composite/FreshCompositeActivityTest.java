@@ -1,36 +1,63 @@
 package com.melrevan.android.fresh.composite;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.composite.cells.FreshCouponCell;
+import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D15: a composite activity page shows its title and its goods module for the located city. */
+/** D15: a composite activity page shows its title and its goods module for the located city; a member claims its coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshCompositeActivityTest {
 
+    @After
+    public void tearDown() {
+        FreshStart.finish();
+    }
+
     @Test
-    public void activityShowsItsTitleAndGoods() {
-        FreshStart.start("\"CompositeModel.getFreshActivityModuleInfo\":{\"activityID\":\"88\",\"pageTitle\":\"春季尝鲜\","
-                + "\"pageConfig\":{\"backgroundColor\":\"\"},\"togetherModuleList\":[{\"type\":12,\"goodsList\":["
+    public void activityShowsItsTitleAndGoodsAndAMemberClaimsItsCoupon() {
+        FreshStart.start("\"activityCoupons\":[{\"activityID\":\"A9\",\"stock\":1,\"coupon\":{\"couponName\":\"满39减5\"}}],"
+                + "\"CompositeModel.getFreshActivityModuleInfo\":{\"activityID\":\"88\",\"pageTitle\":\"春季尝鲜\","
+                + "\"pageConfig\":{\"backgroundColor\":\"\"},\"togetherModuleList\":[{\"type\":4,\"couponList\":[{\"activityID\":\"A9\","
+                + "\"moduleNumber\":\"1\",\"newImgsUrl\":\"img/c.png\",\"newReceiveImgsUrl\":\"img/r.png\"}]},{\"type\":12,\"goodsList\":["
                 + "{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]}]}");
+        AppStart.login("13800000001");
         MainActivity main = FreshStart.main(0);
         FreshCompositeActivity.actionStartWithExtras(main, "88");
         Intent intent = shadowOf(main).getNextStartedActivity();
         View root = FreshStart.open(FreshCompositeActivity.class, intent).getWindow().getDecorView();
         FreshStart.awaitText(root, "春季尝鲜");
         FreshStart.awaitText(root, "土鸡蛋");
+
+        // the claim is stored for the member, and the page reloads with the coupon claimed
+        FreshStart.find(root, FreshCouponCell.class).performClick();
+        LocalServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()) && loads() == 2);
+        assertEquals("M1", Backend.store().find("coupons", "activityID", "A9").get("memberId").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // past the click throttle
+        FreshStart.find(root, FreshCouponCell.class).performClick();
+        assertEquals("您已经领取过啦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static long loads() {
+        return Backend.requestLog().stream().filter(p -> p.endsWith("CompositeModel/getFreshActivityModuleInfo")).count();
     }
 
     @Test

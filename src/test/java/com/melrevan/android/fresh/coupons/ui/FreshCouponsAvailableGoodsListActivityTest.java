@@ -3,20 +3,29 @@ package com.melrevan.android.fresh.coupons.ui;
 import android.content.Intent;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D17: the goods usable with a coupon are listed. */
+/** D17: the goods usable with the member's coupon are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshCouponsAvailableGoodsListActivityTest {
 
+    @After
+    public void tearDown() {
+        FreshStart.finish();
+    }
+
     @Test
     public void listsTheGoodsFromTheServer() {
-        FreshStart.start("\"CouponGoodsRepository.getCouponGoodList\":{\"coupon\":{\"couponWay\":\"1\"},\"normalGoodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],\"sellOutGoodsList\":[]}");
+        FreshStart.start("\"coupons\":[{\"memberId\":\"M1\",\"couponCode\":\"C1\",\"couponWay\":\"1\"}],"
+                + "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]");
+        AppStart.login("13800000001");
         MainActivity main = FreshStart.main(0);
         FreshCouponsAvailableGoodsListActivity.start(main, "C1");
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,16 +1,16 @@
 package com.melrevan.android.fruit.order.pay.success;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrevan.android.common.ui.ActivityManager;
-import com.melrevan.android.framework.api.cache.CacheManager;
+import com.google.gson.JsonObject;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.pay.center.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
-import com.melrevan.buy.launch.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C23: the status page polls an unpaid order without showing success; once the payment is confirmed it shows the success page, which opens the order. */
+/** C23: an order placed on the confirm page is paid from its detail; the status page polls while unpaid, then shows success and opens the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayStatusActivityTest {
 
@@ -37,18 +36,22 @@ public class PayStatusActivityTest {
         return new ArrayList<>(Backend.requestLog()).stream().filter(p -> p.endsWith("PayStatusQuery/queryPayResult")).count();
     }
 
+    private static Intent next(Class<?> type) {
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
     @Test
     public void unpaidKeepsPollingThenPaidShowsSuccessAndOpensTheOrder() throws InterruptedException {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
-                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"orderNo\":\"G1\",\"orderType\":\"10\",\"payOrderNo\":\"P1\",\"buyPattern\":0,\"deliveryTime\":\"明天 10:00-11:00\"}],"
-                + "\"payOrders\":[{\"memberId\":\"M1\",\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"payAmount\":\"16.00\",\"payState\":\"WAIT\"}]}");
-        ActivityManager.getInstance().finishAll();
-        CacheManager.I.putBoolean("privates_status", true);
-        AppStart.login("13800000001");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PayStatusActivity.start(caller, "G1", "10", new ArrayList<>(Collections.singletonList("P1")), false);
-        PayStatusActivity page = Robolectric.buildActivity(PayStatusActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        // no wallet balance: the pay popup offers WeChat, whose payment the stand-in leaves waiting
+        Intent detail = FruitConfirmOrderActivityTest.placePickUpOrder("");
+        JsonObject order = Backend.store().list("orders").get(0);
+        View popup = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> popup.findViewById(R.id.commit_button) != null);
+        popup.findViewById(R.id.commit_button).performClick();
+        PayStatusActivity page = Robolectric.buildActivity(PayStatusActivity.class, next(PayStatusActivity.class)).setup().get();
         View screen = page.getWindow().getDecorView();
 
         // not paid: the page keeps asking and shows no success
@@ -62,15 +65,13 @@ public class PayStatusActivityTest {
         assertTrue(polls() >= 3);
         assertNull(FruitStart.text(screen, "查看订单"));
 
-        // the payment stand-in reports success for this order
-        Backend.store().find("payOrders", "payOrderNo", "P1").addProperty("payState", "SUCCESS");
+        // the payment stand-in reports success for this order's payment
+        Backend.store().list("payOrders").get(0).addProperty("payState", "SUCCESS");
         TextView viewOrder = FruitStart.await(screen, "查看订单");
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
-        assertNotNull(FruitStart.text(screen, "明天 10:00-11:00"));
+        assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("deliveryTime").getAsString()));
         viewOrder.performClick();
-        Intent[] next = new Intent[1];
-        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("G1", next[0].getStringExtra("orderNo"));
+        assertEquals(order.get("goodsOrderID").getAsString(), next(FruitDmOrderDetailActivity.class).getStringExtra("orderNo"));
     }
 }

@@ -21,7 +21,6 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +33,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C20: the ticked fruit cart settles on the confirm page; a pick-up order needs a time, is placed and opens unpaid. */
+/** C20: the ticked fruit cart settles on the confirm page (freight in its row); a pick-up order needs a time, is placed and opens unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitConfirmOrderActivityTest {
 
-    @Before
-    public void setUp() {
+    /**
+     * The member (with the test's own user fields) puts two apples (¥10 each) in the cart and places a pick-up
+     * order on the confirm page; answers the order detail page the confirm page opens.
+     */
+    public static Intent placePickUpOrder(String userFields) {
         AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"" + userFields + "}],"
+                + "\"payWays\":[{\"payMethod\":\"GB\",\"payName\":\"会员钱包\"},{\"payMethod\":\"WX_APP\",\"payName\":\"微信支付\"}],"
                 + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\"}],"
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
         ActivityManager.getInstance().finishAll();
@@ -53,14 +56,13 @@ public class FruitConfirmOrderActivityTest {
         ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
                 .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(apple).build());
         LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2);
-    }
 
-    @Test
-    public void pickUpOrderIsSettledSubmittedAndOpened() {
         FruitConfirmOrderActivity page = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup().get();
         LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
         TextView pay = page.findViewById(R.id.tv_pay);
+        // delivered: ¥20 of goods and the ¥6 freight, shown in its row
         assertEquals("26", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
         pay.performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -76,16 +78,22 @@ public class FruitConfirmOrderActivityTest {
         LocalServer.await(() -> page.getLiveData().getDeliveryTime() != null);
         pay.performClick();
         LocalServer.await(() -> !Backend.store().list("orders").isEmpty());
-        JsonObject order = Backend.store().list("orders").get(0);
-        assertEquals("26.00", order.get("payAmount").getAsString());
-        assertEquals("M1", order.get("memberId").getAsString());
         Intent[] next = new Intent[1];
         LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(FruitDmOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(order.get("goodsOrderID").getAsString(), next[0].getStringExtra("orderNo"));
-        assertTrue(next[0].getBooleanExtra("showPay", false));
+        return next[0];
+    }
+
+    @Test
+    public void pickUpOrderIsSettledSubmittedAndOpened() {
+        Intent next = placePickUpOrder("");
+        JsonObject order = Backend.store().list("orders").get(0);
+        assertEquals("20.00", order.get("payAmount").getAsString()); // a pick-up pays no freight
+        assertEquals("M1", order.get("memberId").getAsString());
+        assertEquals(FruitDmOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.get("goodsOrderID").getAsString(), next.getStringExtra("orderNo"));
+        assertTrue(next.getBooleanExtra("showPay", false));
         // the placed order's goods row shows its unit price and count
-        FruitDmOrderDetailActivity detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get();
+        FruitDmOrderDetailActivity detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get();
         assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "单价：¥10  数量：2"));
     }
 }

@@ -2,53 +2,62 @@ package com.melrevan.android.fruit.project.order.refund;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
 
-import com.melrevan.android.common.ui.ActivityManager;
-import com.melrevan.android.framework.api.cache.CacheManager;
+import com.google.gson.JsonObject;
+import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
-import com.melrevan.buy.launch.AppStart;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.ui.order.complaintrefund.view.RefundExpSuccActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C29 (with C37): the refunded item is shown as its goods snapshot; a refund without a reason is refused. */
+/** C29: an item of an order placed on the confirm page is refunded in full once the order is done; a refund without a reason is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DmRefundGoodsDetailActivityTest {
 
-    @Before
-    public void setUp() {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
-                + "\"goodsSnapshots\":[{\"itemSnapshotId\":\"SN5\",\"goodsSn\":\"A1\",\"goodsName\":\"红心火龙果\",\"headPic\":\"http://img/p.png\"}],"
-                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G5\",\"orderNo\":\"G5\",\"orderType\":\"10\",\"orderStatus\":\"90\",\"showOrderStatus\":\"1\",\"payAmount\":\"20.00\","
-                + "\"items\":[{\"goodsSn\":\"A1\",\"itemSnapshotId\":\"SN5\",\"quantity\":2,\"refundAmountDetailList\":[{\"goodsSn\":\"A1\",\"maxRefundAmount\":\"2000\"}],\"actualAmount\":\"2000\",\"salesPrice\":\"1000\"}]}]}");
-        ActivityManager.getInstance().finishAll();
-        CacheManager.I.putBoolean("privates_status", true);
-        AppStart.login("13800000001");
-    }
-
     @Test
-    public void itemShownFromSnapshotAndReasonRequired() {
+    public void placedOrderItemIsRefundedWithAReason() {
+        FruitConfirmOrderActivityTest.placePickUpOrder("");
+        JsonObject order = Backend.store().list("orders").get(0);
+        // the order is paid and picked up (the store's side)
+        order.addProperty("paymentStatus", 20);
+        order.addProperty("orderStatus", "90");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DmRefundGoodsDetailActivity.actionStartWithExtra(caller, "G5", "A1");
+        DmRefundGoodsDetailActivity.actionStartWithExtra(caller, order.get("goodsOrderID").getAsString(), "A1");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         DmRefundGoodsDetailActivity page = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        Views.awaitLaidOut(() -> Views.shown(root, "红心火龙果") != null);
+        Views.awaitLaidOut(() -> Views.shown(root, "最高可退: ¥20.00") != null);
         assertNotNull(Views.shown(root, "数量：2"));
 
         root.findViewById(R.id.apply_button).performClick();
         assertEquals("请选择商品不满意原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) root.findViewById(R.id.et_other_reason)).setText("不新鲜");
+        ((SeekBar) root.findViewById(R.id.seek_bar)).setProgress(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // past the click throttle
+        root.findViewById(R.id.apply_button).performClick();
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && RefundExpSuccActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        JsonObject refund = Backend.store().list("refunds").get(0);
+        assertEquals("2000", refund.get("refundAmount").getAsString());
+        assertEquals(refund.get("refundOrderId").getAsString(), next[0].getStringExtra("extra_refund_no"));
     }
 }
