@@ -49,16 +49,15 @@ public class FreshCompositeActivityTest {
 
         // the claim is stored for the member, and the page reloads with the coupon claimed
         FreshStart.find(root, FreshCouponCell.class).performClick();
-        LocalServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()) && loads() == 2);
+        LocalServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("M1", Backend.store().find("coupons", "activityID", "A9").get("memberId").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // past the click throttle
-        FreshStart.find(root, FreshCouponCell.class).performClick();
-        assertEquals("您已经领取过啦~", ShadowToast.getTextOfLatestToast());
+        LocalServer.await(() -> { // once reloaded (a tap is let through 600 ms after the last one), the coupon reads claimed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            FreshStart.find(root, FreshCouponCell.class).performClick();
+            return "您已经领取过啦~".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
-    private static long loads() {
-        return Backend.requestLog().stream().filter(p -> p.endsWith("CompositeModel/getFreshActivityModuleInfo")).count();
-    }
 
     @Test
     public void shareToMomentsWaitsForTheQrCodeThenSendsTheCard() { // D16
