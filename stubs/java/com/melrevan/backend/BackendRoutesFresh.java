@@ -36,7 +36,15 @@ final class BackendRoutesFresh {
         r.route("api/FreshGoodsDetailModel/getGoodsDetail", c -> {
             JsonObject goods = c.store.find("freshGoods", "goodsSn", c.s("goodsSn"));
             if (goods == null && !c.s("goodsID").isEmpty()) goods = c.store.find("freshGoods", "goodsId", c.s("goodsID"));
-            return goods == null ? JsonNull.INSTANCE : goods.deepCopy();
+            if (goods == null) return JsonNull.INSTANCE;
+            JsonObject detail = goods.deepCopy();
+            // the buy-gift activities the goods takes part in (FreshGiftActivityLabel: code, tip, ...)
+            JsonArray labels = new JsonArray();
+            for (JsonObject activity : c.store.list("freshBuyGiftActivities")) {
+                if (strings(activity.get("joinGoodsList")).contains(str(goods, "goodsSn"))) labels.add(activity.deepCopy());
+            }
+            if (!detail.has("buyGiftActivityLabelList")) detail.add("buyGiftActivityLabelList", labels);
+            return detail;
         });
         // Search: goods whose name contains the keyword, then goods sharing a character with it.
         r.route("api/FreshSearchModel/searchGoodsList", c -> {

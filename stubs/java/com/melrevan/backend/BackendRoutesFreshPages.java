@@ -45,6 +45,13 @@ final class BackendRoutesFreshPages {
             }
             return out;
         });
+        // Add-on goods for the cart: goods on sale (stock not "0") that the caller's cart does not hold yet, 20 a page.
+        r.route("api/AddOnItemOrderModel/getCartAddOrderGoodsList", c -> {
+            String owner = c.user() == null ? "guest" : c.user();
+            List<JsonObject> goods = c.store.filter("freshGoods", g -> !"0".equals(str(g, "stockNum"))
+                    && c.store.filter("freshCart", o -> owner.equals(str(o, "owner")) && str(g, "goodsSn").equals(str(o, "goodsSn"))).isEmpty());
+            return c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20));
+        });
         // The goods a member's coupon can be used on, in the price range the tab names.
         r.route("api/CouponGoodsRepository/getCouponGoodList", c -> BackendRoutesFruitOrder.couponGoods(c, "freshGoods"));
         // The composite page as seeded, its coupons marked claimed (isGeted) when the member holds one of their activity.

@@ -13,7 +13,7 @@ import static com.melrevan.backend.BackendRoutes.str;
  * api/OrderActionApi/*: the member's orders in "orders" by orderNo (orderStatus as the app reads
  * it: 10 wait pay, 20/30/35 paid not yet sent, 80 on its way or waiting for pick-up, 90 done, 100
  * cancelled; paymentStatus 20 = paid). A paid order cancelled or refunded late adds a row to "refunds".
- * The three-null return list reads "refundOrders".
+ * The three-null return list reads "refundOrders" and the finished orders.
  */
 final class BackendRoutesFruitOrder {
     private BackendRoutesFruitOrder() {
@@ -78,6 +78,13 @@ final class BackendRoutesFruitOrder {
         r.route("api/RefundOrderRepository/getRefundOrderList", c -> {
             String type = c.s("orderType");
             java.util.List<JsonObject> mine = c.mine("refundOrders");
+            // the member's finished orders (orderStatus 90) are returnable too, until a refund is asked for
+            for (JsonObject o : c.mine("orders")) {
+                if (!"90".equals(str(o, "orderStatus"))) continue;
+                JsonObject row = o.deepCopy();
+                row.addProperty("canRefund", str(o, "afterSaleStatus").isEmpty());
+                mine.add(row);
+            }
             mine.removeIf(o -> !type.equals(str(o, "orderType")) && !("10".equals(type) && "0".equals(str(o, "orderType"))));
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             if (!c.s("cursorTime").isEmpty()) mine.removeIf(o -> str(o, "createTime").compareTo(c.s("cursorTime")) >= 0);

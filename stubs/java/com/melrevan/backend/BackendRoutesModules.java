@@ -325,8 +325,10 @@ final class BackendRoutesModules {
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
             c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card));
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
-            JsonObject store = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store")
-                    : c.store.list("stores").isEmpty() ? null : c.store.list("stores").get(0);
+            // the address's store when the store list has it, else the first store
+            JsonObject store = address.has("store") && address.get("store").isJsonObject()
+                    ? c.store.find("stores", "storeID", str(address.getAsJsonObject("store"), "storeID")) : null;
+            if (store == null && !c.store.list("stores").isEmpty()) store = c.store.list("stores").get(0);
             String day = plusDays(1).substring(0, 10);
             JsonArray slots = new JsonArray();
             slots.add(obj("desc", "10:00-11:00", "dateDesc", "明天", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
@@ -426,7 +428,7 @@ final class BackendRoutesModules {
                     JsonObject po = c.store.find("payOrders", "payOrderNo", no.getAsString());
                     String state = po == null ? "NOT_FOUND" : (str(po, "payState").isEmpty() ? "WAIT" : str(po, "payState"));
                     // the app's DmOrderPaymentStateBean reads payStatus: 20 paid, 17 failed, 10 waiting
-                    out.add(obj("payOrderNo", no.getAsString(), "payState", state,
+                    out.add(obj("payNo", no.getAsString(), "payState", state,
                             "payStatus", "SUCCESS".equals(state) ? "20" : "FAIL".equals(state) ? "17" : "10"));
                 }
             }

@@ -1,6 +1,7 @@
 package com.melrevan.android.fresh.collect.order;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -10,16 +11,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D13: the add-on page lists the goods the cart server offers. */
+/** D13: the add-on page lists the goods the cart server offers, with their activity labels. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshAddOnItemOrderActivityTest {
 
     @Test
     public void listsTheGoodsFromTheServer() {
-        FreshStart.start("\"AddOnItemOrderModel.getCartAddOrderGoodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]");
+        FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],"
+                + "\"freshBuyGiftActivities\":[{\"buyGiftActivityCode\":\"A1\",\"labelName\":\"买赠\",\"joinGoodsList\":[\"F1\"]}]");
         MainActivity main = FreshStart.main(0);
         FreshAddOnItemOrderActivity.start(main, "");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        FreshStart.awaitText(FreshStart.open(FreshAddOnItemOrderActivity.class, intent).getWindow().getDecorView(), "土鸡蛋");
+        View root = FreshStart.open(FreshAddOnItemOrderActivity.class, intent).getWindow().getDecorView();
+        FreshStart.awaitText(root, "土鸡蛋");
+        FreshStart.awaitText(root, "买赠"); // its activity label
     }
 }
