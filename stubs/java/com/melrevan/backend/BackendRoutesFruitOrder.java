@@ -13,7 +13,7 @@ import static com.melrevan.backend.BackendRoutes.str;
  * api/OrderActionApi/*: the member's orders in "orders" by orderNo (orderStatus as the app reads
  * it: 10 wait pay, 20/30/35 paid not yet sent, 80 on its way or waiting for pick-up, 90 done, 100
  * cancelled; paymentStatus 20 = paid). A paid order cancelled or refunded late adds a row to "refunds".
- * The three-null return list reads "refundOrders".
+ * The three-null return list reads "refundOrders" and the finished orders.
  */
 final class BackendRoutesFruitOrder {
     private BackendRoutesFruitOrder() {
@@ -78,28 +78,37 @@ final class BackendRoutesFruitOrder {
         r.route("api/RefundOrderRepository/getRefundOrderList", c -> {
             String type = c.s("orderType");
             java.util.List<JsonObject> mine = c.mine("refundOrders");
+            // the member's finished orders (orderStatus 90) are returnable too, until a refund is asked for
+            for (JsonObject o : c.mine("orders")) {
+                if (!"90".equals(str(o, "orderStatus"))) continue;
+                JsonObject row = o.deepCopy();
+                row.addProperty("canRefund", str(o, "afterSaleStatus").isEmpty());
+                mine.add(row);
+            }
             mine.removeIf(o -> !type.equals(str(o, "orderType")) && !("10".equals(type) && "0".equals(str(o, "orderType"))));
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             if (!c.s("cursorTime").isEmpty()) mine.removeIf(o -> str(o, "createTime").compareTo(c.s("cursorTime")) >= 0);
             return BackendRoutes.arr(mine.subList(0, Math.min(10, mine.size())));
         });
-        // goods a member's coupon (by couponCode) can be used on: the coupon's goodsSns (all "fruitGoods" when
-        // absent), priced (memberPrice, fen) from minMoney up to below maxMoney (-1: no bound); sold-out ones apart
-        r.route("api/CouponGoodsRequest/getCouponGoodsList", c -> {
-            JsonObject coupon = need(c.mine("coupons").stream().filter(o -> c.s("couponCode").equals(str(o, "couponCode")))
-                    .findFirst().orElse(null), "优惠券");
-            java.util.Set<String> sns = new java.util.HashSet<>();
-            if (coupon.has("goodsSns")) coupon.getAsJsonArray("goodsSns").forEach(e -> sns.add(e.getAsString()));
-            int min = c.i("minMoney", -1);
-            int max = c.i("maxMoney", -1);
-            java.util.List<JsonObject> goods = c.store.filter("fruitGoods", g -> (sns.isEmpty() || sns.contains(str(g, "goodsSn")))
-                    && (min < 0 || BackendRoutes.num(g, "memberPrice") >= min) && (max < 0 || BackendRoutes.num(g, "memberPrice") < max));
-            java.util.List<JsonObject> sellOut = new java.util.ArrayList<>();
-            goods.removeIf(g -> BackendRoutes.num(g, "stockNum") <= 0 && sellOut.add(g));
-            JsonObject out = BackendRoutes.obj("coupon", coupon.deepCopy(), "type", str(coupon, "couponType"));
-            out.add("normalGoodsList", c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20)));
-            out.add("sellOutGoodsList", BackendRoutes.arr(sellOut));
-            return out;
-        });
+        r.route("api/CouponGoodsRequest/getCouponGoodsList", c -> couponGoods(c, "fruitGoods"));
+    }
+
+    // goods a member's coupon (by couponCode) can be used on: the coupon's goodsSns (all goods of the collection when
+    // absent), priced (memberPrice, fen) from minMoney up to below maxMoney (-1: no bound); sold-out ones (stockNum 0) apart
+    static JsonObject couponGoods(BackendRoutes.Call c, String collection) {
+        JsonObject coupon = need(c.mine("coupons").stream().filter(o -> c.s("couponCode").equals(str(o, "couponCode")))
+                .findFirst().orElse(null), "优惠券");
+        java.util.Set<String> sns = new java.util.HashSet<>();
+        if (coupon.has("goodsSns")) coupon.getAsJsonArray("goodsSns").forEach(e -> sns.add(e.getAsString()));
+        int min = c.i("minMoney", -1);
+        int max = c.i("maxMoney", -1);
+        java.util.List<JsonObject> goods = c.store.filter(collection, g -> (sns.isEmpty() || sns.contains(str(g, "goodsSn")))
+                && (min < 0 || BackendRoutes.num(g, "memberPrice") >= min) && (max < 0 || BackendRoutes.num(g, "memberPrice") < max));
+        java.util.List<JsonObject> sellOut = new java.util.ArrayList<>();
+        goods.removeIf(g -> g.has("stockNum") && BackendRoutes.num(g, "stockNum") <= 0 && sellOut.add(g));
+        JsonObject out = BackendRoutes.obj("coupon", coupon.deepCopy(), "type", str(coupon, "couponType"));
+        out.add("normalGoodsList", c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20)));
+        out.add("sellOutGoodsList", BackendRoutes.arr(sellOut));
+        return out;
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -17,10 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** C18: the national-delivery page lists the B2C goods only. */
+/** C18: the national-delivery page lists the B2C goods only; C8: its share opens the poster. */
 @RunWith(RobolectricTestRunner.class)
 public class B2CGlobalSendActivityTest {
 
@@ -31,7 +34,8 @@ public class B2CGlobalSendActivityTest {
         FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"M1\",\"goodsId\":\"11\",\"goodsName\":\"贵妃芒 5斤装\",\"memberPrice\":\"5990\",\"stockNum\":\"9\",\"takeawayAttr\":\"B2C\"},"
                 + "{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}" + more + "]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2CGlobalSendActivity.class);
-        View screen = FruitStart.launch(B2CGlobalSendActivity.class, intent).getWindow().getDecorView();
+        B2CGlobalSendActivity page = FruitStart.launch(B2CGlobalSendActivity.class, intent);
+        View screen = page.getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "贵妃芒 5斤装"));
         assertNull(FruitStart.text(screen, "红富士苹果"));
 
@@ -44,5 +48,9 @@ public class B2CGlobalSendActivityTest {
         for (int y = 380; y >= 100; y -= 20) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 100, 0));
         LocalServer.await(() -> list.getAdapter().getItemCount() == 13);
+        // C8: the page's share to Moments opens its poster with the share text the list answered
+        FreshStart.shareToMoments(page.getRightImage());
+        LocalServer.await(() -> screen.findViewById(R.id.tv_share_major) != null);
+        assertEquals("全国送", ((TextView) screen.findViewById(R.id.tv_share_major)).getText().toString());
     }
 }
