@@ -11,7 +11,6 @@ import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailAc
 import com.melrevan.android.pay.center.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
-import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -72,11 +72,10 @@ public class PayStatusActivityTest {
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
         assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("deliveryTime").getAsString()));
-        View home = FruitStart.text(screen, "继续逛逛");
-        while (!home.hasOnClickListeners()) home = (View) home.getParent(); // a tap reaches the clickable view around the label
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        home.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        View call = FruitStart.text(screen, "联系门店"); // a pick-up order: the bottom button calls the store
+        while (!call.hasOnClickListeners()) call = (View) call.getParent(); // a tap reaches the clickable view around the label
+        call.performClick();
+        assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
         viewOrder.performClick();
         assertEquals(order.get("goodsOrderID").getAsString(), next(FruitDmOrderDetailActivity.class).getStringExtra("orderNo"));
     }
