@@ -441,11 +441,14 @@ final class BackendRoutesBuy {
                 out.addProperty("walletAmount", String.valueOf(Math.round(num(u, "balance") * 100)));
                 out.addProperty("fruitCoinBalance", String.valueOf(Math.round(num(u, "fruitCoin") * 100)));
                 out.addProperty("integralAmount", str(u, "integral"));
+                out.addProperty("fruitCoinDescription", "果币余额" + money(num(u, "fruitCoin")) + "元，可用于支付订单，不可提现");
             }
             if ("Y".equals(c.s("needFrozen"))) out.addProperty("frozenAmount", String.valueOf(Math.round(num(u, "frozenAmount") * 100)));
             if ("Y".equals(c.s("needCoupon"))) {
                 long usable = c.mine("coupons").stream().filter(BackendRoutesBuy::usable).count();
                 out.addProperty("couponsAmount", String.valueOf(usable));
+                out.addProperty("expireSoonNum", String.valueOf(c.mine("coupons").stream().filter(o -> usable(o) && !str(o, "expireTime").isEmpty()
+                        && str(o, "expireTime").compareTo(BackendRoutesVip.daysAgo(-3)) <= 0).count()));
             }
             return out;
         });
@@ -471,14 +474,18 @@ final class BackendRoutesBuy {
             JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
             if ("Y".equals(str(po, "isCanceled"))) throw new BizError(410001, "交易被关闭,请重新下单"); // the code the app tells apart
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
-            double amount = num(po, "payAmount");
+            double amount = num(po, "payAmount") / 100; // the app's PaymentOrder reads payAmount in fen; the balance is kept in yuan
             if (num(u, "balance") < amount) throw new BizError(50001, "余额不足");
             u.addProperty("balance", money(num(u, "balance") - amount));
             po.addProperty("payState", "SUCCESS");
             po.addProperty("payTime", now());
+            po.addProperty("showOrderStatus", "5");
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
                 o.addProperty("showOrderStatus", "5");
                 o.addProperty("payStatus", "Y");
+                o.addProperty("orderFlowState", "PAYED");
+                o.addProperty("payTime", now());
+                o.addProperty("lastUpdate", now());
             }
             c.store.add("balanceRecords", balanceRecord(u, "D", amount, "订单支付"));
             return obj("payOrderNo", str(po, "payOrderNo"), "payState", "SUCCESS");
@@ -609,13 +616,16 @@ final class BackendRoutesBuy {
                 if (!"wait".equals(str(o, "invoiceStatus"))) continue;
                 if (!c.s("orderType").isEmpty() && !c.s("orderType").equals(str(o, "orderType"))) continue;
                 String org = str(o, "orgCode");
+                // WaitOpenConsumeOrderEntity: amounts in fen, as the orders keep drawableAmount
                 JsonObject group = byStore.computeIfAbsent(org, k -> obj("orgCode", org, "orgName", str(o, "orgName"),
-                        "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0.00", "orderCount", "0"));
+                        "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0", "orderTotalAmount", "0", "orderCount", "0"));
                 group.getAsJsonArray("mergeOrderUnitList").add(obj("channelOrderNo", str(o, "channelOrderSn"),
-                        "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "goodsTotalAmount"),
+                        "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "payAmount"),
                         "drawableAmount", str(o, "drawableAmount"), "finishTime", str(o, "finishTime"),
                         "orgCode", org, "orgName", str(o, "orgName"), "isStoreCanInvoice", true));
-                group.addProperty("drawableTotalAmount", money(num(group, "drawableTotalAmount") + num(o, "drawableAmount")));
+                group.addProperty("drawableTotalAmount", BackendRoutesVip.fen(num(group, "drawableTotalAmount") + num(o, "drawableAmount")));
+                group.addProperty("orderTotalAmount", BackendRoutesVip.fen(num(group, "orderTotalAmount") + num(o, "payAmount")));
+                group.addProperty("latelyFinishTime", str(o, "finishTime").compareTo(str(group, "latelyFinishTime")) > 0 ? str(o, "finishTime") : str(group, "latelyFinishTime"));
                 group.addProperty("orderCount", String.valueOf(group.getAsJsonArray("mergeOrderUnitList").size()));
             }
             JsonArray out = new JsonArray();
@@ -624,7 +634,9 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "fetchInvoiceAmountDetail"), c -> {
             JsonObject o = need(orderBySn(c), "订单");
-            return obj("drawableAmount", str(o, "drawableAmount"), "orderAmount", str(o, "goodsTotalAmount"),
+            // ReceiptCanOpenAmountNewDetail, in fen; only the wallet confirms a payment here
+            return obj("drawableTotalAmount", str(o, "drawableAmount"), "orderTotalAmount", str(o, "payAmount"),
+                    "walletPayTotalAmount", "Y".equals(str(o, "payStatus")) ? str(o, "payAmount") : "0",
                     "orgCode", str(o, "orgCode"), "channelOrderSn", str(o, "channelOrderSn"));
         });
         BackendRoutes.Handler apply = c -> {
@@ -653,7 +665,7 @@ final class BackendRoutesBuy {
                     o.addProperty("invoiceStatus", "applying");
                 }
                 c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sn, "channelOrderNo", sn,
-                        "invoiceAmount", money(total), "amount", money(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                        "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
                         "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
                         "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
                         "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
@@ -663,8 +675,15 @@ final class BackendRoutesBuy {
         r.route(p(m, "applyInvoice"), apply);
         BackendRoutes.Handler invoiceDetail = c -> {
             JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn")))
-                    .findFirst().orElse(null), "发票");
-            return inv.deepCopy();
+                    .findFirst().orElse(null), "发票").deepCopy();
+            // getInvoicedDetail's ReceiptInfoNewDetail reads status "2" as issued; getReceiptDetail's ReceiptInfoDetail
+            // reads FINISH / PROGRESSING, the type P(ersonal) / C(ompany) and taxcode
+            boolean issued = "issued".equals(str(inv, "status"));
+            if (!c.s("orderType").isEmpty()) inv.addProperty("status", issued ? "2" : "1");
+            else inv.addProperty("status", issued ? "FINISH" : "PROGRESSING");
+            inv.addProperty("type", "1".equals(str(inv, "invoiceType")) ? "P" : "C");
+            inv.addProperty("taxcode", str(inv, "buyerTaxCode"));
+            return inv;
         };
         r.route(p(m, "getReceiptDetail"), invoiceDetail);
         r.route(p(m, "getInvoicedDetail"), invoiceDetail);
@@ -705,7 +724,7 @@ final class BackendRoutesBuy {
 
     static JsonObject myOrder(BackendRoutes.Call c, String id) {
         String u = c.needUser();
-        return need(c.store.filter("orders", o -> id.equals(str(o, "goodsOrderID")) && u.equals(str(o, "memberId")))
+        return need(c.store.filter("orders", o -> (id.equals(str(o, "goodsOrderID")) || id.equals(str(o, "goodsOrderNum"))) && u.equals(str(o, "memberId")))
                 .stream().findFirst().orElse(null), "订单");
     }
 
@@ -774,9 +793,15 @@ final class BackendRoutesBuy {
             if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N");
             return null;
         });
+        // the rider of an order on its way (CarrierPositionEntity: horsemanLat/horsemanLon, the distance to the
+        // receiver in metres); 50505 while no rider carries it, so the map draws the store instead
         r.route(p(m, "orderQueryCarrierPosition"), c -> {
             JsonObject o = myOrder(c, c.s("goodsOrderID"));
-            return o.has("carrier") ? o.get("carrier").deepCopy() : obj("lon", c.s("lon"), "lat", c.s("lat"));
+            if (!o.has("carrier") || !o.get("carrier").isJsonObject()) throw new BizError(50505, "骑手暂未接单");
+            JsonObject rider = o.getAsJsonObject("carrier").deepCopy();
+            rider.addProperty("deliveryDistance", String.valueOf(Math.round(BackendRoutesAddress.dist(
+                    obj("lat", str(rider, "horsemanLat"), "lon", str(rider, "horsemanLon")), num(c.params, "lat"), num(c.params, "lon")))));
+            return rider;
         });
         r.route(p(m, "orderUnCommentList"), c -> {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))

@@ -41,8 +41,9 @@ final class BackendRoutesModules {
             for (JsonObject o : c.mine("coupons")) {
                 if (BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))) total++;
             }
-            groups.add(obj("groupName", "全部", "num", total, "defineIds", new JsonArray()));
-            return obj("groupNums", groups);
+            // CouponCountBean: the group tabs read name and num
+            groups.add(obj("name", "全部", "num", total, "defineIds", new JsonArray()));
+            return obj("totalNum", String.valueOf(total), "groupNums", groups);
         });
         r.route(p("CouponApi", "getCouponList"), c -> c.page(c.store.filter("coupons", o -> c.needUser().equals(str(o, "memberId"))
                 && BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))),
@@ -198,9 +199,8 @@ final class BackendRoutesModules {
             return arr(mine.subList(0, Math.min(10, mine.size())));
         };
         r.route(p(v, "getVipAllOrder"), freshOrders);
-        r.route(p(v, "getAfterSaleList"), c -> arr(c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && !str(o, "afterSaleStatus").isEmpty())));
-        r.route(p(v, "getApplyAfterSaleOrderLoadMore"), c -> arr(c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
-                && "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty())));
+        r.route(p(v, "getAfterSaleList"), c -> byLastUpdate(c, o -> !str(o, "afterSaleStatus").isEmpty()));
+        r.route(p(v, "getApplyAfterSaleOrderLoadMore"), c -> byLastUpdate(c, o -> "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty()));
         r.route(p(v, "queryOrderDetailObject"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
         r.route(p(v, "queryRefundDetail"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
         r.route(p(v, "cancelUnPaidOrder"), c -> {
@@ -214,6 +214,7 @@ final class BackendRoutesModules {
                 o.addProperty("showOrderStatus", "3");
                 o.addProperty("orderFlowState", "CANCELED");
                 o.addProperty("goodsOrderStatus", "10");
+                o.addProperty("lastUpdate", now());
             }
             return null;
         });
@@ -230,7 +231,8 @@ final class BackendRoutesModules {
             o.addProperty("goodsOrderStatus", "22");
             o.addProperty("refundStatus", "2");
             o.addProperty("afterSaleStatus", "refunding");
-            c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", c.s("goodsOrderID"), "refundAmount", str(o, "payAmount"),
+            o.addProperty("lastUpdate", now());
+            c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "goodsOrderID"), "refundAmount", str(o, "payAmount"),
                     "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));
             return null;
         });
@@ -239,6 +241,9 @@ final class BackendRoutesModules {
             if (!"6".equals(str(o, "showOrderStatus")) && !"5".equals(str(o, "showOrderStatus"))) throw new BizError(31004, "订单状态已变化");
             o.addProperty("showOrderStatus", "1");
             o.addProperty("commentStatus", "N");
+            o.addProperty("lastUpdate", now());
+            o.addProperty("finishTime", now());
+            invoiceable(c, o);
             return null;
         };
         r.route(p(v, "confirmGoodHasPickUp"), finish);
@@ -253,12 +258,32 @@ final class BackendRoutesModules {
             }
             return content(c, "VipAfterSaleModel.getLatelyOrderAddress");
         });
+        // the app's DeliveryLimitInfo per hour slot of the asked day (date = the slot's begin): the store's
+        // dailyOrderLimit caps the day, as orderSubmit checks it
         r.route(p(v, "getPaymentOrderLimitOrderCount"), c -> {
             JsonArray out = new JsonArray();
-            long n = c.store.filter("orders", o -> c.s("deliveryTime").equals(str(o, "deliveryTime")) && !"3".equals(str(o, "showOrderStatus"))).size();
             JsonObject s = c.store.find("stores", "storeID", c.s("storeID"));
-            out.add(obj("deliveryTime", c.s("deliveryTime"), "orderCount", n, "limitCount", s == null ? 0 : (int) num(s, "dailyOrderLimit")));
+            String day = c.s("deliveryTime").length() >= 10 ? c.s("deliveryTime").substring(0, 10) : c.s("deliveryTime");
+            long n = c.store.filter("orders", o -> day.equals(str(o, "deliveryDay")) && str(s, "storeCode").equals(str(o, "storeCode"))
+                    && !"3".equals(str(o, "showOrderStatus"))).size();
+            int limit = s == null ? 0 : (int) num(s, "dailyOrderLimit");
+            for (int h = 9; h < hour(s, "closeTimeOnDay", 22); h++) {
+                out.add(obj("date", String.format("%s %02d:00:00", day, h), "limit", String.valueOf(limit), "count", String.valueOf(n),
+                        "isFull", limit > 0 && n >= limit ? "Y" : "N"));
+            }
             return out;
+        });
+        // the take day of each goods order of an unpaid payment order and the store's hours (PaymentOrderDeliveryTime)
+        r.route(p(v, "getPaymentOrderDeliveryTime"), c -> {
+            JsonObject po = need(c.mine("payOrders").stream().filter(x -> c.s("payOrderID").equals(str(x, "payOrderID"))).findFirst().orElse(null), "支付单");
+            JsonArray times = new JsonArray();
+            JsonObject shop = null;
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
+                times.add(obj("goodsOrderID", str(o, "goodsOrderID"), "deliveryTime", str(o, "deliveryDay")));
+                shop = c.store.find("stores", "storeCode", str(o, "storeCode"));
+            }
+            return obj("startTime", String.format("%02d:00", hour(shop, "openTimeOnDay", 9)), "endTime", String.format("%02d:00", hour(shop, "closeTimeOnDay", 22)),
+                    "orderDeliveryTimeList", times);
         });
 
         // ---- refunds of fruit orders
@@ -282,6 +307,11 @@ final class BackendRoutesModules {
         r.route(p(v, "updatePaymentOrderDeliveryTime"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
             po.add("deliveryInterval", c.params.get("interval"));
+            JsonObject slot = c.params.has("interval") && c.params.get("interval").isJsonObject() ? c.params.getAsJsonObject("interval") : new JsonObject();
+            for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")) && "2".equals(str(o, "deliveryWay")))) {
+                for (String k : new String[]{"deliveryTimeBegin", "deliveryTimeEnd", "deliverySection"}) o.addProperty(k, str(slot, k));
+                o.addProperty("lastUpdate", now());
+            }
             return text("配送时间已修改");
         });
 
@@ -441,6 +471,44 @@ final class BackendRoutesModules {
         r.route(p("ShareModel", "queryMiniQrCode"), qr);
         r.route(p("QrCodeRequester", "reqCompositeDetailWxMiniVipAppQrCode"), qr);
         r.route(p("FreshGoodsDetailModel", "reqGoodDetailWxMiniVipAppQrCode"), qr);
+    }
+
+    /** Fresh orders of the member, latest change first, 10 a page after the cursor (the last lastUpdate in milliseconds). */
+    private static JsonArray byLastUpdate(BackendRoutes.Call c, java.util.function.Predicate<JsonObject> keep) {
+        List<JsonObject> mine = c.mine("orders");
+        mine.removeIf(o -> !"fresh".equals(str(o, "appType")) || !keep.test(o));
+        mine.sort((a, b) -> str(b, "lastUpdate").compareTo(str(a, "lastUpdate")));
+        String cursor = c.s("cursor");
+        if ("up".equals(c.s("action")) && cursor.matches("\\d+")) mine.removeIf(o -> millis(str(o, "lastUpdate")) >= Long.parseLong(cursor));
+        return arr(mine.subList(0, Math.min(10, mine.size())));
+    }
+
+    private static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** The hour of a store's "HH:mm" time, or the given one when the store names none. */
+    private static int hour(JsonObject store, String key, int def) {
+        String t = str(store, key);
+        return t.matches("\\d{1,2}:.*") ? Integer.parseInt(t.substring(0, t.indexOf(':'))) : def;
+    }
+
+    /**
+     * A finished order can be invoiced: it waits in the invoice list under its store (orgCode) with
+     * the amount it was paid (drawableAmount, fen as the order's payAmount).
+     */
+    static void invoiceable(BackendRoutes.Call c, JsonObject o) {
+        if (!"none".equals(str(o, "invoiceStatus"))) return;
+        JsonObject shop = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
+        o.addProperty("invoiceStatus", "wait");
+        o.addProperty("channelOrderSn", str(o, "goodsOrderNum").isEmpty() ? str(o, "goodsOrderID") : str(o, "goodsOrderNum"));
+        o.addProperty("orgCode", str(shop, "storeCode"));
+        o.addProperty("orgName", str(shop, "storeName"));
+        o.addProperty("drawableAmount", str(o, "payAmount"));
     }
 
     private static BackendRoutes.Call withParam(BackendRoutes.Call c, String key, String value) {

@@ -82,7 +82,7 @@ final class BackendRoutesVip {
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             boolean delivery = "2".equals(str(address, "latelyDeliveryWay"));
             JsonObject store = address.has(delivery ? "currentAddressStore" : "store") && address.get(delivery ? "currentAddressStore" : "store").isJsonObject()
-                    ? address.getAsJsonObject(delivery ? "currentAddressStore" : "store") : null;
+                    ? deref(c.params, address.getAsJsonObject(delivery ? "currentAddressStore" : "store")) : null;
             if (store == null) throw new BizError(delivery ? 35403 : 35402, delivery ? "当前门店无法配送" : "当前门店无法自提");
             JsonObject shop = c.store.find("stores", "storeCode", str(store, "storeCode"));
             JsonArray asked = c.params.has("subOrderList") && c.params.get("subOrderList").isJsonArray() ? c.params.getAsJsonArray("subOrderList") : new JsonArray();
@@ -107,19 +107,23 @@ final class BackendRoutesVip {
                 JsonArray goods = sub.getAsJsonArray("goodsList");
                 double amount = 0;
                 for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
-                JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "orderType", "50", "appType", "fresh",
+                // the app's GoodsOrder: its number (goodsOrderNum, what receipt confirmation sends), lastUpdate (the
+                // three-null list's cursor), orderSubType "F" normal / "G" presale, and the take day as deliveryTime
+                JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "goodsOrderNum", c.store.nextId("N"),
+                        "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
-                        "orderFlowInfoList", flow("WAIT_PAY"),
+                        "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"),
                         "goodsTotalAmount", fen(amount), "payAmount", fen(amount), "createTime", now(), "goodsList", goods,
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? begin.substring(5, 16) + "-" + end.substring(11, 16) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
-                        "receiverAddress", delivery && address.has("address") ? address.get("address") : obj(),
+                        "receiverAddress", delivery ? receiver(c, address) : obj(), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
+                        "receiverLon", delivery ? str(receiver(c, address), "lon") : "",
                         "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
                 c.store.add("orders", order);
                 goodsOrders.add(order.deepCopy());
             }
-            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", str(result, "payAmount"),
+            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", str(result, "payAmount"),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", obj("title", "待付款", "subTitle", "请尽快完成支付"), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
@@ -181,6 +185,29 @@ final class BackendRoutesVip {
             return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
                     "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", "showBalance", "N");
         });
+    }
+
+    /** The delivery address as the app's AddressBean reads it: with the city (and province) of its cityID. */
+    static JsonObject receiver(BackendRoutes.Call c, JsonObject lately) {
+        JsonObject sent = lately.has("address") && lately.get("address").isJsonObject() ? deref(c.params, lately.getAsJsonObject("address")) : null;
+        JsonObject saved = sent == null ? null : c.store.filter("addresses", o -> str(sent, "addressId").equals(str(o, "addressId"))
+                && c.needUser().equals(str(o, "memberId"))).stream().findFirst().orElse(null);
+        JsonObject a = saved != null ? saved.deepCopy() : sent != null ? sent.deepCopy() : obj();
+        JsonObject city = c.store.find("cities", "cityID", str(a, "cityID"));
+        if (str(a, "cityName").isEmpty() && city != null) a.addProperty("cityName", str(city, "name"));
+        if (str(a, "gisProvince").isEmpty() && city != null) a.addProperty("gisProvince", str(city, "province"));
+        if (str(a, "gisDistrict").isEmpty()) a.addProperty("gisDistrict", "");
+        return a;
+    }
+
+    /** The app's fastjson sends an object it already wrote as {"$ref": "$.a.b"}: the object at that path of the request. */
+    static JsonObject deref(JsonObject params, JsonObject o) {
+        if (!o.has("$ref")) return o;
+        JsonElement e = params;
+        for (String k : str(o, "$ref").replaceFirst("^\\$\\.?", "").split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(k) : null;
+        }
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
     static String daysAgo(int days) {

@@ -17,6 +17,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.user.coupon.CouponActivity;
+import com.melrevan.vip.VipScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B20, B21: the shopping coupons page (the coupon entry with the default gray setting), code exchange, history link. */
+/** B20, B21: the shopping coupons page (the coupon entry with the default gray setting), code exchange and its group count, history link. */
 @RunWith(RobolectricTestRunner.class)
 public class DmCouponActivityTest {
 
@@ -40,8 +41,8 @@ public class DmCouponActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
-                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponType\":\"2\",\"couponMoney\":\"500\"}],"
-                + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponType\":\"2\",\"couponMoney\":\"800\"}}]}");
+                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponType\":\"2\",\"couponValue\":\"500\"}],"
+                + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponType\":\"2\",\"couponValue\":\"800\"}}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -71,6 +72,8 @@ public class DmCouponActivityTest {
         header.findViewById(R.id.tv_exchange_coupon).performClick();
         LocalServer.await(() -> coupons(activity).getData().size() == 2);
         assertEquals(activity.getString(R.string.coupon_exchange_success), ShadowToast.getTextOfLatestToast());
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        LocalServer.await(() -> VipScreens.withText(page, "全部(2)") != null); // the group tab counts the exchanged coupon
 
         activity.findViewById(R.id.tv_coupon_history).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();

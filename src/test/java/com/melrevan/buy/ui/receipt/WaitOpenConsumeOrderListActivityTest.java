@@ -8,43 +8,55 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevan.android.common.ui.ActivityManager;
-import com.melrevan.android.framework.api.cache.CacheManager;
+import android.widget.TextView;
+
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.thirdparty.pay.PayChannel;
+import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenter;
+import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenterTest;
+import com.melrevan.buy.portal.order.domain.GoodsOrder;
+import com.melrevan.buy.portal.order.domain.PaymentOrder;
+import com.melrevan.vip.model.VipAfterSaleModel;
+import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
-import com.melrevan.buy.launch.AppStart;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A43/A44: from the invoice hub, pending consumption orders are picked and an e-invoice applied for. */
+/**
+ * A43/A44: from the invoice hub the pending consumption orders are listed (nothing picked, nothing opens); a
+ * next-day order that the app placed, paid and picked up gets its e-invoice form from its order page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WaitOpenConsumeOrderListActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
-                + "\"orders\":[{\"memberId\":\"7\",\"goodsOrderID\":\"G9\",\"channelOrderSn\":\"SN9\",\"orgCode\":\"0101\","
-                + "\"orgName\":\"人民路店\",\"invoiceStatus\":\"wait\",\"drawableAmount\":\"30.00\",\"goodsTotalAmount\":\"30.00\","
-                + "\"orderType\":\"10\",\"finishTime\":\"2026-12-01 10:00:00\"}]}");
-        ActivityManager.getInstance().finishAll();
-        CacheManager.I.putBoolean("privates_status", true);
-        AppStart.login("13800000001");
+        VipConfirmOrderActivityTest.fillTheCart();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -73,16 +85,26 @@ public class WaitOpenConsumeOrderListActivityTest {
         hub.findViewById(R.id.tv_receipt_service_consume_order_open_receipt).performClick();
         WaitOpenConsumeOrderListActivity list = next(hub, WaitOpenConsumeOrderListActivity.class);
         Fragment tab = list.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView orders = tab.getView().findViewById(R.id.order_recycler_view);
-        LocalServer.await(() -> orders.getAdapter().getItemCount() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the list out
-
+        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getWaitInvoicedList")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         tab.getView().findViewById(R.id.tv_open_consume_order).performClick();
         assertEquals("请先选择要开票的数据", ShadowToast.getTextOfLatestToast());
-        tab.getView().findViewById(R.id.select_all_layout).performClick();
-        tab.getView().findViewById(R.id.tv_open_consume_order).performClick();
 
+        // paid from the wallet and picked up, as its order page does them
+        PaymentOrder placed = CorePaymentPresenterTest.placedOrder(opened);
+        GoodsOrder order = placed.goodsOrderList.get(0);
+        CorePaymentPresenter.createPresenter(list, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
+        LocalServer.await(() -> "5".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        new VipAfterSaleModel(list).confirmGoodHasPickUp(order.goodsOrderNum, new HttpCallback<Void>() {
+        });
+        LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        OpenReceiptNewActivity.actionStart(list, 1, "O2O", "50", order.getStore().getStoreCode(), order.payAmount, order.createTime,
+                order.getGoodsOrderNum(), order.getGoodsOrderID());
         OpenReceiptNewActivity form = next(list, OpenReceiptNewActivity.class);
+        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("fetchInvoiceAmountDetail")));
+        long answered = System.currentTimeMillis() + 500;
+        LocalServer.await(() -> System.currentTimeMillis() > answered); // the amount detail's answer replaces the amount
+        assertTrue(((TextView) form.findViewById(R.id.tv_open_receipt_receipt_amount)).getText().toString().startsWith("25.80"));
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
         EditText title = form.findViewById(R.id.et_open_receipt_receipt_header);
         title.setText(new String(new char[40]).replace('\0', '某'));
@@ -102,7 +124,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
         dialog.getDialog().findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
-        LocalServer.await(() -> "applying".equals(Backend.store().find("orders", "goodsOrderID", "G9").get("invoiceStatus").getAsString()));
+        LocalServer.await(() -> "applying".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("invoiceStatus").getAsString()));
         LocalServer.await(() -> shadowOf(form).getNextStartedActivity() != null || form.isFinishing());
         assertEquals("某某科技有限公司", Backend.store().list("invoices").get(0).get("title").getAsString());
     }

@@ -31,6 +31,8 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.vip.VipScreens;
 import com.melrevan.vip.ui.good.settlement.fragment.VipSelectDeliveryTimeDialogFragment;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivityTest;
+import com.melrevan.buy.core.event.EventManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +62,13 @@ public class VipConfirmOrderActivityTest {
 
     @Before
     public void setUp() {
+        fillTheCart();
+    }
+
+    /** A next-day store and good, a member with ¥100 in the wallet, and 2 eggs (¥12.90 each) in the next-day cart. */
+    public static void fillTheCart() {
         AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\",\"balance\":\"100\"}],"
                 + "\"cities\":[{\"cityID\":\"1\",\"name\":\"深圳\",\"cityCode\":\"0755\",\"lat\":\"22.54\",\"lon\":\"114.05\"}],"
                 + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"cityID\":\"1\","
                 + "\"lat\":\"22.54\",\"lon\":\"114.05\",\"bizType\":\"fresh\",\"isSupportVip\":\"Y\",\"isSupportVipDelivery\":\"Y\",\"isOpen\":\"Y\"}],"
@@ -99,12 +106,12 @@ public class VipConfirmOrderActivityTest {
     }
 
     private VipConfirmOrderActivity settleFromTheCart() {
-        return settleFromTheCart(() -> {
+        return settleFromTheCart(opened, () -> {
         });
     }
 
     /** beforeLoad runs once the page has taken the cart's selection and before it settles. */
-    private VipConfirmOrderActivity settleFromTheCart(Runnable beforeLoad) {
+    private static VipConfirmOrderActivity settleFromTheCart(List<ActivityController<?>> opened, Runnable beforeLoad) {
         ActivityController<FreshShopCartActivity> cartScreen = Robolectric.buildActivity(FreshShopCartActivity.class).setup();
         opened.add(cartScreen);
         FreshShopCartActivity cart = cartScreen.get();
@@ -122,17 +129,24 @@ public class VipConfirmOrderActivityTest {
         return page;
     }
 
-    @Test
-    public void pickUpOrderIsPlacedAndOpened() {
-        VipConfirmOrderActivity page = settleFromTheCart();
+    /** The confirm page places a pick-up order for the filled cart: the payment order it made. */
+    public static JsonObject placePickUpOrder(List<ActivityController<?>> opened) {
+        int before = Backend.store().list("payOrders").size();
+        VipConfirmOrderActivity page = settleFromTheCart(opened, () -> {
+        });
         TextView total = page.findViewById(R.id.tv_total_price);
         LocalServer.await(() -> "¥25.80".equals(total.getText().toString()));
 
         ((EditText) page.findViewById(R.id.et_input_your_name)).setText("张三");
         ((EditText) page.findViewById(R.id.et_input_your_phone)).setText("13800000002");
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
-        LocalServer.await(() -> !Backend.store().list("payOrders").isEmpty());
-        JsonObject po = Backend.store().list("payOrders").get(0);
+        LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
+        return Backend.store().list("payOrders").get(before);
+    }
+
+    @Test
+    public void pickUpOrderIsPlacedAndOpened() {
+        JsonObject po = placePickUpOrder(opened);
         assertEquals("2580", po.get("payAmount").getAsString());
         Intent[] detail = new Intent[1];
         LocalServer.await(() -> (detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -142,7 +156,10 @@ public class VipConfirmOrderActivityTest {
         assertEquals("13800000002", Backend.store().list("orders").get(0).get("payUserPhone").getAsString());
     }
 
-    /** B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order. */
+    /**
+     * B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order.
+     * On the placed order's page a full-slot notice offers the hours again and the pick moves the order.
+     */
     @Test
     public void deliveryOrderNeedsAndCarriesAnHourSlot() {
         Backend.seed("{\"addresses\":[{\"memberId\":\"M1\",\"addressId\":\"A1\",\"cityID\":\"1\",\"lat\":\"22.541\",\"lon\":\"114.051\","
@@ -178,6 +195,22 @@ public class VipConfirmOrderActivityTest {
         JsonObject order = Backend.store().list("orders").get(0);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)) + " 10:00:00", order.get("deliveryTimeBegin").getAsString());
         assertEquals("2", order.get("deliveryWay").getAsString());
+
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // the order's page
+        VipAppOrderDetailActivity detail = VipAppOrderDetailActivityTest.open(false, order.get("payOrderID").getAsString());
+        VipScreens.await(() -> detail.findViewById(R.id.tv_app_order_detail_status_title) != null
+                && "待付款".equals(((TextView) detail.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
+        EventManager.getInstance().sendVipPayOverLimitTimeEvent("所选时段已约满，请重新选择");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment notice = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("vipPayOverLimitTimeEventFragment");
+        VipScreens.withText(notice.getDialog().getWindow().getDecorView(), detail.getString(R.string.i_known)).performClick();
+        String tag = VipSelectDeliveryTimeDialogFragment.class.getName();
+        VipScreens.await(() -> detail.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
+        RecyclerView again = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(tag)).getView().findViewById(R.id.rv_hour_interval);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.getChildAt(2).performClick(); // 11:00-12:00
+        LocalServer.await(() -> order.get("deliveryTimeBegin").getAsString().endsWith(" 11:00:00"));
     }
 
     /** B16: a goods row of the confirm page shows the good's name and spec in the VIP name block. */
@@ -195,7 +228,7 @@ public class VipConfirmOrderActivityTest {
     /** B14: goods the store can no longer supply are listed in a popup after settlement. */
     @Test
     public void goodsThatRanOutAreListed() {
-        VipConfirmOrderActivity page = settleFromTheCart(() -> Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "1"));
+        VipConfirmOrderActivity page = settleFromTheCart(opened, () -> Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "1"));
         // the popup, not the loading dialog that may still show before it
         VipScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && VipScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "土鸡蛋") != null);

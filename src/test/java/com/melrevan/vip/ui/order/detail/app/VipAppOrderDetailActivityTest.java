@@ -58,7 +58,7 @@ public class VipAppOrderDetailActivityTest {
         AppStart.login("13800000001");
     }
 
-    static VipAppOrderDetailActivity open(boolean goodsOrder, String id) {
+    public static VipAppOrderDetailActivity open(boolean goodsOrder, String id) {
         VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), goodsOrder, id, 3);
         VipAppOrderDetailActivity page = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -146,7 +146,7 @@ public class VipAppOrderDetailActivityTest {
         sending.addProperty("deliveryWay", "2");
         sending.addProperty("receiverLat", "22.541");
         sending.addProperty("receiverLon", "114.051");
-        sending.add("carrier", com.google.gson.JsonParser.parseString("{\"lat\":\"22.545\",\"lon\":\"114.055\"}"));
+        sending.add("carrier", com.google.gson.JsonParser.parseString("{\"horsemanLat\":\"22.545\",\"horsemanLon\":\"114.055\"}"));
         VipAppOrderDetailActivity page = open(true, "G9");
         await(() -> page.findViewById(R.id.map_container) != null && page.findViewById(R.id.map_container).getVisibility() == View.VISIBLE);
         await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("orderQueryCarrierPosition")));

@@ -4,21 +4,27 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrevan.android.common.ui.ActivityManager;
-import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.common.ui.payment.core.view.PaymentView;
-import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.vip.model.VipAfterSaleModel;
+import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A26, D40: an order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePaymentPresenterTest {
-    private static final PaymentView VIEW = new PaymentView() {
+    public static final PaymentView VIEW = new PaymentView() {
         @Override
         public void onShowLoadingDialog() {
         }
@@ -37,16 +43,33 @@ public class CorePaymentPresenterTest {
         }
     };
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void setUp() {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\",\"balance\":\"100\"}],"
-                + "\"payWays\":[],"
-                + "\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"7\",\"payAmount\":\"30\"},"
-                + "{\"payOrderNo\":\"P2\",\"payOrderID\":\"P2\",\"memberId\":\"7\",\"payAmount\":\"30\",\"isCanceled\":\"Y\"}]}");
-        ActivityManager.getInstance().finishAll();
-        CacheManager.I.putBoolean("privates_status", true);
-        AppStart.login("13800000001");
+        VipConfirmOrderActivityTest.fillTheCart(); // member M1 with ¥100 in the wallet
+        Backend.seed("{\"payWays\":[],\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"M1\",\"payAmount\":\"3000\"},"
+                + "{\"payOrderNo\":\"P2\",\"payOrderID\":\"P2\",\"memberId\":\"M1\",\"payAmount\":\"3000\",\"isCanceled\":\"Y\"}]}");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** The payment order of a next-day pick-up order placed on the confirm page, as the app reads it (fen). */
+    public static PaymentOrder placedOrder(List<ActivityController<?>> opened) {
+        String id = VipConfirmOrderActivityTest.placePickUpOrder(opened).get("payOrderID").getAsString();
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // its page, not opened here
+        PaymentOrder[] order = new PaymentOrder[1];
+        new VipAfterSaleModel(RuntimeEnvironment.getApplication()).queryPaymentOrderDetail(id, new HttpCallback<PaymentOrder>() {
+            @Override
+            public void onSuccess(PaymentOrder data) {
+                order[0] = data;
+            }
+        });
+        LocalServer.await(() -> order[0] != null);
+        return order[0];
     }
 
     private static PaymentOrder order(String no) {
@@ -59,19 +82,20 @@ public class CorePaymentPresenterTest {
 
     @Test
     public void walletPayAndClosedOrder() {
+        PaymentOrder placed = placedOrder(opened); // ¥25.80
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CorePaymentPresenter presenter = CorePaymentPresenter.createPresenter(host, VIEW);
-        presenter.showPaymentDialog(order("P1"), "FRUIT", "app");
+        presenter.showPaymentDialog(placed, "CONSUME_GOODS", "superVip");
         LocalServer.await(() -> Backend.requestLog().contains("/api/AccountModel/getPayWayRankAndDiscounts"));
-        presenter.dispatchPay(order("P1"), PayChannel.GB, "FRUIT", false, ""); // the dialog's wallet choice
-        LocalServer.await(() -> "70.00".equals(Backend.store().find("users", "memberId", "7").get("balance").getAsString()));
+        presenter.dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, ""); // the dialog's wallet choice
+        LocalServer.await(() -> "74.20".equals(Backend.store().find("users", "memberId", "M1").get("balance").getAsString()));
         LocalServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
 
         presenter.dispatchPay(order("P2"), PayChannel.GB, "FRUIT", false, "");
         LocalServer.await(() -> "交易被关闭,请重新下单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("70.00", Backend.store().find("users", "memberId", "7").get("balance").getAsString());
+        assertEquals("74.20", Backend.store().find("users", "memberId", "M1").get("balance").getAsString());
     }
 
     /** D40: WeChat and Alipay choices go to the app's third-party pay services, which pay nothing here. */
@@ -83,7 +107,7 @@ public class CorePaymentPresenterTest {
         LocalServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         presenter.dispatchPay(order("P1"), PayChannel.ALI_APP, "FRUIT"); // the Alipay cashier is closed
         LocalServer.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100", Backend.store().find("users", "memberId", "7").get("balance").getAsString());
+        assertEquals("100", Backend.store().find("users", "memberId", "M1").get("balance").getAsString());
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 }
