@@ -441,7 +441,7 @@ final class BackendRoutesBuy {
                 out.addProperty("walletAmount", String.valueOf(Math.round(num(u, "balance") * 100)));
                 out.addProperty("fruitCoinBalance", String.valueOf(Math.round(num(u, "fruitCoin") * 100)));
                 out.addProperty("integralAmount", str(u, "integral"));
-                out.addProperty("fruitCoinDescription", "果币余额" + money(num(u, "fruitCoin")) + "元，可用于支付订单，不可提现");
+                out.addProperty("fruitCoinDescription", fruitCoinDescription(u));
             }
             if ("Y".equals(c.s("needFrozen"))) out.addProperty("frozenAmount", String.valueOf(Math.round(num(u, "frozenAmount") * 100)));
             if ("Y".equals(c.s("needCoupon"))) {
@@ -511,7 +511,18 @@ final class BackendRoutesBuy {
             }
             return out;
         });
-        r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
+        // PaySuccessInfoEntity of a paid payment order: payOrderCompose "4" for a pick-up order, "1" for a delivered one,
+        // and its first goods order's store and take time
+        r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> {
+            JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
+            JsonObject o = c.store.filter("orders", x -> str(po, "payOrderNo").equals(str(x, "payOrderNo"))).stream().findFirst().orElse(new JsonObject());
+            JsonObject shop = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
+            boolean pickUp = "1".equals(str(o, "deliveryWay"));
+            String title = !"SUCCESS".equals(str(po, "payState")) ? "待支付" : pickUp ? "支付成功，请按时到店自提" : "支付成功，门店正在备货";
+            return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", title,
+                    "orderNo", str(o, "goodsOrderID"), "storeName", str(shop, "storeName"), "storeTelephone", str(shop, "telephone"),
+                    "dispatchTime", str(o, "deliverySection"), "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"));
+        });
 
         String m = "RechargeModel";
         r.route(p(m, "queryRechargeActivityList"), c -> valueOr(c.store, "rechargeActivities", new JsonObject()));
@@ -539,9 +550,17 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "doRechargeDeliciousCard"), c -> redeem(c, "giftCards", "cardNo", c.s("cardNo"), c.s("password"), "好吃卡充值"));
         r.route(p(m, "rechargeVoucher"), c -> redeem(c, "rechargeVouchers", "code", c.s("code"), null, "充值券充值"));
-        r.route(p("RefundOrderModel", "refundDetail"), c -> need(c.mine("refunds").stream()
-                .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
-                .findFirst().orElse(null), "退款单").deepCopy());
+        // RefundDetailEntity: the tip and apply info over the refund itself (detail, a RefundBean)
+        r.route(p("RefundOrderModel", "refundDetail"), c -> {
+            JsonObject rf = need(c.mine("refunds").stream()
+                    .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
+                    .findFirst().orElse(null), "退款单");
+            boolean done = "refunded".equals(str(rf, "status"));
+            return obj("tip", done ? "退款已原路退回" : "退款申请已提交", "applyInfo", "退款将在1-3个工作日内原路退回", "showBalance", "N",
+                    "detail", obj("refundOrderId", str(rf, "refundOrderId"), "refundOrderNo", str(rf, "refundOrderId"), "orderNo", str(rf, "goodsOrderID"),
+                            "refundStatus", done ? "114" : str(rf, "status"), "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
+                            "applyTime", str(rf, "time")));
+        });
         r.route(p("RefundOrderModel", "returnWarning"), c -> {
             long count = c.mine("refunds").size();
             JsonObject order = c.store.find("orders", "goodsOrderID", c.s("orderId"));
@@ -584,6 +603,11 @@ final class BackendRoutesBuy {
         r.route(p("RefundOrderModel", "getOfflineRefundOrderList"), c ->
                 arr(c.store.filter("storeOrders", o -> c.needUser().equals(str(o, "memberId")) && ("Y".equals(str(o, "isAllowRefund"))
                         || !str(o, "afterSaleStatus").isEmpty() || !str(o, "orderFlowState").isEmpty()))));
+    }
+
+    /** The fruit-coin text of the recharge page and the mine page: the member's coins (kept in yuan) and their use. */
+    static String fruitCoinDescription(JsonObject u) {
+        return "果币余额" + money(num(u, "fruitCoin")) + "元，可用于支付订单，不可提现";
     }
 
     /** One bill line as the app's RechargeRecord reads it: type A(dd)/D(elete), the balance after it in fen. */
@@ -698,7 +722,8 @@ final class BackendRoutesBuy {
         r.route(p(m, "getFetchWxAuthUrl"), authUrl);
         BackendRoutes.Handler authStatus = c -> {
             JsonObject o = orderBySn(c);
-            return obj("channelOrderSn", c.s("channelOrderSn"), "status", o != null && "Y".equals(str(o, "wxCardAuthorized")) ? "1" : "0");
+            // GrantPageCompleteStatus: "FAIL" until the card bag was authorised
+            return obj("channelOrderSn", c.s("channelOrderSn"), "status", o != null && "Y".equals(str(o, "wxCardAuthorized")) ? "SUCCESS" : "FAIL");
         };
         r.route(p(m, "getWxAuthStatus"), authStatus);
         r.route(p(m, "getFetchWxAuthStatus"), authStatus);
@@ -808,8 +833,9 @@ final class BackendRoutesBuy {
                     && "1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))
                     && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
             JsonArray page = c.page(list, c.i("pageNum", 1), 10);
-            for (JsonElement e : page) { // the review list reads the order number as subOrderNo
+            for (JsonElement e : page) { // the review list reads the order number as subOrderNo, its type as commentOrderType
                 e.getAsJsonObject().addProperty("subOrderNo", str(e.getAsJsonObject(), "goodsOrderID"));
+                e.getAsJsonObject().addProperty("commentOrderType", str(e.getAsJsonObject(), "orderType"));
             }
             return page;
         });
@@ -863,10 +889,14 @@ final class BackendRoutesBuy {
         };
         r.route(p(m, "orderCommentCommit"), comment);
         r.route(p(m, "orderOldCommentComment"), comment);
+        // OrderCommentSuccessEntity: the points the review earned, a "continue" button while other orders wait for a
+        // review, a three-null refund button while this one has no after-sale
         r.route(p(m, "orderCommentSuccess"), c -> {
             JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            boolean more = c.mine("orders").stream().anyMatch(x -> "1".equals(str(x, "showOrderStatus")) && "N".equals(str(x, "commentStatus")));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "isCommented", str(o, "commentStatus"),
-                    "integral", str(c.userObj(), "integral"));
+                    "integral", valueOr(c.store, "commentIntegral", text("10")).getAsString(), "showCommentButton", more ? "Y" : "N",
+                    "showRefundButton", "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty() ? "Y" : "N");
         });
     }
 }

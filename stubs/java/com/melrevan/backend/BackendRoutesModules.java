@@ -83,14 +83,17 @@ final class BackendRoutesModules {
             // the app's UserAccountBean: amounts in fen, points, usable coupons, coupons expiring within 3 days
             return obj("walletAmount", Math.round(num(u, "balance") * 100), "fruitCoinBalance", Math.round(num(u, "fruitCoin") * 100),
                     "integralAmount", (int) num(u, "integral"), "couponsAmount", usable, "expireSoonNum", expiring,
-                    "frozenAmount", str(u, "frozenAmount"));
+                    "frozenAmount", str(u, "frozenAmount"), "fruitCoinDescription", BackendRoutesBuy.fruitCoinDescription(u));
         };
         r.route(p("UserAccountModel", "getUserAccountData"), assets);
         r.route(p("UserAccountModel", "getUserAccountCoupon"), assets);
         r.route(p("MineModel", "getUserInfo"), c -> c.userObj().deepCopy());
+        // PayMemberInfoBean: the mine page tells a paying member by currentTypeTag (FH: none)
         r.route(p("MineModel", "selectPayMemberInfo"), c -> {
             JsonObject u = c.userObj();
-            return obj("isPayMember", "Y".equals(str(u, "superVipStatus")) ? "Y" : "N", "expireTime", str(u, "superVipEndTime"));
+            boolean paying = "Y".equals(str(u, "superVipStatus"));
+            return obj("currentTypeTag", paying ? "SVIP" : "FH", "identity", paying ? "心享会员" : "", "endTime", str(u, "superVipEndTime"),
+                    "isExpire", !str(u, "superVipEndTime").isEmpty() && str(u, "superVipEndTime").compareTo(now()) < 0, "memberNum", str(u, "memberId"));
         });
         r.route(p("MineModel", "getOrderCountInfo"), c -> {
             JsonObject byType = new JsonObject();
@@ -251,10 +254,12 @@ final class BackendRoutesModules {
         r.route(p(v, "getLatelyOrderAddress"), c -> {
             List<JsonObject> mine = c.mine("orders");
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-            // the way of the latest order ("1" pickup, "2" delivery) is the page's default
+            // the way of the latest order ("1" pickup, "2" delivery) is the page's default, with its address or store
             for (JsonObject o : mine) if (o.has("receiverAddress") || o.has("deliveryWay")) {
+                boolean pickUp = "1".equals(str(o, "deliveryWay"));
                 return obj("latelyDeliveryWay", str(o, "deliveryWay").isEmpty() ? "2" : str(o, "deliveryWay"),
-                        "address", o.has("receiverAddress") ? o.get("receiverAddress").deepCopy() : null);
+                        "address", !pickUp && o.has("receiverAddress") ? o.get("receiverAddress").deepCopy() : null,
+                        "store", pickUp && o.has("store") ? o.get("store").deepCopy() : null);
             }
             return content(c, "VipAfterSaleModel.getLatelyOrderAddress");
         });

@@ -48,6 +48,7 @@ final class BackendRoutesVip {
             JsonArray goods = new JsonArray();
             JsonArray invalid = new JsonArray();
             double total = 0;
+            double weight = 0;
             JsonElement asked = c.params.get("goods");
             for (JsonObject g : asked != null && asked.isJsonArray() ? BackendRoutes.list(asked.getAsJsonArray()) : new java.util.ArrayList<JsonObject>()) {
                 String id = str(g, "goodsID");
@@ -60,15 +61,29 @@ final class BackendRoutesVip {
                 }
                 double price = num(item, "memberPrice");
                 total += price * count;
-                goods.add(obj("goodsID", id, "goodsName", str(item, "goodsName"), "spec", str(item, "spec"), "count", count,
+                weight += num(item, "weight") * count;
+                goods.add(obj("goodsID", id, "goodsName", str(item, "goodsName"), "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"),
                         "price", fen(price), "bidPrice", str(item, "memberPrice"), "saleType", "N", "beginTakeTime", tomorrow(),
                         "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count)));
             }
             if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
             String key = c.store.nextId("K");
+            // the freight template of the city delivered to (or of the pick-up store): the base freight below its
+            // exemptionAmount, plus renewal per continuousWeight beyond firstWeight (fen and grams, as the popups read them)
+            JsonObject lately = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
+            boolean delivery = "2".equals(str(lately, "latelyDeliveryWay"));
+            JsonElement place = lately.get(delivery ? "address" : "store");
+            JsonObject where = place != null && place.isJsonObject() ? deref(c.params, place.getAsJsonObject()) : null;
+            JsonObject template = c.store.find("freightTemplates", "cityID", str(where, "cityID"));
+            double base = delivery && template != null && total < num(template, "exemptionAmount") ? num(template, "freight") : 0;
+            double over = weight - num(template, "firstWeight");
+            double renew = delivery && template != null && over > 0 && num(template, "continuousWeight") > 0
+                    ? Math.ceil(over / num(template, "continuousWeight")) * num(template, "renewal") : 0;
             JsonArray subs = new JsonArray();
-            if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N"));
-            JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total), "totalFreight", "0",
+            if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N",
+                    "subBaseFreight", fen(base), "subRenewFreight", fen(renew), "subWeight", fen(weight)));
+            JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total + base + renew), "totalFreight", fen(base + renew),
+                    "totalWeight", fen(weight), "freightTemplate", template == null ? null : template.deepCopy(),
                     "couponKey", key, "subOrderList", subs, "toastGoodsList", invalid, "invalidGoodsList", invalid,
                     "couponList", new JsonArray(), "joinActivityList", new JsonArray());
             c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
@@ -107,17 +122,19 @@ final class BackendRoutesVip {
                 JsonArray goods = sub.getAsJsonArray("goodsList");
                 double amount = 0;
                 for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
+                double freight = num(sub, "subBaseFreight") + num(sub, "subRenewFreight");
                 // the app's GoodsOrder: its number (goodsOrderNum, what receipt confirmation sends), lastUpdate (the
                 // three-null list's cursor), orderSubType "F" normal / "G" presale, and the take day as deliveryTime
                 JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "goodsOrderNum", c.store.nextId("N"),
                         "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                         "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"),
-                        "goodsTotalAmount", fen(amount), "payAmount", fen(amount), "createTime", now(), "goodsList", goods,
+                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight), "createTime", now(), "goodsList", goods,
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? begin.substring(5, 16) + "-" + end.substring(11, 16) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
-                        "receiverAddress", delivery ? receiver(c, address) : obj(), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
+                        // a pick-up order's page shows who picks it up from its receiverAddress
+                        "receiverAddress", delivery ? receiver(c, address) : obj("name", c.s("payUserName"), "phoneNumber", c.s("payUserPhone")), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
                         "receiverLon", delivery ? str(receiver(c, address), "lon") : "",
                         "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
                 c.store.add("orders", order);

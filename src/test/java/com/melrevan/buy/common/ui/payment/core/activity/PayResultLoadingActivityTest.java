@@ -34,8 +34,8 @@ public class PayResultLoadingActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
-                + "\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"7\",\"payState\":\"WAIT\","
-                + "\"orderInfo\":{\"title\":\"支付成功，门店正在备货\",\"dispatchTime\":\"今天 18:00-18:30\"}}]}");
+                + "\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"7\",\"payState\":\"WAIT\"}],"
+                + "\"orders\":[{\"goodsOrderID\":\"G1\",\"payOrderNo\":\"P1\",\"memberId\":\"7\",\"deliveryWay\":\"2\",\"deliverySection\":\"今天 18:00-18:30\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
