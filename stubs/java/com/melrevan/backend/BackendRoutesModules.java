@@ -196,10 +196,13 @@ final class BackendRoutesModules {
             List<JsonObject> mine = c.mine("orders");
             mine.removeIf(o -> !"fresh".equals(str(o, "appType")));
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-            if ("up".equals(c.s("action")) && !c.s("cursor").isEmpty() && !"-1".equals(c.s("cursor"))) {
+            if ("up".equals(c.s("action")) && !"-1".equals(c.s("cursor"))) {
                 mine.removeIf(o -> str(o, "createTime").compareTo(c.s("cursor")) >= 0);
             }
-            return arr(mine.subList(0, Math.min(10, mine.size())));
+            JsonArray page = arr(mine.subList(0, Math.min(10, mine.size())));
+            // the list asks for its next page from the last order's nextRequestTime
+            for (JsonElement e : page) e.getAsJsonObject().addProperty("nextRequestTime", str(e.getAsJsonObject(), "createTime"));
+            return page;
         };
         r.route(p(v, "getVipAllOrder"), freshOrders);
         r.route(p(v, "getAfterSaleList"), c -> byLastUpdate(c, o -> !str(o, "afterSaleStatus").isEmpty()));

@@ -18,7 +18,8 @@ import static com.melrevan.backend.BackendRoutes.str;
 
 /**
  * Settlement prices the requested goods (by eshopGoodsId) from "freshGoods" (amounts in fen, as the app reads them)
- * into one normal sub-order taken tomorrow, and remembers it per member under its couponKey.
+ * into one normal sub-order taken tomorrow, with the freight of its city's "freightTemplates" entry on a delivery,
+ * and remembers it per member under its couponKey.
  * Submit turns the remembered settlement into a payment order waiting for payment ("payOrders")
  * with one goods order ("orders"); a delivery sub-order must carry its chosen slot. A store's
  * "dailyOrderLimit" caps the orders of one delivery day (59999).
