@@ -19,12 +19,17 @@ import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.vip.model.VipAfterSaleModel;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
+import com.melrevan.vip.ui.good.settlement.entity.VipLatelyAddress;
+import com.melrevan.vip.ui.good.settlement.entity.VipSettlementResult;
+import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.After;
@@ -43,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A43/A44: from the invoice hub the pending consumption orders are listed (nothing picked, nothing opens); a
- * next-day order that the app placed, paid and picked up gets its e-invoice form from its order page.
+ * next-day order that the app settled, placed, paid and picked up gets its e-invoice form as its order page opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitOpenConsumeOrderListActivityTest {
@@ -51,7 +56,38 @@ public class WaitOpenConsumeOrderListActivityTest {
 
     @Before
     public void setUp() {
-        VipConfirmOrderActivityTest.fillTheCart();
+        VipConfirmOrderActivityTest.seedTheStore();
+    }
+
+    /** A next-day pick-up order of 2 eggs at S001, settled and submitted by the app's own calls as its confirm page makes them. */
+    private static PaymentOrder placePickUpOrder() {
+        VipLatelyAddress pickUp = new VipLatelyAddress();
+        pickUp.setLatelyDeliveryWay("1");
+        StoreConfigBean store = new StoreConfigBean();
+        store.setStoreCode("S001");
+        store.setStoreID("S1");
+        pickUp.setStore(store);
+        Map<String, Object> eggs = new HashMap<>();
+        eggs.put("goodsID", "11");
+        eggs.put("count", 2);
+        Object[] box = new Object[2];
+        VipAfterSaleModel model = new VipAfterSaleModel(RuntimeEnvironment.getApplication());
+        model.orderSettlement(pickUp, new Object[]{eggs}, new Object[0], null, 0, true, new HttpCallback<VipSettlementResult>() {
+            @Override
+            public void onSuccess(VipSettlementResult data) {
+                box[0] = data;
+            }
+        });
+        LocalServer.await(() -> box[0] != null);
+        VipSettlementResult settled = (VipSettlementResult) box[0];
+        model.orderSubmit(pickUp, settled.subOrderList, null, null, null, settled.couponKey, "张三", "13800000002", 0, new HttpCallback<PaymentOrder>() {
+            @Override
+            public void onSuccess(PaymentOrder data) {
+                box[1] = data;
+            }
+        });
+        LocalServer.await(() -> box[1] != null);
+        return (PaymentOrder) box[1];
     }
 
     @After
@@ -60,12 +96,17 @@ public class WaitOpenConsumeOrderListActivityTest {
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return next(from, type, new ArrayList<>());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type, List<ActivityController<?>> opened) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // screens load their data 100 ms after creation
-        return activity;
+        return screen.get();
     }
 
     @Test
@@ -81,9 +122,11 @@ public class WaitOpenConsumeOrderListActivityTest {
 
     @Test
     public void pickedOrderIsInvoicedAndLeavesTheList() {
-        ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
+        ActivityController<ReceiptServiceActivity> hubScreen = Robolectric.buildActivity(ReceiptServiceActivity.class).setup();
+        opened.add(hubScreen);
+        ReceiptServiceActivity hub = hubScreen.get();
         hub.findViewById(R.id.tv_receipt_service_consume_order_open_receipt).performClick();
-        WaitOpenConsumeOrderListActivity list = next(hub, WaitOpenConsumeOrderListActivity.class);
+        WaitOpenConsumeOrderListActivity list = next(hub, WaitOpenConsumeOrderListActivity.class, opened);
         Fragment tab = list.getSupportFragmentManager().getFragments().get(0);
         LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("getWaitInvoicedList")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -91,7 +134,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertEquals("请先选择要开票的数据", ShadowToast.getTextOfLatestToast());
 
         // paid from the wallet and picked up, as its order page does them
-        PaymentOrder placed = CorePaymentPresenterTest.placedOrder(opened);
+        PaymentOrder placed = placePickUpOrder();
         GoodsOrder order = placed.goodsOrderList.get(0);
         CorePaymentPresenter.createPresenter(list, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
         LocalServer.await(() -> "5".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
@@ -100,7 +143,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
         OpenReceiptNewActivity.actionStart(list, 1, "O2O", "50", order.getStore().getStoreCode(), order.payAmount, order.createTime,
                 order.getGoodsOrderNum(), order.getGoodsOrderID());
-        OpenReceiptNewActivity form = next(list, OpenReceiptNewActivity.class);
+        OpenReceiptNewActivity form = next(list, OpenReceiptNewActivity.class, opened);
         LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("fetchInvoiceAmountDetail")));
         long answered = System.currentTimeMillis() + 500;
         LocalServer.await(() -> System.currentTimeMillis() > answered); // the amount detail's answer replaces the amount

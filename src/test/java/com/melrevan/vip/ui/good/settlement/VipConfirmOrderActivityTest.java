@@ -67,15 +67,7 @@ public class VipConfirmOrderActivityTest {
 
     /** A next-day store and good, a member with ¥100 in the wallet, and 2 eggs (¥12.90 each) in the next-day cart. */
     public static void fillTheCart() {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\",\"balance\":\"100\"}],"
-                + "\"cities\":[{\"cityID\":\"1\",\"name\":\"深圳\",\"cityCode\":\"0755\",\"lat\":\"22.54\",\"lon\":\"114.05\"}],"
-                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"cityID\":\"1\","
-                + "\"lat\":\"22.54\",\"lon\":\"114.05\",\"bizType\":\"fresh\",\"isSupportVip\":\"Y\",\"isSupportVipDelivery\":\"Y\",\"isOpen\":\"Y\"}],"
-                + "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"eshopGoodsId\":\"11\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]}");
-        ActivityManager.getInstance().finishAll();
-        CacheManager.I.putBoolean("privates_status", true);
-        AppStart.login("13800000001");
+        seedTheStore();
         StoreConfigBean store = new StoreConfigBean();
         store.setStoreCode("S001");
         store.setStoreID("S1");
@@ -87,6 +79,19 @@ public class VipConfirmOrderActivityTest {
         egg.setCount(2);
         CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(egg).context(RuntimeEnvironment.getApplication()).build());
         LocalServer.await(() -> CartCounter.getTotalCount() == 2);
+    }
+
+    /** The next-day store S001 with eggs (goods 11, ¥12.90), and member M1 with ¥100 in the wallet signed in. */
+    public static void seedTheStore() {
+        AppStart.start(null);
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\",\"balance\":\"100\"}],"
+                + "\"cities\":[{\"cityID\":\"1\",\"name\":\"深圳\",\"cityCode\":\"0755\",\"lat\":\"22.54\",\"lon\":\"114.05\"}],"
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"cityID\":\"1\","
+                + "\"lat\":\"22.54\",\"lon\":\"114.05\",\"bizType\":\"fresh\",\"isSupportVip\":\"Y\",\"isSupportVipDelivery\":\"Y\",\"isOpen\":\"Y\"}],"
+                + "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"eshopGoodsId\":\"11\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]}");
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
     }
 
     /** The screens close as the system would once the test ends, so none lays out in the next one. */
