@@ -441,11 +441,14 @@ final class BackendRoutesBuy {
                 out.addProperty("walletAmount", String.valueOf(Math.round(num(u, "balance") * 100)));
                 out.addProperty("fruitCoinBalance", String.valueOf(Math.round(num(u, "fruitCoin") * 100)));
                 out.addProperty("integralAmount", str(u, "integral"));
+                out.addProperty("fruitCoinDescription", fruitCoinDescription(u));
             }
             if ("Y".equals(c.s("needFrozen"))) out.addProperty("frozenAmount", String.valueOf(Math.round(num(u, "frozenAmount") * 100)));
             if ("Y".equals(c.s("needCoupon"))) {
                 long usable = c.mine("coupons").stream().filter(BackendRoutesBuy::usable).count();
                 out.addProperty("couponsAmount", String.valueOf(usable));
+                out.addProperty("expireSoonNum", String.valueOf(c.mine("coupons").stream().filter(o -> usable(o) && !str(o, "expireTime").isEmpty()
+                        && str(o, "expireTime").compareTo(BackendRoutesVip.daysAgo(-3)) <= 0).count()));
             }
             return out;
         });
@@ -471,14 +474,18 @@ final class BackendRoutesBuy {
             JsonObject po = need(c.store.find("payOrders", "payOrderNo", c.s("payOrderNo")), "支付单");
             if ("Y".equals(str(po, "isCanceled"))) throw new BizError(410001, "交易被关闭,请重新下单"); // the code the app tells apart
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(50003, "订单已支付");
-            double amount = num(po, "payAmount");
+            double amount = num(po, "payAmount") / 100; // the app's PaymentOrder reads payAmount in fen; the balance is kept in yuan
             if (num(u, "balance") < amount) throw new BizError(50001, "余额不足");
             u.addProperty("balance", money(num(u, "balance") - amount));
             po.addProperty("payState", "SUCCESS");
             po.addProperty("payTime", now());
+            po.addProperty("showOrderStatus", "5");
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
                 o.addProperty("showOrderStatus", "5");
                 o.addProperty("payStatus", "Y");
+                o.addProperty("orderFlowState", "PAYED");
+                o.addProperty("payTime", now());
+                o.addProperty("lastUpdate", now());
             }
             c.store.add("balanceRecords", balanceRecord(u, "D", amount, "订单支付"));
             return obj("payOrderNo", str(po, "payOrderNo"), "payState", "SUCCESS");
@@ -504,7 +511,18 @@ final class BackendRoutesBuy {
             }
             return out;
         });
-        r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单").deepCopy());
+        // PaySuccessInfoEntity of a paid payment order: payOrderCompose "4" for a pick-up order, "1" for a delivered one,
+        // and its first goods order's store and take time
+        r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> {
+            JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
+            JsonObject o = c.store.filter("orders", x -> str(po, "payOrderNo").equals(str(x, "payOrderNo"))).stream().findFirst().orElse(new JsonObject());
+            JsonObject shop = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
+            boolean pickUp = "1".equals(str(o, "deliveryWay"));
+            String title = !"SUCCESS".equals(str(po, "payState")) ? "待支付" : pickUp ? "支付成功，请按时到店自提" : "支付成功，门店正在备货";
+            return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", title,
+                    "orderNo", str(o, "goodsOrderID"), "storeName", str(shop, "storeName"), "storeTelephone", str(shop, "telephone"),
+                    "dispatchTime", str(o, "deliverySection"), "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"));
+        });
 
         String m = "RechargeModel";
         r.route(p(m, "queryRechargeActivityList"), c -> valueOr(c.store, "rechargeActivities", new JsonObject()));
@@ -532,9 +550,17 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "doRechargeDeliciousCard"), c -> redeem(c, "giftCards", "cardNo", c.s("cardNo"), c.s("password"), "好吃卡充值"));
         r.route(p(m, "rechargeVoucher"), c -> redeem(c, "rechargeVouchers", "code", c.s("code"), null, "充值券充值"));
-        r.route(p("RefundOrderModel", "refundDetail"), c -> need(c.mine("refunds").stream()
-                .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
-                .findFirst().orElse(null), "退款单").deepCopy());
+        // RefundDetailEntity: the tip and apply info over the refund itself (detail, a RefundBean)
+        r.route(p("RefundOrderModel", "refundDetail"), c -> {
+            JsonObject rf = need(c.mine("refunds").stream()
+                    .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
+                    .findFirst().orElse(null), "退款单");
+            boolean done = "refunded".equals(str(rf, "status"));
+            return obj("tip", done ? "退款已原路退回" : "退款申请已提交", "applyInfo", "退款将在1-3个工作日内原路退回", "showBalance", "N",
+                    "detail", obj("refundOrderId", str(rf, "refundOrderId"), "refundOrderNo", str(rf, "refundOrderId"), "orderNo", str(rf, "goodsOrderID"),
+                            "refundStatus", done ? "114" : str(rf, "status"), "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
+                            "applyTime", str(rf, "time")));
+        });
         r.route(p("RefundOrderModel", "returnWarning"), c -> {
             long count = c.mine("refunds").size();
             JsonObject order = c.store.find("orders", "goodsOrderID", c.s("orderId"));
@@ -579,6 +605,11 @@ final class BackendRoutesBuy {
                         || !str(o, "afterSaleStatus").isEmpty() || !str(o, "orderFlowState").isEmpty()))));
     }
 
+    /** The fruit-coin text of the recharge page and the mine page: the member's coins (kept in yuan) and their use. */
+    static String fruitCoinDescription(JsonObject u) {
+        return "果币余额" + money(num(u, "fruitCoin")) + "元，可用于支付订单，不可提现";
+    }
+
     /** One bill line as the app's RechargeRecord reads it: type A(dd)/D(elete), the balance after it in fen. */
     static JsonObject balanceRecord(JsonObject u, String type, double amount, String description) {
         return obj("memberId", str(u, "memberId"), "consumeType", type, "operaAmount", ("A".equals(type) ? "+" : "-") + money(amount),
@@ -609,13 +640,16 @@ final class BackendRoutesBuy {
                 if (!"wait".equals(str(o, "invoiceStatus"))) continue;
                 if (!c.s("orderType").isEmpty() && !c.s("orderType").equals(str(o, "orderType"))) continue;
                 String org = str(o, "orgCode");
+                // WaitOpenConsumeOrderEntity: amounts in fen, as the orders keep drawableAmount
                 JsonObject group = byStore.computeIfAbsent(org, k -> obj("orgCode", org, "orgName", str(o, "orgName"),
-                        "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0.00", "orderCount", "0"));
+                        "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0", "orderTotalAmount", "0", "orderCount", "0"));
                 group.getAsJsonArray("mergeOrderUnitList").add(obj("channelOrderNo", str(o, "channelOrderSn"),
-                        "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "goodsTotalAmount"),
+                        "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "payAmount"),
                         "drawableAmount", str(o, "drawableAmount"), "finishTime", str(o, "finishTime"),
                         "orgCode", org, "orgName", str(o, "orgName"), "isStoreCanInvoice", true));
-                group.addProperty("drawableTotalAmount", money(num(group, "drawableTotalAmount") + num(o, "drawableAmount")));
+                group.addProperty("drawableTotalAmount", BackendRoutesVip.fen(num(group, "drawableTotalAmount") + num(o, "drawableAmount")));
+                group.addProperty("orderTotalAmount", BackendRoutesVip.fen(num(group, "orderTotalAmount") + num(o, "payAmount")));
+                group.addProperty("latelyFinishTime", str(o, "finishTime").compareTo(str(group, "latelyFinishTime")) > 0 ? str(o, "finishTime") : str(group, "latelyFinishTime"));
                 group.addProperty("orderCount", String.valueOf(group.getAsJsonArray("mergeOrderUnitList").size()));
             }
             JsonArray out = new JsonArray();
@@ -624,7 +658,9 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "fetchInvoiceAmountDetail"), c -> {
             JsonObject o = need(orderBySn(c), "订单");
-            return obj("drawableAmount", str(o, "drawableAmount"), "orderAmount", str(o, "goodsTotalAmount"),
+            // ReceiptCanOpenAmountNewDetail, in fen; only the wallet confirms a payment here
+            return obj("drawableTotalAmount", str(o, "drawableAmount"), "orderTotalAmount", str(o, "payAmount"),
+                    "walletPayTotalAmount", "Y".equals(str(o, "payStatus")) ? str(o, "payAmount") : "0",
                     "orgCode", str(o, "orgCode"), "channelOrderSn", str(o, "channelOrderSn"));
         });
         BackendRoutes.Handler apply = c -> {
@@ -653,7 +689,7 @@ final class BackendRoutesBuy {
                     o.addProperty("invoiceStatus", "applying");
                 }
                 c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sn, "channelOrderNo", sn,
-                        "invoiceAmount", money(total), "amount", money(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                        "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
                         "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
                         "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
                         "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
@@ -663,8 +699,15 @@ final class BackendRoutesBuy {
         r.route(p(m, "applyInvoice"), apply);
         BackendRoutes.Handler invoiceDetail = c -> {
             JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn")))
-                    .findFirst().orElse(null), "发票");
-            return inv.deepCopy();
+                    .findFirst().orElse(null), "发票").deepCopy();
+            // getInvoicedDetail's ReceiptInfoNewDetail reads status "2" as issued; getReceiptDetail's ReceiptInfoDetail
+            // reads FINISH / PROGRESSING, the type P(ersonal) / C(ompany) and taxcode
+            boolean issued = "issued".equals(str(inv, "status"));
+            if (!c.s("orderType").isEmpty()) inv.addProperty("status", issued ? "2" : "1");
+            else inv.addProperty("status", issued ? "FINISH" : "PROGRESSING");
+            inv.addProperty("type", "1".equals(str(inv, "invoiceType")) ? "P" : "C");
+            inv.addProperty("taxcode", str(inv, "buyerTaxCode"));
+            return inv;
         };
         r.route(p(m, "getReceiptDetail"), invoiceDetail);
         r.route(p(m, "getInvoicedDetail"), invoiceDetail);
@@ -679,7 +722,8 @@ final class BackendRoutesBuy {
         r.route(p(m, "getFetchWxAuthUrl"), authUrl);
         BackendRoutes.Handler authStatus = c -> {
             JsonObject o = orderBySn(c);
-            return obj("channelOrderSn", c.s("channelOrderSn"), "status", o != null && "Y".equals(str(o, "wxCardAuthorized")) ? "1" : "0");
+            // GrantPageCompleteStatus: "FAIL" until the card bag was authorised
+            return obj("channelOrderSn", c.s("channelOrderSn"), "status", o != null && "Y".equals(str(o, "wxCardAuthorized")) ? "SUCCESS" : "FAIL");
         };
         r.route(p(m, "getWxAuthStatus"), authStatus);
         r.route(p(m, "getFetchWxAuthStatus"), authStatus);
@@ -705,7 +749,7 @@ final class BackendRoutesBuy {
 
     static JsonObject myOrder(BackendRoutes.Call c, String id) {
         String u = c.needUser();
-        return need(c.store.filter("orders", o -> id.equals(str(o, "goodsOrderID")) && u.equals(str(o, "memberId")))
+        return need(c.store.filter("orders", o -> (id.equals(str(o, "goodsOrderID")) || id.equals(str(o, "goodsOrderNum"))) && u.equals(str(o, "memberId")))
                 .stream().findFirst().orElse(null), "订单");
     }
 
@@ -774,17 +818,24 @@ final class BackendRoutesBuy {
             if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N");
             return null;
         });
+        // the rider of an order on its way (CarrierPositionEntity: horsemanLat/horsemanLon, the distance to the
+        // receiver in metres); 50505 while no rider carries it, so the map draws the store instead
         r.route(p(m, "orderQueryCarrierPosition"), c -> {
             JsonObject o = myOrder(c, c.s("goodsOrderID"));
-            return o.has("carrier") ? o.get("carrier").deepCopy() : obj("lon", c.s("lon"), "lat", c.s("lat"));
+            if (!o.has("carrier") || !o.get("carrier").isJsonObject()) throw new BizError(50505, "骑手暂未接单");
+            JsonObject rider = o.getAsJsonObject("carrier").deepCopy();
+            rider.addProperty("deliveryDistance", String.valueOf(Math.round(BackendRoutesAddress.dist(
+                    obj("lat", str(rider, "horsemanLat"), "lon", str(rider, "horsemanLon")), num(c.params, "lat"), num(c.params, "lon")))));
+            return rider;
         });
         r.route(p(m, "orderUnCommentList"), c -> {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
                     && "1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))
                     && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
             JsonArray page = c.page(list, c.i("pageNum", 1), 10);
-            for (JsonElement e : page) { // the review list reads the order number as subOrderNo
+            for (JsonElement e : page) { // the review list reads the order number as subOrderNo, its type as commentOrderType
                 e.getAsJsonObject().addProperty("subOrderNo", str(e.getAsJsonObject(), "goodsOrderID"));
+                e.getAsJsonObject().addProperty("commentOrderType", str(e.getAsJsonObject(), "orderType"));
             }
             return page;
         });
@@ -838,10 +889,14 @@ final class BackendRoutesBuy {
         };
         r.route(p(m, "orderCommentCommit"), comment);
         r.route(p(m, "orderOldCommentComment"), comment);
+        // OrderCommentSuccessEntity: the points the review earned, a "continue" button while other orders wait for a
+        // review, a three-null refund button while this one has no after-sale
         r.route(p(m, "orderCommentSuccess"), c -> {
             JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            boolean more = c.mine("orders").stream().anyMatch(x -> "1".equals(str(x, "showOrderStatus")) && "N".equals(str(x, "commentStatus")));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "isCommented", str(o, "commentStatus"),
-                    "integral", str(c.userObj(), "integral"));
+                    "integral", valueOr(c.store, "commentIntegral", text("10")).getAsString(), "showCommentButton", more ? "Y" : "N",
+                    "showRefundButton", "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty() ? "Y" : "N");
         });
     }
 }

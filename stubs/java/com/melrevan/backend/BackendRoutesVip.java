@@ -18,7 +18,8 @@ import static com.melrevan.backend.BackendRoutes.str;
 
 /**
  * Settlement prices the requested goods (by eshopGoodsId) from "freshGoods" (amounts in fen, as the app reads them)
- * into one normal sub-order taken tomorrow, and remembers it per member under its couponKey.
+ * into one normal sub-order taken tomorrow, with the freight of its city's "freightTemplates" entry on a delivery,
+ * and remembers it per member under its couponKey.
  * Submit turns the remembered settlement into a payment order waiting for payment ("payOrders")
  * with one goods order ("orders"); a delivery sub-order must carry its chosen slot. A store's
  * "dailyOrderLimit" caps the orders of one delivery day (59999).
@@ -48,6 +49,7 @@ final class BackendRoutesVip {
             JsonArray goods = new JsonArray();
             JsonArray invalid = new JsonArray();
             double total = 0;
+            double weight = 0;
             JsonElement asked = c.params.get("goods");
             for (JsonObject g : asked != null && asked.isJsonArray() ? BackendRoutes.list(asked.getAsJsonArray()) : new java.util.ArrayList<JsonObject>()) {
                 String id = str(g, "goodsID");
@@ -60,15 +62,29 @@ final class BackendRoutesVip {
                 }
                 double price = num(item, "memberPrice");
                 total += price * count;
-                goods.add(obj("goodsID", id, "goodsName", str(item, "goodsName"), "spec", str(item, "spec"), "count", count,
+                weight += num(item, "weight") * count;
+                goods.add(obj("goodsID", id, "goodsName", str(item, "goodsName"), "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"),
                         "price", fen(price), "bidPrice", str(item, "memberPrice"), "saleType", "N", "beginTakeTime", tomorrow(),
                         "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count)));
             }
             if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
             String key = c.store.nextId("K");
+            // the freight template of the city delivered to (or of the pick-up store): the base freight below its
+            // exemptionAmount, plus renewal per continuousWeight beyond firstWeight (fen and grams, as the popups read them)
+            JsonObject lately = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
+            boolean delivery = "2".equals(str(lately, "latelyDeliveryWay"));
+            JsonElement place = lately.get(delivery ? "address" : "store");
+            JsonObject where = place != null && place.isJsonObject() ? place.getAsJsonObject() : null;
+            JsonObject template = c.store.find("freightTemplates", "cityID", str(where, "cityID"));
+            double base = delivery && template != null && total < num(template, "exemptionAmount") ? num(template, "freight") : 0;
+            double over = weight - num(template, "firstWeight");
+            double renew = delivery && template != null && over > 0 && num(template, "continuousWeight") > 0
+                    ? Math.ceil(over / num(template, "continuousWeight")) * num(template, "renewal") : 0;
             JsonArray subs = new JsonArray();
-            if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N"));
-            JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total), "totalFreight", "0",
+            if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N",
+                    "subBaseFreight", fen(base), "subRenewFreight", fen(renew), "subWeight", fen(weight)));
+            JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total + base + renew), "totalFreight", fen(base + renew),
+                    "totalWeight", fen(weight), "freightTemplate", template == null ? null : template.deepCopy(),
                     "couponKey", key, "subOrderList", subs, "toastGoodsList", invalid, "invalidGoodsList", invalid,
                     "couponList", new JsonArray(), "joinActivityList", new JsonArray());
             c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
@@ -107,19 +123,25 @@ final class BackendRoutesVip {
                 JsonArray goods = sub.getAsJsonArray("goodsList");
                 double amount = 0;
                 for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
-                JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "orderType", "50", "appType", "fresh",
+                double freight = num(sub, "subBaseFreight") + num(sub, "subRenewFreight");
+                // the app's GoodsOrder: its number (goodsOrderNum, what receipt confirmation sends), lastUpdate (the
+                // three-null list's cursor), orderSubType "F" normal / "G" presale, and the take day as deliveryTime
+                JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "goodsOrderNum", c.store.nextId("N"),
+                        "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
-                        "orderFlowInfoList", flow("WAIT_PAY"),
-                        "goodsTotalAmount", fen(amount), "payAmount", fen(amount), "createTime", now(), "goodsList", goods,
+                        "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"),
+                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight), "createTime", now(), "goodsList", goods,
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? begin.substring(5, 16) + "-" + end.substring(11, 16) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
-                        "receiverAddress", delivery && address.has("address") ? address.get("address") : obj(),
+                        // a pick-up order's page shows who picks it up from its receiverAddress
+                        "receiverAddress", delivery ? receiver(c, address) : obj("name", c.s("payUserName"), "phoneNumber", c.s("payUserPhone")), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
+                        "receiverLon", delivery ? str(receiver(c, address), "lon") : "",
                         "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
                 c.store.add("orders", order);
                 goodsOrders.add(order.deepCopy());
             }
-            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", str(result, "payAmount"),
+            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", str(result, "payAmount"),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", obj("title", "待付款", "subTitle", "请尽快完成支付"), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
@@ -181,6 +203,19 @@ final class BackendRoutesVip {
             return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
                     "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", "showBalance", "N");
         });
+    }
+
+    /** The delivery address as the app's AddressBean reads it: with the city (and province) of its cityID. */
+    static JsonObject receiver(BackendRoutes.Call c, JsonObject lately) {
+        JsonObject sent = lately.has("address") && lately.get("address").isJsonObject() ? lately.getAsJsonObject("address") : null;
+        JsonObject saved = sent == null ? null : c.store.filter("addresses", o -> str(sent, "addressId").equals(str(o, "addressId"))
+                && c.needUser().equals(str(o, "memberId"))).stream().findFirst().orElse(null);
+        JsonObject a = saved != null ? saved.deepCopy() : sent != null ? sent.deepCopy() : obj();
+        JsonObject city = c.store.find("cities", "cityID", str(a, "cityID"));
+        if (str(a, "cityName").isEmpty() && city != null) a.addProperty("cityName", str(city, "name"));
+        if (str(a, "gisProvince").isEmpty() && city != null) a.addProperty("gisProvince", str(city, "province"));
+        if (str(a, "gisDistrict").isEmpty()) a.addProperty("gisDistrict", "");
+        return a;
     }
 
     static String daysAgo(int days) {
