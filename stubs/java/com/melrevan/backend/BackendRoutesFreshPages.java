@@ -69,16 +69,7 @@ final class BackendRoutesFreshPages {
             }
             return page;
         });
-        // The claim answers FreshCouponReceiveEntity: receiveStatus "S" when claimed, otherwise the reason in message.
-        r.route("api/CompositeModel/receiveFreshCoupon", c -> {
-            try {
-                r.find("api/CouponApi/receiveFruitCoupon").handle(c);
-                return obj("receiveStatus", "S", "message", "领取成功");
-            } catch (BackendRoutes.BizError e) {
-                if (e.code == 40001) throw e;
-                return obj("receiveStatus", "F", "message", e.getMessage());
-            }
-        });
+        r.route("api/CompositeModel/receiveFreshCoupon", r.find("api/CouponApi/receiveFruitCoupon"));
     }
 
     private static List<JsonObject> goods(BackendRoutes.Call c, JsonElement sns) {

@@ -52,12 +52,13 @@ final class BackendRoutesModules {
         r.route(p("HistoryCouponApi", "getHistoryCouponList"), c -> c.page(c.store.filter("coupons",
                 o -> c.needUser().equals(str(o, "memberId")) && (c.i("type", 1) == 1 ? "2" : "3").equals(BackendRoutesBuy.couponStatus(o))),
                 c.i("pageNum", 1), c.i("pageSize", 20)));
+        // The claim answers CouponReceiveEntity / FreshCouponReceiveEntity: receiveStatus "S" when claimed, otherwise the reason in message.
         BackendRoutes.Handler receive = c -> {
             String u = c.needUser();
             JsonObject activity = need(c.store.find("activityCoupons", "activityID", c.s("activityID")), "活动");
-            if (num(activity, "stock") <= 0) throw new BizError(42001, "券已抢光");
+            if (num(activity, "stock") <= 0) return obj("receiveStatus", "F", "message", "券已抢光");
             boolean got = !c.store.filter("coupons", o -> u.equals(str(o, "memberId")) && c.s("activityID").equals(str(o, "activityID"))).isEmpty();
-            if (got) throw new BizError(42002, "已经领取过了");
+            if (got) return obj("receiveStatus", "F", "message", "已经领取过了");
             JsonObject coupon = activity.has("coupon") ? activity.getAsJsonObject("coupon").deepCopy() : new JsonObject();
             coupon.addProperty("couponID", c.store.nextId("C"));
             coupon.addProperty("memberId", u);
@@ -65,7 +66,7 @@ final class BackendRoutesModules {
             coupon.addProperty("status", "1");
             c.store.add("coupons", coupon);
             activity.addProperty("stock", (int) num(activity, "stock") - 1);
-            return obj("isReceived", "Y", "couponID", str(coupon, "couponID"), "leftStock", str(activity, "stock"));
+            return obj("receiveStatus", "S", "message", "领取成功");
         };
         r.route(p("CouponApi", "receiveFruitCoupon"), receive);
 
