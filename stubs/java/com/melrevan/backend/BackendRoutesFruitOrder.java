@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import static com.melrevan.backend.BackendRoutes.BizError;
 import static com.melrevan.backend.BackendRoutes.need;
 import static com.melrevan.backend.BackendRoutes.now;
+import static com.melrevan.backend.BackendRoutes.num;
 import static com.melrevan.backend.BackendRoutes.obj;
 import static com.melrevan.backend.BackendRoutes.str;
 
@@ -46,7 +47,7 @@ final class BackendRoutesFruitOrder {
             String status = str(o, "orderStatus");
             if ("100".equals(status)) throw new BizError(31003, "订单已取消");
             if (paid(o)) {
-                if (!"20".equals(status) && !"30".equals(status) && !"80".equals(status)) throw new BizError(31002, "订单已发货，无法取消");
+                if (num(o, "orderStatus") >= 60 && !"80".equals(status)) throw new BizError(31002, "订单已发货，无法取消"); // before it leaves the warehouse, or an in-time order on its way
                 if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
                 refund(c, o, c.s("cancelID"));
             }
