@@ -12,6 +12,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fresh.shopcart.FreshShopCartFragment;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
+import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.backend.Backend;
@@ -57,8 +58,11 @@ public class VipMainFragmentTest {
         LocalServer.await(() -> children.findFragmentByTag("vip_main_fragment_tag0") != null);
         assertEquals(null, children.findFragmentByTag("vip_main_fragment_tag2"));
 
+        ShoppingCartEntity before = CartManager.getInstance().getCartEntity();
         activity.switchIndex(2);
         LocalServer.await(() -> children.findFragmentByTag("vip_main_fragment_tag2") != null);
+        // the cart tab fetches the cart when shown; an add sent before that answer is overwritten by it
+        LocalServer.await(() -> CartManager.getInstance().getCartEntity() != before);
         Fragment cart = children.findFragmentByTag("vip_main_fragment_tag2");
         assertTrue(cart instanceof FreshShopCartFragment);
         assertTrue(children.findFragmentByTag("vip_main_fragment_tag0").isHidden());

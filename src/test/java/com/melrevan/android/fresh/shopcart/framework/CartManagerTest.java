@@ -1,6 +1,7 @@
 package com.melrevan.android.fresh.shopcart.framework;
 
 import com.melrevan.android.fresh.shopcart.PriceTabController;
+import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.model.CartGroupData;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
@@ -41,13 +42,20 @@ public class CartManagerTest {
         return bean;
     }
 
+    /** Adds one piece and waits for its answer: the singleton's cart of an earlier test may already show the one piece. */
+    private static void addNew(DmFreshGoodBean bean) {
+        ShoppingCartEntity before = CartManager.getInstance().getCartEntity();
+        CartManager.getInstance().addNew(request(bean));
+        LocalServer.await(() -> CartManager.getInstance().getCartEntity() != before);
+        assertEquals(1, CartCounter.findCount(bean));
+    }
+
     @Test
     public void addSubAndStockLimit() {
         AppStart.start(null); // the app's start, with the backend stand-in
         Backend.seed(SEED);
         DmFreshGoodBean bean = egg();
-        CartManager.getInstance().addNew(request(bean));
-        LocalServer.await(() -> CartCounter.findCount(bean) == 1);
+        addNew(bean);
         CartManager.getInstance().addOne(request(bean));
         LocalServer.await(() -> CartCounter.findCount(bean) == 2);
         CartManager.getInstance().subOne(request(bean));
@@ -65,8 +73,7 @@ public class CartManagerTest {
         AppStart.start(null); // the app's start, with the backend stand-in
         Backend.seed(SEED);
         DmFreshGoodBean bean = egg();
-        CartManager.getInstance().addNew(request(bean));
-        LocalServer.await(() -> CartCounter.findCount(bean) == 1);
+        addNew(bean);
 
         Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "0");
         CartManager.getInstance().getCartInfo();
