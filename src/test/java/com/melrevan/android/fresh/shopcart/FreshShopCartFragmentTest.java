@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.widget.NumberLayout;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.BackendRoutes;
@@ -57,7 +58,9 @@ public class FreshShopCartFragmentTest {
         View root = activity.getWindow().getDecorView();
         ViewGroup number = (ViewGroup) FreshStart.find(root, NumberLayout.class).getChildAt(0);
         number.getChildAt(2).performClick();
-        LocalServer.await(() -> BackendRoutes.str(Backend.store().list("freshCart").get(0), "count").equals("2"));
+        // the app's cart hears the answer too, so none is still in flight when the next test starts
+        LocalServer.await(() -> BackendRoutes.str(Backend.store().list("freshCart").get(0), "count").equals("2")
+                && CartCounter.getTotalCount() == 2);
 
         FreshStart.click(root, "去结算");
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -89,6 +92,6 @@ public class FreshShopCartFragmentTest {
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "确认删除\n土鸡蛋么?");
         FreshStart.click(root, "确认");
-        LocalServer.await(() -> Backend.store().list("freshCart").isEmpty());
+        LocalServer.await(() -> Backend.store().list("freshCart").isEmpty() && CartCounter.isShopCartEmpty());
     }
 }
