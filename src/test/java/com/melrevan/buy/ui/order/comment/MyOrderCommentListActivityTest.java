@@ -2,7 +2,6 @@ package com.melrevan.buy.ui.order.comment;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
+import com.melrevan.vip.VipScreens;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,12 +50,6 @@ public class MyOrderCommentListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
     }
 
-    private static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
     @Test
     public void pendingOrderIsReviewedAndLeavesTheList() {
         MyOrderCommentListActivity list = Robolectric.buildActivity(MyOrderCommentListActivity.class).setup().get();
@@ -71,11 +64,11 @@ public class MyOrderCommentListActivityTest {
         RecyclerView cells = review.findViewById(R.id.recycler_view);
         LocalServer.await(() -> cells.getAdapter().getItemCount() > 1);
         frame();
-        for (RatingBar bar : all(cells, RatingBar.class, new ArrayList<>())) {
+        for (RatingBar bar : VipScreens.all(cells, RatingBar.class)) {
             bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5, true);
         }
         review.findViewById(R.id.iv_agree).performClick();
-        EditText text = all(cells, EditText.class, new ArrayList<>()).get(0);
+        EditText text = VipScreens.all(cells, EditText.class).get(0);
         text.setText("很新鲜 http://x.cn");
         review.findViewById(R.id.btn_submit).performClick();
         assertEquals(review.getString(R.string.order_comment_no_include_http), ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,6 @@ package com.melrevan.vip.ui.good.settlement;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,14 +101,6 @@ public class VipConfirmOrderActivityTest {
         }
     }
 
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, out);
-        }
-        return out;
-    }
-
     private VipConfirmOrderActivity settleFromTheCart() {
         return settleFromTheCart(opened, () -> {
         });
@@ -121,9 +112,9 @@ public class VipConfirmOrderActivityTest {
         opened.add(cartScreen);
         FreshShopCartActivity cart = cartScreen.get();
         View root = cart.getWindow().getDecorView();
-        LocalServer.await(() -> !find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).isEmpty());
-        BaseShopCartBottomLayout bottom = find(root, BaseShopCartBottomLayout.class, new ArrayList<>()).get(0);
-        find(bottom, RTextView.class, new ArrayList<>()).get(1).performClick(); // 结算
+        LocalServer.await(() -> !VipScreens.all(root, BaseShopCartBottomLayout.class).isEmpty());
+        BaseShopCartBottomLayout bottom = VipScreens.all(root, BaseShopCartBottomLayout.class).get(0);
+        VipScreens.all(bottom, RTextView.class).get(1).performClick(); // 结算
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(VipConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<VipConfirmOrderActivity> pageScreen = Robolectric.buildActivity(VipConfirmOrderActivity.class, next).setup();

@@ -3,7 +3,6 @@ package com.melrevan.android.fruit.project.order.comment.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -13,6 +12,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.mine.Views;
 import com.melrevan.backend.Backend;
+import com.melrevan.vip.VipScreens;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -50,12 +49,6 @@ public class OrderCommentAdapterTest {
         AppStart.login("13800000001");
     }
 
-    private static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
     @Test
     public void everyStarNeededAndFlaggedCommentMarked() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -67,7 +60,7 @@ public class OrderCommentAdapterTest {
         review.findViewById(R.id.iv_agree).performClick();
         // the service stars first: without the goods' star the form cannot be sent
         RatingBar goods = cells.findViewById(R.id.rb_goods_star);
-        for (RatingBar bar : all(cells, RatingBar.class, new ArrayList<>())) {
+        for (RatingBar bar : VipScreens.all(cells, RatingBar.class)) {
             if (bar != goods) bar.setRating(5);
         }
         assertFalse(review.findViewById(R.id.btn_submit).isEnabled());
