@@ -3,18 +3,22 @@ package com.melrevan.buy.launch;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.apptools.config.HttpUrlConfig;
 import com.melrevan.android.framework.api.startup.InitializationProvider;
 import com.melrevan.android.jgpush.JGPushRemoteService;
+import com.melrevan.android.okbase.EasyHttp;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.model.AccountModel2;
 import com.melrevan.buy.model.entity.login.LoginCaptchaMsgEntity;
 import com.melrevan.buy.portal.user.User;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +36,10 @@ public final class AppStart {
 
     /** Starts the backend stand-in (seeded with the given file, or not when null) and the app's startup. */
     public static String start(String seedFile) {
+        // an earlier start's requests still in flight would answer into this start's state
+        OkHttpClient client = EasyHttp.getInstance().getOkHttpClient();
+        LocalServer.await(() -> client.dispatcher().runningCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         String baseUrl = Backend.start(0);
         Backend.reset();
         if (seedFile != null) {
