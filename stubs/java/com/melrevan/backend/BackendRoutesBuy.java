@@ -512,7 +512,7 @@ final class BackendRoutesBuy {
             return out;
         });
         // PaySuccessInfoEntity of a paid payment order: payOrderCompose "4" for a pick-up order, "1" for a delivered one,
-        // and its first goods order's store and take time
+        // its first goods order's store and take time, and the store's pay-success advert
         r.route(p("PayModel", "queryPaySuccessInfoNew"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");
             JsonObject o = c.store.filter("orders", x -> str(po, "payOrderNo").equals(str(x, "payOrderNo"))).stream().findFirst().orElse(new JsonObject());
@@ -521,7 +521,8 @@ final class BackendRoutesBuy {
             String title = !"SUCCESS".equals(str(po, "payState")) ? "待支付" : pickUp ? "支付成功，请按时到店自提" : "支付成功，门店正在备货";
             return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", title,
                     "orderNo", str(o, "goodsOrderID"), "storeName", str(shop, "storeName"), "storeTelephone", str(shop, "telephone"),
-                    "dispatchTime", str(o, "deliverySection"), "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"));
+                    "dispatchTime", str(o, "deliverySection"), "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"), "adPopInfo", c.store.list("adverts").stream()
+                    .filter(ad -> "paySuccess".equals(str(ad, "position")) && active(ad)).findFirst().orElse(null));
         });
 
         String m = "RechargeModel";

@@ -66,9 +66,15 @@ public final class BitmapUtils {
     }
 
     /**
-     * Snapshot of the view as it is laid out and drawn now.
+     * Snapshot of the view as it is drawn now; a view never laid out (one not attached, such as a
+     * share card's thumb) is measured to its content and laid out first.
      */
     public static Bitmap view2Bitmap(View view) {
+        if (view != null && (view.getWidth() <= 0 || view.getHeight() <= 0)) {
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(unspecified, unspecified);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         return getBitmapFromView(view);
     }
 

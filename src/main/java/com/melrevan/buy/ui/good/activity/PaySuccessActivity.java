@@ -53,6 +53,7 @@ import com.melrevan.buy.ui.good.widget.RedEnvelopeDialogFrament;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.message.NotifyDialogFragment;
 import com.melrevan.android.fruit.order.pay.success.widget.TickView;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 import com.melrevan.buy.utils.EmptyUtils;
 
 /**
@@ -427,6 +428,8 @@ public class PaySuccessActivity extends BaseCoreActivity implements View.OnClick
             if (payInfo.isCombinationOrder()) {
                 openOrderList(checkAddress);
 
+            } else if ("50".equals(orderType)) {
+                VipAppOrderDetailActivity.actionStartWithExtra(this, true, payInfo.orderInfo.orderNo, 0);
             } else {
                 //此处打开订单中心订单详情
                 OrderDetailPageLauncherManager.FruitOrderDetailLauncher.launcherFormPaySuccess(payInfo.orderInfo.orderNo, orderType);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.gooddetail.widget.ShareThumbProvider;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -14,13 +15,14 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: a goods card opens the detail page, which shows the good and adds it to the cart. */
+/** C7: a goods card opens the detail page, which shows the good and adds it to the cart; C8: its WeChat card has a thumb. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private static final String GOODS = "{\"fruitGoods\":["
@@ -40,6 +42,9 @@ public class GoodsDetailActivityTest {
         Activity activity = open("A1");
         View decor = activity.getWindow().getDecorView();
         assertNotNull(FruitStart.await(decor, "红富士苹果"));
+        // C8: the WeChat card's thumb is drawn from the title's share view, which is never attached
+        ShareThumbProvider thumb = ReflectionHelpers.getField(decor.findViewById(com.melrevan.buy.R.id.atl_title_layout), "shareThumbView");
+        assertNotNull(thumb.getShareThumbBitmap());
         FruitStart.await(decor, "加入购物车").performClick();
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
         assertNotNull(FruitStart.await(decor, "1"));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.order.pay.success.popup.PaySuccessAdPopupView;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.pay.center.R;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C23: an order placed on the confirm page is paid from its detail; the status page polls while unpaid, then shows success and opens the order. */
+/** C23: an order placed on the confirm page is paid from its detail; the status page polls while unpaid, then shows success (A28: with the store's advert) and opens the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayStatusActivityTest {
 
@@ -67,10 +68,12 @@ public class PayStatusActivityTest {
         assertNull(FruitStart.text(screen, "查看订单"));
 
         // the payment stand-in reports success for this order's payment
+        Backend.seed("{\"adverts\":[{\"position\":\"paySuccess\",\"bannerID\":\"AD3\",\"pic\":\"img/ad.png\"}]}");
         Backend.store().list("payOrders").get(0).addProperty("payState", "SUCCESS");
         TextView viewOrder = FruitStart.await(screen, "查看订单");
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
+        assertNotNull(FruitStart.view(screen, PaySuccessAdPopupView.class)); // A28: the store's pay-success advert
         assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("deliveryTime").getAsString()));
         View call = FruitStart.text(screen, "联系门店"); // a pick-up order: the bottom button calls the store
         while (!call.hasOnClickListeners()) call = (View) call.getParent(); // a tap reaches the clickable view around the label

@@ -1,21 +1,25 @@
 package com.melrevan.buy.common.ui.payment.core.presenter;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
 import com.melrevan.buy.common.ui.payment.core.view.PaymentView;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.vip.model.VipAfterSaleModel;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A26, D40: an order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
+/** A26, D40, A28: an order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePaymentPresenterTest {
     public static final PaymentView VIEW = new PaymentView() {
@@ -48,7 +54,7 @@ public class CorePaymentPresenterTest {
     @Before
     public void setUp() {
         VipConfirmOrderActivityTest.fillTheCart(); // member M1 with ¥100 in the wallet
-        Backend.seed("{\"payWays\":[],\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"M1\",\"payAmount\":\"3000\"},"
+        Backend.seed("{\"adverts\":[{\"position\":\"paySuccess\",\"bannerID\":\"AD3\",\"pic\":\"img/ad.png\"}],\"payWays\":[],\"payOrders\":[{\"payOrderNo\":\"P1\",\"payOrderID\":\"P1\",\"memberId\":\"M1\",\"payAmount\":\"3000\"},"
                 + "{\"payOrderNo\":\"P2\",\"payOrderID\":\"P2\",\"memberId\":\"M1\",\"payAmount\":\"3000\",\"isCanceled\":\"Y\"}]}");
     }
 
@@ -92,6 +98,18 @@ public class CorePaymentPresenterTest {
         LocalServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        // A28: the page shows the store's pay-success advert, and 查看订单 opens the paid next-day order
+        ActivityController<PaySuccessActivity> page = Robolectric.buildActivity(PaySuccessActivity.class, next).setup();
+        opened.add(page);
+        TextView title = page.get().findViewById(R.id.tv_subtitle_content);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // loadData runs after a delay
+        LocalServer.await(() -> "支付成功，请按时到店自提".equals(title.getText().toString()));
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS); // the popup waits 1210 ms
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("activityDialogFragment"));
+        page.get().findViewById(R.id.layout_search_order).performClick();
+        Intent detail = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(VipAppOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Backend.store().list("orders").get(0).get("goodsOrderID").getAsString(), detail.getStringExtra("extra_orderID"));
 
         presenter.dispatchPay(order("P2"), PayChannel.GB, "FRUIT", false, "");
         LocalServer.await(() -> "交易被关闭,请重新下单".equals(ShadowToast.getTextOfLatestToast()));
