@@ -1,6 +1,7 @@
 package com.melrevan.android.fresh.coupons.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.buy.launch.AppStart;
@@ -23,12 +24,14 @@ public class FreshCouponsAvailableGoodsListActivityTest {
 
     @Test
     public void listsTheGoodsFromTheServer() {
-        FreshStart.start("\"coupons\":[{\"memberId\":\"M1\",\"couponCode\":\"C1\",\"couponWay\":\"1\"}],"
+        FreshStart.start("\"coupons\":[{\"memberId\":\"M1\",\"couponCode\":\"C1\",\"couponWay\":\"1\",\"moneyUseDesc\":\"满30元可用\"}],"
                 + "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]");
         AppStart.login("13800000001");
         MainActivity main = FreshStart.main(0);
         FreshCouponsAvailableGoodsListActivity.start(main, "C1");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        FreshStart.awaitText(FreshStart.open(FreshCouponsAvailableGoodsListActivity.class, intent).getWindow().getDecorView(), "土鸡蛋");
+        View screen = FreshStart.open(FreshCouponsAvailableGoodsListActivity.class, intent).getWindow().getDecorView();
+        FreshStart.awaitText(screen, "土鸡蛋");
+        FreshStart.awaitText(screen, "满30元可用"); // the coupon's use rule over the list
     }
 }

@@ -1,6 +1,7 @@
 package com.melrevan.android.fruit.biz.shopcart;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,14 +19,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C12: the cart page lists the cart's goods and changes their quantities through NumberLayout. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
 
-    private static NumberLayout cartWith(int count) {
-        FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"200\",\"takeawayAttr\":\"FRUIT\"}],"
+    private static NumberLayout cartWith(int count, String good) {
+        FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"200\",\"takeawayAttr\":\"FRUIT\"" + good + "}],"
                 + "\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"A1\",\"serviceKey\":\"\",\"count\":" + count + "}]}");
         Activity home = FruitStart.launch(MainActivity.class, null);
         ShopCartActivity.actionStart(home);
@@ -45,14 +47,14 @@ public class ShopCartActivityTest {
 
     @Test
     public void plusAddsOneToTheCart() {
-        ViewGroup buttons = (ViewGroup) cartWith(2).getChildAt(0);
+        ViewGroup buttons = (ViewGroup) cartWith(2, "").getChildAt(0);
         buttons.getChildAt(1).performClick();
         LocalServer.await(() -> countInCart() == 3);
     }
 
     @Test
     public void typedQuantityIsClampedToTheMaximum() {
-        EditText number = FruitStart.view(cartWith(2), EditText.class);
+        EditText number = FruitStart.view(cartWith(2, ""), EditText.class);
         number.setText("150");
         assertEquals("最多只能购买99件哦~", ShadowToast.getTextOfLatestToast());
         assertEquals("99", number.getText().toString());
@@ -60,11 +62,24 @@ public class ShopCartActivityTest {
 
     @Test
     public void minusAtOneAsksThenDeletes() {
-        NumberLayout numberLayout = cartWith(1);
+        NumberLayout numberLayout = cartWith(1, "");
         ((ViewGroup) numberLayout.getChildAt(0)).getChildAt(0).performClick();
         View screen = numberLayout.getRootView();
         assertNotNull(FruitStart.await(screen, "确认删除\n红富士苹果么?"));
         FruitStart.text(screen, "确认").performClick();
         LocalServer.await(() -> Backend.store().list("fruitCart").isEmpty());
+    }
+
+    @Test
+    public void tappingTheShownSpecOpensTheSpecPopup() {
+        View screen = cartWith(1, ",\"specDesc\":\"约1.5kg\",\"serviceList\":[{\"serviceSn\":\"S1\",\"serviceName\":\"削皮切块\",\"schemeSn\":\"C1\",\"schemeName\":\"切块\",\"schemePrice\":\"0\"}]").getRootView();
+        View spec = FruitStart.text(screen, "约1.5kg");
+        assertTrue(spec.getWidth() > screen.getWidth() / 2); // the name column fills the row beside the picture
+        int[] at = new int[2];
+        spec.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + spec.getWidth() / 2f, at[1] + spec.getHeight() / 2f, 0));
+        }
+        assertNotNull(FruitStart.await(screen, "削皮切块"));
     }
 }

@@ -34,6 +34,7 @@ public abstract class BaseCell<VS extends androidx.viewbinding.ViewBinding> exte
 
     public BaseCell(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as its group
         getFrontLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,6 +38,7 @@ public class GroupB2CContainer extends SuperLinearLayout {
 
     public GroupB2CContainer(Context context, SwipeHelper swipeLayoutManager) {
         super(context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the cart list
         this.swipeLayoutManager = swipeLayoutManager;
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_shop_cart_group_container, this, true);

@@ -54,6 +54,7 @@ public class GroupInTimeContainer extends SuperLinearLayout {
 
   public GroupInTimeContainer(Context context, SwipeHelper swipeHelper) {
     super(context);
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the cart list
     this.swipeHelper = swipeHelper;
     this.binding = (LayoutShopCartGroupContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.layout_shop_cart_group_container, this, true);

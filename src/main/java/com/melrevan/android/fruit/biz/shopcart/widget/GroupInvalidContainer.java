@@ -37,6 +37,7 @@ public class GroupInvalidContainer extends SuperLinearLayout {
 
   public GroupInvalidContainer(Context context, SwipeHelper swipeHelper) {
     super(context);
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the cart list
     this.swipeHelper = swipeHelper;
     this.binding = (LayoutShopCartInvalidContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.layout_shop_cart_invalid_container, this, true);

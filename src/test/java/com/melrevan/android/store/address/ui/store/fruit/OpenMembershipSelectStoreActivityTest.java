@@ -2,6 +2,7 @@ package com.melrevan.android.store.address.ui.store.fruit;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,8 @@ public class OpenMembershipSelectStoreActivityTest {
         FruitStart.text(screen, "搜索门店").performClick(); // the search entry opens the search over the list
         FruitStart.settle(1);
         assertTrue(page.findViewById(R.id.fl_search_container).getHeight() > 0);
+        ((EditText) page.findViewById(R.id.et_search)).setText("无此店"); // no store matches: the empty row says so
+        assertNotNull(FruitStart.await(page.findViewById(R.id.fl_search_container), "附近暂无门店"));
         page.onBackPressed(); // back closes the search first
         rv.findContainingItemView(FruitStart.text(screen, "华强店")).performClick(); // the frequent store
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

@@ -81,6 +81,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
         VipGoodsNotSatisfiedDetailActivity detail = open(forResult.intent, VipGoodsNotSatisfiedDetailActivity.class);
         Button save = detail.findViewById(R.id.btn_goods_not_satisfied_detail_save);
+        assertFalse(save.isEnabled()); // no ratio and no reason yet
         ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
         EditText text = detail.findViewById(R.id.et_reason);
         text.setText("蛋壳破损");
