@@ -407,6 +407,7 @@ final class BackendRoutesBuy {
             if ("Y".equals(str(tpl, "used"))) throw new BizError(41003, "兑换码已被使用");
             JsonObject coupon = tpl.has("coupon") ? tpl.getAsJsonObject("coupon").deepCopy() : new JsonObject();
             coupon.addProperty("couponID", c.store.nextId("C"));
+            coupon.addProperty("couponCode", str(coupon, "couponID")); // the code its goods list is asked by
             coupon.addProperty("memberId", c.needUser());
             coupon.addProperty("status", "1");
             c.store.add("coupons", coupon);
@@ -558,7 +559,9 @@ final class BackendRoutesBuy {
             boolean done = "refunded".equals(str(rf, "status"));
             return obj("tip", done ? "退款已原路退回" : "退款申请已提交", "applyInfo", "退款将在1-3个工作日内原路退回", "showBalance", "N",
                     "detail", obj("refundOrderId", str(rf, "refundOrderId"), "refundOrderNo", str(rf, "refundOrderId"), "orderNo", str(rf, "goodsOrderID"),
-                            "refundStatus", done ? "114" : str(rf, "status"), "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
+                            // RefundBean: model 1 an after-sale refund, 5 a cancelled order's; status 110 in review, 112 refunding, 114 refunded
+                            "refundModel", str(rf, "cancelID").isEmpty() ? 1 : 5,
+                            "refundStatus", done ? "114" : "reviewing".equals(str(rf, "status")) ? "110" : "112", "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
                             "applyTime", str(rf, "time")));
         });
         r.route(p("RefundOrderModel", "returnWarning"), c -> {
@@ -671,8 +674,10 @@ final class BackendRoutesBuy {
             JsonElement units = c.params.get("mergeOrderUnitList");
             if (units != null && units.isJsonArray()) {
                 for (JsonObject u : BackendRoutes.list(units.getAsJsonArray())) {
-                    String sn = str(u, "channelOrderNo");
-                    if (!sn.isEmpty() && !sns.contains(sn)) sns.add(sn);
+                    for (JsonObject child : BackendRoutes.list(u.has("orderUnitList") && u.get("orderUnitList").isJsonArray() ? u.getAsJsonArray("orderUnitList") : null)) {
+                        String sn = str(child, "subOrderNo"); // each order of the unit, by its own number
+                        if (!sn.isEmpty() && !sns.contains(sn)) sns.add(sn);
+                    }
                 }
             }
             double total = 0;

@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.melrevan.backend.BackendRoutes.BizError;
 import static com.melrevan.backend.BackendRoutes.arr;
@@ -37,17 +39,28 @@ final class BackendRoutesModules {
         // ---- coupons of the store/shopping module and activity coupons
         r.route(p("CouponApi", "getCouponGroupCount"), c -> {
             JsonArray groups = new JsonArray();
+            Map<String, JsonObject> byName = new LinkedHashMap<>();
             int total = 0;
             for (JsonObject o : c.mine("coupons")) {
-                if (BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))) total++;
+                if (!BackendRoutesBuy.usable(o) || !(c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))) continue;
+                total++;
+                if (str(o, "couponTypeStr").isEmpty() || str(o, "defineId").isEmpty()) continue;
+                // one group per kind of coupon: its name and the defineIds getCouponList filters by
+                JsonObject g = byName.computeIfAbsent(str(o, "couponTypeStr"), k -> obj("name", k, "num", 0, "defineIds", new JsonArray()));
+                g.addProperty("num", (int) num(g, "num") + 1);
+                if (!g.getAsJsonArray("defineIds").contains(new JsonPrimitive(str(o, "defineId")))) g.getAsJsonArray("defineIds").add(str(o, "defineId"));
             }
             // CouponCountBean: the group tabs read name and num
             groups.add(obj("name", "全部", "num", total, "defineIds", new JsonArray()));
+            byName.values().forEach(groups::add);
             return obj("totalNum", String.valueOf(total), "groupNums", groups);
         });
-        r.route(p("CouponApi", "getCouponList"), c -> c.page(c.store.filter("coupons", o -> c.needUser().equals(str(o, "memberId"))
-                && BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))),
-                c.i("pageNum", 1), c.i("pageSize", 20)));
+        r.route(p("CouponApi", "getCouponList"), c -> {
+            JsonArray ids = c.params.has("defineIds") && c.params.get("defineIds").isJsonArray() ? c.params.getAsJsonArray("defineIds") : new JsonArray();
+            return c.page(c.store.filter("coupons", o -> c.needUser().equals(str(o, "memberId"))
+                    && BackendRoutesBuy.usable(o) && (c.s("couponType").isEmpty() || c.s("couponType").equals(str(o, "couponType")))
+                    && (ids.isEmpty() || ids.contains(new JsonPrimitive(str(o, "defineId"))))), c.i("pageNum", 1), c.i("pageSize", 20));
+        });
         r.route(p("CouponApi", "exchangeCouponByCode"), c -> r.find(p("CouponModel", "couponExchange")).handle(c));
         r.route(p("HistoryCouponApi", "getHistoryCouponList"), c -> c.page(c.store.filter("coupons",
                 o -> c.needUser().equals(str(o, "memberId")) && (c.i("type", 1) == 1 ? "2" : "3").equals(BackendRoutesBuy.couponStatus(o))),

@@ -41,8 +41,10 @@ public class DmCouponActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
-                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponType\":\"2\",\"couponValue\":\"500\"}],"
-                + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponType\":\"2\",\"couponValue\":\"800\"}}]}");
+                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponType\":\"2\",\"couponValue\":\"500\",\"couponTypeStr\":\"满减券\",\"defineId\":\"D1\","
+                + "\"expireTime\":\"2099-12-31 23:59:59\"}],"
+                + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponType\":\"2\",\"couponValue\":\"800\",\"couponTypeStr\":\"代金券\",\"defineId\":\"D2\","
+                + "\"channelSeparation\":\"A\",\"couponCategory\":\"T\",\"expireTime\":\"2099-12-31 23:59:59\"}}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -74,6 +76,11 @@ public class DmCouponActivityTest {
         assertEquals(activity.getString(R.string.coupon_exchange_success), ShadowToast.getTextOfLatestToast());
         View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
         LocalServer.await(() -> VipScreens.withText(page, "全部(2)") != null); // the group tab counts the exchanged coupon
+        ((View) VipScreens.withText(page, "代金券(1)").getParent().getParent()).performClick(); // its own group filters the list
+        VipScreens.await(() -> coupons(activity).getData().size() == 1 && VipScreens.withText(page, "去使用") != null);
+        VipScreens.withText(page, "去使用").performClick();
+        String code = Backend.store().list("coupons").get(1).get("couponCode").getAsString();
+        assertEquals(code, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("coupon_code"));
 
         activity.findViewById(R.id.tv_coupon_history).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.melrevan.vip.model.VipAfterSaleModel;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
 import com.melrevan.vip.ui.good.settlement.entity.VipLatelyAddress;
 import com.melrevan.vip.ui.good.settlement.entity.VipSettlementResult;
+import com.google.gson.JsonParser;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -172,5 +174,30 @@ public class WaitOpenConsumeOrderListActivityTest {
         LocalServer.await(() -> "applying".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("invoiceStatus").getAsString()));
         LocalServer.await(() -> shadowOf(form).getNextStartedActivity() != null || form.isFinishing());
         assertEquals("某某科技有限公司", Backend.store().list("invoices").get(0).get("title").getAsString());
+    }
+
+    @Test
+    public void twoOrdersOfAStorePickedTogetherAreInvoicedAsOne() {
+        for (String sn : new String[]{"SN1", "SN2"}) { // finished instant orders of one store (the store's side)
+            Backend.store().add("orders", JsonParser.parseString("{\"memberId\":\"M1\",\"goodsOrderID\":\"G" + sn + "\",\"orderType\":\"10\","
+                    + "\"invoiceStatus\":\"wait\",\"channelOrderSn\":\"" + sn + "\",\"orgCode\":\"S001\",\"payAmount\":\"1000\",\"drawableAmount\":\"1000\"}").getAsJsonObject());
+        }
+        ActivityController<WaitOpenConsumeOrderListActivity> listScreen = Robolectric.buildActivity(WaitOpenConsumeOrderListActivity.class).setup();
+        opened.add(listScreen);
+        View tab = listScreen.get().getSupportFragmentManager().getFragments().get(0).getView();
+        LocalServer.await(() -> ((RecyclerView) tab.findViewById(R.id.order_recycler_view)).getAdapter().getItemCount() == 1);
+        tab.findViewById(R.id.select_all_layout).performClick();
+        tab.findViewById(R.id.tv_open_consume_order).performClick();
+        OpenReceiptNewActivity form = next(listScreen.get(), OpenReceiptNewActivity.class, opened);
+        form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
+        ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
+        form.findViewById(R.id.iv_invoice_agreement).performClick();
+        FruitStart.text(form.getWindow().getDecorView(), "提交").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) form.getSupportFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
+        LocalServer.await(() -> Backend.store().list("invoices").size() == 2);
+        assertEquals("2000", Backend.store().list("invoices").get(1).get("amount").getAsString());
     }
 }

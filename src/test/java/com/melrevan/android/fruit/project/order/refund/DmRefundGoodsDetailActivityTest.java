@@ -13,6 +13,7 @@ import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.ui.order.aftersale.app.ExpAfterSaleActivity;
 import com.melrevan.buy.ui.order.complaintrefund.view.RefundExpSuccActivity;
 
 import org.junit.Test;
@@ -59,5 +60,14 @@ public class DmRefundGoodsDetailActivityTest {
         JsonObject refund = Backend.store().list("refunds").get(0);
         assertEquals("2000", refund.get("refundAmount").getAsString());
         assertEquals(refund.get("refundOrderId").getAsString(), next[0].getStringExtra("extra_refund_no"));
+
+        // A38: the refund page's 查看售后 opens the after-sale detail of the refund it polled
+        View done = Robolectric.buildActivity(RefundExpSuccActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(done, "退款申请已提交") != null);
+        Views.shown(done, "查看售后").performClick();
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && ExpAfterSaleActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(after, "¥20.00") != null);
     }
 }
