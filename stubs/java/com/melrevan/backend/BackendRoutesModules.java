@@ -135,7 +135,9 @@ final class BackendRoutesModules {
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             String cursor = c.s("lastCreateTime");
             if (!cursor.isEmpty() && !"-1".equals(cursor)) mine.removeIf(o -> str(o, "createTime").compareTo(cursor) >= 0);
-            return arr(mine.subList(0, Math.min(10, mine.size())));
+            JsonArray out = new JsonArray();
+            for (JsonObject o : mine.subList(0, Math.min(10, mine.size()))) out.add(refundable(o.deepCopy()));
+            return out;
         };
         r.route(p("OrderListModel", "getFruitOrderList"), c -> orderList.handle(withParam(c, "orderType", "10")));
         r.route(p("OrderListModel", "getNationalDeliveryOrderList"), c -> orderList.handle(withParam(c, "orderType", "130")));
@@ -312,7 +314,14 @@ final class BackendRoutesModules {
         r.route(p("RefundRequestApi", "applyRefund"), c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
             if (!"90".equals(str(o, "orderStatus"))) throw new BizError(34001, "当前订单不支持退款");
-            if (!str(o, "afterSaleStatus").isEmpty()) throw new BizError(34002, "退款申请已提交");
+            // the app refunds one item at a time: only an item already in a refund of the order is refused
+            java.util.Set<String> refunded = new java.util.HashSet<>();
+            for (JsonObject f : c.store.filter("refunds", x -> c.s("orderId").equals(str(x, "goodsOrderID")) && x.has("items") && x.get("items").isJsonArray())) {
+                for (JsonObject item : BackendRoutes.list(f.getAsJsonArray("items"))) refunded.add(str(item, "goodsSn"));
+            }
+            for (JsonObject item : BackendRoutes.list(c.params.getAsJsonArray("items"))) {
+                if (refunded.contains(str(item, "goodsSn"))) throw new BizError(34002, "退款申请已提交");
+            }
             // the app sends fen; the order's payAmount is in yuan
             long amount = (long) num(c.params, "refundAmount");
             if (amount <= 0 || amount > Math.round(num(o, "payAmount") * 100)) throw new BizError(34003, "退款金额不正确");
@@ -407,6 +416,10 @@ final class BackendRoutesModules {
             JsonObject st = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store") : new JsonObject();
             boolean pickUp = c.i("buyPattern", 0) == 1;
             JsonObject slot = c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject() ? c.params.getAsJsonObject("deliveryTime") : null;
+            // the fees the order was charged (PaymentBean.ChargeListBean, fen): "D" the freight, "S" named by its costName
+            JsonArray charges = new JsonArray();
+            charges.add(obj("costCode", "D", "costName", "配送费", "costAmount", str(s2, "freight")));
+            if (num(s2, "blessCardAmount") > 0) charges.add(obj("costCode", "S", "costName", "祝福卡", "costAmount", str(s2, "blessCardAmount")));
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
@@ -421,8 +434,10 @@ final class BackendRoutesModules {
                     "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
                             "showDetailAddress", str(to, "address") + str(to, "blockNum")),
                     "store", obj("store_code", str(st, "storeCode"), "eshop_name", str(st, "storeName"), "alias_name", str(st, "shortName"),
-                            "address", str(st, "address"), "telephone", str(st, "storePhone")),
-                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods)));
+                            "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(st, "storePhone"),
+                            "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
+                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
+                            "chargeList", charges)));
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);
@@ -492,7 +507,7 @@ final class BackendRoutesModules {
         };
         r.route(p("LogisticsRequest", "getOrderLogisticsInfo"), logistics);
         r.route(p("DeliveryInfoModel", "getDeliveryInfo"), logistics);
-        BackendRoutes.Handler detailMap = c -> BackendRoutesBuy.myOrder(c, c.s("orderId")).deepCopy();
+        BackendRoutes.Handler detailMap = c -> refundable(BackendRoutesBuy.myOrder(c, c.s("orderId")).deepCopy());
         r.route(p("DeliveryInfoModel", "getOrderDetailV3"), detailMap);
         r.route(p("RefundRequestApi", "getOrderDetailV3"), detailMap);
         r.route(p("OrderDetailModel", "offlineOrderDetail"), c -> need(c.mine("storeOrders").stream()
@@ -525,6 +540,12 @@ final class BackendRoutesModules {
         } catch (java.text.ParseException e) {
             return 0;
         }
+    }
+
+    /** A finished fruit order (status 90) answers canRefund until a refund of it is asked for (as the three-null list does). */
+    private static JsonObject refundable(JsonObject o) {
+        o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
+        return o;
     }
 
     /** The hour of a store's "HH:mm" time, or the given one when the store names none. */

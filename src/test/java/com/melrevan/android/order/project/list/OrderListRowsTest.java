@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.backend.Backend;
@@ -94,6 +95,18 @@ public class OrderListRowsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FruitDmOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1", detail.getStringExtra("orderNo"));
+    }
+
+    /** C24: a row of an order the app placed (an eshop row) forwards its buttons: 取消订单 cancels it. */
+    @Test
+    public void placedOrderRowCancelsTheOrder() {
+        FruitConfirmOrderActivityTest.placePickUpOrder("");
+        View root = open(0).getWindow().getDecorView();
+        LocalServer.await(() -> list(root) != null && Views.shown(list(root), "取消订单") != null);
+        Views.shown(list(root), "取消订单").performClick();
+        Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
+        Views.shown(root, "确认取消").performClick();
+        LocalServer.await(() -> "100".equals(Backend.store().list("orders").get(0).get("orderStatus").getAsString()));
     }
 
     /** C24/C25: a shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */

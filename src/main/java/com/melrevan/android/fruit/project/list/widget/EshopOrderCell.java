@@ -12,10 +12,11 @@ import com.melrevan.android.fruit.project.list.model.OrderListModel;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
 
 /**
- * Only order-again is customised. It re-adds the order to the cart for the default city and store.
- * Success opens the cart, and failures are ignored.
+ * The other buttons forward to OrderActions as DmOrderCell does; only order-again is customised.
+ * It re-adds the order to the cart for the default city and store. Success opens the cart, and
+ * failures are ignored.
  */
-public class EshopOrderCell extends BaseOrderCell {
+public class EshopOrderCell extends DmOrderCell {
 
     public EshopOrderCell(Context context) {
         super(context);

@@ -1,12 +1,19 @@
 package com.melrevan.android.fruit.project.confirm.order;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressListActivity;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 
@@ -14,20 +21,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C22: ticking the blessing card adds its fee; the card page refuses sensitive words and hands the card back to the order. */
+/** C22: ticking the blessing card adds its fee; the card page refuses sensitive words and hands the card back to the order, whose detail shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlessingCardActivityTest {
 
     @Test
     public void blessingCardIsCheckedWrittenAndShownOnTheOrder() {
-        FruitConfirmOrderActivity page = ConfirmOrderStart.open("{\"blessCardAmount\":\"300\",\"sensitiveWords\":[\"违禁词\"]}");
+        FruitConfirmOrderActivity page = ConfirmOrderStart.open("{\"blessCardAmount\":\"300\",\"sensitiveWords\":[\"违禁词\"],"
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"lat\":\"22.54\",\"lon\":\"114.05\",\"isTimelySupport\":\"Y\"}],"
+                + "\"addresses\":[{\"addressId\":\"A1\",\"memberId\":\"M1\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\",\"lat\":\"22.54\",\"lon\":\"114.05\",\"address\":\"1栋101\"}]}");
         assertEquals("3元/张", ((TextView) page.findViewById(R.id.tv_bless_card_price)).getText().toString());
         // apple 10 yuan + 6 yuan delivery, then the card's 3 yuan
         assertEquals("1600", page.getLiveData().getSettlementBean().getPayAmount());
@@ -56,5 +69,28 @@ public class BlessingCardActivityTest {
         assertEquals("生日快乐", page.getLiveData().getBlessCardBean().getBlessCardContent());
         String shown = ((TextView) page.findViewById(R.id.tv_bless_card_content)).getText().toString();
         assertEquals(true, shown.contains("妈妈") && shown.contains("生日快乐"));
+
+        // C20/C25: delivered to the member's address, the placed order's detail shows the freight and the card it was charged
+        page.findViewById(R.id.tvAddUserAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        started = shadowOf(page).getNextStartedActivityForResult();
+        Activity addresses = Robolectric.buildActivity(FruitReceiveAddressListActivity.class, started.intent).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        LocalServer.await(addresses::isFinishing);
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && page.findViewById(R.id.tv_send_time) != null);
+        page.findViewById(R.id.tv_send_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
+        page.findViewById(R.id.tv_pay).performClick();
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>()).contains("配送费"));
+        List<String> amounts = FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>());
+        assertEquals("¥6", amounts.get(amounts.indexOf("配送费") + 1));
+        assertEquals("¥3", amounts.get(amounts.indexOf("祝福卡") + 1));
     }
 }

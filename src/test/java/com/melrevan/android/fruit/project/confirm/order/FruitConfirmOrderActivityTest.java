@@ -41,11 +41,18 @@ public class FruitConfirmOrderActivityTest {
      * order on the confirm page; answers the order detail page the confirm page opens.
      */
     public static Intent placePickUpOrder(String userFields) {
+        return placePickUpOrder(userFields, 0);
+    }
+
+    /** The same order with the given number of pears (¥5 each) besides the apples. */
+    public static Intent placePickUpOrder(String userFields, int pears) {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"" + userFields + "}],"
                 + "\"payWays\":[{\"payMethod\":\"GB\",\"payName\":\"会员钱包\"},{\"payMethod\":\"WX_APP\",\"payName\":\"微信支付\"}],"
-                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\"}],"
-                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\","
+                + "\"openTimeOnDay\":\"08:00\",\"closeTimeOnDay\":\"22:00\"}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
+                + "{\"goodsSn\":\"B1\",\"goodsName\":\"梨\",\"memberPrice\":\"500\",\"price\":\"500\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -55,12 +62,20 @@ public class FruitConfirmOrderActivityTest {
         ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
                 .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(apple).build());
         LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2);
+        if (pears > 0) {
+            DmFruitGoodBean pear = new DmFruitGoodBean();
+            pear.setGoodsSn("B1");
+            pear.setCount(pears);
+            ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
+                    .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(pear).build());
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2 + pears);
+        }
 
         FruitConfirmOrderActivity page = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup().get();
         LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
         TextView pay = page.findViewById(R.id.tv_pay);
-        // delivered: ¥20 of goods and the ¥6 freight, shown in its row
-        assertEquals("26", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        // delivered: the goods and the ¥6 freight, shown in its row
+        assertEquals(String.valueOf(26 + 5 * pears), ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
         pay.performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -94,5 +109,6 @@ public class FruitConfirmOrderActivityTest {
         // the placed order's goods row shows its unit price and count
         FruitDmOrderDetailActivity detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get();
         assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "单价：¥10  数量：2"));
+        assertNotNull(FruitStart.text(detail.getWindow().getDecorView(), "莲花路1号(营业时间08:00-22:00)")); // C25: the store's hours
     }
 }

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
@@ -28,36 +29,59 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C29: an item of an order placed on the confirm page is refunded in full once the order is done; a refund without a reason is refused. */
+/**
+ * C29: a finished order placed on the confirm page offers 三无退货 on its detail; each of its items is refunded in full with a
+ * reason; a refund without a reason is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DmRefundGoodsDetailActivityTest {
 
+    private static Intent next(Class<?> type) {
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** Gives the reason and the full ratio and applies, past the click throttle. */
+    private static void apply(View root) {
+        ((EditText) root.findViewById(R.id.et_other_reason)).setText("不新鲜");
+        ((SeekBar) root.findViewById(R.id.seek_bar)).setProgress(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        root.findViewById(R.id.apply_button).performClick();
+    }
+
     @Test
-    public void placedOrderItemIsRefundedWithAReason() {
-        FruitConfirmOrderActivityTest.placePickUpOrder("");
+    public void placedOrderItemsAreRefundedWithAReason() {
+        Intent detail = FruitConfirmOrderActivityTest.placePickUpOrder("", 1);
         JsonObject order = Backend.store().list("orders").get(0);
         // the order is paid and picked up (the store's side)
         order.addProperty("paymentStatus", 20);
         order.addProperty("orderStatus", "90");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DmRefundGoodsDetailActivity.actionStartWithExtra(caller, order.get("goodsOrderID").getAsString(), "A1");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        DmRefundGoodsDetailActivity page = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, intent).setup().get();
+        View buttons = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().findViewById(R.id.order_button_view);
+        LocalServer.await(() -> Views.shown(buttons, "三无退货") != null);
+        Views.shown(buttons, "三无退货").performClick();
+        DmRefundGoodsDetailActivity page = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get();
         View root = page.getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(root, "最高可退: ¥20.00") != null);
         assertNotNull(Views.shown(root, "数量：2"));
 
         Views.shown(root, "申请退款").performClick();
         assertEquals("请选择商品不满意原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.findViewById(R.id.et_other_reason)).setText("不新鲜");
-        ((SeekBar) root.findViewById(R.id.seek_bar)).setProgress(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // past the click throttle
-        root.findViewById(R.id.apply_button).performClick();
-        Intent[] next = new Intent[1];
-        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && RefundExpSuccActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        apply(root);
+        Intent done = next(RefundExpSuccActivity.class);
         JsonObject refund = Backend.store().list("refunds").get(0);
         assertEquals("2000", refund.get("refundAmount").getAsString());
-        assertEquals(refund.get("refundOrderId").getAsString(), next[0].getStringExtra("extra_refund_no"));
+        assertEquals(refund.get("refundOrderId").getAsString(), done.getStringExtra("extra_refund_no"));
+
+        // the order's other item
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DmRefundGoodsDetailActivity.actionStartWithExtra(caller, order.get("goodsOrderID").getAsString(), "B1");
+        View pear = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(pear, "最高可退: ¥5.00") != null);
+        apply(pear);
+        next(RefundExpSuccActivity.class);
+        assertEquals("500", Backend.store().list("refunds").get(1).get("refundAmount").getAsString());
     }
 }
