@@ -484,6 +484,8 @@ final class BackendRoutesBuy {
                 o.addProperty("showOrderStatus", "5");
                 o.addProperty("payStatus", "Y");
                 o.addProperty("orderFlowState", "PAYED");
+                o.addProperty("channel", "GB"); // the wallet's pay channel
+                if ("fresh".equals(str(o, "appType"))) o.add("titleInfo", obj("title", "已付款"));
                 o.addProperty("payTime", now());
                 o.addProperty("lastUpdate", now());
             }

@@ -220,6 +220,7 @@ final class BackendRoutesModules {
                 o.addProperty("showOrderStatus", "3");
                 o.addProperty("orderFlowState", "CANCELED");
                 o.addProperty("goodsOrderStatus", "10");
+                o.add("titleInfo", po.get("titleInfo").deepCopy());
                 o.addProperty("lastUpdate", now());
             }
             return null;
@@ -235,6 +236,7 @@ final class BackendRoutesModules {
             o.addProperty("showOrderStatus", "3");
             o.addProperty("orderFlowState", "CANCELED");
             o.addProperty("goodsOrderStatus", "22");
+            o.add("titleInfo", obj("title", "已取消"));
             o.addProperty("refundStatus", "2");
             o.addProperty("afterSaleStatus", "refunding");
             o.addProperty("lastUpdate", now());
@@ -246,10 +248,15 @@ final class BackendRoutesModules {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("goodsOrderID"));
             if (!"6".equals(str(o, "showOrderStatus")) && !"5".equals(str(o, "showOrderStatus"))) throw new BizError(31004, "订单状态已变化");
             o.addProperty("showOrderStatus", "1");
+            // a finished order: its page offers the three-null refund (while no refund is on it) and the invoice
+            o.addProperty("orderFlowState", "TRADE_SUCCESS");
+            o.add("titleInfo", obj("title", "交易成功"));
+            o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");
             o.addProperty("commentStatus", "N");
             o.addProperty("lastUpdate", now());
             o.addProperty("finishTime", now());
             invoiceable(c, o);
+            o.add("invoice", obj("enableOpenInvoice", "wait".equals(str(o, "invoiceStatus")) ? "Y" : "N"));
             return null;
         };
         r.route(p(v, "confirmGoodHasPickUp"), finish);
@@ -327,7 +334,12 @@ final class BackendRoutesModules {
             po.add("deliveryInterval", c.params.get("interval"));
             JsonObject slot = c.params.has("interval") && c.params.get("interval").isJsonObject() ? c.params.getAsJsonObject("interval") : new JsonObject();
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")) && "2".equals(str(o, "deliveryWay")))) {
-                for (String k : new String[]{"deliveryTimeBegin", "deliveryTimeEnd", "deliverySection"}) o.addProperty(k, str(slot, k));
+                // the slot's times as orderSubmit keeps them (the slot's deliverySection is the dialog's own text)
+                String begin = str(slot, "deliveryTimeBegin");
+                for (String k : new String[]{"deliveryTimeBegin", "deliveryTimeEnd"}) o.addProperty(k, str(slot, k));
+                o.addProperty("deliverySection", BackendRoutesVip.section(begin, str(slot, "deliveryTimeEnd")));
+                o.addProperty("deliveryDay", begin.substring(0, 10));
+                o.addProperty("deliveryTime", begin.substring(0, 10));
                 o.addProperty("lastUpdate", now());
             }
             return text("配送时间已修改");

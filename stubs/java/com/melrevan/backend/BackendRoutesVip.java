@@ -70,13 +70,14 @@ final class BackendRoutesVip {
             if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
             String key = c.store.nextId("K");
             // the freight template of the city delivered to (or of the pick-up store): the base freight below its
-            // exemptionAmount, plus renewal per continuousWeight beyond firstWeight (fen and grams, as the popups read them)
+            // fullReducedAmount (the free-freight amount the popups show), plus renewal per continuousWeight beyond
+            // firstWeight (fen and grams, as the popups read them)
             JsonObject lately = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             boolean delivery = "2".equals(str(lately, "latelyDeliveryWay"));
             JsonElement place = lately.get(delivery ? "address" : "store");
             JsonObject where = place != null && place.isJsonObject() ? place.getAsJsonObject() : null;
             JsonObject template = c.store.find("freightTemplates", "cityID", str(where, "cityID"));
-            double base = delivery && template != null && total < num(template, "exemptionAmount") ? num(template, "freight") : 0;
+            double base = delivery && template != null && total < num(template, "fullReducedAmount") ? num(template, "freight") : 0;
             double over = weight - num(template, "firstWeight");
             double renew = delivery && template != null && over > 0 && num(template, "continuousWeight") > 0
                     ? Math.ceil(over / num(template, "continuousWeight")) * num(template, "renewal") : 0;
@@ -90,6 +91,7 @@ final class BackendRoutesVip {
             c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
             return result;
         });
+        JsonObject waitPay = obj("title", "待付款", "subTitle", "请尽快完成支付");
         r.route(p("orderSubmit"), c -> {
             String member = c.needUser();
             JsonObject settled = need(c.store.filter("vipSettlements", o -> member.equals(str(o, "memberId"))
@@ -125,14 +127,15 @@ final class BackendRoutesVip {
                 for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
                 double freight = num(sub, "subBaseFreight") + num(sub, "subRenewFreight");
                 // the app's GoodsOrder: its number (goodsOrderNum, what receipt confirmation sends), lastUpdate (the
-                // three-null list's cursor), orderSubType "F" normal / "G" presale, and the take day as deliveryTime
+                // three-null list's cursor), orderSubType "F" normal / "G" presale, the take day as deliveryTime, the
+                // status title its page shows and the cancel its page offers once paid
                 JsonObject order = obj("memberId", member, "goodsOrderID", c.store.nextId("G"), "goodsOrderNum", c.store.nextId("N"),
                         "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
-                        "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"),
+                        "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"), "titleInfo", waitPay.deepCopy(), "isShowCancelButton", "Y",
                         "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight), "createTime", now(), "goodsList", goods,
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
-                        "deliverySection", delivery ? begin.substring(5, 16) + "-" + end.substring(11, 16) : day + " 起可提货", "deliveryDay", day,
+                        "deliverySection", delivery ? section(begin, end) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
                         // a pick-up order's page shows who picks it up from its receiverAddress
                         "receiverAddress", delivery ? receiver(c, address) : obj("name", c.s("payUserName"), "phoneNumber", c.s("payUserPhone")), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
@@ -143,7 +146,7 @@ final class BackendRoutesVip {
             }
             JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", str(result, "payAmount"),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
-                    "titleInfo", obj("title", "待付款", "subTitle", "请尽快完成支付"), "createTime", now(),
+                    "titleInfo", waitPay.deepCopy(), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
             c.store.add("payOrders", po);
             c.store.remove("vipSettlements", settled);
@@ -192,6 +195,7 @@ final class BackendRoutesVip {
             }
             String state = "Y".equals(c.s("manualAudit")) ? "2" : "3";
             o.addProperty("refundStatus", state);
+            o.addProperty("isAllowRefund", "N");
             o.addProperty("refundApplyTotalAmount", fen(amount));
             o.addProperty("refundApplyTime", now());
             if ("3".equals(state)) {
@@ -216,6 +220,11 @@ final class BackendRoutesVip {
         if (str(a, "gisProvince").isEmpty() && city != null) a.addProperty("gisProvince", str(city, "province"));
         if (str(a, "gisDistrict").isEmpty()) a.addProperty("gisDistrict", "");
         return a;
+    }
+
+    /** A delivery slot as an order shows it, "MM-dd HH:mm-HH:mm", from its begin and end ("yyyy-MM-dd HH:mm:ss"). */
+    static String section(String begin, String end) {
+        return begin.substring(5, 16) + "-" + end.substring(11, 16);
     }
 
     static String daysAgo(int days) {

@@ -155,11 +155,13 @@ public class VipConfirmOrderActivityTest {
     /**
      * B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order.
      * On the placed order's page a full-slot notice offers the hours again and the pick moves the order.
+     * B14: below the free-freight amount its rules popup shows, the city's freight is charged.
      */
     @Test
     public void deliveryOrderNeedsAndCarriesAnHourSlot() {
         Backend.seed("{\"addresses\":[{\"memberId\":\"M1\",\"addressId\":\"A1\",\"cityID\":\"1\",\"lat\":\"22.541\",\"lon\":\"114.051\","
                 + "\"name\":\"张三\",\"phoneNumber\":\"13800000002\",\"address\":\"莲花路1号\"}],"
+                + "\"freightTemplates\":[{\"cityID\":\"1\",\"freight\":\"600\",\"fullReducedAmount\":\"5900\"}],"
                 + "\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
         AddressBean home = new AddressBean();
         home.setAddressId("A1");
@@ -172,7 +174,10 @@ public class VipConfirmOrderActivityTest {
 
         VipConfirmOrderActivity page = settleFromTheCart();
         TextView total = page.findViewById(R.id.tv_total_price);
-        VipScreens.await(() -> "¥25.80".equals(total.getText().toString()));
+        VipScreens.await(() -> "¥31.80".equals(total.getText().toString()));
+        VipScreens.all(page.findViewById(R.id.rv_order_info), TextView.class).stream().filter(t -> t.getText().toString().startsWith("运费")).findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) page.getWindow().getDecorView().findViewById(R.id.tvFreightDesc)).getText().toString().contains("订单满¥59免运费"));
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
         assertEquals(page.getString(R.string.vip_select_delivery_time), ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.store().list("payOrders").isEmpty());
@@ -189,7 +194,8 @@ public class VipConfirmOrderActivityTest {
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
         LocalServer.await(() -> !Backend.store().list("orders").isEmpty());
         JsonObject order = Backend.store().list("orders").get(0);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L)) + " 10:00:00", order.get("deliveryTimeBegin").getAsString());
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        assertEquals(day + " 10:00:00", order.get("deliveryTimeBegin").getAsString());
         assertEquals("2", order.get("deliveryWay").getAsString());
 
         LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // the order's page
@@ -207,6 +213,7 @@ public class VipConfirmOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         again.getChildAt(2).performClick(); // 11:00-12:00
         LocalServer.await(() -> order.get("deliveryTimeBegin").getAsString().endsWith(" 11:00:00"));
+        assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
     }
 
     /** B16: a goods row of the confirm page shows the good's name and spec in the VIP name block. */

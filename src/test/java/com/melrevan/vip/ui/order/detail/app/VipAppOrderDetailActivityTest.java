@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,11 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.buy.common.ui.webview.WebViewActivity;
+import com.melrevan.android.thirdparty.pay.PayChannel;
+import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenter;
+import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenterTest;
+import com.melrevan.buy.portal.order.domain.PaymentOrder;
+import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
@@ -83,6 +92,41 @@ public class VipAppOrderDetailActivityTest {
         assertEquals("Y", Backend.store().find("payOrders", "payOrderID", "P9").get("isCanceled").getAsString());
         await(() -> "已取消".equals(title.getText().toString()));
         assertNull(withText(root, "取消订单")); // no second cancel is offered
+    }
+
+    /**
+     * A35, B3: a next-day order that the app placed and paid from the wallet shows its title and a cancel; once the
+     * store hands it over and its pick-up is confirmed, it offers the three-null refund and buying again (no invoice:
+     * the wallet paid it).
+     */
+    @Test
+    public void placedOrderIsPaidThenConfirmed() {
+        VipConfirmOrderActivityTest.fillTheCart();
+        List<ActivityController<?>> opened = new ArrayList<>();
+        PaymentOrder placed = CorePaymentPresenterTest.placedOrder(opened);
+        String id = placed.goodsOrderList.get(0).goodsOrderID;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CorePaymentPresenter.createPresenter(host, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
+        JsonObject order = Backend.store().find("orders", "goodsOrderID", id);
+        await(() -> "PAYED".equals(order.get("orderFlowState").getAsString()));
+        VipAppOrderDetailActivity page = open(true, id);
+        await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null
+                && "已付款".equals(((TextView) page.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
+        assertNotNull(withText(page.getWindow().getDecorView(), "取消订单"));
+
+        order.addProperty("showOrderStatus", "6"); // the store hands the goods over
+        order.addProperty("orderFlowState", "PICKED_UP");
+        VipAppOrderDetailActivity picked = open(true, id);
+        View root = picked.getWindow().getDecorView();
+        await(() -> withText(root, "确认提货") != null);
+        withText(root, "确认提货").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) picked.getSupportFragmentManager().findFragmentByTag("dialog_receive_good");
+        withText(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
+        await(() -> withText(root, "三无退货") != null && withText(root, "再来一单") != null);
+        assertEquals("交易成功", ((TextView) picked.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString());
+        assertNotNull(withText(root, "该订单使用钱包余额支付，不可开票"));
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
     /** B16: the VIP one-button notice of a pay limit; its button asks again for the order's delivery times. */
