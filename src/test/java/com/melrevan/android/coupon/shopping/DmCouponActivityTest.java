@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B20, B21: the shopping coupons page (the coupon entry with the default gray setting), code exchange and its group count, history link. */
+/** B20, B21: the shopping coupons page (the coupon entry with the default gray setting), code exchange and its group count, history link and a used coupon's row. */
 @RunWith(RobolectricTestRunner.class)
 public class DmCouponActivityTest {
 
@@ -42,7 +42,7 @@ public class DmCouponActivityTest {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
                 + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponType\":\"2\",\"couponValue\":\"500\",\"couponTypeStr\":\"满减券\",\"defineId\":\"D1\","
-                + "\"expireTime\":\"2099-12-31 23:59:59\"}],"
+                + "\"expireTime\":\"2099-12-31 23:59:59\"},{\"couponID\":\"C0\",\"memberId\":\"7\",\"status\":\"2\",\"couponValue\":\"300\",\"couponName\":\"已用券\",\"expireTime\":\"2099-12-31 23:59:59\"}],"
                 + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponType\":\"2\",\"couponValue\":\"800\",\"couponTypeStr\":\"代金券\",\"defineId\":\"D2\","
                 + "\"channelSeparation\":\"A\",\"couponCategory\":\"T\",\"expireTime\":\"2099-12-31 23:59:59\"}}]}");
         ActivityManager.getInstance().finishAll();
@@ -79,11 +79,13 @@ public class DmCouponActivityTest {
         ((View) VipScreens.withText(page, "代金券(1)").getParent().getParent()).performClick(); // its own group filters the list
         VipScreens.await(() -> coupons(activity).getData().size() == 1 && VipScreens.withText(page, "去使用") != null);
         VipScreens.withText(page, "去使用").performClick();
-        String code = Backend.store().list("coupons").get(1).get("couponCode").getAsString();
+        String code = Backend.store().list("coupons").get(2).get("couponCode").getAsString();
         assertEquals(code, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("coupon_code"));
 
         activity.findViewById(R.id.tv_coupon_history).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(DmCouponHistoryActivity.class.getName(), history.getComponent().getClassName());
+        View used = Robolectric.buildActivity(DmCouponHistoryActivity.class, history).setup().get().getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(used, "已用券") != null); // the used coupon shows as a row
     }
 }
