@@ -229,7 +229,7 @@ final class BackendRoutesBuy {
         if (user == null) {
             user = obj("memberId", c.store.nextId(""), "phoneNumber", phone,
                     "nickName", "用户" + phone.substring(phone.length() - 4), "levelId", 1, "balance", "0.00",
-                    "registerDate", now(), "isNewUser", "Y");
+                    "registerTime", now(), "isNewUser", "Y");
             c.store.add("users", user);
         }
         if ("Y".equals(str(user, "isLocked"))) throw new BizError(55306, "账号异常");
@@ -422,6 +422,10 @@ final class BackendRoutesBuy {
                 && (appType.isEmpty() || appType.equals(str(o, "appType").isEmpty() ? "fruit" : str(o, "appType")))
                 && status.equals(couponStatus(o)));
         JsonArray page = c.page(list, pageNum, pageSize);
+        for (JsonElement e : page) { // the app's Coupon reads its state as couponStatus and isCanUse
+            e.getAsJsonObject().addProperty("couponStatus", couponStatus(e.getAsJsonObject()));
+            e.getAsJsonObject().addProperty("isCanUse", usable(e.getAsJsonObject()) ? "Y" : "N");
+        }
         return obj("total", list.size(), "currentPage", pageNum, "hasNextPage", pageNum * pageSize < list.size() ? "Y" : "N",
                 "couponList", page, "welfareBoard", valueOr(c.store, "welfareBoard", JsonNull.INSTANCE));
     }
@@ -710,10 +714,14 @@ final class BackendRoutesBuy {
                     .findFirst().orElse(null), "发票").deepCopy();
             // getInvoicedDetail's ReceiptInfoNewDetail reads status "2" as issued; getReceiptDetail's ReceiptInfoDetail
             // reads FINISH / PROGRESSING, the type P(ersonal) / C(ompany) and taxcode
+            // (the app applies with invoiceType P / C; ReceiptInfoNewDetail's invoiceType is "1" for a personal one)
             boolean issued = "issued".equals(str(inv, "status"));
-            if (!c.s("orderType").isEmpty()) inv.addProperty("status", issued ? "2" : "1");
-            else inv.addProperty("status", issued ? "FINISH" : "PROGRESSING");
-            inv.addProperty("type", "1".equals(str(inv, "invoiceType")) ? "P" : "C");
+            boolean personal = "P".equals(str(inv, "invoiceType"));
+            if (!c.s("orderType").isEmpty()) {
+                inv.addProperty("status", issued ? "2" : "1");
+                inv.addProperty("invoiceType", personal ? "1" : "2");
+            } else inv.addProperty("status", issued ? "FINISH" : "PROGRESSING");
+            inv.addProperty("type", personal ? "P" : "C");
             inv.addProperty("taxcode", str(inv, "buyerTaxCode"));
             return inv;
         };

@@ -86,6 +86,7 @@ public class RechargeOrderListActivityTest {
         TextView title = detail.findViewById(R.id.tv_receipt_detail_receipt_header);
         LocalServer.await(() -> title.getText().length() > 0);
         assertEquals("张三", title.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_receipt_detail_duty_number).getVisibility()); // a personal one has no tax code
         assertEquals(detail.getString(R.string.receipt_opening),
                 ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_status)).getText().toString());
     }

@@ -105,4 +105,14 @@ public class PersonInfoManagerActivityTest {
         LocalServer.await(() -> account.binding.tvRegisterTime.getText().toString().equals("2021-05-06 10:00:00"));
         assertEquals("138****0001", account.binding.tvPhoneNumber.getText().toString());
     }
+
+    @Test
+    public void accountMadeAtLoginShowsWhenItRegistered() {
+        AppStart.login("13800000002"); // a phone the store doesn't know yet registers at its login
+        PersonInfoManagerActivity manager = openManager();
+        tap(manager.findViewById(R.id.rl_account_info));
+        AccountInfoActivity account = next(manager, AccountInfoActivity.class);
+        LocalServer.await(() -> account.binding.tvPhoneNumber.getText().toString().equals("138****0002"));
+        assertTrue(account.binding.tvRegisterTime.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} .*"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.user.coupon;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -35,7 +36,7 @@ public class CouponActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}],"
-                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponMoney\":\"5\",\"appType\":\"fruit\"},"
+                + "\"coupons\":[{\"couponID\":\"C1\",\"memberId\":\"7\",\"status\":\"1\",\"couponMoney\":\"5\",\"appType\":\"fruit\",\"channelSeparation\":\"A\"},"
                 + "{\"couponID\":\"C2\",\"memberId\":\"7\",\"status\":\"1\",\"couponMoney\":\"3\",\"appType\":\"fresh\"},"
                 + "{\"couponID\":\"C3\",\"memberId\":\"7\",\"status\":\"2\",\"couponMoney\":\"9\",\"appType\":\"fruit\"}],"
                 + "\"couponCodes\":[{\"code\":\"GIFT8\",\"coupon\":{\"couponMoney\":\"8\",\"appType\":\"fruit\"}}]}");
@@ -64,6 +65,9 @@ public class CouponActivityTest {
     public void redeemedCodeJoinsTheList() {
         CouponActivity activity = open();
         LocalServer.await(() -> coupons(activity) == 1);
+        ListView list = activity.findViewById(R.id.lv_coupon); // an unused app coupon offers 去使用
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.coupon_item_rtv_use).getVisibility());
         ((EditText) activity.findViewById(R.id.et_coupon_code)).setText("GIFT8");
         activity.findViewById(R.id.tv_exchange_coupon).performClick();
         LocalServer.await(() -> coupons(activity) == 2);

@@ -2,6 +2,7 @@ package com.melrevan.buy.ui.user.qrcode;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,8 @@ public class QRCodeActivityTest {
         LocalServer.await(() -> code.getText().toString().endsWith("查看数字") && wallet.getText().toString().equals("¥12.50"));
         assertEquals("300", ((TextView) activity.findViewById(R.id.tv_integration)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_discount_coupon)).getText().toString());
+        // the code binds no tap to 充值 (the wallet row tops up): it is not offered as a button
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_recharge).getVisibility());
         code.performClick(); // shows the digits
         assertTrue(code.getText().toString(), code.getText().toString().matches("[\\d ]{12,}"));
 

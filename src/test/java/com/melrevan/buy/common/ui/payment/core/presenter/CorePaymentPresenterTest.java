@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,20 @@ public class CorePaymentPresenterTest {
         presenter.dispatchPay(order("P2"), PayChannel.GB, "FRUIT", false, "");
         LocalServer.await(() -> "交易被关闭,请重新下单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("74.20", Backend.store().find("users", "memberId", "M1").get("balance").getAsString());
+    }
+
+    /** The start command's store names its pay ways by the channels the dialog offers. */
+    @Test
+    public void seededPayWaysAreOffered() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CorePaymentPresenter.createPresenter(host, VIEW).showPaymentDialog(order("P1"), "CONSUME_GOODS", "");
+        LocalServer.await(() -> { // the dialog comes 150 ms after the answer
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() != null
+                    && com.melrevan.android.fruit.biz.FruitStart.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付") != null;
+        });
     }
 
     /** D40: WeChat and Alipay choices go to the app's third-party pay services, which pay nothing here. */
