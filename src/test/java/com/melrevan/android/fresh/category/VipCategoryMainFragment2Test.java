@@ -3,6 +3,9 @@ package com.melrevan.android.fresh.category;
 import android.view.View;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.category.cells.CategoryGoodItemCell;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
 
@@ -26,5 +29,19 @@ public class VipCategoryMainFragment2Test {
         FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(1);
         FreshStart.awaitText(root, "蔬菜豆制品");
         FreshStart.awaitText(root, "上海青");
+    }
+
+    @Test
+    public void goodsOfTheStartDataGoToTheCart() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "人民路店");
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(1);
+        FreshStart.awaitText(root, "上海青 500g");
+        CategoryGoodItemCell cell = FreshStart.find(root, CategoryGoodItemCell.class);
+        cell.onAddGoods2Cart(cell);
+        LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
     }
 }
