@@ -206,28 +206,46 @@ final class BackendRoutesFresh {
         String freightTip = freeFreight ? "已免基础配送费"
                 : String.format("再买¥%s免基础配送费", BackendRoutes.money((free - total) / 100));
         // Goods taking part in a seeded buy-gift activity ("freshBuyGiftActivities", by joinGoodsList
-        // of goods sns) form their own sub group carrying the activity; the rest form one plain group.
+        // of goods sns) form a sub group per activity: the one chosen for the goods (setBuyGiftActivity),
+        // else the first joining it. The group lists every activity its goods join (buyGiftActivityList,
+        // with the goods each takes) for the switch; the rest form one plain group.
         JsonArray subs = new JsonArray();
         JsonArray plain = new JsonArray();
         List<JsonObject> activities = c.store.list("freshBuyGiftActivities");
+        java.util.Map<String, JsonObject> chosen = new java.util.HashMap<>();
+        for (JsonObject item : mine(c)) {
+            for (JsonObject activity : activities) {
+                if (!strings(activity.get("joinGoodsList")).contains(str(item, "goodsSn"))) continue;
+                if (!chosen.containsKey(str(item, "goodsSn")) || str(activity, "buyGiftActivityCode").equals(str(item, "buyGiftActivityCode"))) {
+                    chosen.put(str(item, "goodsSn"), activity);
+                }
+            }
+        }
         for (JsonObject activity : activities) {
-            Set<String> joined = strings(activity.get("joinGoodsList"));
             JsonArray members = new JsonArray();
             for (JsonElement e : valid) {
-                if (joined.contains(str(e.getAsJsonObject(), "goodsSn"))) members.add(e);
+                if (chosen.get(str(e.getAsJsonObject(), "goodsSn")) == activity) members.add(e);
             }
             if (members.size() > 0) {
                 JsonObject info = activity.deepCopy();
                 if (!info.has("isEnable")) info.addProperty("isEnable", "1");
+                JsonArray labels = new JsonArray();
+                for (JsonObject other : activities) {
+                    JsonArray sns = new JsonArray();
+                    for (JsonElement e : members) {
+                        if (strings(other.get("joinGoodsList")).contains(str(e.getAsJsonObject(), "goodsSn"))) sns.add(str(e.getAsJsonObject(), "goodsSn"));
+                    }
+                    JsonObject label = other.deepCopy();
+                    label.add("joinGoodsGoodsSnList", sns);
+                    label.addProperty("isSelected", other == activity ? "1" : "0");
+                    if (sns.size() > 0) labels.add(label);
+                }
+                info.add("buyGiftActivityList", labels);
                 subs.add(obj("validGoodsList", members, "buyGiftActivityInfo", info));
             }
         }
         for (JsonElement e : valid) {
-            boolean inActivity = false;
-            for (JsonObject activity : activities) {
-                if (strings(activity.get("joinGoodsList")).contains(str(e.getAsJsonObject(), "goodsSn"))) inActivity = true;
-            }
-            if (!inActivity) plain.add(e);
+            if (!chosen.containsKey(str(e.getAsJsonObject(), "goodsSn"))) plain.add(e);
         }
         if (plain.size() > 0 || subs.size() == 0) subs.add(obj("validGoodsList", plain));
         JsonObject onSale = obj("beginTakeTime", "", "freightTip", freightTip, "addOnItemFreightTip", freightTip,

@@ -94,4 +94,19 @@ public class FreshShopCartFragmentTest {
         FreshStart.click(root, "确认");
         LocalServer.await(() -> Backend.store().list("freshCart").isEmpty() && CartCounter.isShopCartEmpty());
     }
+
+    @Test
+    public void buyGiftActivityIsSwitched() {
+        MainActivity activity = cart(true, SEED + ",\"freshBuyGiftActivities\":["
+                + "{\"buyGiftActivityCode\":\"A1\",\"buyGiftActivityTip\":\"满1件赠牛奶\",\"multiBuyGiftActivityTip\":\"选赠牛奶\",\"joinGoodsList\":[\"F1\"]},"
+                + "{\"buyGiftActivityCode\":\"A2\",\"buyGiftActivityTip\":\"满2件赠面包\",\"multiBuyGiftActivityTip\":\"选赠面包\",\"joinGoodsList\":[\"F1\"]}]");
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "满1件赠牛奶");
+        FreshStart.click(root, "选赠牛奶"); // the group's switch link opens the activities of its goods
+        FreshStart.awaitText(root, "选赠面包");
+        ((View) FreshStart.textView(root, "选赠面包").getParent()).performClick();
+        FreshStart.click(root, "确定");
+        FreshStart.awaitText(root, "满2件赠面包");
+        assertEquals(1, CartCounter.getTotalCount());
+    }
 }
