@@ -99,6 +99,8 @@ public class GpfLayoutFreshGuideGoodsBindingImpl extends FreshGuideGoodsLayoutBi
         if ((dirtyFlags & 0x3L) != 0) {
             // A null variable leaves the views without listeners.
             this.goView.setOnClickListener(freshGuideGoodsLayout == null ? null : freshGuideGoodsLayout::jumperMain);
+            // the layout's goods pass their clicks on to the root
+            this.mboundView0.setOnClickListener(freshGuideGoodsLayout == null ? null : freshGuideGoodsLayout::jumperMain);
         }
     }
 }
