@@ -6,11 +6,13 @@ import android.view.View;
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.android.fresh.shopcart.framework.ReferrerPageValue;
+import com.melrevan.backend.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D9: the fresh search opened with a keyword lists the matching goods from the server. */
@@ -26,5 +28,17 @@ public class FreshSearchMainActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         View root = FreshStart.open(FreshSearchMainActivity.class, intent).getWindow().getDecorView();
         FreshStart.awaitText(root, "鲜牛奶");
+    }
+
+    @Test
+    public void hotWordsSpanThePage() {
+        FreshStart.start("\"FreshSearchModel.getHotWords\":[\"土鸡蛋\",\"鲜牛奶\"]");
+        MainActivity main = FreshStart.main(0);
+        FreshSearchMainActivity.start(main, "", ReferrerPageValue.SEARCH_GOODS);
+        View root = FreshStart.open(FreshSearchMainActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        FreshStart.awaitText(root, "鲜牛奶");
+        View hotWords = root.findViewById(com.melrevan.buy.R.id.rv_hot_words);
+        LocalServer.await(() -> hotWords.getWidth() > 0); // laid out
+        assertEquals(root.getWidth(), hotWords.getWidth()); // the words flow across the page, not down a narrow column
     }
 }
