@@ -459,7 +459,7 @@ final class BackendRoutesModules {
                     "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
                             "showDetailAddress", str(to, "address") + str(to, "blockNum")),
                     "store", obj("store_code", str(st, "storeCode"), "eshop_name", str(st, "storeName"), "alias_name", str(st, "shortName"),
-                            "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(st, "storePhone"),
+                            "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
                             "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
                             "chargeList", charges)));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.category.widget.CategoryGoodItemCell;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -28,7 +30,9 @@ public class CategoryMainFragment2Test {
         Activity activity = FruitStart.launch(MainActivity.class, intent);
         View screen = activity.getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "当季水果"));
-        assertNotNull(FruitStart.await(screen, "红富士苹果"));
+        View name = FruitStart.await(screen, "红富士苹果");
+        FruitStart.settle(1);
+        assertEquals(activity.findViewById(com.melrevan.buy.R.id.lv_goods_list).getWidth(), FruitStart.parent(name, CategoryGoodItemCell.class).getWidth()); // a row as wide as the list
         assertNull(FruitStart.text(screen, "进口车厘子"));
     }
 }

@@ -3,6 +3,7 @@ package com.melrevan.android.fruit.category.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ public class CategoryGoodItemCell extends PlaceHolderCell<FbLayoutCategoryGoodIt
 
     public CategoryGoodItemCell(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the goods list
         binding.priceView.setNeedHandlerGuoQiePriceShow(true);
     }
 

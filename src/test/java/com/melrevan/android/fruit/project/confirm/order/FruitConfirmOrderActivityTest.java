@@ -49,7 +49,7 @@ public class FruitConfirmOrderActivityTest {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"" + userFields + "}],"
                 + "\"payWays\":[{\"payMethod\":\"GB\",\"payName\":\"会员钱包\"},{\"payMethod\":\"WX_APP\",\"payName\":\"微信支付\"}],"
-                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\","
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"telephone\":\"0755-1234\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\","
                 + "\"openTimeOnDay\":\"08:00\",\"closeTimeOnDay\":\"22:00\"}],"
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
                 + "{\"goodsSn\":\"B1\",\"goodsName\":\"梨\",\"memberPrice\":\"500\",\"price\":\"500\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
@@ -110,5 +110,7 @@ public class FruitConfirmOrderActivityTest {
         FruitDmOrderDetailActivity detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get();
         assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "单价：¥10  数量：2"));
         assertNotNull(FruitStart.text(detail.getWindow().getDecorView(), "莲花路1号(营业时间08:00-22:00)")); // C25: the store's hours
+        FruitStart.text(detail.getWindow().getDecorView(), "联系店家").performClick();
+        assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "0755-1234")); // C25: its phone to call
     }
 }
