@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C17: searching a word lists the matching goods; an empty search with no hint word is refused. */
@@ -41,6 +43,11 @@ public class SearchMainActivityTest {
         assertNotNull(FruitStart.await(screen, "红富士苹果"));
         assertNull(FruitStart.text(screen, "香蕉"));
         assertEquals("苹果", SearchHistoryStore.getSearchHistoryList().get(0));
+        FruitStart.settle(1);
+        View cart = activity.findViewById(com.melrevan.buy.R.id.shop_cart_view);
+        assertTrue(cart.getHeight() > 0); // the cart button shows below the results
+        cart.performClick();
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melrevan.android.fruit.specialprice.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ public abstract class SpecialPriceGoodsCell extends FruitGoodBizHandler<FbLayout
 
     public SpecialPriceGoodsCell(Context context) {
         super(context, null);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the goods list
     }
 
     public SpecialPriceGoodsCell(Context context, AttributeSet attrs) {
