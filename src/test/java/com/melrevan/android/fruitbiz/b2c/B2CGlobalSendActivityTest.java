@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruitbiz.b2c.widget.GlobalSendGoodItemCell;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 
@@ -36,10 +37,12 @@ public class B2CGlobalSendActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2CGlobalSendActivity.class);
         B2CGlobalSendActivity page = FruitStart.launch(B2CGlobalSendActivity.class, intent);
         View screen = page.getWindow().getDecorView();
-        assertNotNull(FruitStart.await(screen, "贵妃芒 5斤装"));
+        View name = FruitStart.await(screen, "贵妃芒 5斤装");
         assertNull(FruitStart.text(screen, "红富士苹果"));
 
         RecyclerView list = screen.findViewById(R.id.recycler_view);
+        FruitStart.settle(1);
+        assertEquals(list.getWidth(), FruitStart.parent(name, GlobalSendGoodItemCell.class).getWidth()); // a row as wide as the list
         list.scrollToPosition(11);
         FruitStart.settle(1);
         View refresh = screen.findViewById(R.id.refresh_layout); // the user drags the list's end up
