@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
+import com.melrevan.android.fruitbiz.search.widget.SearchGlobalSendGoodsCell;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ public class SearchMainActivityTest {
 
     private static Activity search() {
         FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\"},"
-                + "{\"goodsSn\":\"A2\",\"goodsName\":\"香蕉\",\"memberPrice\":\"590\",\"stockNum\":\"5\"}]}");
+                + "{\"goodsSn\":\"A2\",\"goodsName\":\"香蕉\",\"memberPrice\":\"590\",\"stockNum\":\"5\"},"
+                + "{\"goodsSn\":\"B1\",\"goodsName\":\"苹果礼盒\",\"memberPrice\":\"5990\",\"stockNum\":\"5\",\"takeawayAttr\":\"B2C\"}]}");
         Activity home = FruitStart.launch(MainActivity.class, null);
         SearchMainActivity.actionStartWithExtra(home, "", SensorPageValue.NONE);
         return FruitStart.launch(SearchMainActivity.class, shadowOf(home).getNextStartedActivity());
@@ -44,6 +46,7 @@ public class SearchMainActivityTest {
         assertNull(FruitStart.text(screen, "香蕉"));
         assertEquals("苹果", SearchHistoryStore.getSearchHistoryList().get(0));
         FruitStart.settle(1);
+        assertEquals(screen.getWidth(), FruitStart.parent(FruitStart.text(screen, "苹果礼盒"), SearchGlobalSendGoodsCell.class).getWidth()); // a national-delivery row as wide as the list
         View cart = activity.findViewById(com.melrevan.buy.R.id.shop_cart_view);
         assertTrue(cart.getHeight() > 0); // the cart button shows below the results
         cart.performClick();
