@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +77,7 @@ public class PayStatusActivityTest {
         View call = FruitStart.text(screen, "联系门店"); // a pick-up order: the bottom button calls the store
         while (!call.hasOnClickListeners()) call = (View) call.getParent(); // a tap reaches the clickable view around the label
         call.performClick();
-        assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
+        assertNotNull(FruitStart.await(screen, "0755-1234")); // the store's phone to call
         viewOrder.performClick();
         assertEquals(order.get("goodsOrderID").getAsString(), next(FruitDmOrderDetailActivity.class).getStringExtra("orderNo"));
     }
