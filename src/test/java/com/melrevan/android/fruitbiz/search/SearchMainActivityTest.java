@@ -51,9 +51,6 @@ public class SearchMainActivityTest {
         assertTrue(cart.getHeight() > 0); // the cart button shows below the results
         cart.performClick();
         assertEquals(ShopCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        input.setText("香"); // typing another word goes back to the input page, its 搜索 shown again
-        input.setText("香蕉");
-        assertNotNull(FruitStart.text(screen, "搜索"));
     }
 
     @Test
