@@ -113,6 +113,9 @@ final class BackendRoutesModules {
             for (JsonObject o : c.mine("orders")) {
                 String t = str(o, "orderType").isEmpty() ? "10" : str(o, "orderType");
                 String s = str(o, "showOrderStatus");
+                // the badges count orders still to pay (4), to send (5) or to receive (6); a fruit order's own
+                // orderStatus tells it finished (90) or cancelled (100)
+                if (!"4".equals(s) && !"5".equals(s) && !"6".equals(s) || "90".equals(str(o, "orderStatus")) || "100".equals(str(o, "orderStatus"))) continue;
                 JsonObject m = byType.has(t) ? byType.getAsJsonObject(t) : new JsonObject();
                 m.addProperty(s, (m.has(s) ? m.get(s).getAsInt() : 0) + 1);
                 byType.add(t, m);

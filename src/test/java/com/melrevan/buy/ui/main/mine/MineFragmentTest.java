@@ -36,7 +36,8 @@ public class MineFragmentTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"memberId\":\"1\",\"phoneNumber\":\"13800000001\",\"nickName\":\"果友阿明\",\"levelName\":\"银卡会员\",\"integral\":\"320\",\"balance\":\"88.50\"}],"
-                + "\"coupons\":[{\"memberId\":\"1\",\"couponID\":\"C1\",\"status\":\"1\"},{\"memberId\":\"1\",\"couponID\":\"C2\",\"status\":\"1\"}]}");
+                + "\"coupons\":[{\"memberId\":\"1\",\"couponID\":\"C1\",\"status\":\"1\"},{\"memberId\":\"1\",\"couponID\":\"C2\",\"status\":\"1\"}],"
+                + "\"orders\":[{\"memberId\":\"1\",\"orderType\":\"10\",\"showOrderStatus\":\"4\"},{\"memberId\":\"1\",\"orderType\":\"10\",\"showOrderStatus\":\"1\"}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         UserConfig.getInstance().onLogoutSuccess(false);
@@ -66,6 +67,9 @@ public class MineFragmentTest {
                 && text(activity, R.id.tv_mine_member_data_wallet).equals("88.50"));
         assertEquals("320", text(activity, R.id.tv_mine_member_data_integration));
         assertEquals("2", text(activity, R.id.tv_mine_member_data_coupon));
+        // the 及时达 badge counts the order still to pay, not the finished one
+        LocalServer.await(() -> text(activity, R.id.tv_fruits_count).length() > 0);
+        assertEquals("1", text(activity, R.id.tv_fruits_count));
 
         ViewGroup services = activity.findViewById(R.id.gridview_mine_all_service);
         View settings = null;
