@@ -83,6 +83,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> "待付款".equals(title.getText().toString()));
         View root = page.getWindow().getDecorView();
         assertNotNull(withText(root, "土鸡蛋"));
+        assertNull(withText(root, "查看详情")); // no return or refund rows on an unpaid order
 
         withText(root, "取消订单").performClick();
         shadowOf(Looper.getMainLooper()).idle();
