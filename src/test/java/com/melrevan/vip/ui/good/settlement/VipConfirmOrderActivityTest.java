@@ -132,6 +132,7 @@ public class VipConfirmOrderActivityTest {
         });
         TextView total = page.findViewById(R.id.tv_total_price);
         LocalServer.await(() -> "¥25.80".equals(total.getText().toString()));
+        assertTrue(page.findViewById(R.id.view_vip_confirm_order_nested_scroll).getHeight() > 0); // the order shows above the bottom bar
 
         ((EditText) page.findViewById(R.id.et_input_your_name)).setText("张三");
         ((EditText) page.findViewById(R.id.et_input_your_phone)).setText("13800000002");
