@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** B44: the store's detail from the server; collecting it; calling a store without a phone number. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class StoreDetailActivityTest {
         Views.awaitLaidOut(() -> "科技园南区3栋".equals(address.getText().toString()));
         assertEquals("科技园店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
 
+        assertTrue(activity.findViewById(R.id.tv_contact_store).getHeight() > 0); // the map leaves room for the store's rows
         activity.findViewById(R.id.tv_contact_store).performClick();
         assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
 
