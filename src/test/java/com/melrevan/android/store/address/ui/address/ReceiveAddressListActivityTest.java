@@ -92,6 +92,7 @@ public class ReceiveAddressListActivityTest {
     public void editSavesTheChangedName() {
         Activity activity = openEdit(bean());
         ((EditText) activity.findViewById(R.id.et_name)).setText("王大明");
+        assertEquals("设为默认地址", ((TextView) activity.findViewById(R.id.cb_default)).getText().toString()); // the box says what it sets
         Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "公司") != null); // the label chips
         Views.shown(activity.getWindow().getDecorView(), "公司").performClick();
         activity.findViewById(R.id.btn_save).performClick();
