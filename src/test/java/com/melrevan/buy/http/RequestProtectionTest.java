@@ -89,7 +89,7 @@ public class RequestProtectionTest {
         CosService.initCos();
         LocalServer.await(() -> "snap-7".equals(CosService.getCosSnapShotBucket()));
         Map<String, String> headers = Backend.headersOf("getCosAuthorization");
-        assertTrue(headers.containsKey("accesstoken"));
+        assertTrue(Backend.requestLog() + " " + headers, headers.containsKey("accesstoken"));
         assertTrue(headers.containsKey("timestamp"));
     }
 
