@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.coupon.shopping.DmCouponActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
@@ -15,7 +17,9 @@ import com.melrevan.android.mine.Views;
 import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.user.coupon.CouponActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +101,21 @@ public class OrderListRowsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FruitDmOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1", detail.getStringExtra("orderNo"));
+    }
+
+    /** The start command's seed: its orders list with their status and amount (also behind the next-day tab), its coupons show. */
+    @Test
+    public void seededOrdersShowStatusAndAmount() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        View root = open(1).getWindow().getDecorView();
+        ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(0);
+        LocalServer.await(() -> texts(root, new ArrayList<>()).containsAll(Arrays.asList("待付款", "实付：¥45.8", "交易成功", "实付：¥66")));
+        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1); // and its coupons with name and threshold
+        View coupons = Robolectric.buildActivity(DmCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        LocalServer.await(() -> texts(coupons, new ArrayList<>()).containsAll(Arrays.asList("水果满39减5元", "满39元可用")));
     }
 
     /** C24: a row of an order the app placed (an eshop row) forwards its buttons: 取消订单 cancels it. */
