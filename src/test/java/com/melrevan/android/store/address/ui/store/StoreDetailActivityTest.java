@@ -2,6 +2,7 @@ package com.melrevan.android.store.address.ui.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.common.ui.ActivityManager;
@@ -53,5 +54,15 @@ public class StoreDetailActivityTest {
         activity.findViewById(R.id.rtv_collect).performClick();
         Views.awaitLaidOut(() -> Backend.store().list("collectStores").size() == 1);
         assertEquals("S1", Backend.store().list("collectStores").get(0).get("storeCode").getAsString());
+    }
+
+    @Test
+    public void startDataStoreIsNamedAndOpen() {
+        AppStart.start("stubs/data/seed.json"); // what the README's start serves
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class).putExtra("storeCode", "0101");
+        Activity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        Views.awaitLaidOut(() -> "福田区人民路1号".equals(((TextView) activity.findViewById(R.id.tv_address)).getText().toString()));
+        assertEquals("人民路店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_store_closed).getVisibility());
     }
 }
