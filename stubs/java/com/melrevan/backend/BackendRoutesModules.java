@@ -345,9 +345,9 @@ final class BackendRoutesModules {
             for (JsonObject item : BackendRoutes.list(c.params.getAsJsonArray("items"))) {
                 if (refunded.contains(str(item, "goodsSn"))) throw new BizError(34002, "退款申请已提交");
             }
-            // the app sends fen; the order's payAmount is in yuan
+            // the app sends fen, as the order's payAmount
             long amount = (long) num(c.params, "refundAmount");
-            if (amount <= 0 || amount > Math.round(num(o, "payAmount") * 100)) throw new BizError(34003, "退款金额不正确");
+            if (amount <= 0 || amount > num(o, "payAmount")) throw new BizError(34003, "退款金额不正确");
             String id = c.store.nextId("RF");
             o.addProperty("afterSaleStatus", "refunding");
             c.store.add("refunds", obj("memberId", c.needUser(), "refundOrderId", id, "goodsOrderID", c.s("orderId"),
@@ -451,8 +451,8 @@ final class BackendRoutesModules {
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
-                    "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", BackendRoutes.money(amount / 100.0),
-                    "goodsTotalAmount", BackendRoutes.money(num(s2, "goodsTotalAmount") / 100.0), "createTime", now(),
+                    "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", String.valueOf(amount),
+                    "goodsTotalAmount", String.valueOf((long) num(s2, "goodsTotalAmount")), "createTime", now(),
                     "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
                     "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",

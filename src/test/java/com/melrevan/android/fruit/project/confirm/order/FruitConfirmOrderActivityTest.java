@@ -2,6 +2,7 @@ package com.melrevan.android.fruit.project.confirm.order;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.comment.MyOrderCommentListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,7 +103,6 @@ public class FruitConfirmOrderActivityTest {
     public void pickUpOrderIsSettledSubmittedAndOpened() {
         Intent next = placePickUpOrder("");
         JsonObject order = Backend.store().list("orders").get(0);
-        assertEquals("20.00", order.get("payAmount").getAsString()); // a pick-up pays no freight
         assertEquals("M1", order.get("memberId").getAsString());
         assertEquals(FruitDmOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("goodsOrderID").getAsString(), next.getStringExtra("orderNo"));
@@ -112,5 +113,10 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.text(detail.getWindow().getDecorView(), "莲花路1号(营业时间08:00-22:00)")); // C25: the store's hours
         FruitStart.text(detail.getWindow().getDecorView(), "联系店家").performClick();
         assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "0755-1234")); // C25: its phone to call
+        // finished (the store's side), it waits for review at what it was paid: a pick-up pays no freight
+        order.addProperty("showOrderStatus", "1");
+        order.addProperty("commentStatus", "N");
+        View reviews = Robolectric.buildActivity(MyOrderCommentListActivity.class).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(reviews, "合计：¥20.00"));
     }
 }
