@@ -1,15 +1,18 @@
 package com.melrevan.android.fruit.project.logistics;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,7 +72,8 @@ public class ExpressLogisticsActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ExpressLogisticsActivity.actionStartWithExtras(caller, "E1");
         Intent next = shadowOf(caller).getNextStartedActivity();
-        ExpressLogisticsActivity page = Robolectric.buildActivity(ExpressLogisticsActivity.class, next).setup().get();
+        ActivityController<ExpressLogisticsActivity> controller = Robolectric.buildActivity(ExpressLogisticsActivity.class, next).setup();
+        ExpressLogisticsActivity page = controller.get();
         View root = page.getWindow().getDecorView();
         LocalServer.await(() -> texts(root, new ArrayList<>()).contains("顺丰速运"));
         List<String> shown = texts(root, new ArrayList<>());
@@ -77,5 +82,9 @@ public class ExpressLogisticsActivityTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.pause().resume(); // the notification banner shows; the parcels keep their room
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.view_pager).getHeight() > 0);
     }
 }

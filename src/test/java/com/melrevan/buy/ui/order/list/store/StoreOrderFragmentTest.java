@@ -15,6 +15,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.list.vip.AllVipOrderFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A34: the in-store order tab lists the member's store orders, newest first, and offers a call to the store. */
+/** A34: the in-store order tab lists the member's store orders, newest first, and offers a call to the store; an empty next-day tab says so. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderFragmentTest {
 
@@ -58,5 +59,15 @@ public class StoreOrderFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialog_make_call");
         assertEquals(true, dialog != null && dialog.isAdded());
+    }
+
+    @Test
+    public void emptyNextDayTabSaysSo() {
+        OrderListActivity list = OrderListActivityTest.open(1);
+        View tab = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AllVipOrderFragment).findFirst().get().getView();
+        LocalServer.await(() -> tab.findViewById(R.id.order_list_linear_empty_contain).isShown());
+        assertEquals("暂无订单", ((TextView) tab.findViewById(R.id.tv_empty)).getText().toString());
+        assertEquals("继续逛逛", ((TextView) tab.findViewById(R.id.tv_go_home)).getText().toString());
     }
 }

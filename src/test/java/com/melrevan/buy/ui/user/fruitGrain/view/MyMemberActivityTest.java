@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A19, A20: my level, upgrade tip and privileges; the month pack is claimed once; growth history. */
@@ -50,6 +51,7 @@ public class MyMemberActivityTest {
         LocalServer.await(() -> "银卡会员".equals(level.getText().toString()));
         assertEquals("再获得150成长值即可升级为金卡会员",
                 ((TextView) activity.findViewById(R.id.tv_my_member_member_level_update_detail)).getText().toString());
+        assertTrue(activity.findViewById(R.id.fgp_my_member_member_level_progress).getHeight() > 0);
         GridView rights = activity.findViewById(R.id.gv_member_rights);
         assertEquals(2, rights.getAdapter().getCount());
 
