@@ -84,6 +84,7 @@ public class RequestProtectionTest {
 
     @Test
     public void cosCredentialsTravelSignedAndEncrypted() {
+        LocalServer.await(() -> Backend.headersOf("getCosAuthorization") != null); // the start's own request comes first
         Backend.seed("{\"cosCredential\":{\"bucket\":\"snap-7\",\"region\":\"ap-shanghai\","
                 + "\"tmpSecretId\":\"i\",\"tmpSecretKey\":\"k\",\"sessionToken\":\"s\"}}");
         CosService.initCos();
