@@ -895,6 +895,8 @@ final class BackendRoutesBuy {
             }
             if (flagged.size() > 0) return obj("goodsCommentSensitiveList", flagged);
             o.addProperty("commentStatus", "Y");
+            o.addProperty("commentTime", now());
+            cm.addProperty("goodsOrderID", id); // the evaluated list finds the review by the order number
             cm.addProperty("memberId", c.needUser());
             cm.addProperty("time", now());
             c.store.add("comments", cm);

@@ -177,10 +177,31 @@ final class BackendRoutesModules {
         r.route(p("CommentService", "commentFinishedList"), c -> {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "commentStatus"))
                     && (c.s("pageType").isEmpty() || c.s("pageType").equals(str(o, "orderType"))));
-            return c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
+            JsonArray page = c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
+            for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice
+                JsonObject o = e.getAsJsonObject();
+                if (!o.has("subOrderNo")) o.addProperty("subOrderNo", str(o, "goodsOrderID"));
+                if (!o.has("totalPrice") && o.has("payment") && o.get("payment").isJsonObject()) o.addProperty("totalPrice", str(o.getAsJsonObject("payment"), "totalPrice"));
+            }
+            return page;
         });
-        r.route(p("CommentService", "queryCommentDetail"), c -> need(c.mine("comments").stream()
-                .filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价").deepCopy());
+        r.route(p("CommentService", "queryCommentDetail"), c -> {
+            JsonObject cm = need(c.mine("comments").stream()
+                    .filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价").deepCopy();
+            // a review the app sent (CommentSubmitReqEntity) read as EvaluationOrderDetail: service and goods lists, goods pictures
+            if (cm.has("commentDetailDTOList")) cm.add("commentDetailList", cm.get("commentDetailDTOList"));
+            if (cm.has("commentGoodsDTOList") && cm.get("commentGoodsDTOList").isJsonArray()) {
+                JsonArray goods = new JsonArray();
+                for (JsonElement e : cm.getAsJsonArray("commentGoodsDTOList")) {
+                    JsonObject g = e.getAsJsonObject().deepCopy();
+                    g.addProperty("headPic", str(g, "goodsHeadPic"));
+                    if (g.has("resourceDTOList")) g.add("goodsImageList", g.get("resourceDTOList"));
+                    goods.add(g);
+                }
+                cm.add("goodsList", goods);
+            }
+            return cm;
+        });
         r.route(p("CommentService", "deleteOrderComment"), c -> {
             JsonObject cm = need(c.mine("comments").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价");
             c.store.remove("comments", cm);

@@ -8,11 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.fruit.project.evaluation.details.EvaluationDetailsActivity;
+import com.melrevan.android.fruit.project.order.comment.bean.CommentSubmitReqEntity;
+import com.melrevan.android.fruit.project.order.comment.bean.CommentSubmitResultEntity;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.model.OfflineOrderModel;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +40,8 @@ public class HaveEvaluationListActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
-                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"subOrderNo\":\"G1\",\"orderType\":\"10\",\"commentStatus\":\"Y\",\"commentTime\":\"2026-12-01 10:00:00\",\"totalPrice\":\"26.00\",\"goodsList\":[]},"
-                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"G2\",\"subOrderNo\":\"G2\",\"orderType\":\"130\",\"commentStatus\":\"Y\",\"commentTime\":\"2026-12-02 10:00:00\",\"totalPrice\":\"9.90\",\"goodsList\":[]}],"
-                + "\"comments\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"commentDetailList\":[{\"commentType\":1,\"commentStar\":5,\"commentContent\":\"送货很快\"}],"
-                + "\"goodsList\":[{\"goodsName\":\"苹果\",\"goodsStar\":5,\"goodsComment\":\"苹果很甜\",\"goodsImageList\":[]}]}]}");
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G1\",\"orderType\":\"10\",\"showOrderStatus\":\"1\",\"commentStatus\":\"N\",\"payment\":{\"totalPrice\":\"2600\"},\"goodsList\":[]},"
+                + "{\"memberId\":\"M1\",\"goodsOrderID\":\"G2\",\"subOrderNo\":\"G2\",\"orderType\":\"130\",\"commentStatus\":\"Y\",\"commentTime\":\"2026-12-02 10:00:00\",\"totalPrice\":\"9.90\",\"goodsList\":[]}]}");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -46,6 +50,23 @@ public class HaveEvaluationListActivityTest {
     @Test
     public void listsByTypeOpensDetailAndDeletes() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // G1 evaluated as the comment screen sends it
+        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
+        sent.setSubOrderNo("G1");
+        CommentSubmitReqEntity.CommentDetail service = new CommentSubmitReqEntity.CommentDetail();
+        service.setCommentType("1");
+        service.setCommentStar(5);
+        service.setCommentContent("送货很快");
+        sent.setCommentDetailDTOList(Arrays.asList(service));
+        CommentSubmitReqEntity.CommentGoods goods = new CommentSubmitReqEntity.CommentGoods();
+        goods.setGoodsName("苹果");
+        goods.setGoodsStar(5);
+        goods.setGoodsComment("苹果很甜");
+        sent.setCommentGoodsDTOList(Arrays.asList(goods));
+        new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
+            @Override public void onSuccess(CommentSubmitResultEntity r) { }
+        });
+        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
         HaveEvaluationListActivity.start(caller);
         Intent start = shadowOf(caller).getNextStartedActivity();
         HaveEvaluationListActivity page = Robolectric.buildActivity(HaveEvaluationListActivity.class, start).setup().get();
