@@ -26,7 +26,11 @@ public class FbPopupSelectedReceiverBindingImpl extends FbPopupSelectedReceiverB
         sViewsWithIds.put(R.id.address_text, 2);
         sViewsWithIds.put(R.id.label_view, 3);
     }
-    // listeners
+    // listeners: the add-address text and the close icon
+    @NonNull
+    private final View mboundView4;
+    @NonNull
+    private final View mboundView5;
     /**
      * -1 sets every bit, so the first executeBindings applies all bindings. Bit 0x1 marks a
      * variable change; bit 0x2 marks a full invalidation.
@@ -34,7 +38,7 @@ public class FbPopupSelectedReceiverBindingImpl extends FbPopupSelectedReceiverB
     private long mDirtyFlags = -1L;
 
     public FbPopupSelectedReceiverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FbPopupSelectedReceiverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,10 @@ public class FbPopupSelectedReceiverBindingImpl extends FbPopupSelectedReceiverB
             , (android.widget.TextView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (View) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (View) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +101,11 @@ public class FbPopupSelectedReceiverBindingImpl extends FbPopupSelectedReceiverB
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melrevan.android.fruit.biz.location.popup.SelectedReceiverPopup popup = mSelectedReceiverPopup;
+        if ((dirtyFlags & 0x3L) != 0) {
+            mboundView4.setOnClickListener(popup == null ? null : popup::jumperAddNewAddress);
+            mboundView5.setOnClickListener(popup == null ? null : popup::closePopup);
         }
     }
 

@@ -11,6 +11,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.location.bean.ReceiverAddressBean;
 import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.ui.address.AddOrEditAddressActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
@@ -31,9 +33,10 @@ public class SelectedReceiverPopupTest {
     @Before
     public void setUp() {
         AppStart.start(null);
-        Backend.seed("{\"cities\":[{\"cityID\":\"420100\",\"name\":\"武汉市\"}],\"stores\":[{\"storeCode\":\"W1\",\"storeID\":\"1\","
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],\"cities\":[{\"cityID\":\"420100\",\"name\":\"武汉市\"}],\"stores\":[{\"storeCode\":\"W1\",\"storeID\":\"1\","
                 + "\"shortName\":\"江汉路店\",\"cityID\":\"420100\",\"bizType\":\"fruit\",\"lat\":\"30.581\",\"lon\":\"114.291\"}]}");
         ActivityManager.getInstance().finishAll();
+        AppStart.login("13800000001");
     }
 
     @Test
@@ -53,5 +56,11 @@ public class SelectedReceiverPopupTest {
             return r != null && r.getAddress() != null && "A1".equals(r.getAddress().getAddressId());
         });
         assertEquals("W1", CityStatusManager.getFruitBizCityStatus().getCheckServiceResult().getCurrStoreConfigBean().getStoreCode());
+
+        new XPopup.Builder(activity).asCustom(new SelectedReceiverPopup(activity, Arrays.asList(home))).show();
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "新增收货地址") != null);
+        Views.shown(activity.getWindow().getDecorView(), "新增收货地址").performClick();
+        Views.awaitLaidOut(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AddOrEditAddressActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
