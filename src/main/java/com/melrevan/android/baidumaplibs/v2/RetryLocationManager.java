@@ -106,20 +106,22 @@ public class RetryLocationManager {
 
         @Override
         public void success(IMapPoiSearch.ApiPoiAddress data) {
-            for (LocationListener it : mList) {
+            // Cleared before notifying: each queued listener is called at most once per result,
+            // and a listener that retries from its callback keeps its place for the next result.
+            List<LocationListener> waiting = new java.util.ArrayList<>(mList);
+            mList.clear();
+            for (LocationListener it : waiting) {
                 it.success(data);
             }
-            // Clearing after notifying means each queued listener is called at most once per
-            // result.
-            mList.clear();
         }
 
         @Override
         public void fail() {
-            for (LocationListener it : mList) {
+            List<LocationListener> waiting = new java.util.ArrayList<>(mList);
+            mList.clear();
+            for (LocationListener it : waiting) {
                 it.fail();
             }
-            mList.clear();
         }
     }
 

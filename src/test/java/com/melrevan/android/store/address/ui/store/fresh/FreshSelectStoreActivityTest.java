@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melrevan.android.appui.alert.LoadingManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.mine.Views;
@@ -89,5 +90,13 @@ public class FreshSelectStoreActivityTest {
         assertEquals("W1", ((NearStoreInfoBean) adapter.getData().get(0)).getStoreCode());
         String shown = ((TextView) activity.findViewById(R.id.tv_current_address)).getText().toString();
         assertTrue(shown, shown.contains("江汉路"));
+    }
+
+    @Test
+    public void aFixWithNoCityEndsTheLoadingAfterItsRetry() throws Exception {
+        Files.write(new File(System.getProperty("baidu.places")).toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        Activity activity = locate();
+        assertTrue(LoadingManager.isShowing(activity));
+        Views.awaitLaidOut(() -> !LoadingManager.isShowing(activity));
     }
 }
