@@ -82,6 +82,8 @@ public class HybridWebViewActivityTest {
         HybridWebViewActivity activity = open("https://h5.fruitshop.example/agreement.html", "用户协议");
         ShadowWebView page = page(activity);
         assertEquals("https://h5.fruitshop.example/agreement.html", page.getLastLoadedUrl());
+        View view = ((ViewGroup) activity.findViewById(com.melrevan.buy.R.id.web_view_container)).getChildAt(0);
+        assertTrue(view.getWidth() == 320 && view.getHeight() > 300); // the page fills the screen under the title
         assertTrue(((TextView) activity.findViewById(com.melrevan.buy.R.id.header_htv_subtitle)).getText().toString().contains("用户协议"));
 
         String open = "PagodaApp://open_webview_page?x={\"partner\":\"yunwen\",\"params\":{\"url\":\"https://kf.example/chat\"}}";

@@ -43,6 +43,10 @@ public class UserAgreementActivityTest {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         UserAgreementActivity rules = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
         TextView terms = rules.findViewById(R.id.rl_pagoda_user_server);
+        android.view.ViewGroup list = (android.view.ViewGroup) terms.getParent();
+        for (int i = 0; i < list.getChildCount(); i++) { // every row shown opens its page
+            assertEquals(list.getChildAt(i).isShown(), list.getChildAt(i).hasOnClickListeners());
+        }
         assertEquals("用户服务协议", terms.getText().toString());
         terms.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -70,6 +70,7 @@ public class CodeLoginActivityTest {
     @Test
     public void issuedCodeLogsIn() {
         CodeLoginActivity page = openCodeLogin();
+        assertTrue(page.mCodeLoginBtnLogin.getGlobalVisibleRect(new android.graphics.Rect())); // on screen under the inputs
         enterPhoneAndGetCode(page, PHONE);
         LocalServer.await(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.mCodeLoginLivPhone.getEndTextView().isEnabled()); // 60 s countdown
