@@ -81,6 +81,7 @@ public class DevAssistantActivityTest {
         tap(pay, R.id.btn_wx_pay);
         assertEquals("请输入支付参数", ShadowToast.getTextOfLatestToast());
         EditText params = pay.findViewById(R.id.et_pay_params);
+        assertEquals(320, params.getWidth()); // room to paste the parameters
         params.setText("not json");
         tap(pay, R.id.btn_wx_pay);
         assertEquals("参数异常，非JSON数据", ShadowToast.getTextOfLatestToast());
