@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A41: the delivery map marks start and end and shows the distance (km above 1000 m). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class BaiduMapTrajectoryViewTest {
     @Test
     public void startAndEndAreMarkedWithTheDistance() {
         BaiduMapTrajectoryView view = map();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((View) view.getParent()).findViewById(R.id.iv_refresh_map).getHeight() > 0); // the refresh button shows
         view.setPointLocation(new LatLng(22.54, 114.05), new LatLng(22.56, 114.06), "2500");
         assertEquals(2, view.getBaidumap().getOverlays().size());
         assertEquals(22.54, view.getBaidumap().getInfoWindow().getPosition().latitude, 1e-9); // the bubble sits on the start
