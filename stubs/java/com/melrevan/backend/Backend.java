@@ -143,7 +143,8 @@ public final class Backend {
                 byte[] png = BackendImages.codePng(path);
                 return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
             }
-            Map<String, String> headers = session.getHeaders();
+            // a copy: NanoHTTPD refills the session's map for the next request on a kept-alive connection
+            Map<String, String> headers = new java.util.HashMap<>(session.getHeaders());
             HEADERS.remove(path);
             HEADERS.put(path, headers);
             try {
