@@ -769,6 +769,12 @@ final class BackendRoutesBuy {
                 .stream().findFirst().orElse(null), "订单");
     }
 
+    // the comment screen names a store order (C27) by its ticket alone, with no goods order number
+    static JsonObject commentOrder(BackendRoutes.Call c, String id, String ticket) {
+        return !id.isEmpty() ? myOrder(c, id) : need(c.mine("storeOrders").stream()
+                .filter(o -> ticket.equals(str(o, "orderTicket"))).findFirst().orElse(null), "订单");
+    }
+
     private static void order(BackendRoutes r) {
         String m = "OfflineOrderModel";
         r.route(p(m, "orderDetail"), c -> myOrder(c, c.s("goodsOrderID")).deepCopy());
@@ -866,10 +872,10 @@ final class BackendRoutesBuy {
             return counts;
         });
         BackendRoutes.Handler goods = c -> {
-            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            JsonObject o = commentOrder(c, c.s("goodsOrderID"), c.s("orderTicket"));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "orderTicket", str(o, "orderTicket"),
                     "commentOrderType", str(o, "orderType"), "orderType", str(o, "orderType"),
-                    "dispatchType", str(o, "dispatchType").isEmpty() ? "10" : str(o, "dispatchType"), "orgCode", str(o, "orgCode"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : new JsonArray(),
+                    "dispatchType", str(o, "dispatchType").isEmpty() ? "10" : str(o, "dispatchType"), "orgCode", str(o, "orgCode"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : o.has("goodsItem") ? o.get("goodsItem").deepCopy() : new JsonArray(),
                     "presentIntegral", valueOr(c.store, "commentIntegral", text("10")));
         };
         r.route(p(m, "getOrderCommentGoodsDetail"), goods);
@@ -879,8 +885,12 @@ final class BackendRoutesBuy {
             JsonObject cm = body != null && body.isJsonObject() ? body.getAsJsonObject()
                     : body != null && body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()).getAsJsonObject() : new JsonObject();
             String id = str(cm, "goodsOrderID").isEmpty() ? str(cm, "subOrderNo") : str(cm, "goodsOrderID");
-            JsonObject o = myOrder(c, id);
-            if (!"N".equals(str(o, "commentStatus"))) throw new BizError(32001, "该订单已评价");
+            JsonObject o = commentOrder(c, id, str(cm, "orderTicket"));
+            // a store order awaits its review while it allows one (isSupportComment) and has none yet
+            if (!"N".equals(str(o, "commentStatus")) && !(str(o, "commentStatus").isEmpty() && "Y".equals(str(o, "isSupportComment")))) {
+                throw new BizError(32001, "该订单已评价");
+            }
+            if (id.isEmpty()) id = str(o, "orderTicket");
             // goods comments holding a seeded sensitive word are sent back by index, and nothing is saved
             JsonArray flagged = new JsonArray();
             List<JsonObject> goodsComments = cm.has("commentGoodsDTOList") && cm.get("commentGoodsDTOList").isJsonArray()

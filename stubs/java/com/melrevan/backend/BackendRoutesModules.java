@@ -170,17 +170,20 @@ final class BackendRoutesModules {
             JsonObject counts = new JsonObject();
             for (String type : new String[]{"10", "130", "100"}) {
                 counts.addProperty(type, String.valueOf(c.mine("orders").stream()
-                        .filter(o -> "Y".equals(str(o, "commentStatus")) && type.equals(str(o, "orderType"))).count()));
+                        .filter(o -> "Y".equals(str(o, "commentStatus")) && type.equals(str(o, "orderType"))).count()
+                        + ("100".equals(type) ? c.mine("storeOrders").stream().filter(o -> "Y".equals(str(o, "commentStatus"))).count() : 0)));
             }
             return counts;
         });
         r.route(p("CommentService", "commentFinishedList"), c -> {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "commentStatus"))
                     && (c.s("pageType").isEmpty() || c.s("pageType").equals(str(o, "orderType"))));
+            // the store tab also lists the member's reviewed store orders (C27), named by their ticket
+            if ("100".equals(c.s("pageType"))) list.addAll(c.mine("storeOrders").stream().filter(o -> "Y".equals(str(o, "commentStatus"))).collect(java.util.stream.Collectors.toList()));
             JsonArray page = c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
             for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice
                 JsonObject o = e.getAsJsonObject();
-                if (!o.has("subOrderNo")) o.addProperty("subOrderNo", str(o, "goodsOrderID"));
+                if (!o.has("subOrderNo")) o.addProperty("subOrderNo", o.has("goodsOrderID") ? str(o, "goodsOrderID") : str(o, "orderTicket"));
                 if (!o.has("totalPrice") && o.has("payment") && o.get("payment").isJsonObject()) o.addProperty("totalPrice", str(o.getAsJsonObject("payment"), "totalPrice"));
             }
             return page;

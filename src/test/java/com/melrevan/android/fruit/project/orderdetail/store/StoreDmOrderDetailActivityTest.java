@@ -10,7 +10,10 @@ import com.melrevan.android.fruit.project.orderdetail.OrderDetailLauncher;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
 import com.melrevan.android.mine.Views;
 import com.melrevan.backend.Backend;
+import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
+import com.melrevan.android.fruit.project.evaluation.comments.HaveEvaluationListActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C27: a store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused. */
+/** C27: a store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused; 评价 reviews it (C33). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDmOrderDetailActivityTest {
 
@@ -68,5 +71,15 @@ public class StoreDmOrderDetailActivityTest {
         Views.awaitLaidOut(() -> Views.shown(root, "消费24小时后才可申请退货") != null
                 || (ShadowDialog.getLatestDialog() != null && Views.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "消费24小时后才可申请退货") != null));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // 评价 reviews the store order on the comment screen; it then counts on the store tab of My evaluations
+        Views.shown(root, "评价").performClick();
+        OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View c = comment.getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(c, "西瓜") != null);
+        c.findViewById(R.id.btn_order_comment_submit).performClick();
+        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+        HaveEvaluationListActivity.start(page);
+        HaveEvaluationListActivity list = Robolectric.buildActivity(HaveEvaluationListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), list.getString(com.melrevan.android.order.fruit.R.string.op_fru_p_eva_store) + "(1)") != null);
     }
 }
