@@ -916,7 +916,11 @@ final class BackendRoutesBuy {
             return obj("presentIntegral", integral, "integral", integral, "goodsOrderID", id);
         };
         r.route(p(m, "orderCommentCommit"), comment);
-        r.route(p(m, "orderOldCommentComment"), comment);
+        // OrderCommentActivity goes on to its success page only on an empty answer; a flagged one carries the words
+        r.route(p(m, "orderOldCommentComment"), c -> {
+            JsonElement out = comment.handle(c);
+            return out.getAsJsonObject().has("goodsCommentSensitiveList") ? out : null;
+        });
         // OrderCommentSuccessEntity: the points the review earned, a "continue" button while other orders wait for a
         // review, a three-null refund button while this one has no after-sale
         r.route(p(m, "orderCommentSuccess"), c -> {

@@ -77,7 +77,8 @@ public class StoreDmOrderDetailActivityTest {
         View c = comment.getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(c, "西瓜") != null);
         c.findViewById(R.id.btn_order_comment_submit).performClick();
-        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+        Views.awaitLaidOut(comment::isFinishing); // the stored review goes on to the success page
+        assertEquals(1, Backend.store().list("comments").size());
         HaveEvaluationListActivity.start(page);
         HaveEvaluationListActivity list = Robolectric.buildActivity(HaveEvaluationListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), list.getString(com.melrevan.android.order.fruit.R.string.op_fru_p_eva_store) + "(1)") != null);
