@@ -364,12 +364,7 @@ final class BackendRoutesBuy {
             }
             return null;
         });
-        r.route(p(m, "getCommonBannerConfig"), c -> {
-            for (JsonObject ad : c.store.list("adverts")) {
-                if (c.s("position").equals(str(ad, "position")) && active(ad)) return ad.deepCopy();
-            }
-            return null;
-        });
+        r.route(p(m, "getCommonBannerConfig"), c -> advert(c, c.s("position")));
         r.route(p(m, "getCustomServiceFAQ"), c -> arr(c.store.list("faqs")));
     }
 
@@ -528,8 +523,7 @@ final class BackendRoutesBuy {
             String title = !"SUCCESS".equals(str(po, "payState")) ? "待支付" : pickUp ? "支付成功，请按时到店自提" : "支付成功，门店正在备货";
             return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", title,
                     "orderNo", str(o, "goodsOrderID"), "storeName", str(shop, "storeName"), "storeTelephone", str(shop, "telephone"),
-                    "dispatchTime", str(o, "deliverySection"), "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"), "adPopInfo", c.store.list("adverts").stream()
-                    .filter(ad -> "paySuccess".equals(str(ad, "position")) && active(ad)).findFirst().orElse(null));
+                    "dispatchTime", str(o, "deliverySection"), "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"), "adPopInfo", advert(c, "paySuccess"));
         });
 
         String m = "RechargeModel";
@@ -762,6 +756,14 @@ final class BackendRoutesBuy {
     }
 
     // ------------------------------------------------------------------ orders and comments
+
+    /** The store's active advert at a position (a copy), or null. */
+    static JsonObject advert(BackendRoutes.Call c, String position) {
+        for (JsonObject ad : c.store.list("adverts")) {
+            if (position.equals(str(ad, "position")) && active(ad)) return ad.deepCopy();
+        }
+        return null;
+    }
 
     static JsonObject myOrder(BackendRoutes.Call c, String id) {
         String u = c.needUser();

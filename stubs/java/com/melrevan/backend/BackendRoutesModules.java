@@ -551,8 +551,7 @@ final class BackendRoutesModules {
             boolean pickUp = "1".equals(str(o, "buyPattern"));
             return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", "支付成功", "orderNo", str(o, "goodsOrderID"),
                     "dispatchTime", str(o, "deliveryTime"), "storeName", str(store, "eshop_name"), "storeTelephone", str(store, "telephone"),
-                    "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"), "adPopInfo", c.store.list("adverts").stream()
-                    .filter(ad -> "paySuccess".equals(str(ad, "position")) && BackendRoutes.active(ad)).findFirst().orElse(null));
+                    "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"), "adPopInfo", BackendRoutesBuy.advert(c, "paySuccess"));
         });
         BackendRoutes.Handler logistics = c -> {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
