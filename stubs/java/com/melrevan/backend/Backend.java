@@ -143,6 +143,11 @@ public final class Backend {
                 byte[] png = BackendImages.codePng(path);
                 return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
             }
+            String h5 = path.startsWith("/h5/") ? BackendRoutesWeb.h5Page(STORE, path.substring(1)) : null;
+            if (h5 != null) { // the plain pages of the seeded H5 addresses
+                STORE.logRequest(path);
+                return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", h5);
+            }
             // a copy: NanoHTTPD refills the session's map for the next request on a kept-alive connection
             Map<String, String> headers = new java.util.HashMap<>(session.getHeaders());
             HEADERS.remove(path);

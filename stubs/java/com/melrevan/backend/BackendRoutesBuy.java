@@ -77,7 +77,7 @@ final class BackendRoutesBuy {
             return null;
         });
         r.route(p("ContentServiceModel", "getBannerSize"), c -> valueOr(c.store, "bannerSize", new JsonObject()));
-        r.route(p("ContentServiceModel", "getH5UrlConfig"), c -> valueOr(c.store, "h5UrlConfig", new JsonObject()));
+        r.route(p("ContentServiceModel", "getH5UrlConfig"), BackendRoutesWeb::h5Config);
     }
 
     // ------------------------------------------------------------------ login and profile

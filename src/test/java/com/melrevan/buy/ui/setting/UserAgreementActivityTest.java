@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A10: the rules list in settings opens each rule's page at the address the server configured. */
@@ -53,5 +54,24 @@ public class UserAgreementActivityTest {
         Intent page = shadowOf(rules).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/h5/terms", page.getStringExtra("key_url"));
+    }
+
+    @Test
+    public void startDataRulesOpenPagesTheStandInServes() throws IOException {
+        AppStart.start("stubs/data/seed.json"); // what the README's start serves
+        LocalServer.await(() -> !H5UrlConfig.getDefault().getServiceTermURL().isEmpty());
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        UserAgreementActivity rules = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
+        android.view.ViewGroup list = (android.view.ViewGroup) rules.findViewById(R.id.rl_pagoda_user_server).getParent();
+        for (int i = 0; i < list.getChildCount(); i++) { // each row's page answers under the row's name
+            if (!list.getChildAt(i).isShown()) continue;
+            list.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent page = shadowOf(rules).getNextStartedActivity();
+            String url = page.hasExtra("key_url") ? page.getStringExtra("key_url") : page.getStringExtra("LOAD_URL");
+            String html = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+            assertTrue(html, html.contains("<h1>" + ((TextView) list.getChildAt(i)).getText() + "</h1>"));
+        }
     }
 }
