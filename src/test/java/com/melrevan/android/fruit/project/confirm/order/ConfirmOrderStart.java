@@ -33,11 +33,16 @@ final class ConfirmOrderStart {
         FreightManager.getFreightInfo(null);
         LocalServer.await(() -> FreightManager.getCurrInTimeFreightRule() != null
                 && "1000".equals(FreightManager.getCurrInTimeFreightRule().getAmountStart()));
-        DmFruitGoodBean apple = new DmFruitGoodBean();
-        apple.setGoodsSn("A1");
-        apple.setCount(1);
+        return settle("A1");
+    }
+
+    /** The logged-in member puts one of the given goods in the cart and opens the confirm page, settled. */
+    static FruitConfirmOrderActivity settle(String goodsSn) {
+        DmFruitGoodBean goods = new DmFruitGoodBean();
+        goods.setGoodsSn(goodsSn);
+        goods.setCount(1);
         ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
-                .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(apple).build());
+                .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(goods).build());
         LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 1);
         FruitConfirmOrderActivity page = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup().get();
         LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);

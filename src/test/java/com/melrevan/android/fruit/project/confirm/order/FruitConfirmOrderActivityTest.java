@@ -119,4 +119,19 @@ public class FruitConfirmOrderActivityTest {
         View reviews = Robolectric.buildActivity(MyOrderCommentListActivity.class).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(reviews, "合计：¥20.00"));
     }
+
+    @Test
+    public void startDataStoreTakesPickUpAndSellsBlessingCards() {
+        AppStart.start("stubs/data/seed.json"); // what the README's start serves
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+        FruitConfirmOrderActivity page = ConfirmOrderStart.settle("1001"); // the seed's cherries
+        assertTrue(page.findViewById(R.id.tv_bless_card_price).isShown());
+        FruitStart.text(page.findViewById(R.id.llBuyPattern), "门店自提").performClick();
+        LocalServer.await(() -> !page.getLiveData().isCourier() && "人民路店".equals(((TextView) page.findViewById(R.id.tvItemTitle)).getText().toString()));
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "营业时间：08:00-22:00"));
+        page.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast()); // the store is taken, only the time is left
+    }
 }
