@@ -13,6 +13,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.coupon.R;
 import com.melrevan.android.coupon.history.DmCouponHistoryActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.coupon.FruitCouponGoodsListActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
@@ -87,5 +88,26 @@ public class DmCouponActivityTest {
         assertEquals(DmCouponHistoryActivity.class.getName(), history.getComponent().getClassName());
         View used = Robolectric.buildActivity(DmCouponHistoryActivity.class, history).setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(used, "已用券") != null); // the used coupon shows as a row
+    }
+
+    @Test
+    public void startDataCouponsFilterOpenTheirGoodsAndHaveHistory() {
+        AppStart.start("stubs/data/seed.json"); // what the README's start serves
+        AppStart.login("13800000001");
+        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DmCouponActivity activity = Robolectric.buildActivity(DmCouponActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        LocalServer.await(() -> activity.getSupportFragmentManager().getFragments().size() > 0
+                && activity.getSupportFragmentManager().getFragments().get(0).getView() != null
+                && coupons(activity).getData().size() == 1);
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        LocalServer.await(() -> VipScreens.withText(page, "水果券(1)") != null); // a group to filter by
+        VipScreens.withText(page, "去使用").performClick();
+        Intent goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View list = Robolectric.buildActivity(FruitCouponGoodsListActivity.class, goods).setup().get().getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(list, "满39元可用") != null); // its goods list finds the coupon
+        View history = Robolectric.buildActivity(DmCouponHistoryActivity.class).setup().get().getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(history, "水果满29减3元") != null && VipScreens.withText(history, "水果满59减10元") != null);
     }
 }
