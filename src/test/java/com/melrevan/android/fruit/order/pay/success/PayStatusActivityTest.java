@@ -12,6 +12,7 @@ import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailAc
 import com.melrevan.android.pay.center.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,19 @@ public class PayStatusActivityTest {
         assertNotNull(FruitStart.await(screen, "0755-1234")); // the store's phone to call
         viewOrder.performClick();
         assertEquals(order.get("goodsOrderID").getAsString(), next(FruitDmOrderDetailActivity.class).getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void startDataPaidOrderShowsTheStoreAdvert() {
+        AppStart.start("stubs/data/seed.json"); // what the README's start serves
+        AppStart.login("13800000001");
+        JsonObject pay = Backend.store().list("payOrders").get(0);
+        JsonObject order = Backend.store().find("orders", "payOrderNo", pay.get("payOrderNo").getAsString());
+        pay.addProperty("payState", "SUCCESS"); // the payment stand-in reports the member's unpaid order paid
+        PayStatusActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), order.get("goodsOrderID").getAsString(), order.get("orderType").getAsString(),
+                new ArrayList<>(java.util.Collections.singletonList(pay.get("payOrderNo").getAsString())), true);
+        View screen = Robolectric.buildActivity(PayStatusActivity.class, next(PayStatusActivity.class)).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "支付成功"));
+        assertNotNull(FruitStart.view(screen, PaySuccessAdPopupView.class)); // A28
     }
 }
