@@ -112,7 +112,7 @@ final class BackendRoutesFruitCart {
         return null;
     }
 
-    private static JsonObject add(BackendRoutes.Call c, JsonObject goods, int count) {
+    static JsonObject add(BackendRoutes.Call c, JsonObject goods, int count) {
         String sn = str(goods, "goodsSn");
         JsonObject catalog = c.store.find(GOODS, "goodsSn", sn);
         if (catalog == null) throw new BizError(30010, "商品不存在");

@@ -59,6 +59,7 @@ final class BackendRoutesFruitOrder {
             if (!paid(o) || !"80".equals(str(o, "orderStatus"))) throw new BizError(31004, "订单状态已变化");
             o.addProperty("orderStatus", "90");
             o.addProperty("finishTime", now());
+            if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N"); // received, it waits for its review
             return null;
         });
         r.route(p("deleteOrder"), c -> {

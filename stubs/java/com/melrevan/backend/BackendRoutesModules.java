@@ -158,9 +158,11 @@ final class BackendRoutesModules {
         r.route(p("OrderListModel", "getFruitOrderList"), c -> orderList.handle(withParam(c, "orderType", "10")));
         r.route(p("OrderListModel", "getNationalDeliveryOrderList"), c -> orderList.handle(withParam(c, "orderType", "130")));
         r.route(p("OrderListModel", "getSolitaireOrderList"), c -> orderList.handle(withParam(c, "orderType", "150")));
+        // 再来一单 of a placed order names an unpaid one by its pay order id, a paid one by its goods order id: its goods go back in the cart
         BackendRoutes.Handler replacePay = c -> {
-            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
-            o.addProperty("replacePayStatus", c.s("storeId").isEmpty() ? "N" : "Y");
+            JsonObject o = c.mine("orders").stream().filter(x -> c.s("orderId").equals(str(x, "payOrderID"))).findFirst()
+                    .orElseGet(() -> BackendRoutesBuy.myOrder(c, c.s("orderId")));
+            for (JsonObject g : BackendRoutes.list(o.getAsJsonArray("items"))) BackendRoutesFruitCart.add(c, obj("goodsSn", str(g, "goodsSn")), (int) num(g, "quantity"));
             return null;
         };
         r.route(p("OrderListModel", "orderReplaceHasPaid"), replacePay);
@@ -456,8 +458,13 @@ final class BackendRoutesModules {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
+                // the goods as ordered (goods/snapshot by itemSnapshotId): the order list offers 评价 on the rows it finds
+                JsonObject snapshot = known == null ? obj("goodsSn", str(g, "goodsSn"), "goodsName", str(g, "goodsName")) : known.deepCopy();
+                snapshot.addProperty("itemSnapshotId", c.store.nextId("SN"));
+                c.store.add("goodsSnapshots", snapshot);
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
-                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count)));
+                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count),
+                        "itemSnapshotId", str(snapshot, "itemSnapshotId")));
                 // the payment's goods list carries what each row was paid (the detail rows read it from there)
                 paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count),
                         "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(price * count))));
@@ -489,7 +496,7 @@ final class BackendRoutesModules {
                             "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
                             "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
-                            "chargeList", charges)));
+                            "chargeList", charges, "logicalExpirationTime", BackendRoutesVip.plusMinutes(30)))); // the list's 去支付 counts down to it
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);
@@ -594,9 +601,13 @@ final class BackendRoutesModules {
         }
     }
 
-    /** A finished fruit order (status 90) answers canRefund until a refund of it is asked for (as the three-null list does). */
+    /**
+     * A finished fruit order (status 90) answers canRefund until a refund of it (of its last item) is asked for (as the
+     * three-null list does), and isCanComment while it waits for its review.
+     */
     private static JsonObject refundable(JsonObject o) {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
+        o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
         return o;
     }
 

@@ -130,6 +130,24 @@ public class OrderListRowsTest {
         LocalServer.await(() -> "100".equals(Backend.store().list("orders").get(0).get("orderStatus").getAsString()));
     }
 
+    /** C24: a placed order's row shows 去支付 while unpaid; paid and picked up it offers 评价, and 再来一单 puts its goods back in the cart. */
+    @Test
+    public void placedOrderRowPaysCommentsAndOrdersAgain() {
+        FruitConfirmOrderActivityTest.placePickUpOrder("");
+        View root = open(0).getWindow().getDecorView();
+        Views.awaitLaidOut(() -> list(root) != null && texts(list(root), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("去支付 ")));
+        com.google.gson.JsonObject order = Backend.store().list("orders").get(0);
+        order.addProperty("paymentStatus", 20); // the store's side
+        order.addProperty("orderStatus", "90");
+        order.addProperty("commentStatus", "N");
+        View done = open(0).getWindow().getDecorView();
+        LocalServer.await(() -> list(done) != null && Views.shown(list(done), "评价") != null);
+        Backend.store().list("fruitCart").clear();
+        Views.shown(list(done), "再来一单").performClick();
+        LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
+        assertEquals(2, Backend.store().find("fruitCart", "goodsSn", "A1").get("count").getAsInt());
+    }
+
     /** C24/C25: a shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */
     @Test
     public void nationalTabButtonsFollowShippingAndCancelReachesTheServer() {
