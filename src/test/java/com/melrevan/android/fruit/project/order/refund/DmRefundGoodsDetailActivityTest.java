@@ -82,7 +82,10 @@ public class DmRefundGoodsDetailActivityTest {
         View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(after, "¥20.00") != null);
 
-        // the order's other item
+        // the order's other item keeps 三无退货 on the detail, where the refunded one shows its refund
+        View again = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(again.findViewById(R.id.order_button_view), "三无退货") != null);
+        assertNotNull(Views.shown(again, "退款中"));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DmRefundGoodsDetailActivity.actionStartWithExtra(caller, order.get("goodsOrderID").getAsString(), "B1");
         View pear = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get()
