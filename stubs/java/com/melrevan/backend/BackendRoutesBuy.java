@@ -893,14 +893,17 @@ final class BackendRoutesBuy {
                 throw new BizError(32001, "该订单已评价");
             }
             if (id.isEmpty()) id = str(o, "orderTicket");
-            // goods comments holding a seeded sensitive word are sent back by index, and nothing is saved
+            // goods comments holding a seeded sensitive word are sent back by index, and nothing is saved (the old-style
+            // page sends goodsCommentList and reads the warning as goodsCommentSensitive)
             JsonArray flagged = new JsonArray();
-            List<JsonObject> goodsComments = cm.has("commentGoodsDTOList") && cm.get("commentGoodsDTOList").isJsonArray()
-                    ? BackendRoutes.list(cm.getAsJsonArray("commentGoodsDTOList")) : new java.util.ArrayList<>();
+            String sent = cm.has("commentGoodsDTOList") ? "commentGoodsDTOList" : "goodsCommentList";
+            List<JsonObject> goodsComments = cm.has(sent) && cm.get(sent).isJsonArray()
+                    ? BackendRoutes.list(cm.getAsJsonArray(sent)) : new java.util.ArrayList<>();
             for (int i = 0; i < goodsComments.size(); i++) {
                 for (JsonElement w : valueOr(c.store, "sensitiveWords", new JsonArray()).getAsJsonArray()) {
                     if (str(goodsComments.get(i), "goodsComment").contains(w.getAsString())) {
-                        flagged.add(obj("index", i, "goodsName", str(goodsComments.get(i), "goodsName"), "sensitiveContent", "含有敏感词：" + w.getAsString()));
+                        flagged.add(obj("index", i, "goodsName", str(goodsComments.get(i), "goodsName"), "sensitiveContent", "含有敏感词：" + w.getAsString(),
+                                "goodsCommentSensitive", "含有敏感词：" + w.getAsString()));
                         break;
                     }
                 }

@@ -3,6 +3,7 @@ package com.melrevan.android.fruit.project.orderdetail.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -33,14 +34,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C27: a store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused; 评价 reviews it (C33). */
+/** C27: a store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused; 评价 reviews it, a sensitive word kept out (C33). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDmOrderDetailActivityTest {
 
     @Before
     public void setUp() {
         AppStart.start(null);
-        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+        Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],\"sensitiveWords\":[\"假货\"],"
                 + "\"storeOrders\":[{\"memberId\":\"M1\",\"orderTicket\":\"S100\",\"orderFlowState\":\"RECEIVED\",\"tradeTime\":\"2026-12-01 10:00:00.0\","
                 + "\"goodsTotalAmount\":\"1800\",\"orderActualAmount\":\"1800\",\"isAllowRefund\":\"Y\",\"isSupportComment\":\"Y\","
                 + "\"refundLimitTime\":\"2099-01-01 00:00:00\",\"refundToastContent\":\"消费24小时后才可申请退货\","
@@ -49,6 +50,13 @@ public class StoreDmOrderDetailActivityTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+    }
+
+    /** The comment box of the goods row (the service row has one of the same id). */
+    private static EditText goodsComment(View root) {
+        View row = Views.shown(root, "西瓜");
+        while (row.findViewById(R.id.et_order_comment_content) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.et_order_comment_content);
     }
 
     @Test
@@ -76,6 +84,12 @@ public class StoreDmOrderDetailActivityTest {
         OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         View c = comment.getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(c, "西瓜") != null);
+        goodsComment(c).setText("假货"); // a sensitive word is marked on the goods and nothing is stored
+        c.findViewById(R.id.btn_order_comment_submit).performClick();
+        Views.awaitLaidOut(() -> Views.shown(c, "含有敏感词：假货") != null);
+        assertTrue(Backend.store().list("comments").isEmpty());
+        goodsComment(c).setText("很甜");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700)); // past the click throttle
         c.findViewById(R.id.btn_order_comment_submit).performClick();
         Views.awaitLaidOut(comment::isFinishing); // the stored review goes on to the success page
         assertEquals(1, Backend.store().list("comments").size());
