@@ -183,24 +183,34 @@ final class BackendRoutesModules {
             // the store tab also lists the member's reviewed store orders (C27), named by their ticket
             if ("100".equals(c.s("pageType"))) list.addAll(c.mine("storeOrders").stream().filter(o -> "Y".equals(str(o, "commentStatus"))).collect(java.util.stream.Collectors.toList()));
             JsonArray page = c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
-            for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice
+            for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice (a store order's orderActualAmount)
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("subOrderNo")) o.addProperty("subOrderNo", o.has("goodsOrderID") ? str(o, "goodsOrderID") : str(o, "orderTicket"));
-                if (!o.has("totalPrice") && o.has("payment") && o.get("payment").isJsonObject()) o.addProperty("totalPrice", str(o.getAsJsonObject("payment"), "totalPrice"));
+                if (!o.has("totalPrice")) o.addProperty("totalPrice", o.has("payment") && o.get("payment").isJsonObject() ? str(o.getAsJsonObject("payment"), "totalPrice") : str(o, "orderActualAmount"));
             }
             return page;
         });
         r.route(p("CommentService", "queryCommentDetail"), c -> {
             JsonObject cm = need(c.mine("comments").stream()
                     .filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价").deepCopy();
-            // a review the app sent (CommentSubmitReqEntity) read as EvaluationOrderDetail: service and goods lists, goods pictures
+            // a review the app sent (CommentSubmitReqEntity) read as EvaluationOrderDetail: service and goods lists, goods pictures;
+            // an old-style one (OrderCommentActivity) rates store (type 0), delivery (1) and package (2) and sends goodsCommentList
             if (cm.has("commentDetailDTOList")) cm.add("commentDetailList", cm.get("commentDetailDTOList"));
-            if (cm.has("commentGoodsDTOList") && cm.get("commentGoodsDTOList").isJsonArray()) {
+            String[] rated = {"store", "logistics", "packaging"};
+            if (cm.has("goodsCommentList")) {
+                JsonArray services = new JsonArray();
+                for (int i = 0; i < rated.length; i++) {
+                    if (cm.has(rated[i] + "Star")) services.add(obj("commentType", i, "commentStar", cm.get(rated[i] + "Star"), "commentContent", str(cm, rated[i] + "Comment")));
+                }
+                cm.add("commentDetailList", services);
+            }
+            String sent = cm.has("commentGoodsDTOList") ? "commentGoodsDTOList" : "goodsCommentList";
+            if (cm.has(sent) && cm.get(sent).isJsonArray()) {
                 JsonArray goods = new JsonArray();
-                for (JsonElement e : cm.getAsJsonArray("commentGoodsDTOList")) {
+                for (JsonElement e : cm.getAsJsonArray(sent)) {
                     JsonObject g = e.getAsJsonObject().deepCopy();
-                    g.addProperty("headPic", str(g, "goodsHeadPic"));
-                    if (g.has("resourceDTOList")) g.add("goodsImageList", g.get("resourceDTOList"));
+                    if (g.has("goodsHeadPic")) g.addProperty("headPic", str(g, "goodsHeadPic"));
+                    if (g.has("resourceDTOList") || g.has("goodsCommentImageList")) g.add("goodsImageList", g.get(g.has("resourceDTOList") ? "resourceDTOList" : "goodsCommentImageList"));
                     goods.add(g);
                 }
                 cm.add("goodsList", goods);

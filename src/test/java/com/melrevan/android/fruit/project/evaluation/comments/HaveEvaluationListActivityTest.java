@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSON;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -17,6 +20,8 @@ import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.model.OfflineOrderModel;
+import com.melrevan.buy.model.entity.CommentGoodsEntity;
+import com.melrevan.buy.model.entity.SubmitCommentEntity;
 
 import java.util.Arrays;
 
@@ -94,6 +99,35 @@ public class HaveEvaluationListActivityTest {
         Views.awaitLaidOut(() -> detail.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail.get()).getResultCode());
         assertTrue(Backend.store().list("comments").isEmpty());
+    }
+
+    /** An old-style review of a store order (OrderCommentActivity's) is listed on the store tab at what was paid and opens in full. */
+    @Test
+    public void oldStyleStoreReviewShowsAmountAndDetail() {
+        Backend.seed("{\"storeOrders\":[{\"memberId\":\"M1\",\"orderTicket\":\"S100\",\"isSupportComment\":\"Y\",\"orderActualAmount\":\"1800\",\"goodsItem\":[{\"goodsName\":\"西瓜\"}]}]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        com.melrevan.buy.model.entity.CommentSubmitReqEntity sent = new com.melrevan.buy.model.entity.CommentSubmitReqEntity();
+        sent.orderTicket = "S100";
+        sent.storeStar = 4;
+        sent.storeComment = "店员热情";
+        CommentGoodsEntity goods = new CommentGoodsEntity();
+        goods.goodsName = "西瓜";
+        goods.goodsStar = 5;
+        goods.goodsComment = "西瓜很甜";
+        sent.goodsCommentList = Arrays.asList(goods);
+        new OfflineOrderModel(caller).orderOldCommentComment(JSON.toJSONString(sent), new HttpCallback<SubmitCommentEntity>() {
+        });
+        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+        HaveEvaluationListActivity.start(caller);
+        HaveEvaluationListActivity page = Robolectric.buildActivity(HaveEvaluationListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Views.awaitLaidOut(() -> Views.shown(root, "实付 ¥18") != null);
+        Views.awaitLaidOut(() -> find(root).findViewHolderForAdapterPosition(0) != null);
+        find(root).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(d, "西瓜很甜") != null);
+        assertNotNull(Views.shown(d, "店员热情"));
     }
 
     static RecyclerView find(View v) {
