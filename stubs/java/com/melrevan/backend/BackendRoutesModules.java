@@ -158,9 +158,11 @@ final class BackendRoutesModules {
         r.route(p("OrderListModel", "getFruitOrderList"), c -> orderList.handle(withParam(c, "orderType", "10")));
         r.route(p("OrderListModel", "getNationalDeliveryOrderList"), c -> orderList.handle(withParam(c, "orderType", "130")));
         r.route(p("OrderListModel", "getSolitaireOrderList"), c -> orderList.handle(withParam(c, "orderType", "150")));
+        // 再来一单 of a placed order names an unpaid one by its pay order id, a paid one by its goods order id: its goods go back in the cart
         BackendRoutes.Handler replacePay = c -> {
-            JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
-            o.addProperty("replacePayStatus", c.s("storeId").isEmpty() ? "N" : "Y");
+            JsonObject o = c.mine("orders").stream().filter(x -> c.s("orderId").equals(str(x, "payOrderID"))).findFirst()
+                    .orElseGet(() -> BackendRoutesBuy.myOrder(c, c.s("orderId")));
+            for (JsonObject g : BackendRoutes.list(o.getAsJsonArray("items"))) BackendRoutesFruitCart.add(c, obj("goodsSn", str(g, "goodsSn")), (int) num(g, "quantity"));
             return null;
         };
         r.route(p("OrderListModel", "orderReplaceHasPaid"), replacePay);
@@ -181,24 +183,34 @@ final class BackendRoutesModules {
             // the store tab also lists the member's reviewed store orders (C27), named by their ticket
             if ("100".equals(c.s("pageType"))) list.addAll(c.mine("storeOrders").stream().filter(o -> "Y".equals(str(o, "commentStatus"))).collect(java.util.stream.Collectors.toList()));
             JsonArray page = c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
-            for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice
+            for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice (a store order's orderActualAmount)
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("subOrderNo")) o.addProperty("subOrderNo", o.has("goodsOrderID") ? str(o, "goodsOrderID") : str(o, "orderTicket"));
-                if (!o.has("totalPrice") && o.has("payment") && o.get("payment").isJsonObject()) o.addProperty("totalPrice", str(o.getAsJsonObject("payment"), "totalPrice"));
+                if (!o.has("totalPrice")) o.addProperty("totalPrice", o.has("payment") && o.get("payment").isJsonObject() ? str(o.getAsJsonObject("payment"), "totalPrice") : str(o, "orderActualAmount"));
             }
             return page;
         });
         r.route(p("CommentService", "queryCommentDetail"), c -> {
             JsonObject cm = need(c.mine("comments").stream()
                     .filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价").deepCopy();
-            // a review the app sent (CommentSubmitReqEntity) read as EvaluationOrderDetail: service and goods lists, goods pictures
+            // a review the app sent (CommentSubmitReqEntity) read as EvaluationOrderDetail: service and goods lists, goods pictures;
+            // an old-style one (OrderCommentActivity) rates store (type 0), delivery (1) and package (2) and sends goodsCommentList
             if (cm.has("commentDetailDTOList")) cm.add("commentDetailList", cm.get("commentDetailDTOList"));
-            if (cm.has("commentGoodsDTOList") && cm.get("commentGoodsDTOList").isJsonArray()) {
+            String[] rated = {"store", "logistics", "packaging"};
+            if (cm.has("goodsCommentList")) {
+                JsonArray services = new JsonArray();
+                for (int i = 0; i < rated.length; i++) {
+                    if (cm.has(rated[i] + "Star")) services.add(obj("commentType", i, "commentStar", cm.get(rated[i] + "Star"), "commentContent", str(cm, rated[i] + "Comment")));
+                }
+                cm.add("commentDetailList", services);
+            }
+            String sent = cm.has("commentGoodsDTOList") ? "commentGoodsDTOList" : "goodsCommentList";
+            if (cm.has(sent) && cm.get(sent).isJsonArray()) {
                 JsonArray goods = new JsonArray();
-                for (JsonElement e : cm.getAsJsonArray("commentGoodsDTOList")) {
+                for (JsonElement e : cm.getAsJsonArray(sent)) {
                     JsonObject g = e.getAsJsonObject().deepCopy();
-                    g.addProperty("headPic", str(g, "goodsHeadPic"));
-                    if (g.has("resourceDTOList")) g.add("goodsImageList", g.get("resourceDTOList"));
+                    if (g.has("goodsHeadPic")) g.addProperty("headPic", str(g, "goodsHeadPic"));
+                    if (g.has("resourceDTOList") || g.has("goodsCommentImageList")) g.add("goodsImageList", g.get(g.has("resourceDTOList") ? "resourceDTOList" : "goodsCommentImageList"));
                     goods.add(g);
                 }
                 cm.add("goodsList", goods);
@@ -373,7 +385,17 @@ final class BackendRoutesModules {
             long amount = (long) num(c.params, "refundAmount");
             if (amount <= 0 || amount > num(o, "payAmount")) throw new BizError(34003, "退款金额不正确");
             String id = c.store.nextId("RF");
-            o.addProperty("afterSaleStatus", "refunding");
+            // each refunded item carries its refund as the detail's goods rows read it (RefundBean: model "1", "112" refunding)
+            // with nothing left to refund; the order is in after-sale (no more 三无退货) once all its items are
+            for (JsonObject item : BackendRoutes.list(c.params.getAsJsonArray("items"))) {
+                String sn = str(item, "goodsSn");
+                JsonObject refund = obj("refundModel", "1", "refundStatus", "112", "refundOrderNo", id, "refundMoney", str(item, "refundAmount"),
+                        "refundDetails", arr(java.util.Collections.singletonList(obj("goodsSn", sn, "refundAmount", str(item, "refundAmount")))));
+                BackendRoutes.list(o.getAsJsonArray("items")).stream().filter(g -> sn.equals(str(g, "goodsSn"))).forEach(g -> g.add("refundOrder", refund));
+                BackendRoutes.list(o.has("payment") ? o.getAsJsonObject("payment").getAsJsonArray("goodsList") : null).stream().filter(g -> sn.equals(str(g, "goodsSn")) && g.has("refundAmountDetail"))
+                        .forEach(g -> g.getAsJsonObject("refundAmountDetail").addProperty("maxRefundAmount", "0"));
+            }
+            if (BackendRoutes.list(o.getAsJsonArray("items")).stream().allMatch(g -> g.has("refundOrder"))) o.addProperty("afterSaleStatus", "refunding");
             c.store.add("refunds", obj("memberId", c.needUser(), "refundOrderId", id, "goodsOrderID", c.s("orderId"),
                     "refundAmount", String.valueOf(amount), "status", "refunding", "time", now(), "items", c.params.get("items")));
             return obj("refundNo", id);
@@ -456,8 +478,13 @@ final class BackendRoutesModules {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
+                // the goods as ordered (goods/snapshot by itemSnapshotId): the order list offers 评价 on the rows it finds
+                JsonObject snapshot = known == null ? obj("goodsSn", str(g, "goodsSn"), "goodsName", str(g, "goodsName")) : known.deepCopy();
+                snapshot.addProperty("itemSnapshotId", c.store.nextId("SN"));
+                c.store.add("goodsSnapshots", snapshot);
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
-                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count)));
+                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count),
+                        "itemSnapshotId", str(snapshot, "itemSnapshotId")));
                 // the payment's goods list carries what each row was paid (the detail rows read it from there)
                 paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count),
                         "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(price * count))));
@@ -489,7 +516,7 @@ final class BackendRoutesModules {
                             "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
                             "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
-                            "chargeList", charges)));
+                            "chargeList", charges, "logicalExpirationTime", BackendRoutesVip.plusMinutes(30)))); // the list's 去支付 counts down to it
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);
@@ -594,9 +621,13 @@ final class BackendRoutesModules {
         }
     }
 
-    /** A finished fruit order (status 90) answers canRefund until a refund of it is asked for (as the three-null list does). */
+    /**
+     * A finished fruit order (status 90) answers canRefund until a refund of it (of its last item) is asked for (as the
+     * three-null list does), and isCanComment while it waits for its review.
+     */
     private static JsonObject refundable(JsonObject o) {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
+        o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
         return o;
     }
 
