@@ -17,6 +17,7 @@ import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.buy.utils.DateUtils;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
+import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivity;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.order.fruit.databinding.OrderDetailGoodsItemCellBinding;
@@ -199,7 +200,7 @@ public class GoodsItemCell extends LinearLayout {
             //三无退货页面
             if (isWiteShowData && finalIsRefund) {
 
-                orderCall.jumpGoodsNotSatisfiedActivity(getContext(), orderSn, false, cmbs.toString());
+                DmRefundGoodsDetailActivity.actionStartWithExtra(getContext(), orderSn, cmbs.toString());
 
                 //查看售后退款页面
             } else if (orderGoods.getRefundOrder() != null) {

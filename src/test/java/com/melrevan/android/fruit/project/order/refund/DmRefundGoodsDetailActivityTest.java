@@ -1,6 +1,5 @@
 package com.melrevan.android.fruit.project.order.refund;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.SeekBar;
 import com.google.gson.JsonObject;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.fruit.project.orderdetail.widget.GoodsItemCell;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
@@ -59,7 +59,8 @@ public class DmRefundGoodsDetailActivityTest {
         // the order is paid and picked up (the store's side)
         order.addProperty("paymentStatus", 20);
         order.addProperty("orderStatus", "90");
-        View buttons = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().findViewById(R.id.order_button_view);
+        View root0 = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        View buttons = root0.findViewById(R.id.order_button_view);
         LocalServer.await(() -> Views.shown(buttons, "三无退货") != null);
         Views.shown(buttons, "三无退货").performClick();
         DmRefundGoodsDetailActivity page = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get();
@@ -82,10 +83,11 @@ public class DmRefundGoodsDetailActivityTest {
         View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(after, "¥20.00") != null);
 
-        // the order's other item
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DmRefundGoodsDetailActivity.actionStartWithExtra(caller, order.get("goodsOrderID").getAsString(), "B1");
-        View pear = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get()
+        // the order's other item, from the 三无退货 of its goods row on the detail
+        View row = Views.shown(root0, "单价：¥5  数量：1");
+        while (!(row instanceof GoodsItemCell)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_refund_status).performClick();
+        View pear = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get()
                 .getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(pear, "最高可退: ¥5.00") != null);
         apply(pear);
