@@ -14,6 +14,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsExpressDetailMiniShareBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.tools.utils.BitmapUtils;
+import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.utils.SpannableUtils;
 
 /**
@@ -41,7 +42,7 @@ public class GoodExpressShareMiniThumbView extends LinearLayout implements Share
         // The rich price text is built from tvPrice's current text size so that its size matches
         // the view.
         SpannableString memberPriceSpan = SpannableUtils.getRichPriceText(
-                String.format("¥%s", goodDetail.getMemberPrice()),
+                String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(goodDetail.getMemberPrice())),
                 binding.tvPrice.getTextSize());
         binding.tvPrice.setText(memberPriceSpan);
     }

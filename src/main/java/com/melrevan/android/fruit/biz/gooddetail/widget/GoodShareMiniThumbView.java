@@ -18,6 +18,7 @@ import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodsDetailMiniShareBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.tools.utils.BitmapUtils;
+import com.melrevan.android.tools.utils.PriceUtils;
 import com.melrevan.android.utils.SpannableUtils;
 
 public class GoodShareMiniThumbView extends LinearLayout implements ShareThumbProvider {
@@ -50,7 +51,7 @@ public class GoodShareMiniThumbView extends LinearLayout implements ShareThumbPr
         if (goodDetail.isActivityPriceNull()) {
             binding.tvPriceLabel.setText("抢购价");
             SpannableString memberSpanPrice = SpannableUtils.getRichPriceText(
-                    String.format("¥%s", goodDetail.getMemberPrice()),
+                    String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(goodDetail.getMemberPrice())),
                     binding.tvPrice.getTextSize());
             binding.tvPrice.setText(memberSpanPrice);
             binding.tvOriginPrice.setVisibility(GONE);
@@ -59,13 +60,13 @@ public class GoodShareMiniThumbView extends LinearLayout implements ShareThumbPr
             // struck through beside it.
             binding.tvPriceLabel.setText("限时特价");
             SpannableString activitySpanPrice = SpannableUtils.getRichPriceText(
-                    String.format("¥%s", goodDetail.getActivityPrice()),
+                    String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(goodDetail.getActivityPrice())),
                     binding.tvPrice.getTextSize());
             binding.tvPrice.setText(activitySpanPrice);
 
             binding.tvOriginPrice.setVisibility(VISIBLE);
             SpannableString memberSpanPrice = SpannableUtils.getRichPriceText(
-                    String.format("¥%s", goodDetail.getMemberPrice()),
+                    String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(goodDetail.getMemberPrice())),
                     binding.tvOriginPrice.getTextSize());
             binding.tvOriginPrice.setText(memberSpanPrice);
 

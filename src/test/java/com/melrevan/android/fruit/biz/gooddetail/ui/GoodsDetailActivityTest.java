@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: a goods card opens the detail page, which shows the good and adds it to the cart; C8: its WeChat card has a thumb. */
+/** C7: a goods card opens the detail page, which shows the good and adds it to the cart; C8: its WeChat card has a thumb with the price in yuan. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private static final String GOODS = "{\"fruitGoods\":["
@@ -45,6 +45,7 @@ public class GoodsDetailActivityTest {
         // C8: the WeChat card's thumb is drawn from the title's share view, which is never attached
         ShareThumbProvider thumb = ReflectionHelpers.getField(decor.findViewById(com.melrevan.buy.R.id.atl_title_layout), "shareThumbView");
         assertNotNull(thumb.getShareThumbBitmap());
+        assertEquals("¥12.80", ((TextView) ((View) thumb).findViewById(com.melrevan.android.fruit.biz.R.id.tv_price)).getText().toString());
         FruitStart.await(decor, "加入购物车").performClick();
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
         assertNotNull(FruitStart.await(decor, "1"));
