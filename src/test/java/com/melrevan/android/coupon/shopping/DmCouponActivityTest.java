@@ -68,6 +68,8 @@ public class DmCouponActivityTest {
                 && coupons(activity).getData().size() == 1);
 
         View header = coupons(activity).getHeaderLayout();
+        View input = header.findViewById(R.id.et_coupon_code);
+        assertEquals(((View) input.getParent()).getWidth(), input.getWidth()); // B20: the code input spans its row
         header.findViewById(R.id.tv_exchange_coupon).performClick(); // empty code: no request
         assertEquals(0, Backend.requestLog().stream().filter(p -> p.contains("exchangeCouponByCode")).count());
         ((EditText) header.findViewById(R.id.et_coupon_code)).setText("GIFT8");
@@ -87,5 +89,6 @@ public class DmCouponActivityTest {
         assertEquals(DmCouponHistoryActivity.class.getName(), history.getComponent().getClassName());
         View used = Robolectric.buildActivity(DmCouponHistoryActivity.class, history).setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(used, "已用券") != null); // the used coupon shows as a row
+        assertEquals(used.getWidth(), used.findViewById(R.id.coupon_list).getWidth()); // B21: the list spans the screen
     }
 }
