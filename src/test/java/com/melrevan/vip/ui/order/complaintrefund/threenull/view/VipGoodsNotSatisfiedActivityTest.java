@@ -82,7 +82,10 @@ public class VipGoodsNotSatisfiedActivityTest {
         VipGoodsNotSatisfiedDetailActivity detail = open(forResult.intent, VipGoodsNotSatisfiedDetailActivity.class);
         Button save = detail.findViewById(R.id.btn_goods_not_satisfied_detail_save);
         assertFalse(save.isEnabled()); // no ratio and no reason yet
-        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
+        SeekBar bar = detail.findViewById(R.id.bubble_seekBar);
+        assertEquals(detail.getWindow().getDecorView().getWidth(), bar.getWidth()); // the ratio bar spans the page and can be dragged
+        assertTrue(bar.getHeight() > 0);
+        bar.setProgress(50);
         EditText text = detail.findViewById(R.id.et_reason);
         text.setText("蛋壳破损");
         assertTrue(save.isEnabled());
