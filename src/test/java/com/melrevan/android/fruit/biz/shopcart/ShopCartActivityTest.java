@@ -19,10 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12: the cart page lists the cart's goods and changes their quantities through NumberLayout. */
+/** C12: the cart page lists the cart's goods and changes their quantities through NumberLayout; its national group offers no 去凑单. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
 
@@ -58,6 +59,12 @@ public class ShopCartActivityTest {
         number.setText("150");
         assertEquals("最多只能购买99件哦~", ShadowToast.getTextOfLatestToast());
         assertEquals("99", number.getText().toString());
+    }
+
+    @Test
+    public void nationalGroupOffersNoJoinOrder() {
+        View screen = cartWith(1, ",\"takeawayAttr\":\"B2C\"").getRootView();
+        assertNull(FruitStart.text(screen, "去凑单")); // only the in-time group's 去凑单 opens the add-on page
     }
 
     @Test
