@@ -25,8 +25,9 @@ import java.util.Map;
 /**
  * The provider's meta-data "android.support.FILE_PROVIDER_PATHS" names an XML of roots
  * (files-path, cache-path, external-path, ...); a file under a root gets the URI
- * content://authority/rootName/relativePath. Without such meta-data the whole file system is the
- * root "root".
+ * content://authority/rootName/relativePath. An authority that no provider of the manifest declares
+ * is refused (IllegalArgumentException); a declared provider without such meta-data has the whole
+ * file system as the root "root".
  */
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
@@ -89,8 +90,10 @@ public class FileProvider extends ContentProvider {
         }
         roots = new HashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
-        XmlResourceParser in = info == null ? null
-                : info.loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS);
+        if (info == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
+        XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS);
         if (in == null) {
             roots.put("root", new File("/"));
         } else {

@@ -1,10 +1,15 @@
 package com.melrevan.buy.ui.user.edit.view;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -24,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Map;
 
 import static com.melrevan.android.mine.Views.awaitLaidOut;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A15: editing my profile saves to the server; unsaved changes are kept by a prompt; resetting clears chosen fields. */
+/** A15: editing my profile saves to the server; unsaved changes are kept by a prompt; resetting clears chosen fields; its camera choice hands the camera a file Uri of the declared provider. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 
@@ -109,6 +117,26 @@ public class PersonalInfoActivityTest {
             assertEquals(View.VISIBLE, page.binding.tvSave.getVisibility());
         } finally {
             System.clearProperty(PictureSelector.PROPERTY_PICK);
+        }
+    }
+
+    @Test
+    public void cameraChoiceHandsTheCameraAFileOfTheAppsProvider() {
+        PersonalInfoActivity page = openProfile();
+        tap(page.findViewById(R.id.layout_user_head_pic));
+        tap(findText(page.getWindow().getDecorView(), "我知道了"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        awaitLaidOut(() -> findText(page.getWindow().getDecorView(), "拍照") != null);
+        try {
+            tap(findText(page.getWindow().getDecorView(), "拍照"));
+            Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            // a file of the picker's folders under the provider the manifest declares
+            assertEquals("com.melrevan.buy.provider", photo.getAuthority());
+            assertTrue(Arrays.asList("external_cache", "files").contains(photo.getPathSegments().get(0)));
+        } finally {
+            ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // its roots are this test's folders
         }
     }
 
