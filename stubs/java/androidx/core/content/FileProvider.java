@@ -32,7 +32,6 @@ import java.util.Map;
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
     private static final String[] COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-    private static final Map<String, Map<String, File>> sCache = new HashMap<>();
 
     private Map<String, File> mRoots;
 
@@ -84,11 +83,7 @@ public class FileProvider extends ContentProvider {
     }
 
     private static synchronized Map<String, File> getRoots(Context context, String authority) {
-        Map<String, File> roots = sCache.get(authority);
-        if (roots != null) {
-            return roots;
-        }
-        roots = new HashMap<>();
+        Map<String, File> roots = new HashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
             throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
@@ -135,7 +130,6 @@ public class FileProvider extends ContentProvider {
                 in.close();
             }
         }
-        sCache.put(authority, roots);
         return roots;
     }
 

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.melrevan.android.common.ui.ActivityManager;
@@ -29,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.Map;
 
 import static com.melrevan.android.mine.Views.awaitLaidOut;
 import static org.junit.Assert.assertEquals;
@@ -127,17 +123,13 @@ public class PersonalInfoActivityTest {
         tap(findText(page.getWindow().getDecorView(), "我知道了"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         awaitLaidOut(() -> findText(page.getWindow().getDecorView(), "拍照") != null);
-        try {
-            tap(findText(page.getWindow().getDecorView(), "拍照"));
-            Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-            Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            // a file of the picker's folders under the provider the manifest declares
-            assertEquals("com.melrevan.buy.provider", photo.getAuthority());
-            assertTrue(Arrays.asList("external_cache", "files").contains(photo.getPathSegments().get(0)));
-        } finally {
-            ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // its roots are this test's folders
-        }
+        tap(findText(page.getWindow().getDecorView(), "拍照"));
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // a file of the picker's folders under the provider the manifest declares
+        assertEquals("com.melrevan.buy.provider", photo.getAuthority());
+        assertTrue(Arrays.asList("external_cache", "files").contains(photo.getPathSegments().get(0)));
     }
 
     @Test
