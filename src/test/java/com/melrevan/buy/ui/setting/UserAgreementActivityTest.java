@@ -59,7 +59,7 @@ public class UserAgreementActivityTest {
     @Test
     public void startDataRulesOpenPagesTheStandInServes() throws IOException {
         AppStart.start("stubs/data/seed.json"); // what the README's start serves
-        LocalServer.await(() -> !H5UrlConfig.getDefault().getServiceTermURL().isEmpty());
+        LocalServer.await(() -> H5UrlConfig.getDefault().getServiceTermURL().endsWith("/h5/serviceTerm.html"));
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         UserAgreementActivity rules = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
