@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -199,5 +200,17 @@ public class WaitOpenConsumeOrderListActivityTest {
                 .findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
         LocalServer.await(() -> Backend.store().list("invoices").size() == 2);
         assertEquals("2000", Backend.store().list("invoices").get(1).get("amount").getAsString());
+    }
+
+    /** The start data: two finished in-time orders of one store wait for an invoice, merged in one row. */
+    @Test
+    public void startDataHasTwoOrdersToInvoiceTogether() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
+        FruitStart.text(hub.getWindow().getDecorView(), "消费订单开票").performClick();
+        View list = next(hub, WaitOpenConsumeOrderListActivity.class, opened).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(list, "订单数：2"));
+        assertNotNull(FruitStart.text(list, "¥95.90"));
     }
 }

@@ -82,4 +82,18 @@ public class ShopCartActivityTest {
         }
         assertNotNull(FruitStart.await(screen, "削皮切块"));
     }
+
+    /** The start data: the cart shows the city's freight hint with 去凑单, a good's spec switch and a special price's 优惠明细. */
+    @Test
+    public void startDataCartShowsFreightSpecAndPriceDetail() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"\",\"count\":1},"
+                + "{\"memberId\":\"guest\",\"goodsSn\":\"1005\",\"serviceKey\":\"\",\"count\":1}]}"); // what the user put in the cart
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        ShopCartActivity.actionStart(home);
+        View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        for (String shown : new String[] {"再买49.2元可免基础配送费", "去凑单", "1个装 约1.5kg", "优惠明细"}) {
+            assertNotNull(shown, FruitStart.await(screen, shown));
+        }
+    }
 }

@@ -45,4 +45,12 @@ public class AddRemarkActivityTest {
         assertEquals("放门口;敲门", ((TextView) page.findViewById(R.id.tv_remark)).getText().toString());
         assertEquals("放门口;敲门", page.getLiveData().getOrderRemark());
     }
+
+    /** The start data: the remark page offers its quick labels. */
+    @Test
+    public void startDataOffersRemarkLabels() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        AddRemarkActivity remark = Robolectric.buildActivity(AddRemarkActivity.class).setup().get();
+        assertNotNull(FruitStart.await(remark.getWindow().getDecorView(), "不要打电话"));
+    }
 }

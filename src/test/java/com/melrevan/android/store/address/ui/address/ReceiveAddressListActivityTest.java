@@ -128,4 +128,14 @@ public class ReceiveAddressListActivityTest {
         assertEquals("请选择详细地址", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Backend.store().list("addresses").size());
     }
+
+    /** The start data: the add-address form offers its labels. */
+    @Test
+    public void startDataAddFormOffersLabels() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity activity = openEdit(null);
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "家") != null
+                && Views.shown(activity.getWindow().getDecorView(), "学校") != null);
+    }
 }

@@ -2,6 +2,7 @@ package com.melrevan.buy.ui.order.list.store;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,12 +16,16 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
+import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedDetailActivity;
 import com.melrevan.buy.ui.order.list.vip.AllVipOrderFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -69,5 +74,30 @@ public class StoreOrderFragmentTest {
         LocalServer.await(() -> tab.findViewById(R.id.order_list_linear_empty_contain).isShown());
         assertEquals("暂无订单", ((TextView) tab.findViewById(R.id.tv_empty)).getText().toString());
         assertEquals("继续逛逛", ((TextView) tab.findViewById(R.id.tv_go_home)).getText().toString());
+    }
+
+    /** The start data: the 门店订单 tab lists the member's store order, with its amount and 评价. */
+    @Test
+    public void startDataListsTheStoreOrder() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        OrderListActivity list = OrderListActivityTest.open(3);
+        ListView orders = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StoreOrderFragment).findFirst().get().getView().findViewById(R.id.order_list_lv_orders);
+        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals("¥23.50", ((TextView) row.findViewById(R.id.tv_order_amount)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rtv_comment).getVisibility());
+
+        row.findViewById(R.id.rtv_complaint_and_refund).performClick(); // 三无退货: a good's page offers the refund reasons
+        GoodsNotSatisfiedActivity form = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        LocalServer.await(() -> goods.getAdapter().getCount() == 1);
+        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+        GoodsNotSatisfiedDetailActivity detail = Robolectric.buildActivity(GoodsNotSatisfiedDetailActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
+        LocalServer.await(() -> reasons.getChildCount() == 3);
     }
 }

@@ -182,17 +182,12 @@ public class VipAppOrderDetailActivityTest {
         assertEquals("订单详情页", web.getStringExtra("key_from"));
     }
 
-    /** B5: an order on its way shows the rider map, which asks the server where the rider is. */
+    /** A41, B5: the start data's next-day order on its way with a rider shows the rider map, which asks the server where the rider is. */
     @Test
-    public void sendingOrderShowsTheRiderMap() {
-        JsonObject sending = Backend.store().find("orders", "goodsOrderID", "G9");
-        sending.addProperty("showOrderStatus", "5");
-        sending.addProperty("orderFlowState", "SENDING");
-        sending.addProperty("deliveryWay", "2");
-        sending.addProperty("receiverLat", "22.541");
-        sending.addProperty("receiverLon", "114.051");
-        sending.add("carrier", com.google.gson.JsonParser.parseString("{\"horsemanLat\":\"22.545\",\"horsemanLon\":\"114.055\"}"));
-        VipAppOrderDetailActivity page = open(true, "G9");
+    public void startDataRiderOrderShowsTheMap() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        VipAppOrderDetailActivity page = open(true, "G4");
         await(() -> page.findViewById(R.id.map_container) != null && page.findViewById(R.id.map_container).getVisibility() == View.VISIBLE);
         await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("orderQueryCarrierPosition")));
     }

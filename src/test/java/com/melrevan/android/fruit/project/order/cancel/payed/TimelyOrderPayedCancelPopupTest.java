@@ -65,4 +65,17 @@ public class TimelyOrderPayedCancelPopupTest {
         LocalServer.await(() -> "100".equals(Backend.store().list("orders").get(0).get("orderStatus").getAsString()));
         assertEquals("R2", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
     }
+
+    /** The start data: the cancel popups of a paid in-time and a paid nationwide order list their reasons. */
+    @Test
+    public void startDataListsTheCancelReasons() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        new com.lxj.xpopup.XPopup.Builder(host).asCustom(new TimelyOrderPayedCancelPopup(host, "", (popup, reason) -> { })).show();
+        new com.lxj.xpopup.XPopup.Builder(host).asCustom(new B2COrderPayedCancelPopup(host, (popup, reason) -> { })).show();
+        View root = host.getWindow().getDecorView();
+        com.melrevan.android.mine.Views.awaitLaidOut(() -> com.melrevan.android.mine.Views.shown(root, "买错了/买多了") != null
+                && com.melrevan.android.mine.Views.shown(root, "地址填错了") != null);
+    }
 }

@@ -61,16 +61,16 @@ public class VipGoodsNotSatisfiedActivityTest {
         return page;
     }
 
-    private VipGoodsNotSatisfiedActivity refundPage() {
+    private VipGoodsNotSatisfiedActivity refundPage(String id, String good) {
         GoodsOrder order = new GoodsOrder();
-        order.goodsOrderID = "G8";
+        order.goodsOrderID = id;
         order.goodsList = new ArrayList<>();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VipApplyAfterSaleActivity.actionStart(host, order);
         VipApplyAfterSaleActivity apply = open(shadowOf(host).getNextStartedActivity(), VipApplyAfterSaleActivity.class);
         ((View) withText(apply.getWindow().getDecorView(), "已收到货退款").getParent()).performClick(); // the label's row
         VipGoodsNotSatisfiedActivity page = open(shadowOf(apply).getNextStartedActivity(), VipGoodsNotSatisfiedActivity.class);
-        await(() -> withText(page.getWindow().getDecorView(), "土鸡蛋") != null);
+        await(() -> withText(page.getWindow().getDecorView(), good) != null);
         return page;
     }
 
@@ -98,7 +98,7 @@ public class VipGoodsNotSatisfiedActivityTest {
 
     @Test
     public void halfOfAGoodIsRefunded() {
-        VipGoodsNotSatisfiedActivity page = refundPage();
+        VipGoodsNotSatisfiedActivity page = refundPage("G8", "土鸡蛋");
         refundHalfOfTheGood(page);
         withText(page.getWindow().getDecorView(), "提交售后").performClick();
         await(() -> page.isFinishing());
@@ -112,11 +112,25 @@ public class VipGoodsNotSatisfiedActivityTest {
     @Test
     public void aFirstRefundAsksForTheSmsCode() {
         Backend.store().list("refunds").clear();
-        VipGoodsNotSatisfiedActivity page = refundPage();
+        VipGoodsNotSatisfiedActivity page = refundPage("G8", "土鸡蛋");
         refundHalfOfTheGood(page);
         page.findViewById(R.id.btn_apply_after_sale).performClick();
         await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
         assertTrue(Backend.store().list("refunds").isEmpty());
         assertFalse(page.isFinishing());
+    }
+
+    /** The start data: once its next-day order is delivered, a good's refund page offers the reasons to choose from. */
+    @Test
+    public void startDataOffersTheRefundReasons() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Backend.store().find("orders", "goodsOrderID", "G4").addProperty("showOrderStatus", "1"); // the rider delivered it
+        ListView list = refundPage("G4", "农家土鸡蛋 10枚").findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        VipGoodsNotSatisfiedDetailActivity detail = open(shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent,
+                VipGoodsNotSatisfiedDetailActivity.class);
+        detail.findViewById(R.id.tv_select_refund_reason).performClick();
+        await(() -> withText(detail.getWindow().getDecorView(), "商品质量问题") != null);
     }
 }
