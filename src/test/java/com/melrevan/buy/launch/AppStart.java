@@ -9,6 +9,7 @@ import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.apptools.config.HttpUrlConfig;
 import com.melrevan.android.framework.api.startup.InitializationProvider;
+import com.melrevan.android.good.api.timer.countdown.TimerManager;
 import com.melrevan.android.jgpush.JGPushRemoteService;
 import com.melrevan.android.okbase.EasyHttp;
 import com.melrevan.backend.Backend;
@@ -23,6 +24,7 @@ import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the device does before the first screen, for the start command and the tests: the backend
@@ -40,6 +42,8 @@ public final class AppStart {
         OkHttpClient client = EasyHttp.getInstance().getOkHttpClient();
         LocalServer.await(() -> client.dispatcher().runningCallsCount() == 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // each test starts with an empty main looper, which drops the tick of a countdown an earlier test left running
+        ReflectionHelpers.setField(TimerManager.getInstance(), "ticking", false);
         String baseUrl = Backend.start(0);
         Backend.reset();
         if (seedFile != null) {
