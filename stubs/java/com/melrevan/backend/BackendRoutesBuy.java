@@ -563,7 +563,7 @@ final class BackendRoutesBuy {
                             // RefundBean: model 1 an after-sale refund, 5 a cancelled order's; status 110 in review, 112 refunding, 114 refunded
                             "refundModel", str(rf, "cancelID").isEmpty() ? 1 : 5,
                             "refundStatus", done ? "114" : "reviewing".equals(str(rf, "status")) ? "110" : "112", "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
-                            "applyTime", str(rf, "time")));
+                            "createTime", str(rf, "time")));
         });
         r.route(p("RefundOrderModel", "returnWarning"), c -> {
             long count = c.mine("refunds").size();

@@ -81,6 +81,7 @@ public class DmRefundGoodsDetailActivityTest {
         Views.shown(result, "查看售后").performClick();
         View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(after, "¥20.00") != null);
+        assertNotNull(Views.shown(after, refund.get("time").getAsString())); // its 申请时间 row
 
         // the order's other item
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
