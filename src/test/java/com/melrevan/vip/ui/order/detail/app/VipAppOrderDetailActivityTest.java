@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fresh.shopcart.framework.CartManager;
+import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
@@ -102,8 +104,31 @@ public class VipAppOrderDetailActivityTest {
      */
     @Test
     public void placedOrderIsPaidThenConfirmed() {
-        VipConfirmOrderActivityTest.fillTheCart();
         List<ActivityController<?>> opened = new ArrayList<>();
+        VipAppOrderDetailActivity picked = confirmedPlacedOrder(opened);
+        View root = picked.getWindow().getDecorView();
+        assertEquals("交易成功", ((TextView) picked.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString());
+        assertNotNull(withText(root, "该订单使用钱包余额支付，不可开票"));
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** A39: 再来一单 on that finished order puts its goods back into the next-day cart. */
+    @Test
+    public void confirmedPlacedOrderIsBoughtAgain() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        VipAppOrderDetailActivity page = confirmedPlacedOrder(opened);
+        withText(page.getWindow().getDecorView(), "再来一单").performClick();
+        await(() -> shadowOf(page).getNextStartedActivity() != null); // the cart page, once the goods are in
+        assertEquals(2, Backend.store().find("freshCart", "goodsSn", "F1").get("count").getAsInt());
+        Backend.store().list("freshCart").clear(); // the cart singleton outlasts the test
+        CartManager.getInstance().getCartInfo();
+        await(() -> CartCounter.getTotalCount() == 0);
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** The cart's eggs ordered for pick-up, paid from the wallet, handed over and confirmed: the page of the finished order. */
+    public static VipAppOrderDetailActivity confirmedPlacedOrder(List<ActivityController<?>> opened) {
+        VipConfirmOrderActivityTest.fillTheCart();
         PaymentOrder placed = CorePaymentPresenterTest.placedOrder(opened);
         String id = placed.goodsOrderList.get(0).goodsOrderID;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -125,9 +150,7 @@ public class VipAppOrderDetailActivityTest {
         DialogFragment dialog = (DialogFragment) picked.getSupportFragmentManager().findFragmentByTag("dialog_receive_good");
         withText(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
         await(() -> withText(root, "三无退货") != null && withText(root, "再来一单") != null);
-        assertEquals("交易成功", ((TextView) picked.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString());
-        assertNotNull(withText(root, "该订单使用钱包余额支付，不可开票"));
-        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        return picked;
     }
 
     /** B16: the VIP one-button notice of a pay limit; its button asks again for the order's delivery times. */
