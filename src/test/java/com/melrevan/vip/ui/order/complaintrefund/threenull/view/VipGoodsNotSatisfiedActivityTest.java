@@ -17,6 +17,8 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActivity;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
@@ -107,6 +111,21 @@ public class VipGoodsNotSatisfiedActivityTest {
         assertEquals(VipRefundSuccActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(2, done.getIntExtra("extra_order_refund_type", 0));
         assertEquals("G8", done.getStringExtra("extra_goodOrderID"));
+    }
+
+    /** A next-day order the app placed and saw finished refunds half a good's amount; the refund goes on to the SMS check. */
+    @Test
+    public void placedOrderRefundsHalfOfAGood() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        VipAppOrderDetailActivity detail = VipAppOrderDetailActivityTest.confirmedPlacedOrder(opened);
+        CacheManager.I.putBoolean("internet_shopping", true); // the shopping notice read before
+        withText(detail.getWindow().getDecorView(), "三无退货").performClick();
+        VipGoodsNotSatisfiedActivity page = open(shadowOf(detail).getNextStartedActivity(), VipGoodsNotSatisfiedActivity.class);
+        await(() -> withText(page.getWindow().getDecorView(), "土鸡蛋") != null);
+        refundHalfOfTheGood(page);
+        page.findViewById(R.id.btn_apply_after_sale).performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
     @Test
