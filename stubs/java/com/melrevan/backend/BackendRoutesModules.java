@@ -282,8 +282,10 @@ final class BackendRoutesModules {
             o.addProperty("refundStatus", "2");
             o.addProperty("afterSaleStatus", "refunding");
             o.addProperty("lastUpdate", now());
+            o.addProperty("serviceReason", ""); // its after-sale page shows the reason given (subReason) as the complaint
+            o.addProperty("otherReason", c.s("subReason"));
             c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "goodsOrderID"), "refundAmount", str(o, "payAmount"),
-                    "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));
+                    "cancelID", c.s("cancelID"), "otherReason", c.s("subReason"), "status", "refunding", "time", now()));
             return null;
         });
         BackendRoutes.Handler finish = c -> {

@@ -124,7 +124,11 @@ final class BackendRoutesVip {
                 }
                 JsonArray goods = sub.getAsJsonArray("goodsList");
                 double amount = 0;
-                for (JsonObject g : BackendRoutes.list(goods)) amount += num(g, "price") * num(g, "count");
+                int pieces = 0;
+                for (JsonObject g : BackendRoutes.list(goods)) {
+                    amount += num(g, "price") * num(g, "count");
+                    pieces += (int) num(g, "count");
+                }
                 double freight = num(sub, "subBaseFreight") + num(sub, "subRenewFreight");
                 // the app's GoodsOrder: its number (goodsOrderNum, what receipt confirmation sends), lastUpdate (the
                 // three-null list's cursor), orderSubType "F" normal / "G" presale, the take day as deliveryTime, the
@@ -133,7 +137,7 @@ final class BackendRoutesVip {
                         "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                         "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"), "titleInfo", waitPay.deepCopy(), "isShowCancelButton", "Y",
-                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight), "createTime", now(), "goodsList", goods,
+                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? section(begin, end) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
@@ -198,6 +202,17 @@ final class BackendRoutesVip {
             o.addProperty("isAllowRefund", "N");
             o.addProperty("refundApplyTotalAmount", fen(amount));
             o.addProperty("refundApplyTime", now());
+            // the complaint its after-sale page shows: the goods' chosen reasons ("$" between them), then the words written
+            StringBuilder reasons = new StringBuilder();
+            StringBuilder words = new StringBuilder(c.s("serviceOtherReason"));
+            JsonElement refunded = c.params.get("goodsList");
+            for (JsonObject g : BackendRoutes.list(refunded != null && refunded.isJsonArray() ? refunded.getAsJsonArray() : new JsonArray())) {
+                String why = str(g, "reason").isEmpty() ? str(g, "primaryReason") : str(g, "reason");
+                if (!why.isEmpty()) reasons.append(reasons.length() > 0 ? "$" : "").append(why);
+                words.append(str(g, "otherReason"));
+            }
+            o.addProperty("serviceReason", reasons.toString());
+            o.addProperty("otherReason", words.toString());
             if ("3".equals(state)) {
                 o.addProperty("refundTotalAmount", fen(amount));
                 o.addProperty("refundSuccessTime", now());

@@ -2,6 +2,7 @@ package com.melrevan.buy.ui.order;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,17 +61,31 @@ public class OrderDialogProviderTest {
         assertEquals("1", Backend.store().find("orders", "goodsOrderID", "G6").get("showOrderStatus").getAsString());
     }
 
-    @Test
-    public void paidOrderIsCancelledWithTheReasonPickedFromItsRow() {
+    /** The cancel dialog of paid order G5 with the given reason's row tapped. */
+    private View cancelFor(String reason) {
         VipOrderDialogProvider.getInstance().showVipCancelHasPaidOrderAlert(page, "G5", null, "G5", "S1", false);
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SelectRefundReasonDialogFragment")).getDialog().getWindow().getDecorView();
-        View row = FruitStart.text(dialog, "商品买错了");
+        View row = FruitStart.text(dialog, reason);
         while (!row.hasOnClickListeners()) row = (View) row.getParent(); // a tap reaches the clickable row around the reason
         row.performClick();
-        FruitStart.text(dialog, "确定").performClick();
+        return dialog;
+    }
+
+    @Test
+    public void paidOrderIsCancelledWithTheReasonPickedFromItsRow() {
+        FruitStart.text(cancelFor("商品买错了"), "确定").performClick();
         LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", Backend.store().find("refunds", "goodsOrderID", "G5").get("cancelID").getAsString());
+    }
+
+    @Test
+    public void paidOrderIsCancelledWithTheWordsTypedForAnotherReason() {
+        View dialog = cancelFor("其他原因");
+        ((EditText) dialog.findViewById(R.id.et_refund_reason_other)).setText("不想要了");
+        FruitStart.text(dialog, "确定").performClick();
+        LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("不想要了", Backend.store().find("refunds", "goodsOrderID", "G5").get("otherReason").getAsString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melrevan.vip.ui.order.aftersale.app;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.common.ui.ActivityManager;
@@ -11,6 +12,8 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
 import com.melrevan.buy.portal.order.domain.RefundSuccInfo;
+import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity;
+import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivityTest;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
 
 import org.junit.Before;
@@ -19,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
@@ -55,17 +61,37 @@ public class VipAppAfterSaleActivityTest {
         start.putExtra("extra_refundSuccInfo", info);
         start.putExtra("extra_goodOrderID", "G5");
         start.putExtra("extra_order_refund_type", 2);
-        VipRefundSuccActivity done = Robolectric.buildActivity(VipRefundSuccActivity.class, start).setup().get();
-        assertEquals("退款¥6.45将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
+        VipAppAfterSaleActivity page = afterSalePage(start, "退款¥6.45将原路退回");
+        await(() -> withText(page.getWindow().getDecorView(), "退款成功") != null);
+        assertNotNull(withText(page.getWindow().getDecorView(), "已退款¥6.45，款项将原路退回"));
+        assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
+    }
 
+    /** The success page of a refund (showing its apply info), and its 查看售后 page. */
+    private static VipAppAfterSaleActivity afterSalePage(Intent start, String applyInfo) {
+        VipRefundSuccActivity done = Robolectric.buildActivity(VipRefundSuccActivity.class, start).setup().get();
+        assertEquals(applyInfo, ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
         done.findViewById(R.id.btn_search_order).performClick();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent detail = app.getNextStartedActivity(); // latest first: the after-sale detail over the order list tab
         assertEquals(VipAppAfterSaleActivity.class.getName(), detail.getComponent().getClassName());
         VipAppAfterSaleActivity page = Robolectric.buildActivity(VipAppAfterSaleActivity.class, detail).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        await(() -> withText(page.getWindow().getDecorView(), "退款成功") != null);
-        assertNotNull(withText(page.getWindow().getDecorView(), "已退款¥6.45，款项将原路退回"));
-        assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
+        return page;
+    }
+
+    /** B9: half a good refunded from a next-day order the app placed: its page shows the words given and the order's count. */
+    @Test
+    public void placedOrderRefundShowsItsComplaintAndCount() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        VipGoodsNotSatisfiedActivity refund = VipGoodsNotSatisfiedActivityTest.placedOrderRefundPage(opened);
+        Backend.seed("{\"refunds\":[{\"memberId\":\"M1\",\"type\":\"threeNull\",\"goodsOrderID\":\"G1\",\"time\":\"2026-01-02 10:00:00\"}]}"); // no SMS check
+        VipGoodsNotSatisfiedActivityTest.refundHalfOfTheGood(refund);
+        withText(refund.getWindow().getDecorView(), "提交售后").performClick();
+        await(refund::isFinishing);
+        View root = afterSalePage(shadowOf(refund).getNextStartedActivity(), "退款¥12.90将原路退回").getWindow().getDecorView();
+        await(() -> withText(root, "共2件") != null);
+        assertNotNull(withText(root, "蛋壳破损"));
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 }

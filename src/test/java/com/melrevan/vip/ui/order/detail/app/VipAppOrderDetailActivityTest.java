@@ -129,6 +129,7 @@ public class VipAppOrderDetailActivityTest {
     /** The cart's eggs ordered for pick-up, paid from the wallet, handed over and confirmed: the page of the finished order. */
     public static VipAppOrderDetailActivity confirmedPlacedOrder(List<ActivityController<?>> opened) {
         VipConfirmOrderActivityTest.fillTheCart();
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
         PaymentOrder placed = CorePaymentPresenterTest.placedOrder(opened);
         String id = placed.goodsOrderList.get(0).goodsOrderID;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -79,7 +79,7 @@ public class VipGoodsNotSatisfiedActivityTest {
     }
 
     /** Opens the good, sets the ratio and a description, saves, and hands the result back as the system does. */
-    private void refundHalfOfTheGood(VipGoodsNotSatisfiedActivity page) {
+    public static void refundHalfOfTheGood(VipGoodsNotSatisfiedActivity page) {
         ListView list = page.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
@@ -117,15 +117,21 @@ public class VipGoodsNotSatisfiedActivityTest {
     @Test
     public void placedOrderRefundsHalfOfAGood() {
         List<ActivityController<?>> opened = new ArrayList<>();
+        VipGoodsNotSatisfiedActivity page = placedOrderRefundPage(opened);
+        refundHalfOfTheGood(page);
+        page.findViewById(R.id.btn_apply_after_sale).performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** 三无退货 on the page of a finished order the app placed: the refund page, once it lists the goods. */
+    public static VipGoodsNotSatisfiedActivity placedOrderRefundPage(List<ActivityController<?>> opened) {
         VipAppOrderDetailActivity detail = VipAppOrderDetailActivityTest.confirmedPlacedOrder(opened);
         CacheManager.I.putBoolean("internet_shopping", true); // the shopping notice read before
         withText(detail.getWindow().getDecorView(), "三无退货").performClick();
         VipGoodsNotSatisfiedActivity page = open(shadowOf(detail).getNextStartedActivity(), VipGoodsNotSatisfiedActivity.class);
         await(() -> withText(page.getWindow().getDecorView(), "土鸡蛋") != null);
-        refundHalfOfTheGood(page);
-        page.findViewById(R.id.btn_apply_after_sale).performClick();
-        await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
-        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        return page;
     }
 
     @Test
