@@ -21,9 +21,6 @@ import static com.melrevan.backend.BackendRoutes.str;
 
 final class BackendRoutesFresh {
 
-    /** Orders of at least this much (in fen) have no basic freight; seed "freshFreeFreightAmount" to change. */
-    static final int DEFAULT_FREE_FREIGHT = 9900;
-
     private BackendRoutesFresh() {
     }
 
@@ -200,11 +197,13 @@ final class BackendRoutesFresh {
                 allSelected = false;
             }
         }
-        JsonElement freeValue = c.store.value("freshFreeFreightAmount");
-        double free = freeValue == null ? DEFAULT_FREE_FREIGHT : freeValue.getAsDouble();
-        boolean freeFreight = total >= free;
+        // the freight template of the city of the request's store (x-storeCode), else of its x-cityId: the settlement
+        // charges the basic freight below its fullReducedAmount; no template, no basic freight
+        JsonObject shop = c.store.find("stores", "storeCode", c.headers.getOrDefault("x-storecode", ""));
+        JsonObject template = c.store.find("freightTemplates", "cityID", shop != null ? str(shop, "cityID") : c.headers.getOrDefault("x-cityid", ""));
+        boolean freeFreight = template == null || total >= num(template, "fullReducedAmount");
         String freightTip = freeFreight ? "已免基础配送费"
-                : String.format("再买¥%s免基础配送费", BackendRoutes.money((free - total) / 100));
+                : String.format("再买¥%s免基础配送费", BackendRoutes.money((num(template, "fullReducedAmount") - total) / 100));
         // Goods taking part in a seeded buy-gift activity ("freshBuyGiftActivities", by joinGoodsList
         // of goods sns) form a sub group per activity: the one chosen for the goods (setBuyGiftActivity),
         // else the first joining it. The group lists every activity its goods join (buyGiftActivityList,

@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrevan.android.addressbiz.bean.StoreConfigBean;
+import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
+import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.widget.NumberLayout;
 import com.melrevan.backend.Backend;
@@ -65,6 +69,21 @@ public class FreshShopCartFragmentTest {
         FreshStart.click(root, "去结算");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The free-delivery tip follows the freight template of the city, as the confirm page and the order charge it. */
+    @Test
+    public void freeDeliveryTipFollowsTheCityFreightTemplate() {
+        MainActivity activity = cart(true, SEED + ",\"freightTemplates\":[{\"cityID\":\"1\",\"freight\":\"600\",\"fullReducedAmount\":\"5900\"}]");
+        StoreConfigBean store = new StoreConfigBean();
+        store.setStoreCode("0101");
+        store.setStoreID("S1");
+        boolean[] switched = new boolean[1];
+        FruitLocationChecker.getInstance().switchStoreAddress(store, null, r -> switched[0] = true); // the store picked: the app's requests name it
+        LocalServer.await(() -> switched[0]);
+        CartManager.getInstance().getCartInfo();
+        FreshStart.awaitText(activity.getWindow().getDecorView(), "再买¥46.10免基础配送费");
+        LocationManager.getInstance().setFruitCityStatus(null);
     }
 
     @Test
