@@ -294,8 +294,10 @@ final class BackendRoutesModules {
             o.addProperty("refundStatus", "2");
             o.addProperty("afterSaleStatus", "refunding");
             o.addProperty("lastUpdate", now());
+            o.addProperty("serviceReason", ""); // its after-sale page shows the reason given (subReason) as the complaint
+            o.addProperty("otherReason", c.s("subReason"));
             c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "goodsOrderID"), "refundAmount", str(o, "payAmount"),
-                    "cancelID", c.s("cancelID"), "status", "refunding", "time", now()));
+                    "cancelID", c.s("cancelID"), "otherReason", c.s("subReason"), "status", "refunding", "time", now()));
             return null;
         });
         BackendRoutes.Handler finish = c -> {
@@ -306,6 +308,13 @@ final class BackendRoutesModules {
             o.addProperty("orderFlowState", "TRADE_SUCCESS");
             o.add("titleInfo", obj("title", "交易成功"));
             o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");
+            // what the three-null refund may return (fen): each good's amount, and the goods together on the order
+            double max = 0;
+            for (JsonObject g : BackendRoutes.list(o.has("goodsList") ? o.getAsJsonArray("goodsList") : new JsonArray())) {
+                g.addProperty("maxRefundAmount", BackendRoutesVip.fen(num(g, "price") * num(g, "count")));
+                max += num(g, "price") * num(g, "count");
+            }
+            o.addProperty("maxRefundAmount", BackendRoutesVip.fen(max));
             o.addProperty("commentStatus", "N");
             o.addProperty("lastUpdate", now());
             o.addProperty("finishTime", now());

@@ -82,6 +82,7 @@ public class DmRefundGoodsDetailActivityTest {
         Views.shown(result, "查看售后").performClick();
         View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(after, "¥20.00") != null);
+        assertNotNull(Views.shown(after, refund.get("time").getAsString())); // its 申请时间 row
 
         // the order's other item keeps 三无退货 on the detail, where the refunded one shows its refund; its goods row opens it
         View again = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
