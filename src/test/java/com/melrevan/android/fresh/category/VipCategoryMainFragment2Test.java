@@ -39,9 +39,11 @@ public class VipCategoryMainFragment2Test {
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "人民路店");
         FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(1);
-        FreshStart.awaitText(root, "上海青 500g");
-        CategoryGoodItemCell cell = FreshStart.find(root, CategoryGoodItemCell.class);
-        cell.onAddGoods2Cart(cell);
+        // the first cell of the category shown, once it holds its good (a cell without one adds nothing)
+        CategoryGoodItemCell[] cell = new CategoryGoodItemCell[1];
+        LocalServer.await(() -> (cell[0] = FreshStart.find(root, CategoryGoodItemCell.class)) != null
+                && FreshStart.texts(cell[0]).stream().anyMatch(t -> t.trim().endsWith("上海青 500g")));
+        cell[0].onAddGoods2Cart(cell[0]);
         LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
     }
 }
