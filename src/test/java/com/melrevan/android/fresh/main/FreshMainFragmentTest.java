@@ -119,9 +119,9 @@ public class FreshMainFragmentTest {
 
     /** The start data: the next-day home's red-package popup shows the member's coupon. */
     @Test
-    public void startDataRedPackagePopupShowsTheCoupon() throws java.io.IOException {
-        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8").trim();
-        FreshStart.start(seed.substring(1, seed.length() - 1));
+    public void startDataRedPackagePopupShowsTheCoupon() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
         FreshStart.awaitText(FreshStart.main(0).getWindow().getDecorView(), "次日达满99减10元");
     }
 }
