@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melrevan.android.appui.SmartRefreshRecyclerView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.coupon.R;
 import com.melrevan.android.coupon.history.DmCouponHistoryActivity;
@@ -91,6 +92,9 @@ public class DmCouponActivityTest {
         View used = Robolectric.buildActivity(DmCouponHistoryActivity.class, history).setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(used, "已用券") != null); // the used coupon shows as a row
         assertEquals(used.getWidth(), used.findViewById(R.id.coupon_list).getWidth()); // B21: the list spans the screen
+        RecyclerView rows = ((SmartRefreshRecyclerView) used.findViewById(R.id.coupon_list)).getRecyclerView();
+        View row = rows.getChildAt(0);
+        assertEquals(rows.getWidth() - 2 * row.getLeft(), row.getWidth()); // B21: a row spans the list between its side spaces
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melrevan.android.coupon.history.cells;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,7 @@ public abstract class BaseHistoryCell extends FrameLayout
     public BaseHistoryCell(@NonNull Context context, @Nullable AttributeSet attrs)
     {
         super(context, attrs);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -58,7 +58,7 @@ public class FbShopCartIntimeGoodCellBinding extends ViewDataBinding {
     public final android.view.View layoutMoreSpec;
 
     @NonNull
-    public final android.widget.TextView layoutSpecialPrice;
+    public final android.view.View layoutSpecialPrice;
 
     @NonNull
     public final com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler priceView;
@@ -98,7 +98,7 @@ public class FbShopCartIntimeGoodCellBinding extends ViewDataBinding {
         this.labelView = (com.melrevan.android.fruit.biz.widget.label.LabelView) bindings[4];
         this.layoutFront = (android.view.ViewGroup) bindings[5];
         this.layoutMoreSpec = (android.view.View) bindings[6];
-        this.layoutSpecialPrice = (android.widget.TextView) bindings[7];
+        this.layoutSpecialPrice = (android.view.View) bindings[7];
         this.priceView = (com.melrevan.android.fruit.biz.widget.price.BaseGoodPriceBizHandler) bindings[8];
         this.swipeLayout = (com.melrevan.android.appui.swipe.SwipeRevealLayout) bindings[9];
         this.tvGoodName = (com.melrevan.android.fruit.biz.widget.good.GoodNameTextView) bindings[10];

@@ -65,7 +65,7 @@ class PrivacyPolicyDialog$3 extends ClickableSpan {
             try {
                 H5Navigator.get().startHybridWebViewActivity(span.this$0.getContext(),
                         H5UrlConfig.getDefault().getPrivacyURL(),
-                        AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_user_server_agreement));
+                        AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_pagoda_privacy_policy));
             } finally {
                 ClickAspect.aspectOf().onClickAop(joinPoint);
             }

@@ -78,6 +78,15 @@ public class ShopCartActivityTest {
     }
 
     @Test
+    public void specialPriceHintHidesWhenTheRowIsReboundWithoutIt() {
+        NumberLayout numberLayout = cartWith(3, ",\"activityCode\":\"SP1\",\"activityPrice\":\"990\",\"effectGoodsNumber\":\"2\"");
+        View screen = numberLayout.getRootView();
+        assertNotNull(FruitStart.await(screen, "仅2份享受特价9.90")); // 3 in the cart, the offer covers 2
+        ((ViewGroup) numberLayout.getChildAt(0)).getChildAt(0).performClick();
+        LocalServer.await(() -> countInCart() == 2 && FruitStart.text(screen, "仅2份享受特价9.90") == null);
+    }
+
+    @Test
     public void tappingTheShownSpecOpensTheSpecPopup() {
         View screen = cartWith(1, ",\"specDesc\":\"约1.5kg\",\"serviceList\":[{\"serviceSn\":\"S1\",\"serviceName\":\"削皮切块\",\"schemeSn\":\"C1\",\"schemeName\":\"切块\",\"schemePrice\":\"0\"}]").getRootView();
         View spec = FruitStart.text(screen, "约1.5kg");

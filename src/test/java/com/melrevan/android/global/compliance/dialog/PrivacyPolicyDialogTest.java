@@ -24,17 +24,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B33: the first start's privacy popup links its agreements to their H5 pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyDialogTest {
 
-    @Test
-    public void agreementLinkOpensTheServiceTermsPage() throws IOException {
+    private static Intent clickLink(int link) throws IOException {
         File seed = File.createTempFile("h5urls", ".json"); // the start reads the page addresses
-        Files.write(seed.toPath(), "{\"h5UrlConfig\":{\"serviceTermURL\":{\"url\":\"https://h5.fruitshop.example/terms.html\"}}}"
-                .getBytes(StandardCharsets.UTF_8));
+        Files.write(seed.toPath(), ("{\"h5UrlConfig\":{\"serviceTermURL\":{\"url\":\"https://h5.fruitshop.example/terms.html\"},"
+                + "\"privacyURL\":{\"url\":\"https://h5.fruitshop.example/privacy.html\"}}}").getBytes(StandardCharsets.UTF_8));
         AppStart.start(seed.getPath());
         LocalServer.await(() -> !H5UrlConfig.getDefault().getServiceTermURL().isEmpty());
         LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
@@ -42,10 +42,20 @@ public class PrivacyPolicyDialogTest {
         TextView content = launcher.getWindow().getDecorView().findViewById(R.id.tv_content_msg);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        links[0].onClick(content);
+        links[link].onClick(content);
+        return shadowOf(launcher).getNextStartedActivity();
+    }
 
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+    @Test
+    public void agreementLinkOpensTheServiceTermsPage() throws IOException {
+        Intent next = clickLink(0);
         assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://h5.fruitshop.example/terms.html", next.getStringExtra("LOAD_URL"));
+    }
+
+    @Test
+    public void privacyLinkOpensAPageTitledThePrivacyPolicy() throws IOException {
+        HybridWebViewActivity page = Robolectric.buildActivity(HybridWebViewActivity.class, clickLink(1)).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.header_htv_subtitle)).getText().toString().contains("隐私政策"));
     }
 }
