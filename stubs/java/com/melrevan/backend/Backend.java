@@ -143,6 +143,11 @@ public final class Backend {
                 byte[] png = BackendImages.codePng(path);
                 return newFixedLengthResponse(Response.Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
             }
+            byte[] uploaded = com.tencent.cos.xml.CosXmlService.UPLOADED.get(path.substring(1));
+            if (uploaded != null) { // an uploaded object (avatar, review and refund photos) at the resource server's address
+                STORE.logRequest(path);
+                return newFixedLengthResponse(Response.Status.OK, java.net.URLConnection.guessContentTypeFromName(path), new java.io.ByteArrayInputStream(uploaded), uploaded.length);
+            }
             String h5 = path.startsWith("/h5/") ? BackendRoutesWeb.h5Page(STORE, path.substring(1)) : null;
             if (h5 != null) { // the plain pages of the seeded H5 addresses
                 STORE.logRequest(path);

@@ -557,7 +557,7 @@ final class BackendRoutesBuy {
             JsonObject rf = need(c.mine("refunds").stream()
                     .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
                     .findFirst().orElse(null), "退款单");
-            boolean done = "refunded".equals(str(rf, "status"));
+            boolean done = "refunded".equals(str(rf, "status")) || "3".equals(str(rf, "status")); // "3": a three-null refund refunded at once
             return obj("tip", done ? "退款已原路退回" : "退款申请已提交", "applyInfo", "退款将在1-3个工作日内原路退回", "showBalance", "N",
                     "detail", obj("refundOrderId", str(rf, "refundOrderId"), "refundOrderNo", str(rf, "refundOrderId"), "orderNo", str(rf, "goodsOrderID"),
                             // RefundBean: model 1 an after-sale refund, 5 a cancelled order's; status 110 in review, 112 refunding, 114 refunded
@@ -694,12 +694,13 @@ final class BackendRoutesBuy {
                 for (JsonObject o : c.store.filter("orders", x -> sn.equals(str(x, "channelOrderSn")))) {
                     o.addProperty("invoiceStatus", "applying");
                 }
-                c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sn, "channelOrderNo", sn,
-                        "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
-                        "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
-                        "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
-                        "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
             }
+            // one application is one invoice of all its orders, kept under the first order's number
+            c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sns.get(0), "channelOrderNo", sns.get(0),
+                    "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                    "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
+                    "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
+                    "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
             return obj("customerCode", c.needUser(), "desc", "申请成功", "failShowMsg", "");
         };
         r.route(p(m, "applyInvoice"), apply);

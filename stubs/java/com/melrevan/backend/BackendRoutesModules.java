@@ -152,7 +152,7 @@ final class BackendRoutesModules {
             String cursor = c.s("lastCreateTime");
             if (!cursor.isEmpty() && !"-1".equals(cursor)) mine.removeIf(o -> str(o, "createTime").compareTo(cursor) >= 0);
             JsonArray out = new JsonArray();
-            for (JsonObject o : mine.subList(0, Math.min(10, mine.size()))) out.add(refundable(o.deepCopy()));
+            for (JsonObject o : mine.subList(0, Math.min(10, mine.size()))) out.add(refundable(c.store, o.deepCopy()));
             return out;
         };
         r.route(p("OrderListModel", "getFruitOrderList"), c -> orderList.handle(withParam(c, "orderType", "10")));
@@ -296,8 +296,10 @@ final class BackendRoutesModules {
             o.addProperty("lastUpdate", now());
             o.addProperty("serviceReason", ""); // its after-sale page shows the reason given (subReason) as the complaint
             o.addProperty("otherReason", c.s("subReason"));
+            o.addProperty("refundApplyTotalAmount", str(o, "payAmount")); // its after-sale page's 申请退款 and 申请时间
+            o.addProperty("refundApplyTime", now());
             c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "goodsOrderID"), "refundAmount", str(o, "payAmount"),
-                    "cancelID", c.s("cancelID"), "otherReason", c.s("subReason"), "status", "refunding", "time", now()));
+                    "cancelID", c.s("cancelID"), "otherReason", c.s("subReason"), "status", "refunding", "time", str(o, "refundApplyTime")));
             return null;
         });
         BackendRoutes.Handler finish = c -> {
@@ -595,7 +597,7 @@ final class BackendRoutesModules {
         };
         r.route(p("LogisticsRequest", "getOrderLogisticsInfo"), logistics);
         r.route(p("DeliveryInfoModel", "getDeliveryInfo"), logistics);
-        BackendRoutes.Handler detailMap = c -> refundable(BackendRoutesBuy.myOrder(c, c.s("orderId")).deepCopy());
+        BackendRoutes.Handler detailMap = c -> refundable(c.store, BackendRoutesBuy.myOrder(c, c.s("orderId")).deepCopy());
         r.route(p("DeliveryInfoModel", "getOrderDetailV3"), detailMap);
         r.route(p("RefundRequestApi", "getOrderDetailV3"), detailMap);
         r.route(p("OrderDetailModel", "offlineOrderDetail"), c -> need(c.mine("storeOrders").stream()
@@ -632,11 +634,21 @@ final class BackendRoutesModules {
 
     /**
      * A finished fruit order (status 90) answers canRefund until a refund of it (of its last item) is asked for (as the
-     * three-null list does), and isCanComment while it waits for its review.
+     * three-null list does), and isCanComment while it waits for its review. A commentable order's items are read
+     * through their snapshots (goods/snapshot): an item without one (seeded) gets one of its goods, under its order.
      */
-    private static JsonObject refundable(JsonObject o) {
+    private static JsonObject refundable(BackendStore store, JsonObject o) {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
         o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
+        for (JsonObject item : BackendRoutes.list(o.get("isCanComment").getAsBoolean() ? o.getAsJsonArray("items") : null)) {
+            if (!str(item, "itemSnapshotId").isEmpty()) continue;
+            String id = str(o, "goodsOrderID") + "-" + str(item, "goodsSn");
+            JsonObject known = store.find("fruitGoods", "goodsSn", str(item, "goodsSn"));
+            JsonObject snapshot = (known == null ? item : known).deepCopy();
+            snapshot.addProperty("itemSnapshotId", id);
+            if (store.find("goodsSnapshots", "itemSnapshotId", id) == null) store.add("goodsSnapshots", snapshot);
+            item.addProperty("itemSnapshotId", id);
+        }
         return o;
     }
 

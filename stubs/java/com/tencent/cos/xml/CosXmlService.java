@@ -10,6 +10,9 @@ import com.tencent.qcloud.core.auth.QCloudCredentials;
 import java.io.File;
 
 public class CosXmlService {
+  /** The bytes of each object uploaded in this run, by key: the resource server (the backend stand-in) serves them. */
+  public static final java.util.Map<String, byte[]> UPLOADED = new java.util.concurrent.ConcurrentHashMap<>();
+
   private final Context context;
   private final CosXmlServiceConfig config;
   private final QCloudCredentialProvider credentialProvider;

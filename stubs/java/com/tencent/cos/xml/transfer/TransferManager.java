@@ -51,6 +51,7 @@ public class TransferManager {
       File target = service.objectFile(bucket, cosPath);
       try {
         copy(src, target);
+        CosXmlService.UPLOADED.put(cosPath.startsWith("/") ? cosPath.substring(1) : cosPath, java.nio.file.Files.readAllBytes(target.toPath()));
         task.finish(request, new CosXmlResult(200, "OK", Uri.fromFile(target).toString()), null, null);
       } catch (IOException e) {
         task.finish(request, null, new CosXmlClientException(10003, e.getMessage()), null);

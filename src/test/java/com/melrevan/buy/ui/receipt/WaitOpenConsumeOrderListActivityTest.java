@@ -198,8 +198,13 @@ public class WaitOpenConsumeOrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) form.getSupportFragmentManager().getFragments().get(0)).getDialog()
                 .findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
-        LocalServer.await(() -> Backend.store().list("invoices").size() == 2);
-        assertEquals("2000", Backend.store().list("invoices").get(1).get("amount").getAsString());
+        LocalServer.await(() -> !Backend.store().list("invoices").isEmpty());
+        assertEquals("2000", Backend.store().list("invoices").get(0).get("amount").getAsString());
+        // A44: 开票历史 lists the one invoice once
+        OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
+        RecyclerView rows = history.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.history_recycler_view);
+        LocalServer.await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** The start data: two finished in-time orders of one store wait for an invoice, merged in one row. */

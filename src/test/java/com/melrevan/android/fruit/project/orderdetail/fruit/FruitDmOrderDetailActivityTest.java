@@ -73,4 +73,15 @@ public class FruitDmOrderDetailActivityTest {
         LocalServer.await(() -> !Backend.store().list("fruitCart").isEmpty());
         assertEquals(2, Backend.store().list("fruitCart").get(0).get("count").getAsInt());
     }
+
+    /** The start data's finished order G2 awaits its review: its detail reads its goods through their snapshots and shows them. */
+    @Test
+    public void startDataFinishedOrderShowsItsGoods() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G2");
+        View root = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("泰国金枕榴莲"));
+        assertTrue(texts(root, new ArrayList<>()).contains("三无退货"));
+    }
 }

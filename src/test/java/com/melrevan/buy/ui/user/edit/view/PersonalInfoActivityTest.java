@@ -2,6 +2,7 @@ package com.melrevan.buy.ui.user.edit.view;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -111,6 +112,7 @@ public class PersonalInfoActivityTest {
             tap(findText(page.getWindow().getDecorView(), "从相册选择")); // crop on: the cut square is uploaded
             awaitLaidOut(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.VISIBLE, page.binding.tvSave.getVisibility());
+            LocalServer.await(() -> page.binding.ivAvatar.getDrawable() instanceof BitmapDrawable); // the uploaded picture, from the resource server
         } finally {
             System.clearProperty(PictureSelector.PROPERTY_PICK);
         }

@@ -11,6 +11,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
+import com.melrevan.buy.ui.order.complaintrefund.view.RefundExpSuccActivity;
 import com.melrevan.buy.portal.order.domain.RefundSuccInfo;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivityTest;
@@ -65,6 +66,16 @@ public class VipAppAfterSaleActivityTest {
         await(() -> withText(page.getWindow().getDecorView(), "退款成功") != null);
         assertNotNull(withText(page.getWindow().getDecorView(), "已退款¥6.45，款项将原路退回"));
         assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
+    }
+
+    /** A38: the refund page of that three-null refund, refunded at once (stored as the refund stores it), reads it refunded. */
+    @Test
+    public void refundedThreeNullRefundReadsRefunded() {
+        Backend.seed("{\"refunds\":[{\"memberId\":\"M1\",\"type\":\"threeNull\",\"goodsOrderID\":\"G5\",\"refundAmount\":\"645\",\"status\":\"3\"}]}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RefundExpSuccActivity.actionStartWithExtra(host, "G5", "G5");
+        View root = Robolectric.buildActivity(RefundExpSuccActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        await(() -> withText(root, "退款已原路退回") != null);
     }
 
     /** The success page of a refund (showing its apply info), and its 查看售后 page. */

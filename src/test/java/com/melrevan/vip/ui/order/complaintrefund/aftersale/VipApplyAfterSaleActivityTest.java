@@ -14,6 +14,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
+import com.melrevan.vip.ui.order.aftersale.app.VipAppAfterSaleActivity;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 
@@ -78,6 +79,15 @@ public class VipApplyAfterSaleActivityTest {
         await(() -> apply.isFinishing());
         VipRefundSuccActivity done = next(VipRefundSuccActivity.class);
         assertEquals("退款¥25.80将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
+        // B9: the cancelled order's after-sale page shows the refund asked for and when
+        done.findViewById(R.id.btn_search_order).performClick();
+        View order = next(VipAppOrderDetailActivity.class).getWindow().getDecorView();
+        await(() -> withText(order, "查看详情") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // past the click throttle
+        withText(order, "查看详情").performClick();
+        View times = next(VipAppAfterSaleActivity.class).findViewById(R.id.app_after_sale_time_view); // 申请退款, 申请时间
+        await(() -> withText(times, "¥25.80") != null);
+        assertNotNull(withText(times, Backend.store().list("refunds").get(0).get("time").getAsString()));
     }
 
     @Test
