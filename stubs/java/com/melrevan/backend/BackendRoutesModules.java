@@ -430,8 +430,9 @@ final class BackendRoutesModules {
             c.needUser();
             JsonElement goods = c.params.get("goods");
             long total = 0;
+            long inTimeTotal = 0;
             if (goods == null || !goods.isJsonArray() || goods.getAsJsonArray().size() == 0) throw new BizError(31042, "请选择商品");
-            // Each cart row is priced from the seeded "fruitGoods" (memberPrice in fen); unknown or sold-out goods are unavailable.
+            // Each cart row is priced from the seeded "fruitGoods" as the cart prices it (fen); unknown or sold-out goods are unavailable.
             JsonArray inTime = new JsonArray();
             JsonArray b2c = new JsonArray();
             JsonArray invalid = new JsonArray();
@@ -443,13 +444,18 @@ final class BackendRoutesModules {
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
                 if (!valid) invalid.add(row);
                 else {
-                    total += (long) (num(known, "memberPrice") * Math.max(1, num(g, "count")));
-                    ("B2C".equals(str(known, "takeawayAttr")) ? b2c : inTime).add(row);
+                    long line = linePrice(known, (int) Math.max(1, num(g, "count")));
+                    total += line;
+                    if ("B2C".equals(str(known, "takeawayAttr"))) b2c.add(row);
+                    else {
+                        inTime.add(row);
+                        inTimeTotal += line;
+                    }
                 }
             }
-            // buyPattern 0 is a delivery, 1 a pick-up: a pick-up pays freight only when it has no in-time goods (the page shows it then)
+            // buyPattern 0 is a delivery, 1 a pick-up: a delivery of in-time goods pays the freight the cart shows for them
             boolean courier = c.i("buyPattern", 0) == 0;
-            long freight = total >= 3900 || !courier && inTime.size() > 0 ? 0 : 600;
+            long freight = courier && inTimeTotal > 0 ? inTimeFreight(c, inTimeTotal) : 0;
             // the store's blessing card fee (fen; none when not seeded): the card goes only with a delivery, charged when ticked
             String cardFee = courier ? valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString() : "0";
             long card = c.params.has("blessCard") && c.params.get("blessCard").getAsBoolean() ? (long) Double.parseDouble(cardFee) : 0;
@@ -483,20 +489,28 @@ final class BackendRoutesModules {
             // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();
+            boolean national = true; // an order of nationwide (B2C) goods only is a national one (orderType "130")
             for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
-                // the goods as ordered (goods/snapshot by itemSnapshotId): the order list offers 评价 on the rows it finds
+                long paid = known == null ? 0 : linePrice(known, count);
+                national &= known != null && "B2C".equals(str(known, "takeawayAttr"));
+                // the goods as ordered (goods/snapshot by itemSnapshotId): the order list offers 评价 on the rows it finds;
+                // SnapShotGoodsInfoBean reads its serviceList as JSON text
                 JsonObject snapshot = known == null ? obj("goodsSn", str(g, "goodsSn"), "goodsName", str(g, "goodsName")) : known.deepCopy();
+                if (snapshot.has("serviceList")) snapshot.addProperty("serviceList", snapshot.get("serviceList").toString());
                 snapshot.addProperty("itemSnapshotId", c.store.nextId("SN"));
                 c.store.add("goodsSnapshots", snapshot);
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
-                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(price * count),
+                        "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(paid),
                         "itemSnapshotId", str(snapshot, "itemSnapshotId")));
                 // the payment's goods list carries what each row was paid (the detail rows read it from there)
-                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(price * count),
-                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(price * count))));
+                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(paid),
+                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid))));
+                // the ordered goods leave the member's cart (the confirm page reads the cart again)
+                c.store.filter(BackendRoutesFruitCart.CART, x -> str(u, "memberId").equals(str(x, "memberId")) && str(g, "goodsSn").equals(str(x, "goodsSn")))
+                        .forEach(x -> c.store.remove(BackendRoutesFruitCart.CART, x));
             }
             // the confirm page's address (OrderAddressInfo) as the detail reads it: receiver and store (OrderStoreBean's names)
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
@@ -510,7 +524,7 @@ final class BackendRoutesModules {
             if (num(s2, "blessCardAmount") > 0) charges.add(obj("costCode", "S", "costName", "祝福卡", "costAmount", str(s2, "blessCardAmount")));
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
-            c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", "10", "showOrderStatus", "4",
+            c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", national ? "130" : "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", String.valueOf(amount),
                     "goodsTotalAmount", String.valueOf((long) num(s2, "goodsTotalAmount")), "createTime", now(),
                     "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
@@ -520,7 +534,7 @@ final class BackendRoutesModules {
                     "startDispatchTime", str(slot, "deliveryTimeBegin"), "endDispatchTime", str(slot, "deliveryTimeEnd"),
                     "eshopInfo", obj("payOrderID", payOrderNo, "goodsOrderID", orderId),
                     "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
-                            "showDetailAddress", str(to, "address") + str(to, "blockNum")),
+                            "showDetailAddress", str(to, "gisAddress") + str(to, "address") + str(to, "blockNum")),
                     "store", obj("store_code", str(st, "storeCode"), "eshop_name", str(st, "storeName"), "alias_name", str(st, "shortName"),
                             "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
                             "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
@@ -638,6 +652,40 @@ final class BackendRoutesModules {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
         o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
         return o;
+    }
+
+    /**
+     * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for up to
+     * its effect number of pieces (all pieces without one), the member price for the rest.
+     */
+    private static long linePrice(JsonObject goods, int count) {
+        long member = (long) num(goods, "memberPrice");
+        long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));
+        int effect = (int) num(goods, goods.has("effectOrderGoodsNumber") ? "effectOrderGoodsNumber" : "effectGoodsNumber");
+        return member * count - (member - special) * (effect > 0 ? Math.min(count, effect) : count);
+    }
+
+    /**
+     * The in-time freight of an amount (fen) as the cart reads the settings of FreightApi.getFreightInfo (FreightManager): the
+     * base freight of the rule whose hours hold now (else the first), lowered by the highest full-decrement tier reached; no
+     * settings, no freight.
+     */
+    private static long inTimeFreight(BackendRoutes.Call c, long amount) {
+        JsonElement info = c.store.value("FreightApi.getFreightInfo");
+        List<JsonObject> rules = BackendRoutes.list(info != null && info.isJsonObject() ? info.getAsJsonObject().getAsJsonArray("freightRule") : null);
+        String time = now().substring(11, 16);
+        JsonObject rule = rules.stream().filter(x -> time.compareTo(str(x, "freightTimeStart")) >= 0 && time.compareTo(str(x, "freightTimeEnd")) <= 0)
+                .findFirst().orElse(rules.isEmpty() ? null : rules.get(0));
+        if (rule == null) return 0;
+        double freight = num(rule, "baseFreight");
+        double reached = -1;
+        for (JsonObject tier : BackendRoutes.list(rule.getAsJsonArray("fullDecrementRule"))) {
+            if (amount >= num(tier, "orderAmount") && num(tier, "orderAmount") > reached) {
+                reached = num(tier, "orderAmount");
+                freight = num(tier, "freightValue");
+            }
+        }
+        return (long) freight;
     }
 
     /** The hour of a store's "HH:mm" time, or the given one when the store names none. */

@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.coupon.shopping.DmCouponActivity;
+import com.melrevan.android.fruit.project.confirm.order.BlessingCardActivityTest;
+import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivity;
+import com.melrevan.android.fruit.project.orderdetail.b2c.B2CDmOrderDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
@@ -146,6 +149,24 @@ public class OrderListRowsTest {
         Views.shown(list(done), "再来一单").performClick();
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
         assertEquals(2, Backend.store().find("fruitCart", "goodsSn", "A1").get("count").getAsInt());
+    }
+
+    /** C28: an order of the start data's national (B2C) goods, delivered, is a national order, sent to the located place and door. */
+    @Test
+    public void startDataNationalOrderIsListedAsNational() {
+        FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1003"); // 海南贵妃芒
+        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"果友\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
+                + "\"lat\":\"22.5401\",\"lon\":\"114.0549\",\"gisAddress\":\"福田区人民路8号\",\"address\":\"3栋801\"}]}");
+        BlessingCardActivityTest.chooseAddress(page);
+        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null);
+        page.findViewById(R.id.tv_pay).performClick();
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && B2CDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName())); // the national order's page
+        View detail = Robolectric.buildActivity(B2CDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(detail, "福田区人民路8号3栋801") != null);
+        View root = open(2).getWindow().getDecorView();
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("实付：¥59.9"));
     }
 
     /** C24/C25: a shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */

@@ -36,6 +36,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BlessingCardActivityTest {
 
+    /** On the confirm page the member picks the one address of the address list it opens. */
+    public static void chooseAddress(FruitConfirmOrderActivity page) {
+        page.findViewById(R.id.tvAddUserAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        Activity addresses = Robolectric.buildActivity(FruitReceiveAddressListActivity.class, started.intent).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        LocalServer.await(addresses::isFinishing);
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+    }
+
     @Test
     public void blessingCardIsCheckedWrittenAndShownOnTheOrder() {
         FruitConfirmOrderActivity page = ConfirmOrderStart.open("{\"blessCardAmount\":\"300\",\"sensitiveWords\":[\"违禁词\"],"
@@ -71,15 +84,7 @@ public class BlessingCardActivityTest {
         assertEquals(true, shown.contains("妈妈") && shown.contains("生日快乐"));
 
         // C20/C25: delivered to the member's address, the placed order's detail shows the freight and the card it was charged
-        page.findViewById(R.id.tvAddUserAddress).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        started = shadowOf(page).getNextStartedActivityForResult();
-        Activity addresses = Robolectric.buildActivity(FruitReceiveAddressListActivity.class, started.intent).setup().get();
-        RecyclerView rows = addresses.findViewById(R.id.rv);
-        Views.awaitLaidOut(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
-        LocalServer.await(addresses::isFinishing);
-        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        chooseAddress(page);
         LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && page.findViewById(R.id.tv_send_time) != null);
         page.findViewById(R.id.tv_send_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,14 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Test support: a logged-in member with one apple in the cart opens the confirm order page, settled. */
 final class ConfirmOrderStart {
+    /** The city's freight rules: delivered from 10 yuan, for 6 yuan. */
+    static final String FREIGHT = "\"FreightApi.getFreightInfo\":{\"freightName\":\"及时达\",\"freightRule\":[{\"freightTimeStart\":\"00:00\","
+            + "\"freightTimeEnd\":\"23:59\",\"amountStart\":\"1000\",\"baseFreight\":\"600\",\"fullDecrementRule\":[]}]}";
+
     private ConfirmOrderStart() {
     }
 
     static FruitConfirmOrderActivity open(String seed) {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
-                + "\"FreightApi.getFreightInfo\":{\"freightName\":\"及时达\",\"freightRule\":[{\"freightTimeStart\":\"00:00\",\"freightTimeEnd\":\"23:59\","
-                + "\"amountStart\":\"1000\",\"baseFreight\":\"600\",\"fullDecrementRule\":[]}]},"
+                + FREIGHT + ","
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
         Backend.seed(seed);
         ActivityManager.getInstance().finishAll();
@@ -36,14 +39,17 @@ final class ConfirmOrderStart {
         return settle("A1");
     }
 
-    /** The logged-in member puts one of the given goods in the cart and opens the confirm page, settled. */
-    static FruitConfirmOrderActivity settle(String goodsSn) {
-        DmFruitGoodBean goods = new DmFruitGoodBean();
-        goods.setGoodsSn(goodsSn);
-        goods.setCount(1);
-        ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
-                .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(goods).build());
-        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 1);
+    /** The logged-in member puts one of each given goods in the cart and opens the confirm page, settled. */
+    static FruitConfirmOrderActivity settle(String... goodsSns) {
+        for (int i = 0; i < goodsSns.length; i++) {
+            DmFruitGoodBean goods = new DmFruitGoodBean();
+            goods.setGoodsSn(goodsSns[i]);
+            goods.setCount(1);
+            ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
+                    .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(goods).build());
+            int count = i + 1;
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == count);
+        }
         FruitConfirmOrderActivity page = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup().get();
         LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
         return page;

@@ -51,6 +51,7 @@ public class FruitConfirmOrderActivityTest {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"" + userFields + "}],"
                 + "\"payWays\":[{\"payMethod\":\"GB\",\"payName\":\"会员钱包\"},{\"payMethod\":\"WX_APP\",\"payName\":\"微信支付\"}],"
+                + ConfirmOrderStart.FREIGHT + ","
                 + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"S001\",\"storeName\":\"莲花门店\",\"shortName\":\"莲花\",\"address\":\"莲花路1号\",\"telephone\":\"0755-1234\",\"isSupportTake\":\"Y\",\"openingTime\":\"08:00-22:00\","
                 + "\"openTimeOnDay\":\"08:00\",\"closeTimeOnDay\":\"22:00\"}],"
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1000\",\"price\":\"1000\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
@@ -120,13 +121,64 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.await(reviews, "合计：¥20.00"));
     }
 
-    @Test
-    public void startDataStoreTakesPickUpAndSellsBlessingCards() {
-        AppStart.start("stubs/data/seed.json"); // what the README's start serves
+    /** On the start data (what the README's start serves) the member puts one of each given goods in the cart and opens the confirm page, settled. */
+    public static FruitConfirmOrderActivity startData(String... goodsSns) {
+        AppStart.start("stubs/data/seed.json");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
-        FruitConfirmOrderActivity page = ConfirmOrderStart.settle("1001"); // the seed's cherries
+        return ConfirmOrderStart.settle(goodsSns);
+    }
+
+    /** The settled start-data order is taken at its store at the first time and placed; answers the order detail page the confirm page opens. */
+    private static Intent pickUp(FruitConfirmOrderActivity page) {
+        FruitStart.text(page.findViewById(R.id.llBuyPattern), "门店自提").performClick();
+        LocalServer.await(() -> !page.getLiveData().isCourier() && "人民路店".equals(((TextView) page.findViewById(R.id.tvItemTitle)).getText().toString()));
+        page.findViewById(R.id.tv_send_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
+        LocalServer.await(() -> page.getLiveData().getDeliveryTime() != null);
+        page.findViewById(R.id.tv_pay).performClick();
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** C24/C25/A28: an order holding the start data's good with a service (台湾凤梨) opens its detail to be paid. */
+    @Test
+    public void startDataOrderOfAGoodWithAServiceOpensToBePaid() {
+        Intent next = pickUp(startData("1004"));
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> detail.findViewById(R.id.commit_button) != null); // 确认支付
+    }
+
+    /** C20: 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80. */
+    @Test
+    public void startDataSpecialPriceIsSettledAndCharged() {
+        FruitConfirmOrderActivity page = startData("1004", "1005");
+        pickUp(page);
+        assertEquals("49.8", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("49.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
+    }
+
+    /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6. */
+    @Test
+    public void startDataDeliveryPaysTheCartsFreight() {
+        FruitConfirmOrderActivity page = startData("1001");
+        assertEquals("75.9", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
+    }
+
+    /** The goods of a placed order leave the fruit cart. */
+    @Test
+    public void placedOrderLeavesTheCart() {
+        placePickUpOrder("");
+        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 0);
+    }
+
+    @Test
+    public void startDataStoreTakesPickUpAndSellsBlessingCards() {
+        FruitConfirmOrderActivity page = startData("1001"); // the seed's cherries
         assertTrue(page.findViewById(R.id.tv_bless_card_price).isShown());
         FruitStart.text(page.findViewById(R.id.llBuyPattern), "门店自提").performClick();
         LocalServer.await(() -> !page.getLiveData().isCourier() && "人民路店".equals(((TextView) page.findViewById(R.id.tvItemTitle)).getText().toString()));
