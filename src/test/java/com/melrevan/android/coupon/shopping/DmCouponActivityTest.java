@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.content.center.ContentServiceTask;
+import com.melrevan.android.content.center.h5.H5UrlConfig;
 import com.melrevan.android.coupon.R;
 import com.melrevan.android.coupon.history.DmCouponHistoryActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +115,23 @@ public class DmCouponActivityTest {
         VipScreens.await(() -> VipScreens.withText(list, "满39元可用") != null); // its goods list finds the coupon
         View history = Robolectric.buildActivity(DmCouponHistoryActivity.class).setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(history, "水果满29减3元") != null && VipScreens.withText(history, "水果满59减10元") != null);
+    }
+
+    /** The start data: the members' coupon offers the non-member 去开通, which opens the members' page. */
+    @Test
+    @Config(qualifiers = "h800dp") // both next-day coupons on screen
+    public void startDataMembersCouponOpensTheMembersPage() {
+        AppStart.start("stubs/data/seed.json");
+        new ContentServiceTask().create(RuntimeEnvironment.getApplication()); // setUp started the app on its own data: the start task fetches the H5 addresses again
+        LocalServer.await(() -> !H5UrlConfig.getDefault().getVipMemberURL().isEmpty());
+        AppStart.login("13800000001");
+        CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 2); // the next-day tab
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DmCouponActivity activity = Robolectric.buildActivity(DmCouponActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View root = activity.getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(root, "去开通") != null);
+        VipScreens.withText(root, "去开通").performClick();
+        assertEquals(Backend.baseUrl() + "/h5/vipMember.html", shadowOf(activity).getNextStartedActivity().getStringExtra("key_url"));
     }
 }

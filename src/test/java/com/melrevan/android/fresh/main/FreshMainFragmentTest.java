@@ -117,11 +117,14 @@ public class FreshMainFragmentTest {
         assertEquals("app", next.getStringExtra("extra_app_type"));
     }
 
-    /** The start data: the next-day home's red-package popup shows the member's coupon. */
+    /** The start data: the next-day home's red-package popup shows the member's coupon, its threshold and validity (D17). */
     @Test
     public void startDataRedPackagePopupShowsTheCoupon() {
         FreshStart.start("");
         Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
-        FreshStart.awaitText(FreshStart.main(0).getWindow().getDecorView(), "次日达满99减10元");
+        View root = FreshStart.main(0).getWindow().getDecorView();
+        FreshStart.awaitText(root, "次日达满99减10元");
+        FreshStart.awaitText(root, "满99元可用");
+        FreshStart.awaitText(root, "2099-12-31 23:59:59");
     }
 }

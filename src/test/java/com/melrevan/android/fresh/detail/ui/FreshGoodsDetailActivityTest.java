@@ -62,4 +62,12 @@ public class FreshGoodsDetailActivityTest {
         assertTrue(FreshStart.click(root, "分享到朋友圈")); // the poster's button
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast()); // the poster went to WeChat, absent here
     }
+
+    /** The start data: the detail shows the next-day order deadline. */
+    @Test
+    public void startDataDetailShowsTheOrderDeadline() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
+        FreshStart.awaitText(open("FG1001").getWindow().getDecorView(), "22:00前下单，明日送达");
+    }
 }

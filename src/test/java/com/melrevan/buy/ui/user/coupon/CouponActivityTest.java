@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melrevan.android.common.ui.ActivityManager;
@@ -52,7 +53,7 @@ public class CouponActivityTest {
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // loadData runs 100 ms after onCreate
-        LocalServer.await(() -> String.valueOf(tabs.getTabAt(1).getText()).endsWith("(1)"));
+        LocalServer.await(() -> String.valueOf(tabs.getTabAt(1).getText()).endsWith(")")); // the counts came
         return activity;
     }
 
@@ -82,6 +83,21 @@ public class CouponActivityTest {
         ListView used = history.findViewById(R.id.lv_coupon);
         LocalServer.await(() -> used.getAdapter() != null
                 && used.getAdapter().getCount() - used.getHeaderViewsCount() - used.getFooterViewsCount() == 1);
+    }
+
+    /** The start data: the exchange code's coupon, once redeemed, shows when it is valid from and to. */
+    @Test
+    public void startDataRedeemedCodeShowsItsValidity() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        CouponActivity activity = open();
+        LocalServer.await(() -> coupons(activity) == 1);
+        ((EditText) activity.findViewById(R.id.et_coupon_code)).setText("FRUIT2024");
+        activity.findViewById(R.id.tv_exchange_coupon).performClick();
+        LocalServer.await(() -> coupons(activity) == 2);
+        ListView list = activity.findViewById(R.id.lv_coupon);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("2024-01-01 至 2099-12-31", ((TextView) row.findViewById(R.id.coupon_item_tv_limitDate)).getText().toString());
     }
 
     @Test

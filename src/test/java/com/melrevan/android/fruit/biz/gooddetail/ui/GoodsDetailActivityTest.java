@@ -6,15 +6,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.gooddetail.widget.AlphaTitleLayout;
 import com.melrevan.android.fruit.biz.gooddetail.widget.ShareThumbProvider;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
+import com.melrevan.android.share.center.ShareCenter;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +36,10 @@ public class GoodsDetailActivityTest {
 
     private static Activity open(String goodsSn) {
         FruitStart.start(GOODS);
+        return detail(goodsSn);
+    }
+
+    private static Activity detail(String goodsSn) {
         Activity home = FruitStart.launch(MainActivity.class, null);
         DetailLauncher.launcher(home, goodsSn, null, "FRUIT", SensorPageValue.NONE);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -58,5 +67,28 @@ public class GoodsDetailActivityTest {
         assertNotNull(button);
         assertFalse(button.isEnabled());
         assertEquals(0, Backend.store().list("fruitCart").size());
+    }
+
+    /** C8, the start data: the good's WeChat card is titled with its name and spec. */
+    @Test
+    public void startDataWeChatCardIsTitledWithTheSpec() {
+        FruitStart.start(null);
+        Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
+        View decor = detail("1001").getWindow().getDecorView();
+        assertNotNull(FruitStart.await(decor, "加入购物车"));
+        SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        // WeChat, installed: it takes what the app sends
+        ReflectionHelpers.setStaticField(ShareCenter.class, "wxApi", java.lang.reflect.Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent[0] = (SendMessageToWX.Req) args[0];
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                }));
+        try {
+            ((AlphaTitleLayout) decor.findViewById(com.melrevan.buy.R.id.atl_title_layout)).getRightImage().performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.ll_share_wechat).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(ShareCenter.class, "wxApi", null);
+        }
+        assertEquals("智利车厘子JJ级 500g", sent[0].message.title);
     }
 }

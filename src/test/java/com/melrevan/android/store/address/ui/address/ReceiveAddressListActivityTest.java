@@ -129,7 +129,7 @@ public class ReceiveAddressListActivityTest {
         assertEquals(2, Backend.store().list("addresses").size());
     }
 
-    /** The start data: the add-address form offers its labels. */
+    /** The start data: the add-address form offers its labels; a chosen one takes its own colours. */
     @Test
     public void startDataAddFormOffersLabels() {
         AppStart.start("stubs/data/seed.json");
@@ -137,5 +137,7 @@ public class ReceiveAddressListActivityTest {
         Activity activity = openEdit(null);
         Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "家") != null
                 && Views.shown(activity.getWindow().getDecorView(), "学校") != null);
+        Views.shown(activity.getWindow().getDecorView(), "家").performClick();
+        assertEquals(0xFF008C3C, ((TextView) Views.shown(activity.getWindow().getDecorView(), "家")).getCurrentTextColor());
     }
 }

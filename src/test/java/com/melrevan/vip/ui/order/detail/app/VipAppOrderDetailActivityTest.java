@@ -215,4 +215,20 @@ public class VipAppOrderDetailActivityTest {
         await(() -> page.findViewById(R.id.map_container) != null && page.findViewById(R.id.map_container).getVisibility() == View.VISIBLE);
         await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("orderQueryCarrierPosition")));
     }
+
+    /** B2/B3: the start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid. */
+    @Test
+    public void startDataOrderReopensOnceReceived() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        VipAppOrderDetailActivity page = open(true, "G4");
+        await(() -> withText(page.getWindow().getDecorView(), "确认收货") != null);
+        withText(page.getWindow().getDecorView(), "确认收货").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("showVipConfirmReceiptAlter");
+        withText(dialog.getDialog().getWindow().getDecorView(), page.getString(R.string.common_confirm)).performClick();
+        await(() -> "TRADE_SUCCESS".equals(Backend.store().find("orders", "goodsOrderID", "G4").get("orderFlowState").getAsString()));
+        View root = open(true, "G4").getWindow().getDecorView();
+        await(() -> withText(root, "交易成功") != null && withText(root, "该订单使用钱包余额支付，不可开票") != null);
+    }
 }
