@@ -151,7 +151,8 @@ public class OrderListRowsTest {
         assertEquals(2, Backend.store().find("fruitCart", "goodsSn", "A1").get("count").getAsInt());
     }
 
-    /** C28: an order of the start data's national (B2C) goods, delivered, is a national order, sent to the located place and door. */
+    /** C28: an order of the start data's national (B2C) goods, delivered, is a national order, sent to the located place and door;
+     *  paid, it is cancelled with a national reason. */
     @Test
     public void startDataNationalOrderIsListedAsNational() {
         FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1003"); // 海南贵妃芒
@@ -165,8 +166,18 @@ public class OrderListRowsTest {
                 && B2CDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName())); // the national order's page
         View detail = Robolectric.buildActivity(B2CDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(detail, "福田区人民路8号3栋801") != null);
+        LocalServer.await(() -> detail.findViewById(R.id.lv_channel_list) != null); // its pay popup: the wallet pays it
+        detail.findViewById(R.id.commit_button).performClick();
+        LocalServer.await(() -> Views.shown(detail, "确认") != null && Views.shown(detail, "确认").performClick());
         View root = open(2).getWindow().getDecorView();
-        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("实付：¥59.9"));
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("实付：¥59.9") && Views.shown(list(root), "取消订单") != null);
+        Views.shown(list(root), "取消订单").performClick(); // paid: the national reasons are asked for
+        RecyclerView[] reasons = new RecyclerView[1];
+        Views.awaitLaidOut(() -> (reasons[0] = root.findViewById(R.id.lv_reason_list)) != null && Views.shown(reasons[0], "发货太慢") != null);
+        reasons[0].getChildAt(3).performClick(); // header, 不想要了, 地址填错了, 发货太慢
+        Views.shown(root, "确定").performClick();
+        LocalServer.await(() -> "100".equals(Backend.store().find("orders", "orderNo", next[0].getStringExtra("orderNo")).get("orderStatus").getAsString()));
+        assertEquals("B3", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
     }
 
     /** C24/C25: a shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */
