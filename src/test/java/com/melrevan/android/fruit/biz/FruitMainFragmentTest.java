@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
+import com.melrevan.android.mine.Views;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -33,8 +34,9 @@ public class FruitMainFragmentTest {
         Activity activity = home();
         View price = FruitStart.await(activity.getWindow().getDecorView(), "¥12.80");
         assertNotNull(price);
-        FruitStart.settle(1); // frames lay the home out with the floating advert at half its banner size
-        assertEquals(AppContextHolder.INSTANCE.dip2px(100), activity.findViewById(com.melrevan.buy.R.id.floating_image).getWidth());
+        View floating = activity.findViewById(com.melrevan.buy.R.id.floating_image);
+        Views.awaitLaidOut(() -> floating.getWidth() > 0); // the floating advert's answer, laid out by frames at half its banner size
+        assertEquals(AppContextHolder.INSTANCE.dip2px(100), floating.getWidth());
         ((View) price.getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -91,9 +91,14 @@ public final class FruitStart {
 
     /** Runs the main looper (its clock too) until a TextView with the text shows; null after 10 s. */
     public static TextView await(View root, String text) {
+        return await(() -> text(root, text));
+    }
+
+    /** Runs the main looper (its clock too) until the supplier finds its view; null after 10 s. */
+    public static <T extends View> T await(java.util.function.Supplier<T> view) {
         long end = System.currentTimeMillis() + 10_000;
-        TextView found;
-        while ((found = text(root, text)) == null && System.currentTimeMillis() < end) {
+        T found;
+        while ((found = view.get()) == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);

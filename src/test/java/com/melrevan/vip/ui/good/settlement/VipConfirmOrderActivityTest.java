@@ -19,6 +19,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
+import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.widget.BaseShopCartBottomLayout;
 import com.melrevan.android.ui.text.RTextView;
@@ -76,8 +77,9 @@ public class VipConfirmOrderActivityTest {
         DmFreshGoodBean egg = new DmFreshGoodBean();
         egg.setGoodsSn("F1");
         egg.setCount(2);
+        ShoppingCartEntity before = CartManager.getInstance().getCartEntity(); // the singleton may still hold the 2 eggs of an earlier test
         CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(egg).context(RuntimeEnvironment.getApplication()).build());
-        LocalServer.await(() -> CartCounter.getTotalCount() == 2);
+        LocalServer.await(() -> CartManager.getInstance().getCartEntity() != before && CartCounter.getTotalCount() == 2);
     }
 
     /** The next-day store S001 with eggs (goods 11, ¥12.90), and member M1 with ¥100 in the wallet signed in. */

@@ -73,7 +73,7 @@ public class PayStatusActivityTest {
         TextView viewOrder = FruitStart.await(screen, "查看订单");
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
-        assertNotNull(FruitStart.view(screen, PaySuccessAdPopupView.class)); // A28: the store's pay-success advert
+        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // A28: the store's pay-success advert (the success info's answer)
         assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("deliveryTime").getAsString()));
         View call = FruitStart.text(screen, "联系门店"); // a pick-up order: the bottom button calls the store
         while (!call.hasOnClickListeners()) call = (View) call.getParent(); // a tap reaches the clickable view around the label
@@ -94,6 +94,6 @@ public class PayStatusActivityTest {
                 new ArrayList<>(java.util.Collections.singletonList(pay.get("payOrderNo").getAsString())), true);
         View screen = Robolectric.buildActivity(PayStatusActivity.class, next(PayStatusActivity.class)).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "支付成功"));
-        assertNotNull(FruitStart.view(screen, PaySuccessAdPopupView.class)); // A28
+        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // A28, once the success info answers
     }
 }

@@ -91,7 +91,8 @@ public class BlessingCardActivityTest {
         ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
         page.findViewById(R.id.tv_pay).performClick();
         Intent[] next = new Intent[1];
-        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null // the placed order's page, not the address list started before
+                && FruitDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName()));
         View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>()).contains("配送费"));
         List<String> amounts = FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>());

@@ -45,13 +45,21 @@ final class ConfirmOrderStart {
             DmFruitGoodBean goods = new DmFruitGoodBean();
             goods.setGoodsSn(goodsSns[i]);
             goods.setCount(1);
-            ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
-                    .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(goods).build());
+            add(goods);
             int count = i + 1;
             LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == count);
         }
         FruitConfirmOrderActivity page = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup().get();
         LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
         return page;
+    }
+
+    /** Puts the goods in the cart, once the add is answered: till then the cart singleton may hold the cart an earlier test left. */
+    static void add(DmFruitGoodBean goods) {
+        ShopGoodRequest request = ShopGoodRequest.builder().context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(goods).build();
+        boolean[] added = new boolean[1];
+        request.addAfterExeRun(() -> added[0] = true);
+        ShopCartManager.getInstance().addNew(request);
+        LocalServer.await(() -> added[0]);
     }
 }

@@ -12,8 +12,6 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
-import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
-import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.backend.Backend;
@@ -62,15 +60,13 @@ public class FruitConfirmOrderActivityTest {
         DmFruitGoodBean apple = new DmFruitGoodBean();
         apple.setGoodsSn("A1");
         apple.setCount(2);
-        ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
-                .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(apple).build());
+        ConfirmOrderStart.add(apple);
         LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2);
         if (pears > 0) {
             DmFruitGoodBean pear = new DmFruitGoodBean();
             pear.setGoodsSn("B1");
             pear.setCount(pears);
-            ShopCartManager.getInstance().addNew(ShopGoodRequest.builder()
-                    .context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(pear).build());
+            ConfirmOrderStart.add(pear);
             LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2 + pears);
         }
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -158,6 +159,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         VipGoodsNotSatisfiedDetailActivity detail = open(shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent,
                 VipGoodsNotSatisfiedDetailActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reasons have come: the page's loading closes (a tap before then does nothing)
         detail.findViewById(R.id.tv_select_refund_reason).performClick();
         await(() -> withText(detail.getWindow().getDecorView(), "商品质量问题") != null);
     }
