@@ -11,12 +11,14 @@ import com.baidu.location.LocationClient;
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.buy.launch.AppStart;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,9 +57,10 @@ public final class FruitStart {
         System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        // a fresh process: no place checked yet (these singletons outlive one test in the sandbox)
+        // a fresh process: no place checked yet, no freight rules kept (these singletons outlive one test in the sandbox)
         LocationManager.getInstance().setFruitCityStatus(null);
         FruitLocationChecker.getInstance().getFruitInterceptRuleManager().release();
+        ReflectionHelpers.setStaticField(FreightManager.class, "freightBean", null);
         // the server holds the data before the app's start sends its first requests
         com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(STORE).getAsJsonObject();
         if (seed != null) {

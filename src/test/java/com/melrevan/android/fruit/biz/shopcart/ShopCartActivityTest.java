@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.shopcart.widget.NumberLayout;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -105,6 +106,7 @@ public class ShopCartActivityTest {
         FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
         Backend.seed("{\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"\",\"count\":1},"
                 + "{\"memberId\":\"guest\",\"goodsSn\":\"1005\",\"serviceKey\":\"\",\"count\":1}]}"); // what the user put in the cart
+        LocalServer.await(() -> FreightManager.getCurrInTimeFreightRule() != null); // the city's freight rules, that the cart draws its hint from
         Activity home = FruitStart.launch(MainActivity.class, null);
         ShopCartActivity.actionStart(home);
         View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();

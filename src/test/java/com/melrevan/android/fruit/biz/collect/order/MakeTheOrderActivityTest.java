@@ -12,6 +12,7 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.collect.order.widget.GoodsMakeUpBillCell;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
+import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -42,6 +43,7 @@ public class MakeTheOrderActivityTest {
                 + "\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"A1\",\"serviceKey\":\"\",\"count\":1}],"
                 + "\"FreightApi.getFreightInfo\":{\"freightName\":\"及时达\",\"freightRule\":[{\"freightTimeStart\":\"00:00\",\"freightTimeEnd\":\"23:59\","
                 + "\"amountStart\":\"2000\",\"baseFreight\":\"600\",\"fullDecrementRule\":[{\"orderAmount\":\"3900\",\"freightValue\":\"0\"}]}]}}");
+        LocalServer.await(() -> FreightManager.getCurrInTimeFreightRule() != null); // the city's freight rules, that the cart draws its hint from
         Activity home = FruitStart.launch(MainActivity.class, null);
         ShopCartActivity.actionStart(home);
         Activity cart = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity());
