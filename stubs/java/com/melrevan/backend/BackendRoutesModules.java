@@ -372,7 +372,8 @@ final class BackendRoutesModules {
             boolean warn = recent >= 2;
             // DmRefundHintBean: warn/topThree, the dialog's content and the member's refund history
             return obj("warn", warn, "topThree", false, "content", warn ? "您近30天已申请退款" + recent + "次" : "",
-                    "historyDetail", warn ? obj("refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount")) : null);
+                    "historyDetail", warn ? obj("refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount"),
+                            "orderAmount", String.valueOf(Math.round(c.mine("orders").stream().mapToDouble(o -> num(o, "payAmount")).sum()))) : null);
         });
         // the description of a refund is checked against the sensitive words; no answer lets the refund go on
         r.route(p("RefundRequestApi", "checkRefundSensitive"), c -> {

@@ -87,7 +87,7 @@ public class TransferManager {
 
   private static void copy(File src, File target) throws IOException {
     File dir = target.getParentFile();
-    if (dir != null && !dir.exists() && !dir.mkdirs()) {
+    if (dir != null && !dir.mkdirs() && !dir.isDirectory()) { // a folder another upload just made is fine
       throw new IOException("Cannot create " + dir);
     }
     try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(target)) {

@@ -107,8 +107,8 @@ public class FeedbackActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        pickPhoto(photo.getAbsolutePath());
-        awaitLaidOut(() -> binding.rvImage.getChildCount() == 2);
+        pickPhoto(photo.getAbsolutePath() + "," + photo.getAbsolutePath()); // two uploaded together into one new folder
+        awaitLaidOut(() -> binding.rvImage.getChildCount() == 3);
 
         binding.btnSubmit.performClick();
         LocalServer.await(() -> binding.includeSuccess.layoutSuccess.getVisibility() == View.VISIBLE);
@@ -116,7 +116,7 @@ public class FeedbackActivityTest {
         assertEquals("商品问题", saved.get("type").getAsString());
         assertEquals("不新鲜", saved.getAsJsonArray("labels").get(0).getAsString());
         assertEquals("草莓有点软", saved.get("content").getAsString());
-        assertTrue(saved.getAsJsonArray("images").get(0).getAsString().startsWith("feedback/"));
+        assertTrue(saved.getAsJsonArray("images").get(1).getAsString().startsWith("feedback/"));
         assertEquals("13800000001", saved.get("phone").getAsString());
     }
 

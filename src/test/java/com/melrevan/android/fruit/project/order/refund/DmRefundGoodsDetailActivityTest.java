@@ -94,8 +94,11 @@ public class DmRefundGoodsDetailActivityTest {
         View pear = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get()
                 .getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(pear, "最高可退: ¥5.00") != null);
+        Backend.store().add("refunds", refund.deepCopy()); // a second refund in 30 days: the warning shows the order total
         apply(pear);
+        Views.awaitLaidOut(() -> Views.shown(pear, "历史下单总金额（含本次）：¥25.00") != null);
+        pear.findViewById(R.id.tv_confirm).performClick(); // its go-on button
         next(RefundExpSuccActivity.class);
-        assertEquals("500", Backend.store().list("refunds").get(1).get("refundAmount").getAsString());
+        assertEquals("500", Backend.store().list("refunds").get(2).get("refundAmount").getAsString());
     }
 }
