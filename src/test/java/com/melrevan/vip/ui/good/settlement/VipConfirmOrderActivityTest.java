@@ -219,6 +219,21 @@ public class VipConfirmOrderActivityTest {
         assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
     }
 
+    /** B13: with no address 配送到家 asks for one without the pick-up inputs, also after 门店自提 showed them beside the store. */
+    @Test
+    public void pickUpInputsShowOnlyWithAStore() {
+        Backend.seed("{\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
+        VipConfirmOrderActivity page = settleFromTheCart();
+        View root = page.getWindow().getDecorView(), inputs = page.findViewById(R.id.tv_user_info_input);
+        VipScreens.await(() -> VipScreens.withText(root, "选择收货地址") != null);
+        assertFalse(inputs.isShown());
+        page.findViewById(R.id.rb_pick_up_in_store).performClick();
+        VipScreens.await(inputs::isShown);
+        page.findViewById(R.id.rb_delivery_door).performClick();
+        VipScreens.await(() -> VipScreens.withText(root, "选择收货地址") != null);
+        assertFalse(inputs.isShown());
+    }
+
     /** B16: a goods row of the confirm page shows the good's name and spec in the VIP name block. */
     @Test
     public void goodsRowShowsNameAndSpec() {

@@ -189,6 +189,7 @@ public class VipConfirmOrderChangeAddressView extends LinearLayout {
         pickUpBottomView.setVisibility(!presenter.isDeliveryType() && showAddressEmpty ? VISIBLE : GONE);
         userAddressLayout.setVisibility(showAddressEmpty ? GONE : VISIBLE);
         if (showAddressEmpty) {
+            userInfoInputLayout.setVisibility(GONE);
             return;
         }
         // This is only reached when the lately address is non-null, because isShowAddressEmpty

@@ -82,9 +82,14 @@ public class VipApplyAfterSaleActivityTest {
         // B9: the cancelled order's after-sale page shows the refund asked for and when
         done.findViewById(R.id.btn_search_order).performClick();
         View order = next(VipAppOrderDetailActivity.class).getWindow().getDecorView();
-        await(() -> withText(order, "查看详情") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // past the click throttle
-        withText(order, "查看详情").performClick();
+        // ClickHelper.GLOBAL outlasts tests while the clock starts again at 100 ms, so a tap may land in an earlier tap's
+        // throttle: tap again, as a user would, until the after-sale page opens
+        await(() -> {
+            TextView tap = withText(order, "查看详情");
+            if (tap != null) tap.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return started != null && VipAppAfterSaleActivity.class.getName().equals(started.getComponent().getClassName());
+        });
         View times = next(VipAppAfterSaleActivity.class).findViewById(R.id.app_after_sale_time_view); // 申请退款, 申请时间
         await(() -> withText(times, "¥25.80") != null);
         assertNotNull(withText(times, Backend.store().list("refunds").get(0).get("time").getAsString()));
