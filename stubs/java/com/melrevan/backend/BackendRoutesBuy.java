@@ -768,7 +768,9 @@ final class BackendRoutesBuy {
 
     static JsonObject myOrder(BackendRoutes.Call c, String id) {
         String u = c.needUser();
-        return need(c.store.filter("orders", o -> (id.equals(str(o, "goodsOrderID")) || id.equals(str(o, "goodsOrderNum"))) && u.equals(str(o, "memberId")))
+        // a mixed order is also found by its parts' numbers (the placed order's answer names them)
+        return need(c.store.filter("orders", o -> (id.equals(str(o, "goodsOrderID")) || id.equals(str(o, "goodsOrderNum"))
+                || BackendRoutes.list(o.getAsJsonArray("mixOrderList")).stream().anyMatch(x -> id.equals(str(x, "goodsOrderID")))) && u.equals(str(o, "memberId")))
                 .stream().findFirst().orElse(null), "订单");
     }
 

@@ -147,7 +147,7 @@ final class BackendRoutesModules {
         BackendRoutes.Handler orderList = c -> {
             String type = c.s("orderType");
             List<JsonObject> mine = c.mine("orders");
-            mine.removeIf(o -> !type.isEmpty() && !type.equals(str(o, "orderType")));
+            mine.removeIf(o -> !type.isEmpty() && !type.equals(str(o, "orderType")) && !("10".equals(type) && "0".equals(str(o, "orderType")))); // mixed ones with the in-time
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             String cursor = c.s("lastCreateTime");
             if (!cursor.isEmpty() && !"-1".equals(cursor)) mine.removeIf(o -> str(o, "createTime").compareTo(cursor) >= 0);
@@ -492,12 +492,14 @@ final class BackendRoutesModules {
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();
             boolean national = true; // an order of nationwide (B2C) goods only is a national one (orderType "130")
+            boolean someNational = false; // with in-time goods too, a mixed one (orderType "0", below)
             for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
                 long paid = known == null ? 0 : linePrice(known, count);
                 national &= known != null && "B2C".equals(str(known, "takeawayAttr"));
+                someNational |= known != null && "B2C".equals(str(known, "takeawayAttr"));
                 // the goods as ordered (goods/snapshot by itemSnapshotId): the order list offers 评价 on the rows it finds;
                 // SnapShotGoodsInfoBean reads its serviceList as JSON text
                 JsonObject snapshot = known == null ? obj("goodsSn", str(g, "goodsSn"), "goodsName", str(g, "goodsName")) : known.deepCopy();
@@ -506,7 +508,7 @@ final class BackendRoutesModules {
                 c.store.add("goodsSnapshots", snapshot);
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
                         "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(paid),
-                        "itemSnapshotId", str(snapshot, "itemSnapshotId")));
+                        "itemSnapshotId", str(snapshot, "itemSnapshotId"), "takeawayAttr", str(known, "takeawayAttr")));
                 // the payment's goods list carries what each row was paid (the detail rows read it from there)
                 paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(paid),
                         "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid))));
@@ -526,7 +528,7 @@ final class BackendRoutesModules {
             if (num(s2, "blessCardAmount") > 0) charges.add(obj("costCode", "S", "costName", "祝福卡", "costAmount", str(s2, "blessCardAmount")));
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
-            c.store.add("orders", obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", national ? "130" : "10", "showOrderStatus", "4",
+            JsonObject order = obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", national ? "130" : someNational ? "0" : "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", String.valueOf(amount),
                     "goodsTotalAmount", String.valueOf((long) num(s2, "goodsTotalAmount")), "createTime", now(),
                     "remark", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
@@ -541,12 +543,28 @@ final class BackendRoutesModules {
                             "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
                             "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
-                            "chargeList", charges, "logicalExpirationTime", BackendRoutesVip.plusMinutes(30)))); // the list's 去支付 counts down to it
+                            "chargeList", charges, "logicalExpirationTime", BackendRoutesVip.plusMinutes(30))); // the list's 去支付 counts down to it
+            JsonArray subs = new JsonArray();
+            // a mixed order's mixOrderList holds its in-time ("10") and national ("130") part, each with its goods, answered as
+            // its sub-orders; the payment (and its goods list) is the mixed order's
+            JsonArray parts = new JsonArray();
+            for (String type : "0".equals(str(order, "orderType")) ? new String[]{"10", "130"} : new String[0]) {
+                JsonObject part = order.deepCopy();
+                String no = c.store.nextId("G");
+                part.addProperty("orderType", type);
+                for (String k : new String[]{"goodsOrderID", "orderNo"}) part.addProperty(k, no);
+                part.getAsJsonObject("eshopInfo").addProperty("goodsOrderID", no);
+                for (String k : new String[]{"payment", "payAmount", "goodsTotalAmount", "goodsList"}) part.remove(k);
+                part.getAsJsonArray("items").asList().removeIf(i -> "B2C".equals(str(i.getAsJsonObject(), "takeawayAttr")) != "130".equals(type));
+                parts.add(part);
+                subs.add(no);
+            }
+            if (parts.size() > 0) order.add("mixOrderList", parts);
+            else subs.add(orderId);
+            c.store.add("orders", order);
             c.store.add("payOrders", obj("memberId", str(u, "memberId"), "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                     "payAmount", BackendRoutes.money(amount / 100.0), "payState", "WAIT"));
             c.store.setValue("settlement." + str(settlement, "uuid"), null);
-            JsonArray subs = new JsonArray();
-            subs.add(orderId);
             return obj("mainOrderNo", payOrderNo, "tradeNo", payOrderNo, "payAmount", String.valueOf(amount), "subOrderNos", subs,
                     "timeExpire", now());
         });

@@ -68,8 +68,12 @@ final class BackendRoutesOrders {
                     JsonElement shop = o.get("eshopInfo");
                     String id = shop != null && shop.isJsonObject() ? str(shop.getAsJsonObject(), "payOrderID") : str(o, "payOrderID");
                     if (!str(po, "payOrderID").equals(id)) continue;
-                    o.addProperty("paymentStatus", 20);
-                    o.addProperty("orderStatus", "20");
+                    List<JsonObject> paid = BackendRoutes.list(o.getAsJsonArray("mixOrderList")); // a mixed order's parts with it
+                    paid.add(o);
+                    for (JsonObject x : paid) {
+                        x.addProperty("paymentStatus", 20);
+                        x.addProperty("orderStatus", "20");
+                    }
                 }
             }
             return obj("payNo", str(po, "payOrderNo"));
