@@ -57,8 +57,10 @@ class FlowGetRequest<T>(url: String) :
             .onCompletion {}
             .retryWhen { cause: Throwable, attempt: Long ->
                 if (retryDelayedTime > 0) delay(retryDelayedTime)
-                // Only HTTP 429 (too many requests) is retried, up to retryCount times
-                if (cause is HttpException && cause.code() == 429) {
+                // Only HTTP 429 (too many requests) is retried, up to retryCount times. onError cancels
+                // the producer, so the HttpException arrives as the CancellationException's cause.
+                val error = cause.cause ?: cause
+                if (error is HttpException && error.code() == 429) {
                     // attempt is 0 on the first failure, so a retryCount of 2 allows two retries,
                     // three calls in all. The delay runs before this check, so other errors also
                     // wait retryDelayedTime.

@@ -76,8 +76,9 @@ class FlowPostRequest<T> (
                     // retryDelayedTime, even one that will not be retried.
                     delay(retryDelayedTime)
                 }
-                // HTTP 429 且已重试次数小于 retryCount 时返回 true，否则 false
-                cause is HttpException && cause.code() == 429 && attempt < retryCount
+                // HTTP 429 且已重试次数小于 retryCount 时返回 true，否则 false；onError 取消生产者，HttpException 是 CancellationException 的 cause
+                val error = cause.cause ?: cause
+                error is HttpException && error.code() == 429 && attempt < retryCount
             }
     }
 
