@@ -68,7 +68,7 @@ public class DmFirstRefundReturnDialog extends CenterPopupView {
             binding.tvRefundHistoryCount.setText("历史退款次数（含本次）："+hintBean.getHistoryDetail().getRefundCount()+"次");
         }
 
-        binding.tvConfirm.setText(hintBean.getRightButtonContent());
+        binding.tvContact.setText(hintBean.getRightButtonContent());
     }
 
     /**
