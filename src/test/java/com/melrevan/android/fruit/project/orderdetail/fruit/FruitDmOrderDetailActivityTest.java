@@ -74,7 +74,7 @@ public class FruitDmOrderDetailActivityTest {
         assertEquals(2, Backend.store().list("fruitCart").get(0).get("count").getAsInt());
     }
 
-    /** The start data's finished order G2 awaits its review: its detail reads its goods through their snapshots and shows them. */
+    /** The start data's finished order G2 awaits its review: its detail reads its goods through their snapshots and shows them, and when it was paid and received. */
     @Test
     public void startDataFinishedOrderShowsItsGoods() {
         AppStart.start("stubs/data/seed.json");
@@ -82,6 +82,6 @@ public class FruitDmOrderDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G2");
         View root = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> texts(root, new ArrayList<>()).contains("泰国金枕榴莲"));
-        assertTrue(texts(root, new ArrayList<>()).contains("三无退货"));
+        assertTrue(texts(root, new ArrayList<>()).containsAll(Arrays.asList("三无退货", "2024-05-20 18:31:00", "2024-05-20 19:10:00")));
     }
 }

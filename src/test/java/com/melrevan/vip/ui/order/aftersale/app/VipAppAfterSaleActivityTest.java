@@ -78,6 +78,21 @@ public class VipAppAfterSaleActivityTest {
         await(() -> withText(root, "退款已原路退回") != null);
     }
 
+    /** The start data's next-day order, refunded at once: its after-sale page shows its count and its goods' prices. */
+    @Test
+    public void startDataOrderRefundShowsItsCountAndPrices() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Backend.store().find("orders", "goodsOrderID", "G4").addProperty("refundStatus", "3"); // as a three-null refund leaves it
+        RefundSuccInfo info = new RefundSuccInfo();
+        info.setApplyInfo("退款¥15.90将原路退回");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VipRefundSuccActivity.class).putExtra("extra_refundSuccInfo", info)
+                .putExtra("extra_goodOrderID", "G4").putExtra("extra_order_refund_type", 2);
+        View root = afterSalePage(start, "退款¥15.90将原路退回").getWindow().getDecorView();
+        await(() -> withText(root, "共1件") != null && root.findViewById(R.id.price_sum) != null);
+        assertEquals("¥15.90", ((TextView) root.findViewById(R.id.price_sum)).getText().toString()); // the good's line
+    }
+
     /** The success page of a refund (showing its apply info), and its 查看售后 page. */
     private static VipAppAfterSaleActivity afterSalePage(Intent start, String applyInfo) {
         VipRefundSuccActivity done = Robolectric.buildActivity(VipRefundSuccActivity.class, start).setup().get();

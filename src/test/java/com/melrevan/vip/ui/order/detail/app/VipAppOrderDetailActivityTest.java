@@ -216,7 +216,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("orderQueryCarrierPosition")));
     }
 
-    /** B2/B3: the start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid. */
+    /** B2/B3: the start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid; 再来一单 puts its goods in the cart. */
     @Test
     public void startDataOrderReopensOnceReceived() {
         AppStart.start("stubs/data/seed.json");
@@ -230,5 +230,10 @@ public class VipAppOrderDetailActivityTest {
         await(() -> "TRADE_SUCCESS".equals(Backend.store().find("orders", "goodsOrderID", "G4").get("orderFlowState").getAsString()));
         View root = open(true, "G4").getWindow().getDecorView();
         await(() -> withText(root, "交易成功") != null && withText(root, "该订单使用钱包余额支付，不可开票") != null);
+        withText(root, "再来一单").performClick();
+        await(() -> Backend.store().find("freshCart", "goodsSn", "FG1001") != null);
+        Backend.store().list("freshCart").clear(); // the cart singleton outlasts the test
+        CartManager.getInstance().getCartInfo();
+        await(() -> CartCounter.getTotalCount() == 0);
     }
 }
