@@ -371,9 +371,7 @@ final class BackendRoutesModules {
             long recent = c.mine("refunds").stream().filter(o -> str(o, "time").compareTo(plusDays(-30)) >= 0).count();
             boolean warn = recent >= 2;
             // DmRefundHintBean: warn/topThree, the dialog's content and the member's refund history
-            JsonObject store = c.mine("orders").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).map(o -> o.getAsJsonObject("store")).findFirst().orElse(null);
             return obj("warn", warn, "topThree", false, "content", warn ? "您近30天已申请退款" + recent + "次" : "",
-                    "rightButtonContent", "联系门店", "rightButtonPhone", str(store, "telephone"), // the order's store is called
                     "historyDetail", warn ? obj("refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount"),
                             "orderAmount", String.valueOf(Math.round(c.mine("orders").stream().mapToDouble(o -> num(o, "payAmount")).sum()))) : null);
         });

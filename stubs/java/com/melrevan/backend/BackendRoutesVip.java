@@ -182,7 +182,7 @@ final class BackendRoutesVip {
             return obj("isNeedWindow", warn ? "Y" : "N", "refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount"),
                     "windowMainContent", warn ? "您近30天已退款" + recent + "次" : "", "windowMinorContent", warn ? "频繁退款可能影响您的售后服务" : "",
                     "rightButtonContent", "联系门店", "rightButtonPhone", str(c.store.filter("orders", o -> c.s("goodsOrderID").equals(str(o, "goodsOrderID")))
-                            .stream().map(o -> o.getAsJsonObject("store")).findFirst().orElse(null), "telephone")); // the order's store is called
+                            .stream().findFirst().map(o -> o.getAsJsonObject("store")).orElse(null), "telephone")); // the order's store is called
         });
         r.route(m + "applyRefund", c -> {
             JsonObject u = c.userObj();

@@ -97,7 +97,7 @@ public class DmRefundGoodsDetailActivityTest {
         Backend.store().add("refunds", refund.deepCopy()); // a second refund in 30 days: the warning shows the order total
         apply(pear);
         Views.awaitLaidOut(() -> Views.shown(pear, "历史下单总金额（含本次）：¥25.00") != null);
-        assertNotNull(Views.shown(pear, "联系门店")); // the contact button calls the store
+        assertNotNull(Views.shown(pear, "联系客服"));
         Views.shown(pear, "继续退款").performClick();
         next(RefundExpSuccActivity.class);
         assertEquals("500", Backend.store().list("refunds").get(2).get("refundAmount").getAsString());

@@ -106,9 +106,15 @@ public class VipGoodsNotSatisfiedActivityTest {
     public void halfOfAGoodIsRefunded() {
         VipGoodsNotSatisfiedActivity page = refundPage("G8", "土鸡蛋");
         refundHalfOfTheGood(page);
+        for (int i = 0; i < 2; i++) { // two refunds in 30 days: the warning
+            Backend.store().add("refunds", Backend.store().list("refunds").get(0).deepCopy());
+            Backend.store().list("refunds").get(i + 1).addProperty("time", java.time.LocalDate.now() + " 00:00:00");
+        }
         withText(page.getWindow().getDecorView(), "提交售后").performClick();
+        await(() -> withText(page.getWindow().getDecorView(), "联系门店") != null); // its contact button calls the order's store
+        withText(page.getWindow().getDecorView(), "继续退款").performClick();
         await(() -> page.isFinishing());
-        assertEquals("1290", Backend.store().list("refunds").get(1).get("refundAmount").getAsString());
+        assertEquals("1290", Backend.store().list("refunds").get(3).get("refundAmount").getAsString());
         Intent done = shadowOf(page).getNextStartedActivity();
         assertEquals(VipRefundSuccActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(2, done.getIntExtra("extra_order_refund_type", 0));
