@@ -1,7 +1,10 @@
 // Stand-in for the app's server side: the changes made on fruit orders (cancel, receive, delete, late refund).
 package com.melrevan.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import static com.melrevan.backend.BackendRoutes.BizError;
 import static com.melrevan.backend.BackendRoutes.need;
@@ -34,6 +37,19 @@ final class BackendRoutesFruitOrder {
         return "20".equals(str(o, "paymentStatus"));
     }
 
+    /** The order and, for a mixed order, its in-time and national parts, which change with it. */
+    static List<JsonObject> withParts(JsonObject o) {
+        List<JsonObject> all = BackendRoutes.list(o.getAsJsonArray("mixOrderList"));
+        all.add(o);
+        return all;
+    }
+
+    /** The detail's 付款时间/取消时间/收货时间 are read from the order's timeLine. */
+    static void timeLine(JsonObject o, String status) {
+        if (!o.has("timeLine")) o.add("timeLine", new JsonArray());
+        o.getAsJsonArray("timeLine").add(obj("status", status, "created", now()));
+    }
+
     private static void refund(BackendRoutes.Call c, JsonObject o, String reason) {
         JsonObject payment = o.has("payment") && o.get("payment").isJsonObject() ? o.getAsJsonObject("payment") : new JsonObject();
         c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "orderNo"), "refundAmount", str(payment, "totalPrice"),
@@ -51,15 +67,21 @@ final class BackendRoutesFruitOrder {
                 if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
                 refund(c, o, c.s("cancelID"));
             }
-            o.addProperty("orderStatus", "100");
+            for (JsonObject x : withParts(o)) {
+                x.addProperty("orderStatus", "100");
+                timeLine(x, "CANCEL");
+            }
             return null;
         });
         r.route(p("confirmReceipt"), c -> {
             JsonObject o = order(c);
             if (!paid(o) || !"80".equals(str(o, "orderStatus"))) throw new BizError(31004, "订单状态已变化");
-            o.addProperty("orderStatus", "90");
-            o.addProperty("finishTime", now());
-            if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N"); // received, it waits for its review
+            for (JsonObject x : withParts(o)) {
+                x.addProperty("orderStatus", "90");
+                x.addProperty("finishTime", now());
+                timeLine(x, "OK");
+                if (str(x, "commentStatus").isEmpty()) x.addProperty("commentStatus", "N"); // received, it waits for its review
+            }
             return null;
         });
         r.route(p("deleteOrder"), c -> {

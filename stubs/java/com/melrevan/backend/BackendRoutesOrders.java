@@ -68,11 +68,10 @@ final class BackendRoutesOrders {
                     JsonElement shop = o.get("eshopInfo");
                     String id = shop != null && shop.isJsonObject() ? str(shop.getAsJsonObject(), "payOrderID") : str(o, "payOrderID");
                     if (!str(po, "payOrderID").equals(id)) continue;
-                    List<JsonObject> paid = BackendRoutes.list(o.getAsJsonArray("mixOrderList")); // a mixed order's parts with it
-                    paid.add(o);
-                    for (JsonObject x : paid) {
+                    for (JsonObject x : BackendRoutesFruitOrder.withParts(o)) { // a mixed order's parts with it
                         x.addProperty("paymentStatus", 20);
                         x.addProperty("orderStatus", "20");
+                        BackendRoutesFruitOrder.timeLine(x, "PAYMENT_OK");
                     }
                 }
             }

@@ -131,6 +131,15 @@ public class OrderListRowsTest {
         Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
         Views.shown(root, "确认取消").performClick();
         LocalServer.await(() -> "100".equals(Backend.store().list("orders").get(0).get("orderStatus").getAsString()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class)
+                .putExtra("orderNo", Backend.store().list("orders").get(0).get("orderNo").getAsString());
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        List<String> shown = new ArrayList<>();
+        LocalServer.await(() -> {
+            shown.clear();
+            return texts(detail, shown).contains("取消时间");
+        });
+        assertTrue(shown.get(shown.indexOf("取消时间") + 1).startsWith(java.time.LocalDate.now().toString())); // when it was cancelled
     }
 
     /** C24: a placed order's row shows 去支付 while unpaid; paid and picked up it offers 评价, and 再来一单 puts its goods back in the cart. */
