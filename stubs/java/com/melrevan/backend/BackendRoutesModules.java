@@ -111,7 +111,7 @@ final class BackendRoutesModules {
         r.route(p("MineModel", "getOrderCountInfo"), c -> {
             JsonObject byType = new JsonObject();
             for (JsonObject o : c.mine("orders")) {
-                String t = str(o, "orderType").isEmpty() ? "10" : str(o, "orderType");
+                String t = str(o, "orderType").isEmpty() || "0".equals(str(o, "orderType")) ? "10" : str(o, "orderType"); // a mixed one with the in-time
                 String s = str(o, "showOrderStatus");
                 // the badges count orders still to pay (4), to send (5) or to receive (6); a fruit order's own
                 // orderStatus tells it finished (90) or cancelled (100)
