@@ -445,6 +445,8 @@ final class BackendRoutesModules {
                 row.addProperty("count", (int) Math.max(1, num(g, "count")));
                 boolean valid = known != null && num(known, "stockNum") > 0;
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
+                // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges)
+                if (known != null) row.addProperty("actualShowPrice", str(known, "memberPrice"));
                 if (!valid) invalid.add(row);
                 else {
                     long line = linePrice(known, (int) Math.max(1, num(g, "count")));
@@ -477,7 +479,7 @@ final class BackendRoutesModules {
             JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "totalFreight", String.valueOf(freight),
                     "currentBaseFreight", String.valueOf(freight),
                     "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card), "discountAmount", "0",
-                    "blessCardAmount", cardFee,
+                    "blessCardAmount", cardFee, "freightTip", freightTip(c),
                     "inTimeGoodsList", inTime, "b2cGoodsList", b2c, "unAvailableGoosList", invalid, "deliveryTimeSplit", split,
                     "store", store == null ? null : store.deepCopy());
             return obj("buyPattern", c.i("buyPattern", 0), "dmSettlementBean", settlement);
@@ -702,11 +704,7 @@ final class BackendRoutesModules {
      * settings, no freight.
      */
     private static long inTimeFreight(BackendRoutes.Call c, long amount) {
-        JsonElement info = c.store.value("FreightApi.getFreightInfo");
-        List<JsonObject> rules = BackendRoutes.list(info != null && info.isJsonObject() ? info.getAsJsonObject().getAsJsonArray("freightRule") : null);
-        String time = now().substring(11, 16);
-        JsonObject rule = rules.stream().filter(x -> time.compareTo(str(x, "freightTimeStart")) >= 0 && time.compareTo(str(x, "freightTimeEnd")) <= 0)
-                .findFirst().orElse(rules.isEmpty() ? null : rules.get(0));
+        JsonObject rule = freightRule(c);
         if (rule == null) return 0;
         double freight = num(rule, "baseFreight");
         double reached = -1;
@@ -717,6 +715,31 @@ final class BackendRoutesModules {
             }
         }
         return (long) freight;
+    }
+
+    /** The freight rule of the hour (else the first) of the FreightApi.getFreightInfo settings; null without settings. */
+    private static JsonObject freightRule(BackendRoutes.Call c) {
+        JsonElement info = c.store.value("FreightApi.getFreightInfo");
+        List<JsonObject> rules = BackendRoutes.list(info != null && info.isJsonObject() ? info.getAsJsonObject().getAsJsonArray("freightRule") : null);
+        String time = now().substring(11, 16);
+        return rules.stream().filter(x -> time.compareTo(str(x, "freightTimeStart")) >= 0 && time.compareTo(str(x, "freightTimeEnd")) <= 0)
+                .findFirst().orElse(rules.isEmpty() ? null : rules.get(0));
+    }
+
+    /** The lines of the confirm page's freight sheet (freightTip): the rule's base freight and its full-decrement tiers, in yuan. */
+    private static JsonArray freightTip(BackendRoutes.Call c) {
+        JsonObject rule = freightRule(c);
+        JsonArray tips = new JsonArray();
+        if (rule == null) return tips;
+        tips.add("基础配送费" + yuan(num(rule, "baseFreight")) + "元");
+        for (JsonObject tier : BackendRoutes.list(rule.getAsJsonArray("fullDecrementRule"))) {
+            tips.add("满" + yuan(num(tier, "orderAmount")) + (num(tier, "freightValue") <= 0 ? "元免基础配送费" : "元配送费减至" + yuan(num(tier, "freightValue")) + "元"));
+        }
+        return tips;
+    }
+
+    private static String yuan(double fen) {
+        return java.math.BigDecimal.valueOf((long) fen, 2).stripTrailingZeros().toPlainString();
     }
 
     /** The hour of a store's "HH:mm" time, or the given one when the store names none. */

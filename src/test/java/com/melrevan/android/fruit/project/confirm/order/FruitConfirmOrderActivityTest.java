@@ -157,12 +157,15 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("49.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
     }
 
-    /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6. */
+    /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6; its ? sheet tells the rule. */
     @Test
     public void startDataDeliveryPaysTheCartsFreight() {
         FruitConfirmOrderActivity page = startData("1001");
         assertEquals("75.9", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "原价 ¥69.9")); // the row's unit price, not ¥0
+        ((View) FruitStart.text(page.getWindow().getDecorView(), "配送费").getParent()).findViewById(R.id.tv_tag).performClick();
+        assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "满99元免基础配送费")); // the freight sheet's lines
     }
 
     /** The goods of a placed order leave the fruit cart. */
