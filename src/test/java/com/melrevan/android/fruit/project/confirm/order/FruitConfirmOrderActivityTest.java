@@ -157,6 +157,14 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("49.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
     }
 
+    /** C20: beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
+    @Test
+    public void startDataInTimeSubtotalBesideNationalGoods() {
+        FruitConfirmOrderActivity page = startData("1004", "1005", "1003");
+        assertEquals("¥49.8", ((TextView) page.findViewById(R.id.tv_sub_total_amount)).getText().toString());
+        assertEquals("¥59.8", ((TextView) page.findViewById(R.id.tv_original_amount)).getText().toString());
+    }
+
     /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6; its ? sheet tells the rule. */
     @Test
     public void startDataDeliveryPaysTheCartsFreight() {

@@ -40,7 +40,7 @@ public final class PriceCalculator {
         return fen(good.getMemberPrice()).multiply(count);
     }
 
-    /** first: the goods at member price; second: what they cost for this user. */
+    /** first: what the goods cost for this user (the subtotal); second: the goods at member price (struck through when it differs). */
     public static Pair<BigDecimal, BigDecimal> calculateGoodsListSubTotalPrice(boolean isVip, List<DmFruitConfirmOrderGoodsBean> goods) {
         BigDecimal member = BigDecimal.ZERO;
         BigDecimal paid = BigDecimal.ZERO;
@@ -50,7 +50,7 @@ public final class PriceCalculator {
                 paid = paid.add(linePrice(isVip, good));
             }
         }
-        return new Pair<>(member, paid);
+        return new Pair<>(paid, member);
     }
 
     /** first: saved by activity prices; second: saved by heart prices (goods without activity). */
