@@ -91,4 +91,12 @@ public class GoodsDetailActivityTest {
         }
         assertEquals("智利车厘子JJ级 500g", sent[0].message.title);
     }
+
+    /** C7, the start data: a national-delivery good tells when it ships. */
+    @Test
+    public void startDataNationalGoodShowsWhenItShips() {
+        FruitStart.start(null);
+        Backend.seedFile("stubs/data/seed.json");
+        assertNotNull(FruitStart.await(detail("1003").getWindow().getDecorView(), "付款后48小时内发货"));
+    }
 }
