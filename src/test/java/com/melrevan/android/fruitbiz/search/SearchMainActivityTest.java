@@ -1,6 +1,7 @@
 package com.melrevan.android.fruitbiz.search;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -51,6 +52,9 @@ public class SearchMainActivityTest {
         assertTrue(cart.getHeight() > 0); // the cart button shows below the results
         cart.performClick();
         assertEquals(ShopCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the default page, with the word in its history
+        FruitStart.await(screen, "清空").performClick();
+        assertNull(FruitStart.text(screen, "清空")); // no history left: no clear row
     }
 
     @Test
