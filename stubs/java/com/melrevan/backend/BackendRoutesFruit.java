@@ -41,6 +41,26 @@ final class BackendRoutesFruit {
             return obj("adList", c.i("pageNum", 1) == 1 ? arr(c.store.filter("homeAds", a -> tab.equals(str(a, "tabId")))) : new JsonArray(),
                     "goodsList", page);
         });
+        // the home's order carousel: the member's orders still under way (to pay, to send, to receive), newest first,
+        // with the order page's title where it keeps one and the first goods' picture
+        r.route(p("HomeOrderInfoPresenter", "getHomeOrderInfo"), c -> {
+            List<String> open = java.util.Arrays.asList("4", "5", "6");
+            List<JsonObject> mine = c.store.filter("orders", o -> str(o, "memberId").equals(c.user()) && open.contains(str(o, "showOrderStatus")));
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            JsonArray out = new JsonArray();
+            for (JsonObject o : mine) {
+                JsonObject title = o.has("titleInfo") ? o.getAsJsonObject("titleInfo") : new JsonObject();
+                List<JsonObject> goods = BackendRoutes.list(o.getAsJsonArray(o.has("items") ? "items" : "goodsList"));
+                JsonObject first = goods.isEmpty() ? new JsonObject() : goods.get(0);
+                JsonObject known = c.store.find(BackendRoutesFruitCart.GOODS, "goodsSn", str(first, "goodsSn"));
+                if (known == null) known = c.store.find("freshGoods", "goodsSn", str(first, "goodsSn"));
+                out.add(obj("orderNo", str(o, "goodsOrderID"), "orderType", str(o, "orderType"), "orderStatus", str(o, "showOrderStatus"),
+                        "orderStatusDesc", title.has("title") ? str(title, "title") : new String[]{"待付款", "待发货", "待收货"}[open.indexOf(str(o, "showOrderStatus"))],
+                        "deliveryDesc", str(title, "subTitle"), "itemSnapshotId", str(first, "itemSnapshotId"),
+                        "headPic", !str(first, "headPic").isEmpty() ? str(first, "headPic") : str(known, "headPic")));
+            }
+            return out;
+        });
         r.route(p(home, "getStoreShelvesGoodsList"), c -> c.page(c.store.filter(BackendRoutesFruitCart.GOODS, g -> !b2c(g)),
                 c.i("pageNum", 1), c.i("pageSize", 20)));
 

@@ -42,4 +42,17 @@ public class FruitMainFragmentTest {
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A1", next.getStringExtra("goodSn"));
     }
+
+    /** C1, the start data: a signed-in member's home shows the orders under way, newest first, and opens one. */
+    @Test
+    public void startDataHomeShowsTheOrdersUnderWay() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        Activity activity = home();
+        View sending = FruitStart.await(activity.getWindow().getDecorView(), "配送中");
+        assertNotNull(sending);
+        ((View) sending.getParent()).performClick();
+        assertEquals("G4", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_orderID"));
+    }
 }
