@@ -9,7 +9,11 @@ import android.widget.EditText;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
+import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
+import com.melrevan.android.fruitbiz.search.widget.SearchFruitGoodCell;
 import com.melrevan.android.fruitbiz.search.widget.SearchGlobalSendGoodsCell;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -48,6 +52,8 @@ public class SearchMainActivityTest {
         assertEquals("苹果", SearchHistoryStore.getSearchHistoryList().get(0));
         FruitStart.settle(1);
         assertEquals(screen.getWidth(), FruitStart.parent(FruitStart.text(screen, "苹果礼盒"), SearchGlobalSendGoodsCell.class).getWidth()); // a national-delivery row as wide as the list
+        FruitStart.view(FruitStart.parent(FruitStart.text(screen, "红富士苹果"), SearchFruitGoodCell.class), GoodBuyLayout.class).performClick(); // an in-time row's add button
+        LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
         View cart = activity.findViewById(com.melrevan.buy.R.id.shop_cart_view);
         assertTrue(cart.getHeight() > 0); // the cart button shows below the results
         cart.performClick();
