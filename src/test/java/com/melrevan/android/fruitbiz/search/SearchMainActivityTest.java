@@ -1,6 +1,7 @@
 package com.melrevan.android.fruitbiz.search;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,7 +9,11 @@ import android.widget.EditText;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
+import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
+import com.melrevan.android.fruitbiz.search.widget.SearchFruitGoodCell;
 import com.melrevan.android.fruitbiz.search.widget.SearchGlobalSendGoodsCell;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
 import org.junit.Test;
@@ -47,10 +52,15 @@ public class SearchMainActivityTest {
         assertEquals("苹果", SearchHistoryStore.getSearchHistoryList().get(0));
         FruitStart.settle(1);
         assertEquals(screen.getWidth(), FruitStart.parent(FruitStart.text(screen, "苹果礼盒"), SearchGlobalSendGoodsCell.class).getWidth()); // a national-delivery row as wide as the list
+        FruitStart.view(FruitStart.parent(FruitStart.text(screen, "红富士苹果"), SearchFruitGoodCell.class), GoodBuyLayout.class).performClick(); // an in-time row's add button
+        LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
         View cart = activity.findViewById(com.melrevan.buy.R.id.shop_cart_view);
         assertTrue(cart.getHeight() > 0); // the cart button shows below the results
         cart.performClick();
         assertEquals(ShopCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the default page, with the word in its history
+        FruitStart.await(screen, "清空").performClick();
+        assertNull(FruitStart.text(screen, "清空")); // no history left: no clear row
     }
 
     @Test
