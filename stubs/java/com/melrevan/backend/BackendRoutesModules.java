@@ -256,6 +256,8 @@ final class BackendRoutesModules {
             JsonArray page = arr(mine.subList(0, Math.min(10, mine.size())));
             // the list asks for its next page from the last order's nextRequestTime
             for (JsonElement e : page) e.getAsJsonObject().addProperty("nextRequestTime", str(e.getAsJsonObject(), "createTime"));
+            // a row's state reads as the order's title (orderStatusDesc)
+            for (JsonElement e : page) e.getAsJsonObject().addProperty("orderStatusDesc", str(e.getAsJsonObject().getAsJsonObject("titleInfo"), "title"));
             return page;
         };
         r.route(p(v, "getVipAllOrder"), freshOrders);

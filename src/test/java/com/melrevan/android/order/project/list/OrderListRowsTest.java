@@ -106,12 +106,16 @@ public class OrderListRowsTest {
         assertEquals("G1", detail.getStringExtra("orderNo"));
     }
 
-    /** The start command's seed: its orders list with their status and amount (also behind the next-day tab), its coupons show. */
+    /** The start command's seed: its orders list with their status and amount (also behind the next-day tab, with its way and state), its coupons show. */
     @Test
     public void seededOrdersShowStatusAndAmount() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
         View root = open(1).getWindow().getDecorView();
+        LocalServer.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return texts(root, new ArrayList<>()).containsAll(Arrays.asList("配送到家", "配送中", "¥15.90"));
+        });
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(0);
         LocalServer.await(() -> texts(root, new ArrayList<>()).containsAll(Arrays.asList("待付款", "实付：¥45.8", "交易成功", "实付：¥66")));
         CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1); // and its coupons with name and threshold

@@ -67,7 +67,7 @@ public class VipOrderAdapter extends BaseAdapter {
             holder = (VipOrderListViewHolder) convertView.getTag();
         }
         GoodsOrder order = getItem(position);
-        holder.deliveryWayType.setText(TextUtils.isEmpty(order.deliveryWay) ? "次日达" : order.deliveryWay);
+        holder.deliveryWayType.setText(TextUtils.isEmpty(order.getDeliveryWayLabel()) ? "次日达" : order.getDeliveryWayLabel());
         holder.orderTypeTag.setVisibility(View.GONE);
         holder.groupBuyNeedNumber.setVisibility(View.GONE);
         holder.orderStatus.setText(order.getFormatOrderStatusDesc());
