@@ -56,6 +56,7 @@ public class StoreDetailActivityTest {
         assertEquals("S1", Backend.store().list("collectStores").get(0).get("storeCode").getAsString());
     }
 
+    /** The start data's store: named, open, and its telephone offered by 联系门店. */
     @Test
     public void startDataStoreIsNamedAndOpen() {
         AppStart.start("stubs/data/seed.json"); // what the README's start serves
@@ -64,5 +65,7 @@ public class StoreDetailActivityTest {
         Views.awaitLaidOut(() -> "福田区人民路1号".equals(((TextView) activity.findViewById(R.id.tv_address)).getText().toString()));
         assertEquals("人民路店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_store_closed).getVisibility());
+        activity.findViewById(R.id.tv_contact_store).performClick(); // the store's number is offered for a call
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "0755-00000001") != null);
     }
 }

@@ -206,7 +206,7 @@ public class VipAppOrderDetailActivityTest {
         assertEquals("订单详情页", web.getStringExtra("key_from"));
     }
 
-    /** A41, B5: the start data's next-day order on its way with a rider shows the rider map, which asks the server where the rider is. */
+    /** A41, B5: the start data's next-day order on its way with a rider shows the rider map, which asks the server where the rider is; B3: 联系门店 offers the store's number. */
     @Test
     public void startDataRiderOrderShowsTheMap() {
         AppStart.start("stubs/data/seed.json");
@@ -214,6 +214,8 @@ public class VipAppOrderDetailActivityTest {
         VipAppOrderDetailActivity page = open(true, "G4");
         await(() -> page.findViewById(R.id.map_container) != null && page.findViewById(R.id.map_container).getVisibility() == View.VISIBLE);
         await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("orderQueryCarrierPosition")));
+        withText(page.getWindow().getDecorView(), "联系门店").performClick(); // the store's number, not 未获取到店家电话号码
+        await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫0755-00000001") != null);
     }
 
     /** B2/B3: the start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid; 再来一单 puts its goods in the cart. */
