@@ -219,7 +219,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
     }
 
-    /** B13: with no address 配送到家 asks for one without the pick-up inputs, also after 门店自提 showed them beside the store. */
+    /** B13: with no address 配送到家 asks for one without the pick-up inputs (nor 送货上门：null below), also after 门店自提 showed them beside the store. */
     @Test
     public void pickUpInputsShowOnlyWithAStore() {
         Backend.seed("{\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
@@ -227,6 +227,7 @@ public class VipConfirmOrderActivityTest {
         View root = page.getWindow().getDecorView(), inputs = page.findViewById(R.id.tv_user_info_input);
         VipScreens.await(() -> VipScreens.withText(root, "选择收货地址") != null);
         assertFalse(inputs.isShown());
+        assertFalse(page.findViewById(R.id.tv_delivery_address).isShown()); // the bottom bar repeats the address only once scrolled past it
         page.findViewById(R.id.rb_pick_up_in_store).performClick();
         VipScreens.await(inputs::isShown);
         page.findViewById(R.id.rb_delivery_door).performClick();
