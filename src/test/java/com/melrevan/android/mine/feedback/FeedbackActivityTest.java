@@ -138,6 +138,17 @@ public class FeedbackActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** The start data offers its feedback types, each with its labels. */
+    @Test
+    public void startDataOffersFeedbackTypes() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        activity = Robolectric.buildActivity(FeedbackActivity.class, activity.getIntent()).setup().get();
+        binding = ((com.melrevan.android.base.BaseDataBindingActivity<MineActivityFeedbackBinding>) activity).binding;
+        awaitLaidOut(() -> binding.rvType.getChildCount() == 2);
+        chooseTypeAndLabel("分量不足");
+    }
+
     /** B50: the start fetches the upload credentials; a batch with a photo gone before its upload fails whole. */
     @Test
     public void batchWithAVanishedPhotoFailsTheUpload() throws Exception {
