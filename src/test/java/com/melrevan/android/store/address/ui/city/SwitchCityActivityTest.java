@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B38: the cities with stores are searched by name, and the picked city is returned. */
@@ -50,5 +51,16 @@ public class SwitchCityActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         SelectCityBean city = shadowOf(activity).getResultIntent().getParcelableExtra("city");
         assertEquals("420100", city.getCityID());
+    }
+
+    /** The start data's city is listed under its letter (not "#"). */
+    @Test
+    public void startDataCityIsListedUnderItsLetter() {
+        AppStart.start("stubs/data/seed.json");
+        Activity activity = Robolectric.buildActivity(SwitchCityActivity.class,
+                SwitchCityActivity.Companion.start(RuntimeEnvironment.getApplication(), 2, null)).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.city_recycler_view);
+        Views.awaitLaidOut(() -> Views.shown(rv, "深圳市") != null);
+        assertNotNull(Views.shown(rv, "S"));
     }
 }
