@@ -153,6 +153,8 @@ public class WaitOpenConsumeOrderListActivityTest {
         long answered = System.currentTimeMillis() + 500;
         LocalServer.await(() -> System.currentTimeMillis() > answered); // the amount detail's answer replaces the amount
         assertTrue(((TextView) form.findViewById(R.id.tv_open_receipt_receipt_amount)).getText().toString().startsWith("25.80"));
+        form.findViewById(R.id.tv_open_receipt_see_detail).performClick(); // the amount detail shows its rows one under another
+        assertTrue(((RecyclerView) next(form, ReceiptPriceDetailActivity.class, opened).findViewById(R.id.rv_receipt_price_detail_list)).getChildCount() > 3);
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
         EditText title = form.findViewById(R.id.et_open_receipt_receipt_header);
         title.setText(new String(new char[40]).replace('\0', '某'));
