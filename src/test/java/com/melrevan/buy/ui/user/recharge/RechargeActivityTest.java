@@ -166,6 +166,16 @@ public class RechargeActivityTest {
         assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
     }
 
+    /** The start data offers amounts to top up with (and the other-amount cell). */
+    @Test
+    public void startDataOffersAmounts() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
+        RecyclerView amounts = page(start(RechargeActivity.class, 100), RechargeOnlineFragment.class).findViewById(R.id.lv_recharge_list);
+        LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
+    }
+
     /** D43: the card number field's clear icon empties it and the submit button turns off again. */
     @Test
     public void clearIconEmptiesTheCardNumber() {
