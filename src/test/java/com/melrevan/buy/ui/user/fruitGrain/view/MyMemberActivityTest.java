@@ -66,4 +66,15 @@ public class MyMemberActivityTest {
         ListView list = grain.findViewById(R.id.listview_fruit_grain);
         LocalServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     }
+
+    /** The start data's silver member (1200) sees the way to gold and the silver privileges. */
+    @Test
+    public void startDataShowsTheUpgradeTipAndPrivileges() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class).setup().get();
+        TextView tip = activity.findViewById(R.id.tv_my_member_member_level_update_detail);
+        LocalServer.await(() -> "再获得1800成长值即可升级为金卡会员".equals(tip.getText().toString()));
+        assertEquals(2, ((GridView) activity.findViewById(R.id.gv_member_rights)).getAdapter().getCount());
+    }
 }
