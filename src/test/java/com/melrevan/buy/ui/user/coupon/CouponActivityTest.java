@@ -83,6 +83,8 @@ public class CouponActivityTest {
         ListView used = history.findViewById(R.id.lv_coupon);
         LocalServer.await(() -> used.getAdapter() != null
                 && used.getAdapter().getCount() - used.getHeaderViewsCount() - used.getFooterViewsCount() == 1);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // a frame lays the list out
+        assertTrue(used.getChildAt(used.getHeaderViewsCount()).getTop() < 20); // under a thin divider, not a blank block
     }
 
     /** The start data: the exchange code's coupon, once redeemed, shows when it is valid from and to. */
