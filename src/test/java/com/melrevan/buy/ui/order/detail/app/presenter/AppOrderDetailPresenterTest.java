@@ -1,11 +1,17 @@
 package com.melrevan.buy.ui.order.detail.app.presenter;
 
+import android.os.Looper;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
 import com.melrevan.buy.common.widget.SmallRedPacketView;
+import com.melrevan.buy.portal.account.domain.DiscountInfo;
+import com.melrevan.buy.ui.order.detail.common.widget.HeartEnjoySaveDetailDialogFragment;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.ui.order.detail.app.contract.AppOrderDetailContract;
 import com.melrevan.buy.ui.order.detail.app.model.AppOrderDetailModel;
@@ -20,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 /** A36: the online order detail loads the order into the shared model; an unknown payment order shows the empty page. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +86,22 @@ public class AppOrderDetailPresenterTest {
         LocalServer.await(() -> page.empty != null);
         assertTrue(page.empty);
         assertFalse(page.loading);
+    }
+
+    /** The savings dialog (from the detail page's savings tip) lists every discount, one under another. */
+    @Test
+    public void savingsDialogListsEveryDiscount() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<DiscountInfo> list = new ArrayList<>();
+        for (String name : new String[]{"会员价", "满减", "运费"}) {
+            DiscountInfo discount = new DiscountInfo();
+            discount.setFreeName(name);
+            discount.setFreeValue("100");
+            list.add(discount);
+        }
+        HeartEnjoySaveDetailDialogFragment dialog = HeartEnjoySaveDetailDialogFragment.newInstance(list);
+        dialog.show(activity.getSupportFragmentManager(), "save");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(3, ((RecyclerView) dialog.getView().findViewById(R.id.rv_save_detail)).getChildCount());
     }
 }
