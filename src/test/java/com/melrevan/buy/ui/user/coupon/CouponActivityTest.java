@@ -94,10 +94,13 @@ public class CouponActivityTest {
         AppStart.login("13800000001");
         CouponActivity activity = open();
         LocalServer.await(() -> coupons(activity) == 1);
+        ListView list = activity.findViewById(R.id.lv_coupon); // C1: ¥5 off from 39 yuan on
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("¥", ((TextView) first.findViewById(R.id.coupon_item_tv_RMB)).getText().toString());
+        assertEquals("满39元可用", ((TextView) first.findViewById(R.id.coupon_item_tv_coupon_limitValue)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_coupon_code)).setText("FRUIT2024");
         activity.findViewById(R.id.tv_exchange_coupon).performClick();
         LocalServer.await(() -> coupons(activity) == 2);
-        ListView list = activity.findViewById(R.id.lv_coupon);
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
         assertEquals("2024-01-01 至 2099-12-31", ((TextView) row.findViewById(R.id.coupon_item_tv_limitDate)).getText().toString());
     }
