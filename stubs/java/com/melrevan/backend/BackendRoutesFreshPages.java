@@ -52,6 +52,17 @@ final class BackendRoutesFreshPages {
                     && c.store.filter("freshCart", o -> owner.equals(str(o, "owner")) && str(g, "goodsSn").equals(str(o, "goodsSn"))).isEmpty());
             return c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20));
         });
+        // A home goods tab's recommended goods as seeded; a category tab (listType 0) keeps those of its category (catId).
+        r.route("api/FreshMainModel/queryRecommendGoodsList", c -> {
+            JsonElement page = BackendRoutes.content(c, "FreshMainModel.queryRecommendGoodsList");
+            if (page == null) throw new BackendRoutes.BizError(404, "no recommend goods");
+            JsonElement goods = page.getAsJsonObject().get("goodsList");
+            if (c.i("listType", 0) == 0 && goods != null && goods.isJsonArray()) {
+                goods.getAsJsonArray().asList().removeIf(g -> g.getAsJsonObject().has("categoryCode")
+                        && !str(g.getAsJsonObject(), "categoryCode").equals(c.s("catId")));
+            }
+            return page;
+        });
         // The goods a member's coupon can be used on, in the price range the tab names.
         r.route("api/CouponGoodsRepository/getCouponGoodList", c -> BackendRoutesFruitOrder.couponGoods(c, "freshGoods"));
         // The composite page as seeded, its coupons marked claimed (isGeted) when the member holds one of their activity.

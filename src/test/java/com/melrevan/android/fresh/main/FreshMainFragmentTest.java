@@ -58,8 +58,11 @@ public class FreshMainFragmentTest {
         FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
                 + "\"FreshMainModel.queryMainTabList\":[{\"id\":\"F02\",\"title\":\"肉禽蛋\",\"subTitle\":\"新鲜到家\",\"type\":0}],"
                 + "\"FreshMainModel.queryRecommendGoodsList\":{\"banners\":[],\"goodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\","
-                + "\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]}");
-        FreshStart.awaitText(FreshStart.main(0).getWindow().getDecorView(), "土鸡蛋");
+                + "\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\",\"categoryCode\":\"F02\"},{\"goodsSn\":\"F3\","
+                + "\"goodsId\":\"3\",\"goodsName\":\"上海青\",\"memberPrice\":\"490\",\"stockNum\":\"9\",\"categoryCode\":\"F01\"}]}");
+        View root = FreshStart.main(0).getWindow().getDecorView();
+        FreshStart.awaitText(root, "土鸡蛋");
+        assertEquals(null, FreshStart.textView(root, "上海青")); // the tab lists its own category's goods only
     }
 
     @Test
