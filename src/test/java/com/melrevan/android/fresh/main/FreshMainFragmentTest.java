@@ -129,5 +129,8 @@ public class FreshMainFragmentTest {
         FreshStart.awaitText(root, "次日达满99减10元");
         FreshStart.awaitText(root, "满99元可用");
         FreshStart.awaitText(root, "2099-12-31 23:59:59");
+        View top = root.findViewById(com.melrevan.buy.R.id.iv_top_bg); // the popup's header picture, over the coupons
+        View coupons = root.findViewById(com.melrevan.buy.R.id.rv_coupons);
+        LocalServer.await(() -> top.getHeight() > 0 && top.getWidth() == coupons.getWidth() && top.getBottom() <= coupons.getTop());
     }
 }
