@@ -40,5 +40,7 @@ public class FreshSearchMainActivityTest {
         View hotWords = root.findViewById(com.melrevan.buy.R.id.rv_hot_words);
         LocalServer.await(() -> hotWords.getWidth() > 0); // laid out
         assertEquals(root.getWidth(), hotWords.getWidth()); // the words flow across the page, not down a narrow column
+        ((android.widget.EditText) root.findViewById(com.melrevan.buy.R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.GONE, root.findViewById(com.melrevan.buy.R.id.search_result_view).getVisibility()); // empty input, default hint: no search
     }
 }
