@@ -13,6 +13,7 @@ import com.melrevan.backend.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +69,10 @@ public class FreshGoodsDetailActivityTest {
     public void startDataDetailShowsTheOrderDeadline() {
         FreshStart.start("");
         Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
-        FreshStart.awaitText(open("FG1001").getWindow().getDecorView(), "22:00前下单，明日送达");
+        FreshGoodsDetailActivity activity = open("FG1001");
+        FreshStart.awaitText(activity.getWindow().getDecorView(), "22:00前下单，明日送达");
+        activity.getRightImage().performClick(); // share to a WeChat friend, as a mini program
+        ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.ll_share_wechat).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
