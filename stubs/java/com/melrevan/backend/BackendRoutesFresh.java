@@ -247,7 +247,10 @@ final class BackendRoutesFresh {
             if (!chosen.containsKey(str(e.getAsJsonObject(), "goodsSn"))) plain.add(e);
         }
         if (plain.size() > 0 || subs.size() == 0) subs.add(obj("validGoodsList", plain));
-        JsonObject onSale = obj("beginTakeTime", "", "freightTip", freightTip, "addOnItemFreightTip", freightTip,
+        // the rule the tip's popup shows (freightTip); the line over the group says what is still missing (addOnItemFreightTip)
+        String rule = template == null ? "" : String.format("满¥%s免基础配送费，不满收取基础配送费¥%s",
+                BackendRoutes.money(num(template, "fullReducedAmount") / 100), BackendRoutes.money(num(template, "freight") / 100));
+        JsonObject onSale = obj("beginTakeTime", "", "freightTip", rule, "addOnItemFreightTip", freightTip,
                 "isAddOnItem", freeFreight ? "0" : "1", "isAllSelected", allSelected && valid.size() > 0 ? "1" : "0",
                 "subSuperVipCartList", subs);
         return obj("tipCode", "0", "tip", "", "cartCount", count, "canPurchaseGoodsCount", count,

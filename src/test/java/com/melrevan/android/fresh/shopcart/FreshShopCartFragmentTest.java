@@ -83,6 +83,8 @@ public class FreshShopCartFragmentTest {
         LocalServer.await(() -> switched[0]);
         CartManager.getInstance().getCartInfo();
         FreshStart.awaitText(activity.getWindow().getDecorView(), "再买¥46.10免基础配送费");
+        FreshStart.click(activity.getWindow().getDecorView(), "再买¥46.10免基础配送费"); // the tip opens the freight rule
+        FreshStart.awaitText(activity.getWindow().getDecorView(), "满¥59.00免基础配送费，不满收取基础配送费¥6.00");
         LocationManager.getInstance().setFruitCityStatus(null);
     }
 
