@@ -644,8 +644,9 @@ final class BackendRoutesBuy {
                 if (!"wait".equals(str(o, "invoiceStatus"))) continue;
                 if (!c.s("orderType").isEmpty() && !c.s("orderType").equals(str(o, "orderType"))) continue;
                 String org = str(o, "orgCode");
-                // WaitOpenConsumeOrderEntity: amounts in fen, as the orders keep drawableAmount
-                JsonObject group = byStore.computeIfAbsent(org, k -> obj("orgCode", org, "orgName", str(o, "orgName"),
+                // WaitOpenConsumeOrderEntity: amounts in fen, as the orders keep drawableAmount; the merge number the
+                // app applies and opens a merged invoice by is its first order's, under which the invoice is kept
+                JsonObject group = byStore.computeIfAbsent(org, k -> obj("orgCode", org, "orgName", str(o, "orgName"), "mergeChannelOrderNo", str(o, "channelOrderSn"),
                         "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0", "orderTotalAmount", "0", "orderCount", "0"));
                 group.getAsJsonArray("mergeOrderUnitList").add(obj("channelOrderNo", str(o, "channelOrderSn"),
                         "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "payAmount"),
@@ -671,7 +672,6 @@ final class BackendRoutesBuy {
             if (c.s("title").trim().isEmpty()) throw new BizError(53001, "请填写发票抬头");
             if (!c.s("email").contains("@")) throw new BizError(53002, "请填写正确的邮箱");
             List<String> sns = new java.util.ArrayList<>();
-            if (!c.s("channelOrderSn").isEmpty()) sns.add(c.s("channelOrderSn"));
             JsonElement units = c.params.get("mergeOrderUnitList");
             if (units != null && units.isJsonArray()) {
                 for (JsonObject u : BackendRoutes.list(units.getAsJsonArray())) {
@@ -681,6 +681,7 @@ final class BackendRoutesBuy {
                     }
                 }
             }
+            if (sns.isEmpty() && !c.s("channelOrderSn").isEmpty()) sns.add(c.s("channelOrderSn")); // a merge number is no order
             double total = 0;
             for (String sn : sns) {
                 JsonObject o = c.store.filter("orders", x -> sn.equals(str(x, "channelOrderSn")) && c.needUser().equals(str(x, "memberId")))
@@ -695,8 +696,9 @@ final class BackendRoutesBuy {
                     o.addProperty("invoiceStatus", "applying");
                 }
             }
-            // one application is one invoice of all its orders, kept under the first order's number
-            c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sns.get(0), "channelOrderNo", sns.get(0),
+            // one application is one invoice of all its orders, kept under the number the app applied (and opens it) by
+            String key = c.s("channelOrderSn").isEmpty() ? sns.get(0) : c.s("channelOrderSn");
+            c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", key, "channelOrderNo", key,
                     "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
                     "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
                     "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),

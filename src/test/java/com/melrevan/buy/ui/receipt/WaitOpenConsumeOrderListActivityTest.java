@@ -202,6 +202,11 @@ public class WaitOpenConsumeOrderListActivityTest {
                 .findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
         LocalServer.await(() -> !Backend.store().list("invoices").isEmpty());
         assertEquals("2000", Backend.store().list("invoices").get(0).get("amount").getAsString());
+        // 查看发票 on the success page opens the merged invoice's detail
+        LocalServer.await(form::isFinishing);
+        OpenReceiptSuccessActivity done = next(form, OpenReceiptSuccessActivity.class, opened);
+        FruitStart.text(done.getWindow().getDecorView(), "查看发票").performClick();
+        assertNotNull(FruitStart.await(next(done, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), "张三"));
         // A44: 开票历史 lists the one invoice once
         OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
         RecyclerView rows = history.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.history_recycler_view);
