@@ -68,14 +68,19 @@ public class VipConfirmOrderActivityTest {
     /** A next-day store and good, a member with ¥100 in the wallet, and 2 eggs (¥12.90 each) in the next-day cart. */
     public static void fillTheCart() {
         seedTheStore();
+        fill("S001", "F1");
+    }
+
+    /** 2 pieces of goodsSn in the next-day cart, store storeCode (S1) picked. */
+    private static void fill(String storeCode, String goodsSn) {
         StoreConfigBean store = new StoreConfigBean();
-        store.setStoreCode("S001");
+        store.setStoreCode(storeCode);
         store.setStoreID("S1");
         boolean[] switched = new boolean[1];
         FreshAddressManager.getInstance().switchStoreAddress(store, result -> switched[0] = true);
         LocalServer.await(() -> switched[0]);
         DmFreshGoodBean egg = new DmFreshGoodBean();
-        egg.setGoodsSn("F1");
+        egg.setGoodsSn(goodsSn);
         egg.setCount(2);
         ShoppingCartEntity before = CartManager.getInstance().getCartEntity(); // the singleton may still hold the 2 eggs of an earlier test
         CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(egg).context(RuntimeEnvironment.getApplication()).build());
@@ -155,16 +160,10 @@ public class VipConfirmOrderActivityTest {
         assertEquals("13800000002", Backend.store().list("orders").get(0).get("payUserPhone").getAsString());
     }
 
-    /**
-     * B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order.
-     * On the placed order's page a full-slot notice offers the hours again and the pick moves the order.
-     * B14: below the free-freight amount its rules popup shows, the city's freight is charged.
-     */
-    @Test
-    public void deliveryOrderNeedsAndCarriesAnHourSlot() {
-        Backend.seed("{\"addresses\":[{\"memberId\":\"M1\",\"addressId\":\"A1\",\"cityID\":\"1\",\"lat\":\"22.541\",\"lon\":\"114.051\","
-                + "\"name\":\"张三\",\"phoneNumber\":\"13800000002\",\"address\":\"莲花路1号\"}],"
-                + "\"freightTemplates\":[{\"cityID\":\"1\",\"freight\":\"600\",\"fullReducedAmount\":\"5900\"}],"
+    /** Delivery to the member's address A1 in city 1, as the member last ordered; more adds seed members ending in a comma. */
+    private static void deliverHome(String member, String more) {
+        Backend.seed("{\"addresses\":[{\"memberId\":\"" + member + "\",\"addressId\":\"A1\",\"cityID\":\"1\",\"lat\":\"22.541\",\"lon\":\"114.051\","
+                + "\"name\":\"张三\",\"phoneNumber\":\"13800000002\",\"address\":\"莲花路1号\"}]," + more
                 + "\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
         AddressBean home = new AddressBean();
         home.setAddressId("A1");
@@ -174,7 +173,27 @@ public class VipConfirmOrderActivityTest {
         home.setName("张三");
         FreshAddressManager.getInstance().setGlobalAddress(home);
         LocalServer.await(() -> CityStatusManager.getFreshBizCityStatus().getCityCheckAddress() instanceof AddressBean);
+    }
 
+    /** B14: the start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1 (kg) on the freight row. */
+    @Test
+    public void startDataGoodsCarryTheirWeight() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        fill("0101", "FG1003");
+        deliverHome("100001", "");
+        VipConfirmOrderActivity page = settleFromTheCart();
+        VipScreens.await(() -> VipScreens.all(page.findViewById(R.id.rv_order_info), TextView.class).stream().anyMatch(t -> t.getText().toString().equals("运费（总重1）")));
+    }
+
+    /**
+     * B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order.
+     * On the placed order's page a full-slot notice offers the hours again and the pick moves the order.
+     * B14: below the free-freight amount its rules popup shows, the city's freight is charged.
+     */
+    @Test
+    public void deliveryOrderNeedsAndCarriesAnHourSlot() {
+        deliverHome("M1", "\"freightTemplates\":[{\"cityID\":\"1\",\"freight\":\"600\",\"fullReducedAmount\":\"5900\"}],");
         VipConfirmOrderActivity page = settleFromTheCart();
         TextView total = page.findViewById(R.id.tv_total_price);
         VipScreens.await(() -> "¥31.80".equals(total.getText().toString()));
