@@ -31,7 +31,7 @@ public class FbLayoutGoodDetailActinfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.TextView layoutDeliveryTime;
+    public final android.view.View layoutDeliveryTime;
 
     @NonNull
     public final android.view.View layoutPurchaseNotice;
@@ -56,7 +56,7 @@ public class FbLayoutGoodDetailActinfoBinding extends ViewDataBinding {
 
     private FbLayoutGoodDetailActinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.layoutDeliveryTime = (android.widget.TextView) bindings[1];
+        this.layoutDeliveryTime = (android.view.View) bindings[1];
         this.layoutPurchaseNotice = (android.view.View) bindings[2];
         this.layoutService = (android.view.View) bindings[3];
         this.tvDeliveryTime = (android.widget.TextView) bindings[4];

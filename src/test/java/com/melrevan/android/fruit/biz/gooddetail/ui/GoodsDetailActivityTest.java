@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.gooddetail.widget.AlphaTitleLayout;
 import com.melrevan.android.fruit.biz.gooddetail.widget.ShareThumbProvider;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
@@ -97,6 +98,9 @@ public class GoodsDetailActivityTest {
     public void startDataNationalGoodShowsWhenItShips() {
         FruitStart.start(null);
         Backend.seedFile("stubs/data/seed.json");
-        assertNotNull(FruitStart.await(detail("1003").getWindow().getDecorView(), "付款后48小时内发货"));
+        View root = detail("1003").getWindow().getDecorView();
+        assertNotNull(FruitStart.await(root, "付款后48小时内发货"));
+        assertFalse(root.findViewById(R.id.tv_delivery_time).isShown()); // a national good has no in-time delivery line
+        assertFalse(root.findViewById(R.id.tv_service).isShown()); // no service labels
     }
 }
