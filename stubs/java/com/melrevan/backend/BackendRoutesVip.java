@@ -179,10 +179,10 @@ final class BackendRoutesVip {
             long recent = c.store.filter("refunds", o -> member.equals(str(o, "memberId"))
                     && str(o, "time").compareTo(daysAgo(30)) >= 0).size();
             boolean warn = recent >= 2;
+            JsonObject order = c.store.find("orders", "goodsOrderID", c.s("goodsOrderID"));
             return obj("isNeedWindow", warn ? "Y" : "N", "refundCount", String.valueOf(recent), "refundAmount", c.s("refundAmount"),
                     "windowMainContent", warn ? "您近30天已退款" + recent + "次" : "", "windowMinorContent", warn ? "频繁退款可能影响您的售后服务" : "",
-                    "rightButtonContent", "联系门店", "rightButtonPhone", str(c.store.filter("orders", o -> c.s("goodsOrderID").equals(str(o, "goodsOrderID")))
-                            .stream().findFirst().map(o -> o.getAsJsonObject("store")).orElse(null), "telephone")); // the order's store is called
+                    "rightButtonContent", "联系门店", "rightButtonPhone", str(order == null ? null : order.getAsJsonObject("store"), "telephone")); // the order's store is called
         });
         r.route(m + "applyRefund", c -> {
             JsonObject u = c.userObj();
