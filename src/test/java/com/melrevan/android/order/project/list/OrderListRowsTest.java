@@ -169,9 +169,7 @@ public class OrderListRowsTest {
     @Test
     public void startDataNationalOrderIsListedAsNational() {
         FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1003"); // 海南贵妃芒
-        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"果友\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
-                + "\"lat\":\"22.5401\",\"lon\":\"114.0549\",\"gisAddress\":\"福田区人民路8号\",\"address\":\"3栋801\"}]}");
-        BlessingCardActivityTest.chooseAddress(page);
+        deliverToANearbyAddress(page);
         LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null);
         page.findViewById(R.id.tv_pay).performClick();
         Intent[] next = new Intent[1];
@@ -193,13 +191,18 @@ public class OrderListRowsTest {
         assertEquals("B3", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
     }
 
+    /** Chooses a delivery address near the start data's store on the confirm page. */
+    private static void deliverToANearbyAddress(FruitConfirmOrderActivity page) {
+        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"果友\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
+                + "\"lat\":\"22.5401\",\"lon\":\"114.0549\",\"gisAddress\":\"福田区人民路8号\",\"address\":\"3栋801\"}]}");
+        BlessingCardActivityTest.chooseAddress(page);
+    }
+
     /** Issue 41: a start-data cart of in-time and national goods, delivered, is one mixed order paid once; its page shows both parts. */
     @Test
     public void startDataMixedOrderIsPaidOnceAndShowsBothParts() {
         FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1005", "1003"); // 麒麟西瓜, 海南贵妃芒
-        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"果友\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
-                + "\"lat\":\"22.5401\",\"lon\":\"114.0549\",\"gisAddress\":\"福田区人民路8号\",\"address\":\"3栋801\"}]}");
-        BlessingCardActivityTest.chooseAddress(page);
+        deliverToANearbyAddress(page);
         LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && page.findViewById(R.id.tv_send_time) != null);
         page.findViewById(R.id.tv_send_time).performClick();
         ShadowLooper.idleMainLooper();
