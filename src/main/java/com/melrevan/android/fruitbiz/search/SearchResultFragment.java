@@ -239,6 +239,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
     private void trackItemClick(int position, int sortType) {
         // Outside SearchMainActivity the tracked keyword is an empty string.
         String keyword = getActivity() instanceof SearchMainActivity ? ((SearchMainActivity) getActivity()).getSearchKeyWord() : "";
+        position -= searchAdapter.getHeaderLayoutCount(); // the "no exact match" header row holds no good
         DmFruitGoodBean goodBean = searchAdapter.getData().get(position).getGoodBean();
         // Toggle and banner rows have no good bean and are not tracked.
         if (goodBean != null) {

@@ -1,8 +1,10 @@
 package com.melrevan.buy.proxybridge.business;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
+import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.fresh.composite.FreshCompositeActivity;
 import com.melrevan.android.fresh.search.FreshSearchMainActivity;
@@ -12,8 +14,10 @@ import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruitbiz.composite.FruitCompositeActivity;
 import com.melrevan.android.fruitbiz.search.SearchMainActivity;
 import com.melrevan.android.good.api.bean.WxMiniProgram;
+import com.melrevan.android.mine.feedback.FeedbackActivity;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.router.order.OrderNavigator;
+import com.melrevan.android.service.AccountService;
 import com.melrevan.android.store.address.ui.address.ReceiveAddressListActivity;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.portal.content.domain.BannerContent;
@@ -178,8 +182,14 @@ public final class BusinessRouter {
             case "40":
                 login(context, () -> MyOrderCommentListActivity.actionStart(context));
                 break;
+            case "41":
+                login(context, () -> context.startActivity(new Intent(context, FeedbackActivity.class)));
+                break;
             case "44":
                 login(context, () -> ReceiptServiceActivity.actionStart(context));
+                break;
+            case "45":
+                login(context, () -> ServiceLocator.service(AccountService.class).startMessageCenterActivity(context));
                 break;
             case "46":
                 Map<String, String> params = new HashMap<>();

@@ -64,6 +64,16 @@ public class SearchMainActivityTest {
     }
 
     @Test
+    public void tappingTheLastRowBelowTheNoExactMatchHeaderOpensItsGood() {
+        Activity activity = search();
+        EditText input = FruitStart.view(activity.getWindow().getDecorView(), EditText.class);
+        input.setText("礼盒"); // part of a name: the "no exact match" header sits above the rows
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FruitStart.parent(FruitStart.await(activity.getWindow().getDecorView(), "苹果礼盒"), SearchGlobalSendGoodsCell.class).getChildAt(0).performClick();
+        assertEquals("B1", shadowOf(activity).getNextStartedActivity().getStringExtra("goodSn"));
+    }
+
+    @Test
     public void emptySearchWithoutAHintWordIsRefused() {
         Activity activity = search();
         FruitStart.await(activity.getWindow().getDecorView(), "搜索").performClick();

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.global.compliance.config.ComplianceConfig;
+import com.melrevan.android.mine.feedback.FeedbackActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -71,14 +73,27 @@ public class MineFragmentTest {
         LocalServer.await(() -> text(activity, R.id.tv_fruits_count).length() > 0);
         assertEquals("1", text(activity, R.id.tv_fruits_count));
 
+        tap(service(activity, "设置"));
+        assertEquals(UserMoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View service(MainActivity activity, String title) {
         ViewGroup services = activity.findViewById(R.id.gridview_mine_all_service);
-        View settings = null;
+        View tile = null;
         for (int i = 0; i < services.getChildCount(); i++) {
             TextView name = services.getChildAt(i).findViewById(R.id.mine_service_text);
-            if (name.getText().toString().equals("设置")) settings = services.getChildAt(i);
+            if (name.getText().toString().equals(title)) tile = services.getChildAt(i);
         }
-        tap(settings);
-        assertEquals(UserMoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return tile;
+    }
+
+    @Test
+    public void feedbackTileOpensTheFeedbackPage() {
+        AppStart.login("13800000001");
+        CacheManager.I.putBoolean(ComplianceConfig.KEY_CUSTOMER_GUARANTEE, true); // its notice confirmed before
+        MainActivity activity = openMine();
+        tap(service(activity, "意见反馈"));
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
