@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.detail.widget.FreshGoodBottomMenuLayout;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.backend.Backend;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +76,22 @@ public class FreshGoodsDetailActivityTest {
         activity.getRightImage().performClick(); // share to a WeChat friend, as a mini program
         ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.ll_share_wechat).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** D10: a start-data good shows its picture in the banner, from which adding to the cart flies (was an NPE). */
+    @Test
+    public void startDataDetailShowsItsPictureAndAddsToTheCart() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        FreshGoodsDetailActivity activity = open("FG1001");
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "农家土鸡蛋 10枚");
+        com.youth.banner.Banner<?, ?> banner = root.findViewById(com.melrevan.buy.R.id.banner);
+        assertTrue(banner.isShown());
+        assertEquals(1, banner.getRealCount());
+        FreshStart.click(root, "加入购物车");
+        LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
+        FreshGoodBottomMenuLayout menu = root.findViewById(com.melrevan.buy.R.id.bottom_menu);
+        assertNotNull(menu.getBannerImageView());
     }
 }
