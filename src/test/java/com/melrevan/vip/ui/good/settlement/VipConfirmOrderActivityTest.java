@@ -238,11 +238,14 @@ public class VipConfirmOrderActivityTest {
         assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
     }
 
-    /** B13: with no address 配送到家 asks for one without the pick-up inputs (nor 送货上门：null below), also after 门店自提 showed them beside the store. */
+    /** B13: nothing to fill before the first settlement; with no address 配送到家 asks for one without the pick-up inputs (nor 送货上门：null below), also after 门店自提 showed them beside the store. */
     @Test
     public void pickUpInputsShowOnlyWithAStore() {
         Backend.seed("{\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
-        VipConfirmOrderActivity page = settleFromTheCart();
+        VipConfirmOrderActivity page = settleFromTheCart(opened, () -> { // before the first settlement answers no way is ticked
+            View early = ((VipConfirmOrderActivity) opened.get(opened.size() - 1).get()).getWindow().getDecorView();
+            assertFalse(early.findViewById(R.id.tv_user_info_input).isShown() || early.findViewById(R.id.modify_address_tv).isShown());
+        });
         View root = page.getWindow().getDecorView(), inputs = page.findViewById(R.id.tv_user_info_input);
         VipScreens.await(() -> VipScreens.withText(root, "选择收货地址") != null);
         assertFalse(inputs.isShown());
