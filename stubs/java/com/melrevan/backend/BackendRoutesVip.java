@@ -22,7 +22,8 @@ import static com.melrevan.backend.BackendRoutes.str;
  * and remembers it per member under its couponKey.
  * Submit turns the remembered settlement into a payment order waiting for payment ("payOrders")
  * with one goods order ("orders"); a delivery sub-order must carry its chosen slot. A store's
- * "dailyOrderLimit" caps the orders of one delivery day (59999).
+ * "dailyOrderLimit" caps the orders of one delivery day (59999). The settlement offers the member's next-day
+ * coupons; the ones the submit sends come off its amount, are used up and listed as the order's freeInfoList.
  */
 final class BackendRoutesVip {
 
@@ -87,7 +88,7 @@ final class BackendRoutesVip {
             JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total + base + renew), "totalFreight", fen(base + renew),
                     "totalWeight", fen(weight), "freightTemplate", template == null ? null : template.deepCopy(),
                     "couponKey", key, "subOrderList", subs, "toastGoodsList", invalid, "invalidGoodsList", invalid,
-                    "couponList", new JsonArray(), "joinActivityList", new JsonArray());
+                    "couponList", coupons(c, total, true), "unAvailableCouponList", coupons(c, total, false), "joinActivityList", new JsonArray());
             c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
             return result;
         });
@@ -103,6 +104,13 @@ final class BackendRoutesVip {
                     ? address.getAsJsonObject(delivery ? "currentAddressStore" : "store") : null;
             if (store == null) throw new BizError(delivery ? 35403 : 35402, delivery ? "当前门店无法配送" : "当前门店无法自提");
             JsonObject shop = c.store.find("stores", "storeCode", str(store, "storeCode"));
+            JsonArray used = chosenCoupons(c, num(result, "goodsTotalAmount"));
+            double off = 0;
+            JsonArray saved = new JsonArray();
+            for (JsonObject u : BackendRoutes.list(used)) {
+                off += num(u, "couponValue");
+                saved.add(obj("freeName", str(u, "couponName"), "freeValue", str(u, "couponValue")));
+            }
             JsonArray asked = c.params.has("subOrderList") && c.params.get("subOrderList").isJsonArray() ? c.params.getAsJsonArray("subOrderList") : new JsonArray();
             String payOrderNo = c.store.nextId("P");
             JsonArray goodsOrders = new JsonArray();
@@ -130,6 +138,7 @@ final class BackendRoutesVip {
                     pieces += (int) num(g, "count");
                 }
                 double freight = num(sub, "subBaseFreight") + num(sub, "subRenewFreight");
+                double cut = goodsOrders.size() == 0 ? off : 0; // the coupons come off the first goods order
                 // the app's GoodsOrder: its number (goodsOrderNum, what receipt confirmation sends), lastUpdate (the
                 // three-null list's cursor), orderSubType "F" normal / "G" presale, the take day as deliveryTime, the
                 // status title its page shows and the cancel its page offers once paid
@@ -137,22 +146,26 @@ final class BackendRoutesVip {
                         "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                         "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"), "titleInfo", waitPay.deepCopy(), "isShowCancelButton", "Y",
-                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
+                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight - cut), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? section(begin, end) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
                         // a pick-up order's page shows who picks it up from its receiverAddress
                         "receiverAddress", delivery ? receiver(c, address) : obj("name", c.s("payUserName"), "phoneNumber", c.s("payUserPhone")), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
                         "receiverLon", delivery ? str(receiver(c, address), "lon") : "",
-                        "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none");
+                        "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none",
+                        "freeInfoList", cut > 0 ? saved.deepCopy() : new JsonArray());
                 c.store.add("orders", order);
                 goodsOrders.add(order.deepCopy());
             }
-            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", str(result, "payAmount"),
+            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", fen(num(result, "payAmount") - off),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", waitPay.deepCopy(), "createTime", now(),
-                    "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders);
+                    "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders, "freeInfoList", saved);
             c.store.add("payOrders", po);
+            for (JsonObject u : BackendRoutes.list(used)) {
+                c.mine("coupons").stream().filter(o -> str(u, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "2")); // used
+            }
             c.store.remove("vipSettlements", settled);
             return po.deepCopy();
         });
@@ -224,6 +237,40 @@ final class BackendRoutesVip {
             return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
                     "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", "showBalance", "N");
         });
+    }
+
+    /**
+     * The member's unused next-day coupons a settlement of goods worth total (fen) can (usable) or cannot use, as the
+     * confirm page reads them: couponMoney in fen like its other amounts; one below its threshold (limitValue), or
+     * only for heart-enjoy members while the member is none, says why not.
+     */
+    static JsonArray coupons(BackendRoutes.Call c, double total, boolean usable) {
+        String vip = str(c.userObj(), "superVipStatus");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : c.mine("coupons")) {
+            if (!"fresh".equals(str(o, "appType")) || !BackendRoutesBuy.usable(o)) continue;
+            boolean member = !"Y".equals(str(o, "isOnlyVip")) || "F".equals(vip) || "T".equals(vip);
+            String why = !member ? "心享会员专享" : total < num(o, "limitValue") ? "未满足使用门槛" : "";
+            if (why.isEmpty() != usable) continue;
+            JsonObject coupon = o.deepCopy();
+            coupon.addProperty("couponMoney", str(o, "couponValue"));
+            coupon.addProperty("unAvailableReason", why);
+            out.add(coupon);
+        }
+        return out;
+    }
+
+    /** The coupons a submit of goods worth total (fen) chose (the app sends the checked ones), each one its settlement offers, else 30118. */
+    static JsonArray chosenCoupons(BackendRoutes.Call c, double total) {
+        JsonArray offered = coupons(c, total, true);
+        JsonArray chosen = new JsonArray();
+        JsonElement sent = c.params.get("coupons");
+        for (JsonObject s : sent != null && sent.isJsonArray() ? BackendRoutes.list(sent.getAsJsonArray()) : new java.util.ArrayList<JsonObject>()) {
+            JsonObject found = BackendRoutes.list(offered).stream().filter(o -> str(s, "couponCode").equals(str(o, "couponCode"))).findFirst().orElse(null);
+            if (found == null) throw new BizError(30118, "请选择符合条件的优惠券");
+            chosen.add(found);
+        }
+        return chosen;
     }
 
     /** The delivery address as the app's AddressBean reads it: with the city (and province) of its cityID. */

@@ -15,6 +15,7 @@ import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.coupon.confirm.order.DmSelectCouponActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,11 +70,11 @@ public class VipConfirmOrderActivityTest {
     /** A next-day store and good, a member with ¥100 in the wallet, and 2 eggs (¥12.90 each) in the next-day cart. */
     public static void fillTheCart() {
         seedTheStore();
-        fill("S001", "F1");
+        fill("S001", "F1", 2);
     }
 
-    /** 2 pieces of goodsSn in the next-day cart, store storeCode (S1) picked. */
-    private static void fill(String storeCode, String goodsSn) {
+    /** count pieces of goodsSn in the next-day cart, store storeCode (S1) picked. */
+    private static void fill(String storeCode, String goodsSn, int count) {
         StoreConfigBean store = new StoreConfigBean();
         store.setStoreCode(storeCode);
         store.setStoreID("S1");
@@ -81,10 +83,10 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> switched[0]);
         DmFreshGoodBean egg = new DmFreshGoodBean();
         egg.setGoodsSn(goodsSn);
-        egg.setCount(2);
+        egg.setCount(count);
         ShoppingCartEntity before = CartManager.getInstance().getCartEntity(); // the singleton may still hold the 2 eggs of an earlier test
         CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(egg).context(RuntimeEnvironment.getApplication()).build());
-        LocalServer.await(() -> CartManager.getInstance().getCartEntity() != before && CartCounter.getTotalCount() == 2);
+        LocalServer.await(() -> CartManager.getInstance().getCartEntity() != before && CartCounter.getTotalCount() == count);
     }
 
     /** The next-day store S001 with eggs (goods 11, ¥12.90), and member M1 with ¥100 in the wallet signed in. */
@@ -175,14 +177,19 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> CityStatusManager.getFreshBizCityStatus().getCityCheckAddress() instanceof AddressBean);
     }
 
+    /** The start data's member with count pieces of goodsSn from store 0101, delivered home: the confirm page settling. */
+    private VipConfirmOrderActivity settleStartData(String goodsSn, int count) {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        fill("0101", goodsSn, count);
+        deliverHome("100001", "");
+        return settleFromTheCart();
+    }
+
     /** B14: the start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1 (kg) on the freight row. */
     @Test
     public void startDataGoodsCarryTheirWeight() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        fill("0101", "FG1003");
-        deliverHome("100001", "");
-        VipConfirmOrderActivity page = settleFromTheCart();
+        VipConfirmOrderActivity page = settleStartData("FG1003", 2);
         VipScreens.await(() -> VipScreens.all(page.findViewById(R.id.rv_order_info), TextView.class).stream().anyMatch(t -> t.getText().toString().equals("运费（总重1）")));
     }
 
@@ -204,14 +211,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals(page.getString(R.string.vip_select_delivery_time), ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.store().list("payOrders").isEmpty());
 
-        RecyclerView goods = page.findViewById(R.id.vip_rv_normal);
-        goods.getChildAt(0).performClick(); // the header of the take day
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment slots = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(VipSelectDeliveryTimeDialogFragment.class.getName());
-        RecyclerView hours = slots.getView().findViewById(R.id.rv_hour_interval);
-        assertEquals(13, hours.getAdapter().getItemCount()); // 09:00-22:00 in hours
-        hours.getChildAt(1).performClick(); // 10:00-11:00
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(13, chooseHour(page, 1).getAdapter().getItemCount()); // 09:00-22:00 in hours; 10:00-11:00 chosen
 
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
         LocalServer.await(() -> !Backend.store().list("orders").isEmpty());
@@ -236,6 +236,48 @@ public class VipConfirmOrderActivityTest {
         again.getChildAt(2).performClick(); // 11:00-12:00
         LocalServer.await(() -> order.get("deliveryTimeBegin").getAsString().endsWith(" 11:00:00"));
         assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
+    }
+
+    /** B13/B22: the start data's member picks C2 (次日达满99减10元) for 7 eggs (¥111.30); the order charges ¥101.30 and uses C2 up. */
+    @Test
+    public void startDataCouponComesOffTheOrder() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 7);
+        TextView total = page.findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥111.30".equals(total.getText().toString()));
+        page.findViewById(R.id.layout_coupons_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        ActivityController<DmSelectCouponActivity> pickerScreen = Robolectric.buildActivity(DmSelectCouponActivity.class, started.intent).setup();
+        opened.add(pickerScreen);
+        DmSelectCouponActivity picker = pickerScreen.get();
+        RecyclerView rows = picker.findViewById(R.id.rv_coupon); // 可用优惠券（1）, C2, 不可用优惠券（1）, C5 (members only)
+        assertNotNull(VipScreens.withText(rows, "次日达满99减10元"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        VipScreens.await(() -> "¥101.30".equals(total.getText().toString()));
+        chooseHour(page, 1);
+        int before = Backend.store().list("payOrders").size();
+        page.findViewById(R.id.btn_confirm_order_confirm).performClick();
+        LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
+        assertEquals("10130", Backend.store().list("payOrders").get(before).get("payAmount").getAsString());
+        assertEquals("2", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
+    }
+
+    /**
+     * The goods header opens the hour slots of the take day; the one at index is chosen. The slots listed. The header
+     * is tapped until they open: the click throttle's last tap of an earlier test may still hold it.
+     */
+    private static RecyclerView chooseHour(VipConfirmOrderActivity page, int index) {
+        RecyclerView goods = page.findViewById(R.id.vip_rv_normal);
+        String tag = VipSelectDeliveryTimeDialogFragment.class.getName();
+        VipScreens.await(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null || !goods.getChildAt(0).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment slots = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
+        RecyclerView hours = slots.getView().findViewById(R.id.rv_hour_interval);
+        hours.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return hours;
     }
 
     /** B13: with no address 配送到家 asks for one without the pick-up inputs (nor 送货上门：null below), also after 门店自提 showed them beside the store. */

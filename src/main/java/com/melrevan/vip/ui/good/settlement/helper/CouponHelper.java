@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Converts the settlement's coupons to and from the coupon picker's DmOrderCoupon, and sums the
- * chosen ones.
+ * Converts the settlement's coupons to and from the coupon picker's DmOrderCoupon (value, name and
+ * way as the picker's rows read them), and sums the chosen ones.
  */
 public final class CouponHelper {
 
@@ -28,7 +28,8 @@ public final class CouponHelper {
             DmOrderCoupon item = new DmOrderCoupon();
             item.setCouponCode(coupon.couponCode);
             item.setCouponMoney(coupon.couponMoney);
-            item.setCouponValue(coupon.couponValueStr);
+            item.setCouponValue(coupon.getCouponValue());
+            item.setCouponName(coupon.getCouponName());
             item.setCouponType(coupon.couponType);
             item.setCouponTypeStr(coupon.couponTypeStr);
             item.setLimitValue(coupon.limitValue);
@@ -43,9 +44,7 @@ public final class CouponHelper {
             item.setVipPayType(coupon.vipPayType);
             item.setUnAvailableReason(coupon.unAvailableReason);
             item.setUseableCondition(coupon.useableCondition);
-            if (coupon.eCouponWay != null) {
-                item.setCouponWay(coupon.eCouponWay.name());
-            }
+            item.setCouponWay(coupon.getCouponWayStr());
             item.setSelect(coupon.isChecked);
             list.add(item);
         }
@@ -65,7 +64,9 @@ public final class CouponHelper {
             Coupon coupon = new Coupon();
             coupon.couponCode = item.getCouponCode();
             coupon.couponMoney = item.getCouponMoney();
-            coupon.couponValueStr = item.getCouponValue();
+            coupon.setCouponValue(item.getCouponValue());
+            coupon.setCouponName(item.getCouponName());
+            coupon.setCouponWay(item.getCouponWay());
             coupon.couponType = item.getCouponType();
             coupon.couponTypeStr = item.getCouponTypeStr();
             coupon.limitValue = item.getLimitValue();

@@ -218,6 +218,21 @@ public class VipAppOrderDetailActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫0755-00000001") != null);
     }
 
+    /** B3: the start data's next-day order G4 (its freight waived) labels its savings row, which opens what it saved. */
+    @Test
+    public void startDataOrderShowsWhatItSaved() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        VipAppOrderDetailActivity page = open(true, "G4");
+        await(() -> withText(page.getWindow().getDecorView(), "本单优惠明细") != null
+                && page.findViewById(R.id.ll_heart_enjoy_activate_tip).getHeight() > 0);
+        page.findViewById(R.id.ll_heart_enjoy_activate_tip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("HeartEnjoySaveDetailDialogFragment");
+        assertNotNull(withText(dialog.getView(), "共节省¥6.00"));
+        assertNotNull(withText(dialog.getView(), "运费减免"));
+    }
+
     /** B2/B3: the start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid; 再来一单 puts its goods in the cart. */
     @Test
     public void startDataOrderReopensOnceReceived() {
