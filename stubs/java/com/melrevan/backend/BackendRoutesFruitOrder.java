@@ -7,11 +7,13 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import static com.melrevan.backend.BackendRoutes.BizError;
+import static com.melrevan.backend.BackendRoutes.money;
 import static com.melrevan.backend.BackendRoutes.need;
 import static com.melrevan.backend.BackendRoutes.now;
 import static com.melrevan.backend.BackendRoutes.num;
 import static com.melrevan.backend.BackendRoutes.obj;
 import static com.melrevan.backend.BackendRoutes.str;
+import static com.melrevan.backend.BackendRoutes.valueOr;
 
 /**
  * api/OrderActionApi/*: the member's orders in "orders" by orderNo (orderStatus as the app reads
@@ -134,5 +136,76 @@ final class BackendRoutesFruitOrder {
         out.add("normalGoodsList", c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20)));
         out.add("sellOutGoodsList", BackendRoutes.arr(sellOut));
         return out;
+    }
+
+    // ---- coupons and points at the fruit checkout (fen)
+
+    /**
+     * The confirm page's couponInfo for in-time goods of goodsTotal: the member's unused fruit coupons, available once the
+     * goods reach their threshold (limitValue), else unavailable; the best available one is the default choice, the ones the
+     * page sent back ticked ("coupons", with fastjson's select flag) the current one.
+     */
+    static JsonObject couponInfo(BackendRoutes.Call c, long goodsTotal) {
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        JsonArray best = new JsonArray();
+        for (JsonObject o : c.mine("coupons")) {
+            if (!BackendRoutesBuy.usable(o) || "fresh".equals(str(o, "appType"))) continue;
+            JsonObject row = o.deepCopy();
+            if (num(o, "limitValue") > goodsTotal) {
+                row.addProperty("unAvailableReason", "及时达商品未满" + money(num(o, "limitValue") / 100) + "元");
+                unavailable.add(row);
+            } else {
+                available.add(row);
+                if (best.size() > 0 && num(o, "couponValue") <= num(best.get(0).getAsJsonObject(), "couponValue")) continue;
+                best = new JsonArray();
+                best.add(row);
+            }
+        }
+        JsonArray current = null;
+        if (c.params.has("coupons") && c.params.get("coupons").isJsonArray()) {
+            current = new JsonArray();
+            for (JsonObject sent : BackendRoutes.list(c.params.getAsJsonArray("coupons"))) {
+                for (JsonObject row : BackendRoutes.list(available)) {
+                    if ("true".equals(str(sent, "select")) && str(sent, "couponCode").equals(str(row, "couponCode"))) current.add(row);
+                }
+            }
+        }
+        JsonArray rules = new JsonArray();
+        rules.add("商品金额满足使用门槛方可使用");
+        return obj("availableList", available, "unavailableList", unavailable, "defaultBetter", best, "currentChoose", current, "rules", rules);
+    }
+
+    /** The coupons couponInfo chose (the current choice, else the default one); marks them used when asked. */
+    static long couponAmount(BackendRoutes.Call c, JsonObject info, boolean use) {
+        long amount = 0;
+        for (JsonObject chosen : BackendRoutes.list(info.get("currentChoose").isJsonArray() ? info.getAsJsonArray("currentChoose") : info.getAsJsonArray("defaultBetter"))) {
+            amount += (long) num(chosen, "couponValue");
+            if (use) c.mine("coupons").stream().filter(o -> str(chosen, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "2"));
+        }
+        return amount;
+    }
+
+    /** The confirm page's integralInfo: the member's points and the store's points activity (integral points take money off). */
+    static JsonObject integralInfo(BackendRoutes.Call c) {
+        JsonObject activity = valueOr(c.store, "integralActivity", new JsonObject()).getAsJsonObject().deepCopy();
+        int points = (int) num(c.userObj(), "integral");
+        String rule = "每单可用" + str(activity, "integral") + "积分抵扣" + money(num(activity, "money") / 100) + "元";
+        JsonArray conditions = new JsonArray();
+        conditions.add("积分满" + str(activity, "integral") + "可用");
+        JsonArray count = new JsonArray();
+        count.add(rule);
+        return obj("availableIntegral", points, "showDeductionModule", activity.size() > 0 && points >= num(activity, "integral") ? "Y" : "N",
+                "activity", activity, "integralDeductionCondition", "共" + points + "积分，" + rule,
+                "deductionRules", obj("useConditions", conditions, "useCount", count));
+    }
+
+    /** The money the points take off when the page asks for them and the member has them; takes the points when asked. */
+    static long pointsAmount(BackendRoutes.Call c, boolean asked, boolean take) {
+        JsonObject info = integralInfo(c);
+        if (!asked || !"Y".equals(str(info, "showDeductionModule"))) return 0;
+        JsonObject activity = info.getAsJsonObject("activity");
+        if (take) c.userObj().addProperty("integral", String.valueOf((int) (num(info, "availableIntegral") - num(activity, "integral"))));
+        return (long) num(activity, "money");
     }
 }

@@ -467,7 +467,8 @@ final class BackendRoutesModules {
             String cardFee = courier ? valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString() : "0";
             long card = c.params.has("blessCard") && c.params.get("blessCard").getAsBoolean() ? (long) Double.parseDouble(cardFee) : 0;
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
-            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card));
+            // coupons take off in-time goods (and the card with them), as the page's coupon amount counts them
+            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card, "couponBase", inTimeTotal + card));
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             // the address's store when the store list has it, else the first store
             JsonObject store = address.has("store") && address.get("store").isJsonObject()
@@ -478,9 +479,14 @@ final class BackendRoutesModules {
             slots.add(obj("desc", "10:00-11:00", "dateDesc", "明天", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
+            // the member's coupons and points, the chosen ones taken off what is paid
+            JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, inTimeTotal + card);
+            long coupon = BackendRoutesFruitOrder.couponAmount(c, coupons, false);
+            long off = coupon + BackendRoutesFruitOrder.pointsAmount(c, c.params.has("integralActivity") && c.params.get("integralActivity").isJsonObject(), false);
             JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "totalFreight", String.valueOf(freight),
-                    "currentBaseFreight", String.valueOf(freight),
-                    "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card), "discountAmount", "0",
+                    "currentBaseFreight", String.valueOf(freight), "timelyGoodsTotalAmount", String.valueOf(inTimeTotal),
+                    "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card - off), "discountAmount", String.valueOf(off),
+                    "couponValue", String.valueOf(coupon), "couponInfo", coupons, "integralInfo", BackendRoutesFruitOrder.integralInfo(c),
                     "blessCardAmount", cardFee, "freightTip", freightTip(c),
                     "inTimeGoodsList", inTime, "b2cGoodsList", b2c, "unAvailableGoosList", invalid, "deliveryTimeSplit", split,
                     "store", store == null ? null : store.deepCopy());
@@ -492,7 +498,10 @@ final class BackendRoutesModules {
             JsonElement saved = settlement == null ? null : c.store.value("settlement." + str(settlement, "uuid"));
             if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
             JsonObject s2 = saved.getAsJsonObject();
-            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount"));
+            // less the coupons the page ticked (now used) and the points it asked for (now taken)
+            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount"))
+                    - BackendRoutesFruitOrder.couponAmount(c, BackendRoutesFruitOrder.couponInfo(c, (long) num(s2, "couponBase")), true)
+                    - BackendRoutesFruitOrder.pointsAmount(c, c.i("integralDeduction", 0) > 0, true);
             // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();

@@ -128,8 +128,18 @@ public class FruitConfirmOrderActivityTest {
 
     /** The settled start-data order is taken at its store at the first time and placed; answers the order detail page the confirm page opens. */
     private static Intent pickUp(FruitConfirmOrderActivity page) {
+        takeAtStore(page);
+        return placeAtFirstTime(page);
+    }
+
+    /** The settled start-data order is switched to be taken at its store. */
+    private static void takeAtStore(FruitConfirmOrderActivity page) {
         FruitStart.text(page.findViewById(R.id.llBuyPattern), "门店自提").performClick();
         LocalServer.await(() -> !page.getLiveData().isCourier() && "人民路店".equals(((TextView) page.findViewById(R.id.tvItemTitle)).getText().toString()));
+    }
+
+    /** The order is taken at the first time and placed; answers the order detail page the confirm page opens. */
+    private static Intent placeAtFirstTime(FruitConfirmOrderActivity page) {
         page.findViewById(R.id.tv_send_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
@@ -148,13 +158,13 @@ public class FruitConfirmOrderActivityTest {
         LocalServer.await(() -> detail.findViewById(R.id.commit_button) != null); // 确认支付
     }
 
-    /** C20: 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80. */
+    /** C20: 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80, less the member's ¥5 coupon. */
     @Test
     public void startDataSpecialPriceIsSettledAndCharged() {
         FruitConfirmOrderActivity page = startData("1004", "1005");
         pickUp(page);
-        assertEquals("49.8", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
-        assertEquals("49.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
+        assertEquals("44.8", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("44.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
     }
 
     /** C20: beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
@@ -165,15 +175,37 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("¥59.8", ((TextView) page.findViewById(R.id.tv_original_amount)).getText().toString());
     }
 
-    /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6; its ? sheet tells the rule. */
+    /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6 less the member's ¥5 coupon; its ? sheet tells the rule. */
     @Test
     public void startDataDeliveryPaysTheCartsFreight() {
         FruitConfirmOrderActivity page = startData("1001");
-        assertEquals("75.9", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("70.9", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "原价 ¥69.9")); // the row's unit price, not ¥0
         ((View) FruitStart.text(page.getWindow().getDecorView(), "配送费").getParent()).findViewById(R.id.tv_tag).performClick();
         assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "满99元免基础配送费")); // the freight sheet's lines
+    }
+
+    /** C20/B22: ¥69.90 of cherries, taken at the store, take the member's best coupon (满39减5) and ¥1 for 100 of its 320 points; the order is charged that, the coupon used, the points taken. */
+    @Test
+    public void startDataCouponAndPointsAreCharged() {
+        FruitConfirmOrderActivity page = startData("1001");
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "-¥5"));
+        takeAtStore(page); // settled again with the coupon chosen
+        page.findViewById(R.id.iv_integral_check).performClick();
+        assertNotNull(FruitStart.await(() -> FruitStart.text(page.findViewById(R.id.tv_total_price), "63.9"))); // and with the points
+        placeAtFirstTime(page);
+        assertEquals("63.90", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
+        assertEquals("2", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
+        assertEquals("220", Backend.store().find("users", "memberId", "100001").get("integral").getAsString());
+    }
+
+    /** B22: below its threshold (¥39) the coupon is listed unavailable for ¥19.90 of 麒麟西瓜. */
+    @Test
+    public void startDataCouponBelowItsThresholdIsUnavailable() {
+        FruitConfirmOrderActivity page = startData("1005");
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "暂无可用"));
+        assertEquals("C1", page.getLiveData().getSettlementBean().getCouponInfo().getUnavailableList().get(0).getCouponCode());
     }
 
     /** The goods of a placed order leave the fruit cart. */
