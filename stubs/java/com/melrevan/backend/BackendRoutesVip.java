@@ -70,9 +70,9 @@ final class BackendRoutesVip {
             }
             if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
             String key = c.store.nextId("K");
-            // the freight template of the city delivered to (or of the pick-up store): the base freight below its
-            // fullReducedAmount (the free-freight amount the popups show), plus renewal per continuousWeight beyond
-            // firstWeight (fen and grams, as the popups read them)
+            // the freight template of the city delivered to: the base freight below its fullReducedAmount (the
+            // free-freight amount the popups show), plus renewal per continuousWeight beyond firstWeight (fen and
+            // grams, as the popups read them); a pick-up has none (the page counts a template's freight it doesn't charge as saved)
             JsonObject lately = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             boolean delivery = "2".equals(str(lately, "latelyDeliveryWay"));
             JsonElement place = lately.get(delivery ? "address" : "store");
@@ -86,7 +86,7 @@ final class BackendRoutesVip {
             if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N",
                     "subBaseFreight", fen(base), "subRenewFreight", fen(renew), "subWeight", fen(weight)));
             JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total + base + renew), "totalFreight", fen(base + renew),
-                    "totalWeight", fen(weight), "freightTemplate", template == null ? null : template.deepCopy(),
+                    "totalWeight", fen(weight), "freightTemplate", template == null || !delivery ? null : template.deepCopy(),
                     "couponKey", key, "subOrderList", subs, "toastGoodsList", invalid, "invalidGoodsList", invalid,
                     "couponList", coupons(c, total, true), "unAvailableCouponList", coupons(c, total, false), "joinActivityList", new JsonArray());
             c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
@@ -158,7 +158,7 @@ final class BackendRoutesVip {
                 c.store.add("orders", order);
                 goodsOrders.add(order.deepCopy());
             }
-            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", fen(num(result, "payAmount") - off),
+            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", fen(num(result, "payAmount") - off), "totalFreight", str(result, "totalFreight"),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", waitPay.deepCopy(), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders, "freeInfoList", saved);

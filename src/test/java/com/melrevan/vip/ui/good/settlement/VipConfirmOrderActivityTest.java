@@ -224,6 +224,7 @@ public class VipConfirmOrderActivityTest {
         VipAppOrderDetailActivity detail = VipAppOrderDetailActivityTest.open(false, order.get("payOrderID").getAsString());
         VipScreens.await(() -> detail.findViewById(R.id.tv_app_order_detail_status_title) != null
                 && "待付款".equals(((TextView) detail.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
+        assertNotNull(VipScreens.withText(detail.getWindow().getDecorView(), "运费")); // its amount rows add up to ¥31.80
         EventManager.getInstance().sendVipPayOverLimitTimeEvent("所选时段已约满，请重新选择");
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment notice = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("vipPayOverLimitTimeEventFragment");
@@ -262,6 +263,17 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
         assertEquals("10130", Backend.store().list("payOrders").get(before).get("payAmount").getAsString());
         assertEquals("2", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
+    }
+
+    /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive). */
+    @Test
+    public void startDataPickUpClaimsNoSaving() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 2);
+        TextView total = page.findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥37.80".equals(total.getText().toString())); // delivered: ¥6 freight
+        page.findViewById(R.id.rb_pick_up_in_store).performClick();
+        VipScreens.await(() -> "¥31.80".equals(total.getText().toString()));
+        assertFalse(page.findViewById(R.id.tv_total_free_price).isShown());
     }
 
     /**

@@ -25,7 +25,7 @@ public final class OrderDetailUtils {
             return;
         }
         addRow(context, table, "商品金额", order.goodsTotalAmount, false);
-        addRow(context, table, "运费", !TextUtils.isEmpty(order.wholeFreight) ? order.wholeFreight : order.subFreight, false);
+        addRow(context, table, "运费", order.getTotalFreight(), false);
         addRow(context, table, "包装费", order.packAmount, false);
         if (order.freeInfoList != null) {
             for (DiscountInfo info : order.freeInfoList) {
