@@ -176,10 +176,15 @@ final class BackendRoutesFruitOrder {
         return obj("availableList", available, "unavailableList", unavailable, "defaultBetter", best, "currentChoose", current, "rules", rules);
     }
 
-    /** The coupons couponInfo chose (the current choice, else the default one); marks them used when asked. */
+    /** The coupons couponInfo chose: the current choice, else the default one. */
+    static JsonArray chosen(JsonObject info) {
+        return info.get("currentChoose").isJsonArray() ? info.getAsJsonArray("currentChoose") : info.getAsJsonArray("defaultBetter");
+    }
+
+    /** The coupons couponInfo chose; marks them used when asked. */
     static long couponAmount(BackendRoutes.Call c, JsonObject info, boolean use) {
         long amount = 0;
-        for (JsonObject chosen : BackendRoutes.list(info.get("currentChoose").isJsonArray() ? info.getAsJsonArray("currentChoose") : info.getAsJsonArray("defaultBetter"))) {
+        for (JsonObject chosen : BackendRoutes.list(chosen(info))) {
             amount += (long) num(chosen, "couponValue");
             if (use) c.mine("coupons").stream().filter(o -> str(chosen, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "2"));
         }

@@ -499,9 +499,13 @@ final class BackendRoutesModules {
             if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
             JsonObject s2 = saved.getAsJsonObject();
             // less the coupons the page ticked (now used) and the points it asked for (now taken)
-            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount"))
-                    - BackendRoutesFruitOrder.couponAmount(c, BackendRoutesFruitOrder.couponInfo(c, (long) num(s2, "couponBase")), true)
-                    - BackendRoutesFruitOrder.pointsAmount(c, c.i("integralDeduction", 0) > 0, true);
+            JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, (long) num(s2, "couponBase"));
+            long coupon = BackendRoutesFruitOrder.couponAmount(c, coupons, true);
+            long points = BackendRoutesFruitOrder.pointsAmount(c, c.i("integralDeduction", 0) > 0, true);
+            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount")) - coupon - points;
+            // the in-time goods share what coupons and points took off, by their price (the last one what is left)
+            long off = coupon + points;
+            long inTimeLeft = (long) (num(s2, "couponBase") - num(s2, "blessCardAmount"));
             // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();
@@ -512,6 +516,12 @@ final class BackendRoutesModules {
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
                 long paid = known == null ? 0 : linePrice(known, count);
+                long share = 0;
+                if (known != null && !"B2C".equals(str(known, "takeawayAttr")) && inTimeLeft > 0) {
+                    share = off * paid / inTimeLeft;
+                    inTimeLeft -= paid;
+                    off -= share;
+                }
                 national &= known != null && "B2C".equals(str(known, "takeawayAttr"));
                 someNational |= known != null && "B2C".equals(str(known, "takeawayAttr"));
                 // the goods as ordered (goods/snapshot by itemSnapshotId): the order list offers 评价 on the rows it finds;
@@ -523,9 +533,9 @@ final class BackendRoutesModules {
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
                         "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(paid),
                         "itemSnapshotId", str(snapshot, "itemSnapshotId"), "takeawayAttr", str(known, "takeawayAttr")));
-                // the payment's goods list carries what each row was paid (the detail rows read it from there)
+                // the payment's goods list carries what each row cost (the detail rows read it from there) and, less its share, the most it refunds
                 paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(paid),
-                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid))));
+                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid - share))));
                 // the ordered goods leave the member's cart (the confirm page reads the cart again)
                 c.store.filter(BackendRoutesFruitCart.CART, x -> str(u, "memberId").equals(str(x, "memberId")) && str(g, "goodsSn").equals(str(x, "goodsSn")))
                         .forEach(x -> c.store.remove(BackendRoutesFruitCart.CART, x));
@@ -557,7 +567,9 @@ final class BackendRoutesModules {
                             "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
                             "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
-                            "chargeList", charges, "logicalExpirationTime", BackendRoutesVip.plusMinutes(30))); // the list's 去支付 counts down to it
+                            "chargeList", charges, "couponDetailList", BackendRoutesFruitOrder.chosen(coupons),
+                            "paymentList", points > 0 ? arr(java.util.Collections.singletonList(obj("payChannel", "I", "payAmount", String.valueOf(points)))) : null,
+                            "logicalExpirationTime", BackendRoutesVip.plusMinutes(30))); // the list's 去支付 counts down to it
             JsonArray subs = new JsonArray();
             // a mixed order's mixOrderList holds its in-time ("10") and national ("130") part, each with its goods, answered as
             // its sub-orders; the payment (and its goods list) is the mixed order's

@@ -13,6 +13,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
+import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -186,7 +187,10 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "满99元免基础配送费")); // the freight sheet's lines
     }
 
-    /** C20/B22: ¥69.90 of cherries, taken at the store, take the member's best coupon (满39减5) and ¥1 for 100 of its 320 points; the order is charged that, the coupon used, the points taken. */
+    /**
+     * C20/B22: ¥69.90 of cherries, taken at the store, take the member's best coupon (满39减5) and ¥1 for 100 of its 320 points; the order is
+     * charged that, the coupon used, the points taken; its detail shows both off, and once picked up the cherries refund at most what was paid.
+     */
     @Test
     public void startDataCouponAndPointsAreCharged() {
         FruitConfirmOrderActivity page = startData("1001");
@@ -194,10 +198,21 @@ public class FruitConfirmOrderActivityTest {
         takeAtStore(page); // settled again with the coupon chosen
         page.findViewById(R.id.iv_integral_check).performClick();
         assertNotNull(FruitStart.await(() -> FruitStart.text(page.findViewById(R.id.tv_total_price), "63.9"))); // and with the points
-        placeAtFirstTime(page);
+        Intent next = placeAtFirstTime(page);
         assertEquals("63.90", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
         assertEquals("2", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
         assertEquals("220", Backend.store().find("users", "memberId", "100001").get("integral").getAsString());
+        JsonObject order = Backend.store().find("orders", "goodsOrderID", next.getStringExtra("orderNo"));
+        order.addProperty("paymentStatus", 20);
+        order.addProperty("orderStatus", "90");
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(detail, "实付款 ¥63.9"));
+        assertNotNull(FruitStart.text(detail, "-¥5")); // 优惠券
+        assertNotNull(FruitStart.text(detail, "-¥1")); // 积分抵扣
+        FruitStart.await(detail.findViewById(R.id.order_button_view), "三无退货").performClick();
+        View refund = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(refund, "最高可退: ¥63.90"));
     }
 
     /** B22: below its threshold (¥39) the coupon is listed unavailable for ¥19.90 of 麒麟西瓜. */
