@@ -312,13 +312,14 @@ final class BackendRoutesModules {
             o.addProperty("orderFlowState", "TRADE_SUCCESS");
             o.add("titleInfo", obj("title", "交易成功"));
             o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");
-            // what the three-null refund may return (fen): each good's amount, and the goods together on the order
+            // what the three-null refund may return (fen): each good's amount, and the goods together on the order, at most
+            // what was paid for them (a coupon took its part off)
             double max = 0;
             for (JsonObject g : BackendRoutes.list(o.has("goodsList") ? o.getAsJsonArray("goodsList") : new JsonArray())) {
                 g.addProperty("maxRefundAmount", BackendRoutesVip.fen(num(g, "price") * num(g, "count")));
                 max += num(g, "price") * num(g, "count");
             }
-            o.addProperty("maxRefundAmount", BackendRoutesVip.fen(max));
+            o.addProperty("maxRefundAmount", BackendRoutesVip.fen(Math.min(max, num(o, "payAmount") - num(o, "freight"))));
             o.addProperty("commentStatus", "N");
             o.addProperty("lastUpdate", now());
             o.addProperty("finishTime", now());

@@ -9,7 +9,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.thirdparty.pay.PayChannel;
+import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenter;
+import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenterTest;
+import com.melrevan.buy.portal.order.domain.GoodsOrder;
+import com.melrevan.buy.portal.order.domain.PaymentOrder;
+import com.melrevan.vip.model.VipAfterSaleModel;
 import com.melrevan.android.addressbiz.bean.AddressBean;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
@@ -263,6 +271,16 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
         assertEquals("10130", Backend.store().list("payOrders").get(before).get("payAmount").getAsString());
         assertEquals("2", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
+        // paid and received as its order page does them, the three-null refund returns at most the ¥101.30 paid
+        Backend.store().find("users", "memberId", "100001").addProperty("balance", "200.00"); // the wallet holds ¥88.50
+        PaymentOrder placed = new Gson().fromJson(Backend.store().list("payOrders").get(before), PaymentOrder.class);
+        GoodsOrder order = placed.goodsOrderList.get(0);
+        CorePaymentPresenter.createPresenter(page, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
+        LocalServer.await(() -> !"4".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        new VipAfterSaleModel(page).confirmGoodHasReceive(order.goodsOrderNum, new HttpCallback<Void>() {
+        });
+        LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        assertEquals("10130", Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("maxRefundAmount").getAsString());
     }
 
     /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive). */
