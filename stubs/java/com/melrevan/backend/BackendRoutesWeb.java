@@ -14,11 +14,11 @@ final class BackendRoutesWeb {
     }
 
     static void register(BackendRoutes r) {
-        // ---- points mall sign-in link of the logged-in member (its home, seeded "duibaHome" or the mall's default)
+        // ---- points mall sign-in link of the logged-in member, or the guest's logged-out link (its home, seeded "duibaHome" or the mall's default)
         r.route("api/DuiBaModel/getDuiBaUrl", c -> {
-            JsonObject user = c.userObj();
+            JsonObject user = c.user() == null ? null : c.userObj(); // a guest browses the mall logged out
             String home = c.store.value("duibaHome") == null ? "https://m.duiba.com.cn/chome/index" : c.store.value("duibaHome").getAsString();
-            return BackendRoutes.obj("duibaUrl", home + "?uid=" + str(user, "memberId") + "&credits=" + BackendRoutes.num(user, "integral")
+            return BackendRoutes.obj("duibaUrl", home + "?uid=" + (user == null ? "not_login" : str(user, "memberId")) + "&credits=" + BackendRoutes.num(user, "integral")
                     + "&timestamp=" + System.currentTimeMillis());
         });
     }

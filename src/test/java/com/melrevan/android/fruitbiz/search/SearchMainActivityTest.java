@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
@@ -15,6 +17,10 @@ import com.melrevan.android.fruitbiz.search.widget.SearchGlobalSendGoodsCell;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +58,7 @@ public class SearchMainActivityTest {
         assertEquals("苹果", SearchHistoryStore.getSearchHistoryList().get(0));
         FruitStart.settle(1);
         assertEquals(screen.getWidth(), FruitStart.parent(FruitStart.text(screen, "苹果礼盒"), SearchGlobalSendGoodsCell.class).getWidth()); // a national-delivery row as wide as the list
+        assertEquals(screen.getWidth(), FruitStart.parent(FruitStart.text(screen, "红富士苹果"), SearchFruitGoodCell.class).getWidth()); // an in-time row too
         FruitStart.view(FruitStart.parent(FruitStart.text(screen, "红富士苹果"), SearchFruitGoodCell.class), GoodBuyLayout.class).performClick(); // an in-time row's add button
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
         View cart = activity.findViewById(com.melrevan.buy.R.id.shop_cart_view);
@@ -71,6 +78,25 @@ public class SearchMainActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FruitStart.parent(FruitStart.await(activity.getWindow().getDecorView(), "苹果礼盒"), SearchGlobalSendGoodsCell.class).getChildAt(0).performClick();
         assertEquals("B1", shadowOf(activity).getNextStartedActivity().getStringExtra("goodSn"));
+    }
+
+    @Test
+    public void everyHotWordOfTheStartDataFindsGoods() throws Exception {
+        FruitStart.start(new String(Files.readAllBytes(Paths.get("stubs/data/seed.json")), StandardCharsets.UTF_8));
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        SearchMainActivity.actionStartWithExtra(home, "", SensorPageValue.NONE);
+        Activity activity = FruitStart.launch(SearchMainActivity.class, shadowOf(home).getNextStartedActivity());
+        View screen = activity.getWindow().getDecorView();
+        ViewGroup hot = FruitStart.await(() -> activity.findViewById(com.melrevan.buy.R.id.rv_host_keyword));
+        FruitStart.await(() -> hot.getChildCount() > 0 ? hot : null);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            FruitStart.settle(1);
+            TextView word = (TextView) hot.getChildAt(i);
+            word.performClick();
+            FruitStart.settle(2);
+            assertNotNull(word.getText().toString(), FruitStart.view(screen, GoodBuyLayout.class)); // a good's row, not a blank page
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melrevan.android.fruitbiz.search.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public class SearchFruitGoodCell
 
     public SearchFruitGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the results list
     }
 
     @Override

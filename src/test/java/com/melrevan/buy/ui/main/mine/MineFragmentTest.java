@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
+import com.melrevan.android.hybrid.HybridWebViewActivity;
 import com.melrevan.android.mine.feedback.FeedbackActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -94,6 +95,15 @@ public class MineFragmentTest {
         MainActivity activity = openMine();
         tap(service(activity, "意见反馈"));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestOpensThePointsMall() {
+        CacheManager.I.putBoolean(ComplianceConfig.KEY_MEMBER_APPRECIATION, true); // its notice confirmed before
+        MainActivity activity = openMine();
+        tap(activity.findViewById(R.id.ll_mine_member_data_integration)); // 积分 asks no login
+        LocalServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(HybridWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
