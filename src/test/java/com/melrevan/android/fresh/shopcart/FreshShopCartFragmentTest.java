@@ -12,6 +12,7 @@ import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.widget.NumberLayout;
+import com.melrevan.android.fresh.shopcart.widget.ShopCartGoodPriceUI;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.BackendRoutes;
 import com.melrevan.backend.LocalServer;
@@ -129,5 +130,20 @@ public class FreshShopCartFragmentTest {
         FreshStart.click(root, "确定");
         FreshStart.awaitText(root, "满2件赠面包");
         assertEquals(1, CartCounter.getTotalCount());
+    }
+
+    /** The start data's member is no heart-enjoy member: a cart row shows the member price the total charges, not the heart price. */
+    @Test
+    public void startDataMemberRowShowsTheMemberPrice() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        Backend.seed("{\"freshCart\":[{\"owner\":\"100001\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
+        AppStart.login("13800000001");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "农家土鸡蛋 10枚");
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(2);
+        FreshStart.awaitText(root, "¥31.80"); // 2 × ¥15.90
+        assertEquals(java.util.Arrays.asList("¥15.90"), FreshStart.texts(FreshStart.find(root, ShopCartGoodPriceUI.class)));
     }
 }
