@@ -64,7 +64,7 @@ final class BackendRoutesVip {
                 double price = num(item, "memberPrice");
                 total += price * count;
                 weight += num(item, "weight") * count;
-                goods.add(obj("goodsID", id, "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"),
+                goods.add(obj("goodsID", id, "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"), "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"),
                         "price", fen(price), "bidPrice", str(item, "memberPrice"), "saleType", "N", "beginTakeTime", tomorrow(),
                         "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count)));
             }

@@ -1,9 +1,11 @@
 package com.melrevan.vip.ui.good.settlement;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +28,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.coupon.confirm.order.DmSelectCouponActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
+import com.melrevan.android.fresh.widget.good.GoodsImageView;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
@@ -283,7 +286,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals("10130", Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("maxRefundAmount").getAsString());
     }
 
-    /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive). */
+    /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the row shows the eggs' picture. */
     @Test
     public void startDataPickUpClaimsNoSaving() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 2);
@@ -292,6 +295,8 @@ public class VipConfirmOrderActivityTest {
         page.findViewById(R.id.rb_pick_up_in_store).performClick();
         VipScreens.await(() -> "¥31.80".equals(total.getText().toString()));
         assertFalse(page.findViewById(R.id.tv_total_free_price).isShown());
+        ImageView pic = ((GoodsImageView) page.findViewById(R.id.giv_confirm_order_goods_pic)).getHeadImageView();
+        VipScreens.await(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth() > 8); // the goods' picture, not the placeholder
     }
 
     /**
