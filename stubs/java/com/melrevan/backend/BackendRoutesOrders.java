@@ -64,6 +64,7 @@ final class BackendRoutesOrders {
                 u.addProperty("balance", BackendRoutes.money(num(u, "balance") - amount));
                 po.addProperty("payState", "SUCCESS");
                 po.addProperty("payTime", now());
+                c.store.add("balanceRecords", BackendRoutesBuy.balanceRecord(u, "D", amount, "订单支付")); // the wallet bill's line
                 for (JsonObject o : c.mine("orders")) {
                     JsonElement shop = o.get("eshopInfo");
                     String id = shop != null && shop.isJsonObject() ? str(shop.getAsJsonObject(), "payOrderID") : str(o, "payOrderID");

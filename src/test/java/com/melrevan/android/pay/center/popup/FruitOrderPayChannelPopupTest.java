@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.melrevan.android.pay.center.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.user.recharge.ConsumerDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +90,12 @@ public class FruitOrderPayChannelPopupTest {
         root.findViewById(R.id.commit_button).performClick();
         LocalServer.await(() -> click(root, "确认")); // "本次用会员钱包支付26元"
         awaitPaidAndStatusPage();
+        // A25: the wallet bill lists the payment
+        ConsumerDetailsActivity bill = Robolectric.buildActivity(ConsumerDetailsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // loadData runs after a delay
+        ListView list = bill.findViewById(com.melrevan.buy.R.id.fruit_bill_list);
+        LocalServer.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        assertEquals("-26.00", ((TextView) list.getAdapter().getView(0, null, list).findViewById(com.melrevan.buy.R.id.recharge_value)).getText().toString());
     }
 
     @Test

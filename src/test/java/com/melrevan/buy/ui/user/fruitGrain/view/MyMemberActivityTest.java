@@ -76,5 +76,9 @@ public class MyMemberActivityTest {
         TextView tip = activity.findViewById(R.id.tv_my_member_member_level_update_detail);
         LocalServer.await(() -> "再获得1800成长值即可升级为金卡会员".equals(tip.getText().toString()));
         assertEquals(2, ((GridView) activity.findViewById(R.id.gv_member_rights)).getAdapter().getCount());
+        activity.findViewById(R.id.rl_my_vip_member_card).performClick(); // A20: the growth behind the 1200 is listed
+        MineFruitGrainActivity grain = Robolectric.buildActivity(MineFruitGrainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = grain.findViewById(R.id.listview_fruit_grain);
+        LocalServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
     }
 }
