@@ -12,6 +12,7 @@ import com.melrevan.android.mine.Views;
 import com.melrevan.android.store.address.R;
 import com.melrevan.android.store.address.bean.NearStoreInfoBean;
 import com.melrevan.android.store.address.ui.DmBaseStoreListActivity;
+import com.melrevan.android.store.address.ui.widget.cell.StoreInfoCell;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -60,5 +61,18 @@ public class FruitStoresAndReceiveAddressActivityTest {
         LocalServer.await(page::isFinishing);
         assertEquals("F2", CityStatusManager.getFruitBizCityStatus().getStore().getStoreCode());
         controller.pause().stop().destroy(); // as the system does with a finished page (it stops listening to user changes)
+    }
+
+    /** The start data: the store that delivers to the home's address is not listed as pickup-only. */
+    @Test
+    public void startDataDeliveringStoreIsNotPickupOnly() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        ((View) FruitStart.await(home.getWindow().getDecorView(), "人民路店").getParent()).performClick(); // the address bar
+        Activity page = FruitStart.launch(FruitStoresAndReceiveAddressActivity.class, shadowOf(home).getNextStartedActivity());
+        View row = FruitStart.parent(FruitStart.await(page.getWindow().getDecorView(), "福田区人民路1号"), StoreInfoCell.class);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_support_type).getVisibility());
     }
 }
