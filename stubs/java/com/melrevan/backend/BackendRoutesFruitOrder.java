@@ -68,6 +68,8 @@ final class BackendRoutesFruitOrder {
                 if (num(o, "orderStatus") >= 60 && !"80".equals(status)) throw new BizError(31002, "订单已发货，无法取消"); // before it leaves the warehouse, or an in-time order on its way
                 if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
                 refund(c, o, c.s("cancelID"));
+            } else if (o.has("payment") && o.get("payment").isJsonObject()) {
+                giveBackCoupons(c, o.getAsJsonObject("payment").getAsJsonArray("couponDetailList")); // unpaid: its coupons come back
             }
             for (JsonObject x : withParts(o)) {
                 x.addProperty("orderStatus", "100");
@@ -189,6 +191,13 @@ final class BackendRoutesFruitOrder {
             if (use) c.mine("coupons").stream().filter(o -> str(chosen, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "2"));
         }
         return amount;
+    }
+
+    /** The member's coupons (by couponCode) that an order cancelled before it was paid had used are usable again. */
+    static void giveBackCoupons(BackendRoutes.Call c, JsonArray used) {
+        for (JsonObject u : BackendRoutes.list(used)) {
+            c.mine("coupons").stream().filter(o -> str(u, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "1"));
+        }
     }
 
     /** The confirm page's integralInfo: the member's points and the store's points activity (integral points take money off). */

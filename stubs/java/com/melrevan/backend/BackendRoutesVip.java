@@ -109,7 +109,7 @@ final class BackendRoutesVip {
             JsonArray saved = new JsonArray();
             for (JsonObject u : BackendRoutes.list(used)) {
                 off += num(u, "couponValue");
-                saved.add(obj("freeName", str(u, "couponName"), "freeValue", str(u, "couponValue")));
+                saved.add(obj("freeName", str(u, "couponName"), "freeValue", str(u, "couponValue"), "couponCode", str(u, "couponCode")));
             }
             JsonArray asked = c.params.has("subOrderList") && c.params.get("subOrderList").isJsonArray() ? c.params.getAsJsonArray("subOrderList") : new JsonArray();
             String payOrderNo = c.store.nextId("P");

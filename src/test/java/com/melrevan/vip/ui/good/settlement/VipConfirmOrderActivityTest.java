@@ -254,6 +254,23 @@ public class VipConfirmOrderActivityTest {
     @Test
     public void startDataCouponComesOffTheOrder() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
+        int before = placeWithCoupon(page);
+        assertEquals("10130", Backend.store().list("payOrders").get(before).get("payAmount").getAsString());
+        assertEquals("2", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
+        // paid and received as its order page does them, the three-null refund returns at most the ¥101.30 paid
+        Backend.store().find("users", "memberId", "100001").addProperty("balance", "200.00"); // the wallet holds ¥88.50
+        PaymentOrder placed = new Gson().fromJson(Backend.store().list("payOrders").get(before), PaymentOrder.class);
+        GoodsOrder order = placed.goodsOrderList.get(0);
+        CorePaymentPresenter.createPresenter(page, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
+        LocalServer.await(() -> !"4".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        new VipAfterSaleModel(page).confirmGoodHasReceive(order.goodsOrderNum, new HttpCallback<Void>() {
+        });
+        LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        assertEquals("10130", Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("maxRefundAmount").getAsString());
+    }
+
+    /** The settled page's member picks C2 (its only usable coupon) and places the order: the index of its payment order. */
+    private int placeWithCoupon(VipConfirmOrderActivity page) {
         TextView total = page.findViewById(R.id.tv_total_price);
         VipScreens.await(() -> "¥111.30".equals(total.getText().toString()));
         page.findViewById(R.id.layout_coupons_info).performClick();
@@ -272,18 +289,17 @@ public class VipConfirmOrderActivityTest {
         int before = Backend.store().list("payOrders").size();
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
-        assertEquals("10130", Backend.store().list("payOrders").get(before).get("payAmount").getAsString());
-        assertEquals("2", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
-        // paid and received as its order page does them, the three-null refund returns at most the ¥101.30 paid
-        Backend.store().find("users", "memberId", "100001").addProperty("balance", "200.00"); // the wallet holds ¥88.50
-        PaymentOrder placed = new Gson().fromJson(Backend.store().list("payOrders").get(before), PaymentOrder.class);
-        GoodsOrder order = placed.goodsOrderList.get(0);
-        CorePaymentPresenter.createPresenter(page, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
-        LocalServer.await(() -> !"4".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
-        new VipAfterSaleModel(page).confirmGoodHasReceive(order.goodsOrderNum, new HttpCallback<Void>() {
+        return before;
+    }
+
+    /** A35/B3: that order, cancelled unpaid as its page's 取消订单 does, gives C2 back. */
+    @Test
+    public void cancelledUnpaidCouponOrderGivesTheCouponBack() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 7);
+        String payOrderID = Backend.store().list("payOrders").get(placeWithCoupon(page)).get("payOrderID").getAsString();
+        new VipAfterSaleModel(page).cancelUnPaidOrder(payOrderID, new HttpCallback<Void>() {
         });
-        LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
-        assertEquals("10130", Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("maxRefundAmount").getAsString());
+        LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString()));
     }
 
     /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the row shows the eggs' picture. */

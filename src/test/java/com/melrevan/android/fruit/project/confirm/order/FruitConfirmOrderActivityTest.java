@@ -15,6 +15,8 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.order.project.list.OrderListActivityTest;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -213,6 +215,19 @@ public class FruitConfirmOrderActivityTest {
         View refund = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(refund, "最高可退: ¥63.90"));
+    }
+
+    /** C24/B22: an unpaid order placed with the member's coupon, cancelled from the order list, gives the coupon back. */
+    @Test
+    public void cancelledUnpaidCouponOrderGivesTheCouponBack() {
+        pickUp(startData("1001"));
+        assertEquals("2", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
+        View root = OrderListActivityTest.open(0).getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "实付：¥64.9") != null); // its row comes first, newest
+        Views.shown(root, "取消订单").performClick();
+        Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
+        Views.shown(root, "确认取消").performClick();
+        LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponID", "C1").get("status").getAsString()));
     }
 
     /** B22: below its threshold (¥39) the coupon is listed unavailable for ¥19.90 of 麒麟西瓜. */
