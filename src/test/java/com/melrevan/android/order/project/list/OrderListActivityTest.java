@@ -1,7 +1,9 @@
 package com.melrevan.android.order.project.list;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
@@ -55,5 +57,13 @@ public class OrderListActivityTest {
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(3, pager.getCurrentItem());
         assertTrue(list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof StoreOrderFragment));
+    }
+
+    /** A row's cancel or receipt reopens the list: the open list takes the intent (onNewIntent reloads it), none stacks on it. */
+    @Test
+    public void reopeningTheListReusesTheOpenOne() throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), OrderListActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
     }
 }
