@@ -2,6 +2,7 @@ package com.melrevan.buy.ui.main.core;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -108,10 +109,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabIndexExtraOpensThatTab() {
+    public void tabIndexExtraOpensThatTab() throws Exception {
         MainActivity activity = open(3);
         assertEquals(3, activity.mMainTabLayoutView.getTabCurrIndex());
         assertTrue(activity.getMainHomeSwitchDelegate().getMainFragmentChild(3) instanceof MineFragment);
+        // a later tab intent (actionStartWithExtra) reaches the open main screen's onNewIntent, not a second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
     }
 
     @Test
