@@ -13,7 +13,7 @@ import static com.melrevan.backend.BackendRoutes.str;
 
 /**
  * Goods pages computed from the seeded catalogue "fruitGoods" (goodsSn, goodsName, memberPrice,
- * stockNum, takeawayAttr FRUIT|B2C, categoryCode, tabId of the home waterfall tab, ...) and the
+ * stockNum, takeawayAttr 及时达|B2C, categoryCode, tabId of the home waterfall tab, ...) and the
  * home adverts "homeAds" (tabId, ...). Paged answers count pageNum from 1.
  */
 final class BackendRoutesFruit {

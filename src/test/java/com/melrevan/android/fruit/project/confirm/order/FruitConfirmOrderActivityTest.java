@@ -1,5 +1,6 @@
 package com.melrevan.android.fruit.project.confirm.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.mine.Views;
+import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressListActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -221,6 +224,21 @@ public class FruitConfirmOrderActivityTest {
         FruitConfirmOrderActivity page = startData("1005");
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "暂无可用"));
         assertEquals("C1", page.getLiveData().getSettlementBean().getCouponInfo().getUnavailableList().get(0).getCouponCode());
+    }
+
+    /** C20: for the start data's in-time cherries the receive-address list warns of an address no store delivers to. */
+    @Test
+    public void startDataInTimeGoodsWarnOfAnAddressOutOfService() {
+        FruitConfirmOrderActivity page = startData("1001");
+        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\","
+                + "\"cityID\":\"1\",\"cityName\":\"深圳市\",\"lat\":\"22.80\",\"lon\":\"113.80\",\"gisAddress\":\"远郊\",\"address\":\"1号\"}]}");
+        page.findViewById(R.id.tvAddUserAddress).performClick(); // the empty address cell
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity list = FruitStart.launch(FruitReceiveAddressListActivity.class, shadowOf(page).getNextStartedActivity());
+        RecyclerView rv = list.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).performClick();
+        Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), "当前地址不在配送范围内，请选择其他收货地址") != null);
     }
 
     /** The goods of a placed order leave the fruit cart. */
