@@ -69,7 +69,7 @@ final class BackendRoutesFruitOrder {
                 if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
                 refund(c, o, c.s("cancelID"));
             } else if (o.has("payment") && o.get("payment").isJsonObject()) {
-                giveBackCoupons(c, o.getAsJsonObject("payment").getAsJsonArray("couponDetailList")); // unpaid: its coupons come back
+                markCoupons(c, o.getAsJsonObject("payment").getAsJsonArray("couponDetailList"), "1"); // unpaid: its coupons come back
             }
             for (JsonObject x : withParts(o)) {
                 x.addProperty("orderStatus", "100");
@@ -186,17 +186,18 @@ final class BackendRoutesFruitOrder {
     /** The coupons couponInfo chose; marks them used when asked. */
     static long couponAmount(BackendRoutes.Call c, JsonObject info, boolean use) {
         long amount = 0;
-        for (JsonObject chosen : BackendRoutes.list(chosen(info))) {
-            amount += (long) num(chosen, "couponValue");
-            if (use) c.mine("coupons").stream().filter(o -> str(chosen, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "2"));
-        }
+        for (JsonObject chosen : BackendRoutes.list(chosen(info))) amount += (long) num(chosen, "couponValue");
+        if (use) markCoupons(c, chosen(info), "2");
         return amount;
     }
 
-    /** The member's coupons (by couponCode) that an order cancelled before it was paid had used are usable again. */
-    static void giveBackCoupons(BackendRoutes.Call c, JsonArray used) {
-        for (JsonObject u : BackendRoutes.list(used)) {
-            c.mine("coupons").stream().filter(o -> str(u, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "1"));
+    /**
+     * The member's coupons (by couponCode) among the given ones take the status: "2" used at a submit, "1" usable again
+     * once an order cancelled before it was paid gives them back.
+     */
+    static void markCoupons(BackendRoutes.Call c, JsonArray coupons, String status) {
+        for (JsonObject u : BackendRoutes.list(coupons)) {
+            c.mine("coupons").stream().filter(o -> str(u, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", status));
         }
     }
 

@@ -272,7 +272,7 @@ final class BackendRoutesModules {
             po.addProperty("showOrderStatus", "3");
             po.addProperty("orderFlowState", "CANCELED");
             po.add("titleInfo", obj("title", "已取消", "subTitle", "订单已取消"));
-            BackendRoutesFruitOrder.giveBackCoupons(c, po.getAsJsonArray("freeInfoList")); // the coupons it used (couponCode)
+            BackendRoutesFruitOrder.markCoupons(c, po.getAsJsonArray("freeInfoList"), "1"); // the coupons it used (couponCode) come back
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
                 o.addProperty("showOrderStatus", "3");
                 o.addProperty("orderFlowState", "CANCELED");

@@ -163,9 +163,7 @@ final class BackendRoutesVip {
                     "titleInfo", waitPay.deepCopy(), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders, "freeInfoList", saved);
             c.store.add("payOrders", po);
-            for (JsonObject u : BackendRoutes.list(used)) {
-                c.mine("coupons").stream().filter(o -> str(u, "couponCode").equals(str(o, "couponCode"))).forEach(o -> o.addProperty("status", "2")); // used
-            }
+            BackendRoutesFruitOrder.markCoupons(c, used, "2");
             c.store.remove("vipSettlements", settled);
             return po.deepCopy();
         });
