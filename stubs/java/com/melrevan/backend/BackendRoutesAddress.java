@@ -142,10 +142,8 @@ final class BackendRoutesAddress {
             if (current == null && !near.isEmpty()) current = near.get(0);
             boolean vip = false;
             boolean b2c = false;
-            for (JsonObject s : near) {
-                vip |= "Y".equals(str(s, "isSupportVip"));
-                b2c |= "Y".equals(str(s, "isSupportBToC"));
-            }
+            for (JsonObject s : near) vip |= "Y".equals(str(s, "isSupportVip"));
+            for (JsonObject s : inCity) b2c |= "Y".equals(str(s, "isSupportBToC")); // national shipping: any store of the city
             JsonObject result = obj("cityCanService", inCity.isEmpty() ? "N" : "Y",
                     "hasStoreService", near.isEmpty() ? "N" : "Y",
                     "hasPreSaleGoods", "N",

@@ -81,6 +81,15 @@ public class SearchMainActivityTest {
     }
 
     @Test
+    public void aWordThatFindsNothingSaysSo() {
+        View screen = search().getWindow().getDecorView();
+        FruitStart.view(screen, EditText.class).setText("榴莲");
+        FruitStart.await(screen, "搜索").performClick();
+        FruitStart.settle(1);
+        assertTrue(FruitStart.await(screen, "没有找到完全匹配的商品").getHeight() > 0); // not a blank page
+    }
+
+    @Test
     public void everyHotWordOfTheStartDataFindsGoods() throws Exception {
         FruitStart.start(new String(Files.readAllBytes(Paths.get("stubs/data/seed.json")), StandardCharsets.UTF_8));
         Activity home = FruitStart.launch(MainActivity.class, null);

@@ -78,6 +78,19 @@ public class ReceiveAddressListActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void mixedCartOffersToContinueAtAnAddressOnlyNationalGoodsReach() {
+        // the city's only store is out of in-time range of the address but ships national goods
+        Backend.seed("{\"stores\":[{\"storeCode\":\"S9\",\"storeName\":\"远郊店\",\"cityID\":\"440300\",\"lat\":\"22.80\",\"lon\":\"113.80\",\"isSupportBToC\":\"Y\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitReceiveAddressListActivity.class)
+                .putExtra("pageType", 4).putExtra("hasInTimeGoods", true).putExtra("hasB2cGoods", true);
+        Activity activity = Robolectric.buildActivity(FruitReceiveAddressListActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 2);
+        rv.getChildAt(0).performClick();
+        Views.awaitLaidOut(() -> Views.shown(activity.getWindow().getDecorView(), "当前地址不支持及时达配送，及时达商品将无法下单，是否继续下单其他商品？") != null);
+    }
+
     private Activity openEdit(AddressBean bean) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditAddressActivity.class);
         if (bean != null) intent.putExtra("AddressBean", bean);
