@@ -69,7 +69,13 @@ final class BackendRoutesFruitOrder {
                 if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
                 refund(c, o, c.s("cancelID"));
             } else if (o.has("payment") && o.get("payment").isJsonObject()) {
-                markCoupons(c, o.getAsJsonObject("payment").getAsJsonArray("couponDetailList"), "1"); // unpaid: its coupons come back
+                JsonObject payment = o.getAsJsonObject("payment");
+                markCoupons(c, payment.getAsJsonArray("couponDetailList"), "1"); // unpaid: its coupons come back
+                JsonObject activity = valueOr(c.store, "integralActivity", new JsonObject()).getAsJsonObject();
+                for (JsonObject line : BackendRoutes.list(payment.get("paymentList") instanceof JsonArray ? payment.getAsJsonArray("paymentList") : null)) {
+                    // and the points its points line ("I") took
+                    if ("I".equals(str(line, "payChannel"))) c.userObj().addProperty("integral", String.valueOf((int) (num(c.userObj(), "integral") + num(activity, "integral"))));
+                }
             }
             for (JsonObject x : withParts(o)) {
                 x.addProperty("orderStatus", "100");

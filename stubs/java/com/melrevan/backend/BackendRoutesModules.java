@@ -125,8 +125,6 @@ final class BackendRoutesModules {
         r.route(p("OrderApi", "orderQueryOrderCount"), c -> r.find(p("MineModel", "getOrderCountInfo")).handle(c));
         r.route(p("OrderApi", "queryOrderUnCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
         r.route(p("MineModel", "orderQueryOrderCommentCount"), c -> r.find(p("OfflineOrderModel", "queryOrderUnCommentCount")).handle(c));
-        r.route(p("DuiBaModel", "getDuiBaUrl"), c -> obj("url",
-                valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));
 
         // ---- payment device checks and deposit offer
         r.route(p("DepositActivityModel", "checkUserDevice"), c -> {
@@ -315,12 +313,19 @@ final class BackendRoutesModules {
             o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");
             // what the three-null refund may return (fen): each good's amount, and the goods together on the order, at most
             // what was paid for them (a coupon took its part off)
-            double max = 0;
-            for (JsonObject g : BackendRoutes.list(o.has("goodsList") ? o.getAsJsonArray("goodsList") : new JsonArray())) {
-                g.addProperty("maxRefundAmount", BackendRoutesVip.fen(num(g, "price") * num(g, "count")));
-                max += num(g, "price") * num(g, "count");
+            List<JsonObject> goods = BackendRoutes.list(o.has("goodsList") ? o.getAsJsonArray("goodsList") : new JsonArray());
+            long max = 0;
+            for (JsonObject g : goods) max += Math.round(num(g, "price") * num(g, "count"));
+            long ceiling = Math.min(max, Math.round(num(o, "payAmount") - num(o, "freight")));
+            // each good less its share of what the coupon took off, by its price (the last one what is left)
+            long off = max - ceiling, left = max;
+            for (JsonObject g : goods) {
+                long paid = Math.round(num(g, "price") * num(g, "count")), share = left > 0 ? off * paid / left : 0;
+                g.addProperty("maxRefundAmount", String.valueOf(paid - share));
+                left -= paid;
+                off -= share;
             }
-            o.addProperty("maxRefundAmount", BackendRoutesVip.fen(Math.min(max, num(o, "payAmount") - num(o, "freight"))));
+            o.addProperty("maxRefundAmount", String.valueOf(ceiling));
             o.addProperty("commentStatus", "N");
             o.addProperty("lastUpdate", now());
             o.addProperty("finishTime", now());
@@ -438,6 +443,7 @@ final class BackendRoutesModules {
             JsonElement goods = c.params.get("goods");
             long total = 0;
             long inTimeTotal = 0;
+            long couponTotal = 0; // of the goods that take a coupon
             if (goods == null || !goods.isJsonArray() || goods.getAsJsonArray().size() == 0) throw new BizError(31042, "请选择商品");
             // Each cart row is priced from the seeded "fruitGoods" as the cart prices it (fen); unknown or sold-out goods are unavailable.
             JsonArray inTime = new JsonArray();
@@ -459,6 +465,7 @@ final class BackendRoutesModules {
                     else {
                         inTime.add(row);
                         inTimeTotal += line;
+                        if (takesCoupon(known)) couponTotal += line;
                     }
                 }
             }
@@ -469,8 +476,9 @@ final class BackendRoutesModules {
             String cardFee = courier ? valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString() : "0";
             long card = c.params.has("blessCard") && c.params.get("blessCard").getAsBoolean() ? (long) Double.parseDouble(cardFee) : 0;
             String uuid = c.s("uuid").isEmpty() ? c.store.nextId("U") : c.s("uuid");
-            // coupons take off in-time goods (and the card with them), as the page's coupon amount counts them
-            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card, "couponBase", inTimeTotal + card));
+            // coupons take off the goods that take them (and the card with them), as the page's coupon amount counts them
+            c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card, "couponBase", couponTotal + card,
+                    "inTimeTotal", inTimeTotal));
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             // the address's store when the store list has it, else the first store
             JsonObject store = address.has("store") && address.get("store").isJsonObject()
@@ -482,7 +490,7 @@ final class BackendRoutesModules {
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             // the member's coupons and points, the chosen ones taken off what is paid
-            JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, inTimeTotal + card);
+            JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, couponTotal + card);
             long coupon = BackendRoutesFruitOrder.couponAmount(c, coupons, false);
             long off = coupon + BackendRoutesFruitOrder.pointsAmount(c, c.params.has("integralActivity") && c.params.get("integralActivity").isJsonObject(), false);
             JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "totalFreight", String.valueOf(freight),
@@ -507,7 +515,7 @@ final class BackendRoutesModules {
             long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount")) - coupon - points;
             // the in-time goods share what coupons and points took off, by their price (the last one what is left)
             long off = coupon + points;
-            long inTimeLeft = (long) (num(s2, "couponBase") - num(s2, "blessCardAmount"));
+            long inTimeLeft = (long) num(s2, "inTimeTotal");
             // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();
@@ -716,6 +724,13 @@ final class BackendRoutesModules {
      * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for up to
      * its effect number of pieces (all pieces without one), the member price for the rest.
      */
+    /** A good takes a coupon as its detail page tells (GoodActInfoLayout): supported, not national, not a special price that does not stack. */
+    private static boolean takesCoupon(JsonObject g) {
+        boolean special = (!str(g, "activityPrice").isEmpty() || "E".equals(str(g, "activitySource")))
+                && (str(g, "activityPrice").isEmpty() || num(g, "activityPrice") < num(g, "memberPrice"));
+        return "Y".equals(str(g, "isSupportCoupon")) && !"B2C".equals(str(g, "takeawayAttr")) && !(special && !"Y".equals(str(g, "couponStacking")));
+    }
+
     private static long linePrice(JsonObject goods, int count) {
         long member = (long) num(goods, "memberPrice");
         long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));

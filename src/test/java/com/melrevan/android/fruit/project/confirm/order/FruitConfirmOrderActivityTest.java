@@ -163,13 +163,16 @@ public class FruitConfirmOrderActivityTest {
         LocalServer.await(() -> detail.findViewById(R.id.commit_button) != null); // 确认支付
     }
 
-    /** C20: 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80, less the member's ¥5 coupon. */
+    /**
+     * C20: 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80, and no ¥5 coupon
+     * (满39): the special price takes none, so only 凤梨's ¥29.90 counts toward it.
+     */
     @Test
     public void startDataSpecialPriceIsSettledAndCharged() {
         FruitConfirmOrderActivity page = startData("1004", "1005");
         pickUp(page);
-        assertEquals("44.8", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
-        assertEquals("44.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
+        assertEquals("49.8", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("49.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
     }
 
     /** C20: beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
@@ -219,17 +222,22 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.await(refund, "最高可退: ¥63.90"));
     }
 
-    /** C24/B22: an unpaid order placed with the member's coupon, cancelled from the order list, gives the coupon back. */
+    /** C24/B22: an unpaid order placed with the member's coupon and 100 of its points, cancelled from the order list, gives both back. */
     @Test
-    public void cancelledUnpaidCouponOrderGivesTheCouponBack() {
-        pickUp(startData("1001"));
+    public void cancelledUnpaidCouponOrderGivesTheCouponAndPointsBack() {
+        FruitConfirmOrderActivity page = startData("1001");
+        takeAtStore(page);
+        page.findViewById(R.id.iv_integral_check).performClick();
+        assertNotNull(FruitStart.await(() -> FruitStart.text(page.findViewById(R.id.tv_total_price), "63.9")));
+        placeAtFirstTime(page);
         assertEquals("2", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
         View root = OrderListActivityTest.open(0).getWindow().getDecorView();
-        Views.awaitLaidOut(() -> Views.shown(root, "实付：¥64.9") != null); // its row comes first, newest
+        Views.awaitLaidOut(() -> Views.shown(root, "实付：¥63.9") != null); // its row comes first, newest
         Views.shown(root, "取消订单").performClick();
         Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
         Views.shown(root, "确认取消").performClick();
         LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponID", "C1").get("status").getAsString()));
+        assertEquals("320", Backend.store().find("users", "memberId", "100001").get("integral").getAsString());
     }
 
     /** B22: below its threshold (¥39) the coupon is listed unavailable for ¥19.90 of 麒麟西瓜. */

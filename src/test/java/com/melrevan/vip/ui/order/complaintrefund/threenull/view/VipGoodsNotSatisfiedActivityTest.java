@@ -10,6 +10,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
@@ -37,6 +40,7 @@ import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +155,29 @@ public class VipGoodsNotSatisfiedActivityTest {
         await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
         assertTrue(Backend.store().list("refunds").isEmpty());
         assertFalse(page.isFinishing());
+    }
+
+    /** B11: a coupon order (¥5 off its ¥25.80 of eggs), its pick-up confirmed, offers the eggs at most what was paid for them. */
+    @Test
+    public void confirmedCouponOrderOffersAGoodWhatWasPaid() {
+        JsonObject order = Backend.store().find("orders", "goodsOrderID", "G8");
+        order.addProperty("payAmount", "2080");
+        order.addProperty("deliveryWay", "1");
+        order.addProperty("showOrderStatus", "6"); // the store hands the goods over
+        order.addProperty("orderFlowState", "PICKED_UP");
+        order.addProperty("goodsOrderStatus", "1"); // as a placed order has it
+        VipAppOrderDetailActivity picked = VipAppOrderDetailActivityTest.open(true, "G8");
+        await(() -> withText(picked.getWindow().getDecorView(), "确认提货") != null);
+        withText(picked.getWindow().getDecorView(), "确认提货").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) picked.getSupportFragmentManager().findFragmentByTag("dialog_receive_good");
+        withText(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
+        await(() -> "1".equals(order.get("showOrderStatus").getAsString()));
+        ListView list = refundPage("G8", "土鸡蛋").findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        VipGoodsNotSatisfiedDetailActivity detail = open(shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent,
+                VipGoodsNotSatisfiedDetailActivity.class);
+        assertNotNull(withText(detail.getWindow().getDecorView(), "最多可退¥20.80"));
     }
 
     /** The start data: once its next-day order is delivered, a good's refund page offers the reasons to choose from. */
