@@ -720,10 +720,6 @@ final class BackendRoutesModules {
         return o;
     }
 
-    /**
-     * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for up to
-     * its effect number of pieces (all pieces without one), the member price for the rest.
-     */
     /** A good takes a coupon as its detail page tells (GoodActInfoLayout): supported, not national, not a special price that does not stack. */
     private static boolean takesCoupon(JsonObject g) {
         boolean special = (!str(g, "activityPrice").isEmpty() || "E".equals(str(g, "activitySource")))
@@ -731,6 +727,10 @@ final class BackendRoutesModules {
         return "Y".equals(str(g, "isSupportCoupon")) && !"B2C".equals(str(g, "takeawayAttr")) && !(special && !"Y".equals(str(g, "couponStacking")));
     }
 
+    /**
+     * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for up to
+     * its effect number of pieces (all pieces without one), the member price for the rest.
+     */
     private static long linePrice(JsonObject goods, int count) {
         long member = (long) num(goods, "memberPrice");
         long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));
