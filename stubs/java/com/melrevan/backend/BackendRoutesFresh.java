@@ -41,10 +41,10 @@ final class BackendRoutesFresh {
                 if (strings(activity.get("joinGoodsList")).contains(str(goods, "goodsSn"))) labels.add(activity.deepCopy());
             }
             if (!detail.has("buyGiftActivityLabelList")) detail.add("buyGiftActivityLabelList", labels);
-            // the head (banner) and detail pictures: the goods' own picture heads the page (empty lists when none)
+            // the head (banner) and detail pictures: the goods' own picture heads the page and shows in its detail (empty lists when none)
             JsonArray heads = new JsonArray();
             if (!str(goods, "headPic").isEmpty()) heads.add(str(goods, "headPic"));
-            if (!detail.has("spuDefaultPicList")) detail.add("spuDefaultPicList", obj("detailHeadPicList", heads, "detailPics", new JsonArray()));
+            if (!detail.has("spuDefaultPicList")) detail.add("spuDefaultPicList", obj("detailHeadPicList", heads, "detailPics", heads.deepCopy()));
             return detail;
         });
         // Search: goods whose name contains the keyword, then goods sharing a character with it.

@@ -83,12 +83,14 @@ final class BackendRoutesVip {
             double renew = delivery && template != null && over > 0 && num(template, "continuousWeight") > 0
                     ? Math.ceil(over / num(template, "continuousWeight")) * num(template, "renewal") : 0;
             JsonArray subs = new JsonArray();
+            JsonArray usable = coupons(c, total, true); // the best (largest) first: the app ticks the first by default (isUseBestCoupon)
+            usable.asList().sort((a, b) -> Double.compare(num(b.getAsJsonObject(), "couponValue"), num(a.getAsJsonObject(), "couponValue")));
             if (goods.size() > 0) subs.add(obj("saleType", "N", "beginTakeTime", tomorrow(), "goodsList", goods, "isCombined", "N",
                     "subBaseFreight", fen(base), "subRenewFreight", fen(renew), "subWeight", fen(weight)));
             JsonObject result = obj("goodsTotalAmount", fen(total), "payAmount", fen(total + base + renew), "totalFreight", fen(base + renew),
                     "totalWeight", fen(weight), "freightTemplate", template == null || !delivery ? null : template.deepCopy(),
                     "couponKey", key, "subOrderList", subs, "toastGoodsList", invalid, "invalidGoodsList", invalid,
-                    "couponList", coupons(c, total, true), "unAvailableCouponList", coupons(c, total, false), "joinActivityList", new JsonArray());
+                    "couponList", usable, "isUseBestCoupon", usable.size() > 0 ? "Y" : "N", "unAvailableCouponList", coupons(c, total, false), "joinActivityList", new JsonArray());
             c.store.add("vipSettlements", obj("memberId", member, "couponKey", key, "result", result.deepCopy(), "address", c.params.get("address")));
             return result;
         });

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.main.recommend.FreshMainRecommendContainer;
 import com.melrevan.android.fresh.search.FreshSearchMainActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -132,5 +133,16 @@ public class FreshMainFragmentTest {
         View top = root.findViewById(com.melrevan.buy.R.id.iv_top_bg); // the popup's header picture, over the coupons
         View coupons = root.findViewById(com.melrevan.buy.R.id.rv_coupons);
         LocalServer.await(() -> top.getHeight() > 0 && top.getWidth() == coupons.getWidth() && top.getBottom() <= coupons.getTop());
+    }
+
+    /** D2, the start data: the next-day home shows its recommended goods (was a 404 that hid them). */
+    @Test
+    public void startDataHomeShowsTheRecommendedGoods() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        View root = FreshStart.main(0).getWindow().getDecorView();
+        LocalServer.await(() -> FreshStart.find(root, FreshMainRecommendContainer.class) != null);
+        ViewGroup goods = FreshStart.find(root, FreshMainRecommendContainer.class).findViewById(com.melrevan.buy.R.id.goods_container);
+        assertEquals(3, goods.getChildCount()); // three on sale; the sold-out tofu would come last
     }
 }

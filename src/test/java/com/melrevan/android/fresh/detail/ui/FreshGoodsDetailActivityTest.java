@@ -78,7 +78,7 @@ public class FreshGoodsDetailActivityTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D10: a start-data good shows its picture in the banner, from which adding to the cart flies (was an NPE). */
+    /** D10: a start-data good shows its picture in the banner and its detail, from which adding to the cart flies (was an NPE). */
     @Test
     public void startDataDetailShowsItsPictureAndAddsToTheCart() {
         FreshStart.start("");
@@ -89,6 +89,8 @@ public class FreshGoodsDetailActivityTest {
         com.youth.banner.Banner<?, ?> banner = root.findViewById(com.melrevan.buy.R.id.banner);
         assertTrue(banner.isShown());
         assertEquals(1, banner.getRealCount());
+        android.view.ViewGroup details = root.findViewById(com.melrevan.buy.R.id.detail_pic_list_view); // 商品详情
+        LocalServer.await(() -> details.getChildCount() > 0);
         FreshStart.click(root, "加入购物车");
         LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
         FreshGoodBottomMenuLayout menu = root.findViewById(com.melrevan.buy.R.id.bottom_menu);

@@ -250,7 +250,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
     }
 
-    /** B13/B22: the start data's member picks C2 (次日达满99减10元) for 7 eggs (¥111.30); the order charges ¥101.30 and uses C2 up. */
+    /** B13/B22: the start data's member keeps C2 (次日达满99减10元), ticked for 7 eggs (¥111.30); the order charges ¥101.30 and uses C2 up. */
     @Test
     public void startDataCouponComesOffTheOrder() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
@@ -269,10 +269,10 @@ public class VipConfirmOrderActivityTest {
         assertEquals("10130", Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("maxRefundAmount").getAsString());
     }
 
-    /** The settled page's member picks C2 (its only usable coupon) and places the order: the index of its payment order. */
+    /** The settled page ticks C2 (its only usable coupon, so the best) by default, its picker keeps it, and the order is placed: the index of its payment order. */
     private int placeWithCoupon(VipConfirmOrderActivity page) {
         TextView total = page.findViewById(R.id.tv_total_price);
-        VipScreens.await(() -> "¥111.30".equals(total.getText().toString()));
+        VipScreens.await(() -> "¥101.30".equals(total.getText().toString()));
         page.findViewById(R.id.layout_coupons_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
@@ -281,7 +281,6 @@ public class VipConfirmOrderActivityTest {
         DmSelectCouponActivity picker = pickerScreen.get();
         RecyclerView rows = picker.findViewById(R.id.rv_coupon); // 可用优惠券（1）, C2, 不可用优惠券（1）, C5 (members only)
         assertNotNull(VipScreens.withText(rows, "次日达满99减10元"));
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         picker.findViewById(R.id.btn_confirm).performClick();
         shadowOf(page).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         VipScreens.await(() -> "¥101.30".equals(total.getText().toString()));
@@ -290,6 +289,17 @@ public class VipConfirmOrderActivityTest {
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
         return before;
+    }
+
+    /** B13: the start data's best coupon (C2) stays ticked when the member switches to 门店自提 (each settlement ticks it again). */
+    @Test
+    public void startDataBestCouponStaysTickedOnPickUp() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 7);
+        TextView total = page.findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥101.30".equals(total.getText().toString()));
+        page.findViewById(R.id.rb_pick_up_in_store).performClick();
+        VipScreens.await(page.findViewById(R.id.tv_user_info_input)::isShown); // the pick-up settlement answered
+        assertEquals("¥101.30", total.getText().toString());
     }
 
     /** A35/B3: that order, cancelled unpaid as its page's 取消订单 does, gives C2 back. */
@@ -337,7 +347,8 @@ public class VipConfirmOrderActivityTest {
         Backend.seed("{\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
         VipConfirmOrderActivity page = settleFromTheCart(opened, () -> { // before the first settlement answers no way is ticked
             View early = ((VipConfirmOrderActivity) opened.get(opened.size() - 1).get()).getWindow().getDecorView();
-            assertFalse(early.findViewById(R.id.tv_user_info_input).isShown() || early.findViewById(R.id.modify_address_tv).isShown());
+            assertFalse(early.findViewById(R.id.tv_user_info_input).isShown() || early.findViewById(R.id.modify_address_tv).isShown()
+                    || early.findViewById(R.id.ll_add_user_address).isShown());
         });
         View root = page.getWindow().getDecorView(), inputs = page.findViewById(R.id.tv_user_info_input);
         VipScreens.await(() -> VipScreens.withText(root, "选择收货地址") != null);
