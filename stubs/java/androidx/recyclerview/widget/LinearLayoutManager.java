@@ -240,6 +240,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             if (first != null) {
                 anchorPos = Math.min(getPosition(first), itemCount - 1);
                 anchorCoord = decoratedStart(first);
+                if (state.isMeasuring()) {
+                    // the layout after a pass that only measures keeps this anchor, as a RecyclerView keeps its own
+                    scrollToPositionWithOffset(anchorPos, anchorCoord - limitStart);
+                }
             }
         }
         if (!anchorAtEnd) {

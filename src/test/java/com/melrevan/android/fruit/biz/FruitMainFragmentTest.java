@@ -8,10 +8,13 @@ import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.mine.Views;
 import com.melrevan.buy.ui.main.core.MainActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,8 +53,14 @@ public class FruitMainFragmentTest {
         com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
         com.melrevan.buy.launch.AppStart.login("13800000001");
         Activity activity = home();
-        View sending = FruitStart.await(activity.getWindow().getDecorView(), "配送中");
-        assertNotNull(sending);
+        View decor = activity.getWindow().getDecorView();
+        Banner<?, ?> banner = FruitStart.parent(FruitStart.await(decor, "配送中"), Banner.class);
+        Object filled = banner.getAdapter().getData(0);
+        decor.dispatchWindowFocusChanged(true); // back on the home page the carousel is filled again
+        Views.awaitLaidOut(() -> banner.getAdapter().getData(0) != filled);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View sending = FruitStart.text(decor, "配送中");
+        assertNotNull(sending); // the page shown is still the current one
         ((View) sending.getParent()).performClick();
         assertEquals("G4", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_orderID"));
     }
