@@ -63,6 +63,8 @@ final class BackendRoutesFruit {
         });
         r.route(p(home, "getStoreShelvesGoodsList"), c -> c.page(c.store.filter(BackendRoutesFruitCart.GOODS, g -> !b2c(g)),
                 c.i("pageNum", 1), c.i("pageSize", 20)));
+        // the home's next-day guide goods (GuideGoodsRequest): the next-day goods on sale, the home showing the three cheapest
+        r.route(p("GuideGoodsRequest", "getFreshGuideGoodsList"), c -> arr(c.store.filter("freshGoods", g -> !"Y".equals(str(g, "isSellOut")))));
 
         String apollo = "ApolloTipsRequest";
         r.route(p(apollo, "getGoodDetailInfo"), c -> {

@@ -64,4 +64,14 @@ public class FruitMainFragmentTest {
         ((View) sending.getParent()).performClick();
         assertEquals("G4", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_orderID"));
     }
+
+    /** C1, the start data: the home shows the three cheapest next-day goods on sale, which lead to the next-day page. */
+    @Test
+    public void startDataHomeLeadsToTheNextDayGoods() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        Activity activity = home();
+        assertNotNull(FruitStart.await(activity.getWindow().getDecorView(), "¥4.90")); // 上海青
+        FruitStart.text(activity.getWindow().getDecorView(), "查看次日达商品").performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -190,6 +190,7 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("70.9", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "原价 ¥69.9")); // the row's unit price, not ¥0
+        Views.awaitLaidOut(() -> FruitStart.text(page.getWindow().getDecorView(), "配送费").getWidth() > 0); // its row under the goods amount, not squeezed beside it
         ((View) FruitStart.text(page.getWindow().getDecorView(), "配送费").getParent()).findViewById(R.id.tv_tag).performClick();
         assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "满99元免基础配送费")); // the freight sheet's lines
     }
