@@ -151,7 +151,7 @@ final class BackendRoutesFruit {
             JsonArray fuzzy = new JsonArray();
             if (!word.isEmpty()) {
                 for (JsonObject g : c.store.list(BackendRoutesFruitCart.GOODS)) {
-                    String name = str(g, "goodsName");
+                    String name = str(g, "goodsName").replaceAll("\\s", ""); // the app sends the word without its blanks
                     if (name.equals(word)) accurate.add(g.deepCopy());
                     else if (name.contains(word)) fuzzy.add(g.deepCopy());
                 }

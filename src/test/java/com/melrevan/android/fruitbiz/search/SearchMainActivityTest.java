@@ -89,12 +89,17 @@ public class SearchMainActivityTest {
         assertTrue(FruitStart.await(screen, "没有找到完全匹配的商品").getHeight() > 0); // not a blank page
     }
 
-    @Test
-    public void everyHotWordOfTheStartDataFindsGoods() throws Exception {
+    /** The search page on the start data (what the README's start serves). */
+    private static Activity startDataSearch() throws Exception {
         FruitStart.start(new String(Files.readAllBytes(Paths.get("stubs/data/seed.json")), StandardCharsets.UTF_8));
         Activity home = FruitStart.launch(MainActivity.class, null);
         SearchMainActivity.actionStartWithExtra(home, "", SensorPageValue.NONE);
-        Activity activity = FruitStart.launch(SearchMainActivity.class, shadowOf(home).getNextStartedActivity());
+        return FruitStart.launch(SearchMainActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void everyHotWordOfTheStartDataFindsGoods() throws Exception {
+        Activity activity = startDataSearch();
         View screen = activity.getWindow().getDecorView();
         ViewGroup hot = FruitStart.await(() -> activity.findViewById(com.melrevan.buy.R.id.rv_host_keyword));
         FruitStart.await(() -> hot.getChildCount() > 0 ? hot : null);
@@ -106,6 +111,15 @@ public class SearchMainActivityTest {
             assertNotNull(word.getText().toString(), FruitStart.view(screen, GoodBuyLayout.class)); // a good's row, not a blank page
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /** The start data: the suggested name of a good with a blank in it (海南贵妃芒 5斤装) finds that good. */
+    @Test
+    public void startDataSuggestedNameFindsItsGood() throws Exception {
+        View screen = startDataSearch().getWindow().getDecorView();
+        FruitStart.view(screen, EditText.class).setText("芒");
+        ((View) FruitStart.await(screen, "海南贵妃芒 5斤装").getParent()).performClick(); // the suggestion row
+        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, SearchGlobalSendGoodsCell.class)));
     }
 
     @Test
