@@ -109,7 +109,7 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<FbActivityMake
 
     private void updateFreightHint() {
         //商品总价
-        String hint = FreightManager.getInTimeGroupFreightHint("" + CartManager.getSelectedGoodInfoCart().getTotalPrice());
+        String hint = FreightManager.getInTimeGroupFreightHint("" + (CartManager.getSelectedGoodInfoCart().getInTimeTotalPrice() + CartManager.getSelectedGoodInfoCart().getBoxPrice()));
         binding.freightHint.setText(hint);
         binding.freightHint.setVisibility(TextUtils.isEmpty(hint)?View.GONE:View.VISIBLE);
     }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C13: the cart's "去凑单" opens the price-band page; a band lists only its in-time goods, and adding one updates the freight hint. */
+/** C13: the cart's "去凑单" opens the price-band page, hinting from the in-time goods; a band lists only its in-time goods, and adding one updates the freight hint. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeTheOrderActivityTest {
 
@@ -40,7 +40,8 @@ public class MakeTheOrderActivityTest {
                 + "{\"goodsSn\":\"D1\",\"goodsName\":\"车厘子\",\"memberPrice\":\"1590\",\"stockNum\":\"10\",\"takeawayAttr\":\"FRUIT\"},"
                 + "{\"goodsSn\":\"F1\",\"goodsName\":\"芒果\",\"memberPrice\":\"1100\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
                 + "{\"goodsSn\":\"E1\",\"goodsName\":\"脐橙礼盒\",\"memberPrice\":\"1500\",\"stockNum\":\"10\",\"takeawayAttr\":\"B2C\"}],"
-                + "\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"A1\",\"serviceKey\":\"\",\"count\":1}],"
+                + "\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"A1\",\"serviceKey\":\"\",\"count\":1},"
+                + "{\"memberId\":\"guest\",\"goodsSn\":\"E1\",\"serviceKey\":\"\",\"count\":1}]," // a national good beside: no part of the in-time hint
                 + "\"FreightApi.getFreightInfo\":{\"freightName\":\"及时达\",\"freightRule\":[{\"freightTimeStart\":\"00:00\",\"freightTimeEnd\":\"23:59\","
                 + "\"amountStart\":\"2000\",\"baseFreight\":\"600\",\"fullDecrementRule\":[{\"orderAmount\":\"3900\",\"freightValue\":\"0\"}]}]}}");
         LocalServer.await(() -> FreightManager.getCurrInTimeFreightRule() != null); // the city's freight rules, that the cart draws its hint from
