@@ -271,7 +271,8 @@ final class BackendRoutesBuy {
             out.addProperty("keepLevelNum", String.valueOf((int) num(level, "minGrowth")));
             out.addProperty("upgradeLevelName", str(next, "levelName"));
             out.addProperty("diffIntegralToUpgrade", String.valueOf(next == null ? 0 : Math.max(0, (int) num(next, "minGrowth") - growth)));
-            out.addProperty("canGetMonthEquity", "Y".equals(str(u, "superVipStatus")) && !month().equals(str(u, "couponBagMonth")) ? "Y" : "N");
+            // the month pack is a paying member's: "F" (no label) for others, "N" (已领) once claimed this month
+            out.addProperty("canGetMonthEquity", !"Y".equals(str(u, "superVipStatus")) ? "F" : month().equals(str(u, "couponBagMonth")) ? "N" : "Y");
             return out;
         });
         r.route(p(m, "getGrowthValue"), c -> {

@@ -75,7 +75,10 @@ public class MyMemberActivityTest {
         MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class).setup().get();
         TextView tip = activity.findViewById(R.id.tv_my_member_member_level_update_detail);
         LocalServer.await(() -> "再获得1800成长值即可升级为金卡会员".equals(tip.getText().toString()));
-        assertEquals(2, ((GridView) activity.findViewById(R.id.gv_member_rights)).getAdapter().getCount());
+        GridView rights = activity.findViewById(R.id.gv_member_rights);
+        assertEquals(2, rights.getAdapter().getCount());
+        // the month pack is not this member's (not a paying member): no 已领 label on it
+        assertEquals(android.view.View.GONE, rights.getAdapter().getView(0, null, rights).findViewById(R.id.tv_get_month_card).getVisibility());
         activity.findViewById(R.id.rl_my_vip_member_card).performClick(); // A20: the growth behind the 1200 is listed
         MineFruitGrainActivity grain = Robolectric.buildActivity(MineFruitGrainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ListView list = grain.findViewById(R.id.listview_fruit_grain);
