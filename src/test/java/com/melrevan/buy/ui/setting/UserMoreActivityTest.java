@@ -92,6 +92,9 @@ public class UserMoreActivityTest {
 
     @Test
     public void deleteAccountRowOpensDeletion() {
+        SystemConfigManager.putSysConfig(null);
+        AppStart.start("stubs/data/seed.json"); // the start data switches account deletion on too
+        LocalServer.await(() -> SystemConfigManager.getSystemConfig().isShowLogOFf());
         AppStart.login("13800000001");
         UserMoreActivity page = open();
         page.findViewById(R.id.rl_delete_account).performClick();

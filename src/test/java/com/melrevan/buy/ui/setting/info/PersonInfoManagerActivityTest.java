@@ -97,12 +97,15 @@ public class PersonInfoManagerActivityTest {
         assertEquals(View.VISIBLE, download.binding.tvInputError.getVisibility());
     }
 
+    /** The start data's member: the register time that its 注册赠送 growth was given at. */
     @Test
     public void accountRowShowsMaskedPhoneAndRegisterTime() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login(PHONE);
         PersonInfoManagerActivity manager = openManager();
         tap(manager.findViewById(R.id.rl_account_info));
         AccountInfoActivity account = next(manager, AccountInfoActivity.class);
-        LocalServer.await(() -> account.binding.tvRegisterTime.getText().toString().equals("2021-05-06 10:00:00"));
+        LocalServer.await(() -> account.binding.tvRegisterTime.getText().toString().equals("2024-01-01 10:00:00"));
         assertEquals("138****0001", account.binding.tvPhoneNumber.getText().toString());
     }
 
