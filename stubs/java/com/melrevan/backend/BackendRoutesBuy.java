@@ -486,6 +486,7 @@ final class BackendRoutesBuy {
                 o.addProperty("orderFlowState", "PAYED");
                 o.addProperty("channel", "GB"); // the wallet's pay channel
                 if ("fresh".equals(str(o, "appType"))) o.add("titleInfo", obj("title", "已付款"));
+                if ("1".equals(str(o, "deliveryWay"))) o.addProperty("takeCode", str(o, "goodsOrderNum").replaceAll("\\D", "")); // the pick-up code shown to the store
                 o.addProperty("payTime", now());
                 o.addProperty("lastUpdate", now());
             }

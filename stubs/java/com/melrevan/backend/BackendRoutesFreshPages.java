@@ -65,6 +65,8 @@ final class BackendRoutesFreshPages {
         });
         // The home's recommended goods: the next-day goods (the home shows three, sold-out ones last).
         r.route("api/FreshMainModel/getHomeRecommendGoodsList", c -> BackendRoutes.arr(c.store.list("freshGoods")));
+        // The next-day goods the pay-success page offers (it leaves out the sold-out ones).
+        r.route("api/FreshSearchModel/getMaybeLikeList", c -> BackendRoutes.arr(c.store.list("freshGoods")));
         // The goods a member's coupon can be used on, in the price range the tab names.
         r.route("api/CouponGoodsRepository/getCouponGoodList", c -> BackendRoutesFruitOrder.couponGoods(c, "freshGoods"));
         // The composite page as seeded, its coupons marked claimed (isGeted) when the member holds one of their activity.

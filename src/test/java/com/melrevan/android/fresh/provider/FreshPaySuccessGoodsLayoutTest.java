@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.backend.Backend;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
@@ -20,16 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FreshPaySuccessGoodsLayoutTest {
 
+    /** The start data: the next-day goods on sale (was a 404 that hid them). */
     @Test
     public void paySuccessPageShowsMaybeLikeFreshGoods() {
-        FreshStart.start("\"FreshSearchModel.getMaybeLikeList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
-                + "\"memberPrice\":\"1290\",\"stockNum\":\"9\"},{\"goodsSn\":\"F2\",\"goodsId\":\"2\",\"goodsName\":\"鲜牛奶\","
-                + "\"memberPrice\":\"990\",\"stockNum\":\"0\"}]");
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
         MainActivity main = FreshStart.main(0);
         PaySuccessActivity.actionStartWithExtra(main, "P1", "0");
         View root = FreshStart.open(PaySuccessActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
-        FreshStart.awaitText(root, "土鸡蛋");
-        assertFalse(FreshStart.texts(root).contains("鲜牛奶")); // sold out
+        FreshStart.awaitText(root, "鲜牛奶 950ml");
+        assertFalse(FreshStart.texts(root).contains("嫩豆腐 400g")); // sold out
     }
 
     @Test

@@ -140,6 +140,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null
                 && "已付款".equals(((TextView) page.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
         assertNotNull(withText(page.getWindow().getDecorView(), "取消订单"));
+        assertNotNull(withText(page.getWindow().getDecorView(), "提货码：" + order.get("goodsOrderNum").getAsString().replaceAll("\\D", ""))); // the paid pick-up shows its code
 
         order.addProperty("showOrderStatus", "6"); // the store hands the goods over
         order.addProperty("orderFlowState", "PICKED_UP");
