@@ -20,6 +20,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActivity;
+import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivityTest;
 
@@ -166,6 +167,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         order.addProperty("showOrderStatus", "6"); // the store hands the goods over
         order.addProperty("orderFlowState", "PICKED_UP");
         order.addProperty("goodsOrderStatus", "1"); // as a placed order has it
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
         VipAppOrderDetailActivity picked = VipAppOrderDetailActivityTest.open(true, "G8");
         await(() -> withText(picked.getWindow().getDecorView(), "确认提货") != null);
         withText(picked.getWindow().getDecorView(), "确认提货").performClick();
