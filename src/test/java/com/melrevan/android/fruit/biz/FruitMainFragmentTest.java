@@ -72,6 +72,8 @@ public class FruitMainFragmentTest {
         Activity activity = home();
         assertNotNull(FruitStart.await(activity.getWindow().getDecorView(), "¥4.90")); // 上海青
         FruitStart.text(activity.getWindow().getDecorView(), "查看次日达商品").performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("superVip", next.getStringExtra("extra_app_type"));
     }
 }
