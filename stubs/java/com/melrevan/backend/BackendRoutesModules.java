@@ -406,12 +406,13 @@ final class BackendRoutesModules {
             long amount = (long) num(c.params, "refundAmount");
             if (amount <= 0 || amount > num(o, "payAmount")) throw new BizError(34003, "退款金额不正确");
             String id = c.store.nextId("RF");
-            // each refunded item carries its refund as the detail's goods rows read it (RefundBean: model "1", "112" refunding)
+            // each refunded item carries its refund as the detail's goods rows read it (RefundBean: model "1", "112" refunding, its
+            // details with the quantity that the three-null list divides by)
             // with nothing left to refund; the order is in after-sale (no more 三无退货) once all its items are
             for (JsonObject item : BackendRoutes.list(c.params.getAsJsonArray("items"))) {
                 String sn = str(item, "goodsSn");
                 JsonObject refund = obj("refundModel", "1", "refundStatus", "112", "refundOrderNo", id, "refundMoney", str(item, "refundAmount"),
-                        "refundDetails", arr(java.util.Collections.singletonList(obj("goodsSn", sn, "refundAmount", str(item, "refundAmount")))));
+                        "refundDetails", arr(java.util.Collections.singletonList(obj("goodsSn", sn, "quantity", item.get("quantity"), "refundAmount", str(item, "refundAmount")))));
                 BackendRoutes.list(o.getAsJsonArray("items")).stream().filter(g -> sn.equals(str(g, "goodsSn"))).forEach(g -> g.add("refundOrder", refund));
                 BackendRoutes.list(o.has("payment") ? o.getAsJsonObject("payment").getAsJsonArray("goodsList") : null).stream().filter(g -> sn.equals(str(g, "goodsSn")) && g.has("refundAmountDetail"))
                         .forEach(g -> g.getAsJsonObject("refundAmountDetail").addProperty("maxRefundAmount", "0"));

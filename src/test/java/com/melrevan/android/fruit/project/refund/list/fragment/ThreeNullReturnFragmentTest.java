@@ -1,7 +1,9 @@
 package com.melrevan.android.fruit.project.refund.list.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
+import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivity;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,5 +70,27 @@ public class ThreeNullReturnFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent refund = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsNotSatisfiedActivity.class.getName(), refund.getComponent().getClassName());
+    }
+
+    /** The start data's G2, its durian refunded from its form, stays on the in-time tab (as 查看订单) beside G3 (the tab was left empty). */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void startDataOrderKeepsItsRowOnceRefunded() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), DmRefundGoodsDetailActivity.class)
+                .putExtra("extras_order_no", "G2").putExtra("extra_goodsSn_itemSn", "1002");
+        View root = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, form).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "不新鲜") != null);
+        Views.shown(root, "不新鲜").performClick();
+        ((SeekBar) root.findViewById(R.id.seek_bar)).setProgress(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Views.shown(root, "申请退款").performClick();
+        LocalServer.await(() -> !Backend.store().list("refunds").isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 0);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        View tab = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ThreeNullReturnFragment).findFirst().get().getView();
+        Views.awaitLaidOut(() -> Views.shown(tab, "¥29.90") != null);
+        assertNotNull(Views.shown(tab, "查看订单"));
     }
 }
