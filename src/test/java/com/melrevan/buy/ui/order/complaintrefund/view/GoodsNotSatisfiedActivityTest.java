@@ -16,6 +16,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivityTest;
 
 import org.junit.Before;
@@ -97,5 +98,22 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("1000", refund.get("refundAmount").getAsString());
         LocalServer.await(() -> form.isFinishing());
         assertEquals(RefundSuccActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start data's store order T1, from the return centre's store tab, lists its durian with its spec (it read 规格：1null). */
+    @Test
+    public void startDataStoreGoodsShowTheirSpec() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent centre = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 3);
+        ListView orders = Robolectric.buildActivity(ThreeNullReturnActivity.class, centre).setup().get().findViewById(R.id.refund_list_view);
+        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+        frame();
+        orders.getAdapter().getView(0, null, orders).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ListView goods = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, intent).setup().get().findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        LocalServer.await(() -> goods.getAdapter().getCount() == 1);
+        frame();
+        assertEquals("规格：1个", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_items_spec)).getText().toString());
     }
 }
