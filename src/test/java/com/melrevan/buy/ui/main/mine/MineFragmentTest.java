@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrevan.android.addressbiz.bean.CheckServiceResult;
+import com.melrevan.android.addressbiz.bean.CityBean;
+import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
@@ -19,6 +22,7 @@ import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.receipt.ReceiptServiceActivity;
 import com.melrevan.buy.ui.setting.UserMoreActivity;
 
 import org.junit.Before;
@@ -95,6 +99,21 @@ public class MineFragmentTest {
         MainActivity activity = openMine();
         tap(service(activity, "意见反馈"));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartDataServicesLeadToTheInvoiceHub() {
+        Backend.seedFile("stubs/data/seed.json");
+        CheckServiceResult located = new CheckServiceResult(); // the services are asked for the located city (深圳)
+        located.setCity(new CityBean());
+        located.getCity().setCityID("1");
+        LocationManager.getInstance().setFruitCityStatus(located);
+        AppStart.login("13800000001");
+        CacheManager.I.putBoolean(ComplianceConfig.KEY_CUSTOMER_GUARANTEE, true); // its notice confirmed before
+        MainActivity activity = openMine();
+        LocalServer.await(() -> service(activity, "发票服务") != null);
+        tap(service(activity, "发票服务"));
+        assertEquals(ReceiptServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
