@@ -192,7 +192,7 @@ public class RouteBridge {
                 MainActivity.actionStartWithExtra(context, 0, "app");
                 return true;
             case "category_page":
-                MainActivity.actionStartWithExtra(context, 1, "app", p.get("categoryName"));
+                MainActivity.actionStartWithExtra(context, 1, "app", p.get("categoryCode"));
                 return true;
             case "cart_page":
             case "show_cart":
@@ -206,7 +206,7 @@ public class RouteBridge {
                 MainActivity.actionStartWithExtra(context, 0, "superVip");
                 return true;
             case "veg_category_page":
-                MainActivity.actionStartWithExtra(context, 1, "superVip", p.get("categoryName"));
+                MainActivity.actionStartWithExtra(context, 1, "superVip", p.get("categoryCode"));
                 return true;
             case "veg_cart_page":
             case "veg_show_cart":

@@ -60,10 +60,10 @@ public class DelegateSchemePushActivityTest {
 
     @Test
     public void protocolParameterPassesTheOtherParameters() {
-        List<Intent> started = open("pagodabuy://x?protocol=category_page&categoryName=%E8%8B%B9%E6%9E%9C");
+        List<Intent> started = open("pagodabuy://x?protocol=category_page&categoryCode=C01");
         Intent last = started.get(started.size() - 1);
         assertEquals(1, last.getIntExtra("android.intent.extra.INDEX", -1));
-        assertEquals("苹果", last.getStringExtra("otherValue"));
+        assertEquals("C01", last.getStringExtra("otherValue"));
     }
 
     @Test
