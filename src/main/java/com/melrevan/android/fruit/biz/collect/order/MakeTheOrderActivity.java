@@ -13,6 +13,7 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.base.TabFragmentAdapter;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbActivityMakeTheOrderBinding;
+import com.melrevan.android.fruit.biz.shopcart.InTimeGroupSummary;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.manager.CartManager;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
@@ -109,7 +110,8 @@ public class MakeTheOrderActivity extends BaseDataBindingActivity<FbActivityMake
 
     private void updateFreightHint() {
         //商品总价
-        String hint = FreightManager.getInTimeGroupFreightHint("" + (CartManager.getSelectedGoodInfoCart().getInTimeTotalPrice() + CartManager.getSelectedGoodInfoCart().getBoxPrice()));
+        InTimeGroupSummary selected = CartManager.getSelectedGoodInfoCart();
+        String hint = FreightManager.getInTimeGroupFreightHint("" + (selected.getInTimeTotalPrice() + selected.getBoxPrice()));
         binding.freightHint.setText(hint);
         binding.freightHint.setVisibility(TextUtils.isEmpty(hint)?View.GONE:View.VISIBLE);
     }
