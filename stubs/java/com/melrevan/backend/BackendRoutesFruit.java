@@ -141,7 +141,7 @@ final class BackendRoutesFruit {
             JsonArray out = new JsonArray();
             if (word.isEmpty()) return out;
             for (JsonObject g : c.store.list(BackendRoutesFruitCart.GOODS)) {
-                if (str(g, "goodsName").contains(word)) out.add(obj("suggestWord", str(g, "goodsName")));
+                if (str(g, "goodsName").replaceAll("\\s", "").contains(word)) out.add(obj("suggestWord", str(g, "goodsName"))); // the app sends the word without its blanks
             }
             return out;
         });

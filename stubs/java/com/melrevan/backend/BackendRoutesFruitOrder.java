@@ -161,7 +161,7 @@ final class BackendRoutesFruitOrder {
             if (!BackendRoutesBuy.usable(o) || "fresh".equals(str(o, "appType"))) continue;
             JsonObject row = o.deepCopy();
             if (num(o, "limitValue") > goodsTotal) {
-                row.addProperty("unAvailableReason", "及时达商品未满" + money(num(o, "limitValue") / 100) + "元");
+                row.addProperty("unAvailableReason", "可用券商品未满" + money(num(o, "limitValue") / 100) + "元");
                 unavailable.add(row);
             } else {
                 available.add(row);

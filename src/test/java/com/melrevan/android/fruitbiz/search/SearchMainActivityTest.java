@@ -113,11 +113,11 @@ public class SearchMainActivityTest {
         }
     }
 
-    /** The start data: the suggested name of a good with a blank in it (海南贵妃芒 5斤装) finds that good. */
+    /** The start data: typed with its blank, the name of a good with a blank in it (海南贵妃芒 5斤装) is suggested and finds that good. */
     @Test
     public void startDataSuggestedNameFindsItsGood() throws Exception {
         View screen = startDataSearch().getWindow().getDecorView();
-        FruitStart.view(screen, EditText.class).setText("芒");
+        FruitStart.view(screen, EditText.class).setText("贵妃芒 5斤");
         ((View) FruitStart.await(screen, "海南贵妃芒 5斤装").getParent()).performClick(); // the suggestion row
         assertNotNull(FruitStart.await(() -> FruitStart.view(screen, SearchGlobalSendGoodsCell.class)));
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.coupon.confirm.order.DmSelectCouponActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
@@ -241,12 +242,17 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("320", Backend.store().find("users", "memberId", "100001").get("integral").getAsString());
     }
 
-    /** B22: below its threshold (¥39) the coupon is listed unavailable for ¥19.90 of 麒麟西瓜. */
+    /**
+     * B22/C20: of ¥49.80 in-time goods only 凤梨's ¥29.90 takes a coupon (麒麟西瓜's special price none): the coupon (满39) is
+     * listed unavailable, its picker telling the goods that take a coupon fall short.
+     */
     @Test
     public void startDataCouponBelowItsThresholdIsUnavailable() {
-        FruitConfirmOrderActivity page = startData("1005");
-        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "暂无可用"));
-        assertEquals("C1", page.getLiveData().getSettlementBean().getCouponInfo().getUnavailableList().get(0).getCouponCode());
+        FruitConfirmOrderActivity page = startData("1004", "1005");
+        ((View) FruitStart.text(page.getWindow().getDecorView(), "暂无可用").getParent()).performClick(); // the coupon row
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity picker = Robolectric.buildActivity(DmSelectCouponActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        assertNotNull(FruitStart.await(picker.getWindow().getDecorView(), "可用券商品未满39.00元"));
     }
 
     /** C20: for the start data's in-time cherries the receive-address list warns of an address no store delivers to. */
