@@ -111,7 +111,7 @@ final class BackendRoutesAddress {
     }
 
     /** The stores of a business within delivery range of a point (default range 5 km), nearest first. */
-    private static List<JsonObject> deliveringStores(BackendStore store, String bizType, double lat, double lon) {
+    static List<JsonObject> deliveringStores(BackendStore store, String bizType, double lat, double lon) {
         List<JsonObject> stores = store.filter("stores", s -> serves(s, bizType)
                 && dist(s, lat, lon) <= (num(s, "deliveryRadius") > 0 ? num(s, "deliveryRadius") : 5000));
         stores.sort((a, b) -> Double.compare(dist(a, lat, lon), dist(b, lat, lon)));

@@ -450,11 +450,12 @@ final class BackendRoutesModules {
             JsonArray inTime = new JsonArray();
             JsonArray b2c = new JsonArray();
             JsonArray invalid = new JsonArray();
+            boolean far = outOfRange(c); // in-time goods delivered where no store delivers are unavailable
             for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 JsonObject row = (known == null ? g : known).deepCopy();
                 row.addProperty("count", (int) Math.max(1, num(g, "count")));
-                boolean valid = known != null && num(known, "stockNum") > 0;
+                boolean valid = known != null && num(known, "stockNum") > 0 && (!far || "B2C".equals(str(known, "takeawayAttr")));
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
                 // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges)
                 if (known != null) row.addProperty("actualShowPrice", str(known, "memberPrice"));
@@ -522,8 +523,10 @@ final class BackendRoutesModules {
             JsonArray paidGoods = new JsonArray();
             boolean national = true; // an order of nationwide (B2C) goods only is a national one (orderType "130")
             boolean someNational = false; // with in-time goods too, a mixed one (orderType "0", below)
+            boolean far = outOfRange(c);
             for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
+                if (far && known != null && !"B2C".equals(str(known, "takeawayAttr"))) continue; // not delivered there: left in the cart
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
                 long paid = known == null ? 0 : linePrice(known, count);
@@ -737,6 +740,14 @@ final class BackendRoutesModules {
         long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));
         int effect = (int) num(goods, goods.has("effectOrderGoodsNumber") ? "effectOrderGoodsNumber" : "effectGoodsNumber");
         return member * count - (member - special) * (effect > 0 ? Math.min(count, effect) : count);
+    }
+
+    /** A delivery to an address no fruit store delivers to (checkService's hasStoreService "N"): its in-time goods can't go. */
+    private static boolean outOfRange(BackendRoutes.Call c) {
+        JsonElement address = c.params.get("address");
+        JsonElement to = address != null && address.isJsonObject() ? address.getAsJsonObject().get("addressInfo") : null;
+        return c.i("buyPattern", 0) == 0 && to != null && to.isJsonObject()
+                && BackendRoutesAddress.deliveringStores(c.store, "fruit", num(to.getAsJsonObject(), "lat"), num(to.getAsJsonObject(), "lon")).isEmpty();
     }
 
     /**

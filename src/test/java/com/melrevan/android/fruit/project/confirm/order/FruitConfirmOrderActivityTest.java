@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -262,6 +263,33 @@ public class FruitConfirmOrderActivityTest {
         Views.awaitLaidOut(() -> rv.getChildCount() == 1);
         rv.getChildAt(0).performClick();
         Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), "当前地址不在配送范围内，请选择其他收货地址") != null);
+    }
+
+    /** C20/B45: at 深圳北站, 8 km from every store, 继续下单 leaves the in-time cherries unavailable; the order placed holds the national mangoes only. */
+    @Test
+    public void startDataFarAddressOrdersOnlyTheNationalGoods() {
+        FruitConfirmOrderActivity page = startData("1001", "1003");
+        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\","
+                + "\"cityID\":\"1\",\"cityName\":\"深圳市\",\"lat\":\"22.610\",\"lon\":\"114.029\",\"gisAddress\":\"深圳北站\",\"address\":\"1号\"}]}");
+        page.findViewById(R.id.tvAddUserAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        Activity list = FruitStart.launch(FruitReceiveAddressListActivity.class, started.intent);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).performClick();
+        Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), "继续下单") != null);
+        Views.shown(list.getWindow().getDecorView(), "继续下单").performClick();
+        LocalServer.await(list::isFinishing);
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && FruitStart.text(page.getWindow().getDecorView(), "失效") != null);
+        assertEquals("1001", page.getLiveData().getSettlementBean().getUnAvailableGoosList().get(0).getGoodsSn());
+        int before = Backend.store().list("orders").size();
+        page.findViewById(R.id.tv_pay).performClick();
+        LocalServer.await(() -> Backend.store().list("orders").size() > before);
+        JsonObject order = Backend.store().list("orders").get(before);
+        assertEquals("130", order.get("orderType").getAsString());
+        assertEquals(1, order.getAsJsonArray("items").size());
     }
 
     /** The goods of a placed order leave the fruit cart. */
