@@ -560,12 +560,18 @@ final class BackendRoutesBuy {
                     .filter(o -> c.s("refundOrderId").equals(str(o, "refundOrderId")) || c.s("refundOrderId").equals(str(o, "goodsOrderID")))
                     .findFirst().orElse(null), "退款单");
             boolean done = "refunded".equals(str(rf, "status")) || "3".equals(str(rf, "status")); // "3": a three-null refund refunded at once
+            // the refund's goods (RefundDetailsBean) as each good of an in-time order refunded by it carries them
+            JsonArray goods = new JsonArray();
+            JsonObject order = c.store.find("orders", "goodsOrderID", str(rf, "goodsOrderID"));
+            for (JsonObject g : BackendRoutes.list(order == null ? null : order.getAsJsonArray("items"))) {
+                if (g.has("refundOrder") && str(rf, "refundOrderId").equals(str(g.getAsJsonObject("refundOrder"), "refundOrderNo"))) goods.addAll(g.getAsJsonObject("refundOrder").getAsJsonArray("refundDetails"));
+            }
             return obj("tip", done ? "退款已原路退回" : "退款申请已提交", "applyInfo", "退款将在1-3个工作日内原路退回", "showBalance", "N",
                     "detail", obj("refundOrderId", str(rf, "refundOrderId"), "refundOrderNo", str(rf, "refundOrderId"), "orderNo", str(rf, "goodsOrderID"),
                             // RefundBean: model 1 an after-sale refund, 5 a cancelled order's; status 110 in review, 112 refunding, 114 refunded
                             "refundModel", str(rf, "cancelID").isEmpty() ? 1 : 5,
                             "refundStatus", done ? "114" : "reviewing".equals(str(rf, "status")) ? "110" : "112", "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
-                            "createTime", str(rf, "time")));
+                            "createTime", str(rf, "time"), "refundDetails", goods));
         });
         r.route(p("RefundOrderModel", "returnWarning"), c -> {
             long count = c.mine("refunds").size();

@@ -9,7 +9,7 @@ import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
 import com.melrevan.android.service.CallService;
 import com.melrevan.buy.portal.receipt.entity.ReceiptCanOpenAmountDetail;
-import com.melrevan.buy.ui.order.aftersale.app.AppAfterSaleActivity;
+import com.melrevan.buy.ui.order.aftersale.app.ExpAfterSaleActivity;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
 import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
@@ -51,7 +51,7 @@ public class CallServiceImpl implements CallService {
 
     @Override
     public void jumpAppAfterSaleActivity(Context context, String orderId, boolean isOldOrder, String refundOrderJson) {
-        AppAfterSaleActivity.actionStartWithExtra(context, orderId);
+        ExpAfterSaleActivity.actionStartWithExtra(context, refundOrderJson); // the good's refund, as the page reads it
     }
 
     @Override

@@ -81,13 +81,20 @@ public class DmRefundGoodsDetailActivityTest {
         Views.awaitLaidOut(() -> Views.shown(result, "退款申请已提交") != null);
         Views.shown(result, "查看售后").performClick();
         View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
-        Views.awaitLaidOut(() -> Views.shown(after, "¥20.00") != null);
+        Views.awaitLaidOut(() -> Views.shown(after, "数量：2") != null); // the refund's goods: 2 apples for ¥20.00
+        assertNotNull(Views.shown(after, "苹果"));
+        assertNotNull(Views.shown(after, "¥20.00"));
         assertNotNull(Views.shown(after, refund.get("time").getAsString())); // its 申请时间 row
 
         // the order's other item keeps 三无退货 on the detail, where the refunded one shows its refund; its goods row opens it
         View again = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(again.findViewById(R.id.order_button_view), "三无退货") != null);
-        assertNotNull(Views.shown(again, "退款中"));
+        // A39: the refunded good's 退款中 opens its refund's after-sale detail: the good, its quantity and status
+        Views.shown(again, "退款中").performClick();
+        View refunding = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(refunding, "数量：2") != null);
+        assertNotNull(Views.shown(refunding, "苹果"));
+        assertNotNull(Views.shown(refunding, "退款中"));
         View row = Views.shown(again, "单价：¥5  数量：1");
         while (!(row instanceof GoodsItemCell)) row = (View) row.getParent();
         row.findViewById(R.id.tv_refund_status).performClick();
