@@ -571,7 +571,8 @@ final class BackendRoutesBuy {
                             // RefundBean: model 1 an after-sale refund, 5 a cancelled order's; status 110 in review, 112 refunding, 114 refunded
                             "refundModel", str(rf, "cancelID").isEmpty() ? 1 : 5,
                             "refundStatus", done ? "114" : "reviewing".equals(str(rf, "status")) ? "110" : "112", "refundMoney", str(rf, "refundAmount"), "reason", str(rf, "otherReason"),
-                            "createTime", str(rf, "time"), "refundDetails", goods));
+                            "createTime", str(rf, "time"), "refundDetails", goods,
+                            "afterSaleInfo", obj("title", done ? "退款成功" : "reviewing".equals(str(rf, "status")) ? "人工审核中" : "退款中")));
         });
         r.route(p("RefundOrderModel", "returnWarning"), c -> {
             long count = c.mine("refunds").size();

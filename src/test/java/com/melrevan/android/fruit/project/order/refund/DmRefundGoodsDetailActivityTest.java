@@ -85,6 +85,7 @@ public class DmRefundGoodsDetailActivityTest {
         assertNotNull(Views.shown(after, "苹果"));
         assertNotNull(Views.shown(after, "¥20.00"));
         assertNotNull(Views.shown(after, refund.get("time").getAsString())); // its 申请时间 row
+        assertNotNull(Views.shown(after, "退款中")); // its banner, the refund's status
 
         // the order's other item keeps 三无退货 on the detail, where the refunded one shows its refund; its goods row opens it
         View again = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
