@@ -321,7 +321,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
 
     @Override
     public void setReasonListVisibility(boolean isVisible) {
-        layoutGoodsNotSatisfied.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        layoutGoodsNotSatisfied.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 
     }
 

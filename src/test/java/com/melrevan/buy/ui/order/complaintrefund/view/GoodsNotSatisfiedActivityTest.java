@@ -17,7 +17,6 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
-import com.melrevan.buy.ui.threenull.ThreeNullReturnActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,17 +31,16 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A37: a store order's three-null refund: per-goods reason and ratio, then the refund is applied. */
+/** A37: the start data's store order T1, three-null refunded: per-goods reason and ratio, then the refund is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsNotSatisfiedActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.start(null);
-        Backend.seed("{\"users\":[{\"memberId\":\"7\",\"phoneNumber\":\"13800000001\"}]," + ThreeNullReturnActivityTest.STORE_ORDERS + ","
-                + "\"RefundReasonRepository.getReasonConfigList\":[{\"id\":\"3\",\"reason\":\"不新鲜\"},{\"id\":\"4\",\"reason\":\"口感差\"}]}");
+        AppStart.start("stubs/data/seed.json");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
@@ -62,23 +60,36 @@ public class GoodsNotSatisfiedActivityTest {
         return copy;
     }
 
-    @Test
-    public void reasonIsRequiredThenTheRefundIsApplied() {
-        ListView orders = ThreeNullReturnActivityTest.storeList();
+    /** The start data's store order T1, from the return centre's store tab (我的 → 三无退货 → 门店订单): its refund form, once it lists the good. */
+    private static GoodsNotSatisfiedActivity storeOrderForm() {
+        Intent centre = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 3);
+        ListView orders = Robolectric.buildActivity(ThreeNullReturnActivity.class, centre).setup().get().findViewById(R.id.refund_list_view);
+        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+        frame();
         orders.getAdapter().getView(0, null, orders).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GoodsNotSatisfiedActivity form = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, intent).setup().get();
         ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         LocalServer.await(() -> goods.getAdapter().getCount() == 1);
         frame();
+        return form;
+    }
+
+    /** The good's page shows its reasons and offers up to its price; a reason is required, then the refund is applied. */
+    @Test
+    public void reasonIsRequiredThenTheRefundIsApplied() {
+        GoodsNotSatisfiedActivity form = storeOrderForm();
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertFalse(form.findViewById(R.id.btn_apply_after_sale).isEnabled());
 
         goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         GoodsNotSatisfiedDetailActivity detail = Robolectric.buildActivity(GoodsNotSatisfiedDetailActivity.class, request.intent).setup().get();
         ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
-        LocalServer.await(() -> reasons.getChildCount() == 2);
+        LocalServer.await(() -> reasons.getChildCount() == 3);
         frame();
+        assertTrue(reasons.isShown() && reasons.getChildAt(0).getWidth() > 0); // the loaded reasons show
+        assertEquals("最多可退¥23.50", ((TextView) detail.findViewById(R.id.tv_show_refund_amount_detail)).getText().toString());
         detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
         assertEquals(detail.getString(R.string.msg_select_goods_not_satisfied_reason), ShadowToast.getTextOfLatestToast());
 
@@ -89,31 +100,21 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
         frame();
-        assertEquals("¥10.00", ((TextView) form.findViewById(R.id.tv_refund_amount)).getText().toString());
+        assertEquals("¥11.75", ((TextView) form.findViewById(R.id.tv_refund_amount)).getText().toString());
 
         form.findViewById(R.id.btn_apply_after_sale).performClick();
         LocalServer.await(() -> Backend.store().list("refunds").size() == 1);
         JsonObject refund = Backend.store().list("refunds").get(0);
         assertEquals("T1", refund.get("goodsOrderID").getAsString());
-        assertEquals("1000", refund.get("refundAmount").getAsString());
+        assertEquals("1175", refund.get("refundAmount").getAsString());
         LocalServer.await(() -> form.isFinishing());
         assertEquals(RefundSuccActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The start data's store order T1, from the return centre's store tab, lists its durian with its spec (it read 规格：1null). */
+    /** The start data's store order T1 lists its durian with its spec (it read 规格：1null). */
     @Test
     public void startDataStoreGoodsShowTheirSpec() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        Intent centre = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 3);
-        ListView orders = Robolectric.buildActivity(ThreeNullReturnActivity.class, centre).setup().get().findViewById(R.id.refund_list_view);
-        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
-        frame();
-        orders.getAdapter().getView(0, null, orders).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ListView goods = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, intent).setup().get().findViewById(R.id.lvn_goods_not_satisfied_goods_list);
-        LocalServer.await(() -> goods.getAdapter().getCount() == 1);
-        frame();
+        ListView goods = storeOrderForm().findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertEquals("规格：1个", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_items_spec)).getText().toString());
     }
 }
