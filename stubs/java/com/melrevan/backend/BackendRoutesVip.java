@@ -230,7 +230,12 @@ final class BackendRoutesVip {
             o.addProperty("otherReason", words.toString());
             if ("3".equals(state)) {
                 o.addProperty("refundTotalAmount", fen(amount));
+                o.addProperty("refundAmount", fen(amount)); // the 已退款 its detail page shows
                 o.addProperty("refundSuccessTime", now());
+                if ("GB".equals(str(o, "channel"))) { // paid from the wallet: the amount goes back there, with its bill line
+                    u.addProperty("balance", BackendRoutes.money(num(u, "balance") + amount / 100));
+                    c.store.add("balanceRecords", BackendRoutesBuy.balanceRecord(u, "A", amount / 100, "订单退款"));
+                }
             }
             c.store.add("refunds", obj("memberId", member, "type", "threeNull", "goodsOrderID", str(o, "goodsOrderID"),
                     "refundAmount", fen(amount), "goodsList", c.params.get("goodsList"), "status", state, "time", now()));

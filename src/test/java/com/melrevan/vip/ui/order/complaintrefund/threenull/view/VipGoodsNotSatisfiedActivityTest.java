@@ -84,6 +84,10 @@ public class VipGoodsNotSatisfiedActivityTest {
 
     /** Opens the good, sets the ratio and a description, saves, and hands the result back as the system does. */
     public static void refundHalfOfTheGood(VipGoodsNotSatisfiedActivity page) {
+        refundHalfOfTheGood(page, "¥12.90");
+    }
+
+    static void refundHalfOfTheGood(VipGoodsNotSatisfiedActivity page, String half) {
         ListView list = page.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
@@ -104,7 +108,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         assertTrue(detail.isFinishing());
         shadowOf(page).receiveResult(forResult.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("¥12.90", ((TextView) page.findViewById(R.id.tv_refund_amount)).getText().toString());
+        assertEquals(half, ((TextView) page.findViewById(R.id.tv_refund_amount)).getText().toString());
     }
 
     @Test
@@ -180,6 +184,26 @@ public class VipGoodsNotSatisfiedActivityTest {
         VipGoodsNotSatisfiedDetailActivity detail = open(shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent,
                 VipGoodsNotSatisfiedDetailActivity.class);
         assertNotNull(withText(detail.getWindow().getDecorView(), "最多可退¥20.80"));
+    }
+
+    /**
+     * The start data's next-day order, paid from the wallet and refunded at once: its page shows what was refunded (it read
+     * 已退款¥0.00), and the amount goes back to the wallet with its bill line.
+     */
+    @Test
+    public void startDataWalletOrderRefundGoesBackToTheWallet() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Backend.store().find("orders", "goodsOrderID", "G4").addProperty("showOrderStatus", "1"); // the rider delivered it
+        Backend.seed("{\"refunds\":[{\"memberId\":\"100001\",\"type\":\"threeNull\",\"goodsOrderID\":\"G1\",\"time\":\"2026-01-02 10:00:00\"}]}"); // no SMS check
+        VipGoodsNotSatisfiedActivity page = refundPage("G4", "农家土鸡蛋 10枚");
+        refundHalfOfTheGood(page, "¥7.95");
+        withText(page.getWindow().getDecorView(), "提交售后").performClick();
+        await(page::isFinishing);
+        assertEquals("96.45", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // 88.50 before
+        assertEquals("+7.95", Backend.store().list("balanceRecords").get(0).get("operaAmount").getAsString());
+        View detail = VipAppOrderDetailActivityTest.open(true, "G4").getWindow().getDecorView();
+        await(() -> withText(detail, "已退款¥7.95") != null);
     }
 
     /** The start data: once its next-day order is delivered, a good's refund page offers the reasons to choose from. */
