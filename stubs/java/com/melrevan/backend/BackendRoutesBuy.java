@@ -343,8 +343,8 @@ final class BackendRoutesBuy {
             u.addProperty("couponBagMonth", month);
             return text("领取成功，" + n + "张券已放入券包");
         });
-        r.route(p("IntegrationModel", "getDuiBa"), c -> obj("duibaUrl",
-                valueOr(c.store, "duibaBaseUrl", text("http://127.0.0.1/duiba")).getAsString() + "?uid=" + c.needUser()));
+        // the member code page's points entry opens the same points mall as the mine page's
+        r.route(p("IntegrationModel", "getDuiBa"), c -> r.find(p("DuiBaModel", "getDuiBaUrl")).handle(c));
     }
 
     private static String month() {
@@ -610,7 +610,7 @@ final class BackendRoutesBuy {
             }
             c.store.add("refunds", obj("memberId", u, "refundOrderId", c.store.nextId("RF"), "goodsOrderID", id,
                     "refundAmount", c.s("refundAmount"), "status", manual ? "reviewing" : "refunding", "time", now()));
-            return obj("tip", manual ? "已提交人工审核" : "退款申请已提交", "applyInfo", "退款金额" + c.s("refundAmount") + "元",
+            return obj("tip", manual ? "已提交人工审核" : "退款申请已提交", "applyInfo", "退款金额" + money(num(c.params, "refundAmount") / 100) + "元", // the app sends fen
                     "showBalance", "N");
         });
         r.route(p("RefundOrderModel", "getOfflineRefundOrderList"), c ->

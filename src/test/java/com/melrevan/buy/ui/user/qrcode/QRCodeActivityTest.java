@@ -51,6 +51,9 @@ public class QRCodeActivityTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_discount_coupon)).getText().toString());
         // the code binds no tap to 充值 (the wallet row tops up): it is not offered as a button
         assertEquals(View.GONE, activity.findViewById(R.id.btn_recharge).getVisibility());
+        activity.findViewById(R.id.layout_integration_info).performClick(); // 积分: the points mall, as from 我的
+        LocalServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("key_url").startsWith("https://m.duiba.com.cn/chome/index?uid=7&"));
         code.performClick(); // shows the digits
         assertTrue(code.getText().toString(), code.getText().toString().matches("[\\d ]{12,}"));
 

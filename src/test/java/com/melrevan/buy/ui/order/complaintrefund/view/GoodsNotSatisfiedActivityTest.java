@@ -108,7 +108,8 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("T1", refund.get("goodsOrderID").getAsString());
         assertEquals("1175", refund.get("refundAmount").getAsString());
         LocalServer.await(() -> form.isFinishing());
-        assertEquals(RefundSuccActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        assertEquals("退款金额11.75元", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString()); // it read 1175元
     }
 
     /** The start data's store order T1 lists its durian with its spec (it read 规格：1null). */
