@@ -128,7 +128,7 @@ final class BackendRoutesFruitOrder {
     }
 
     // goods a member's coupon (by couponCode) can be used on: the coupon's goodsSns (all goods of the collection when
-    // absent), priced (memberPrice, fen) from minMoney up to below maxMoney (-1: no bound); sold-out ones (stockNum 0) apart
+    // absent, of the fruit goods those that take a coupon), priced (memberPrice, fen) from minMoney up to below maxMoney (-1: no bound); sold-out ones (stockNum 0) apart
     static JsonObject couponGoods(BackendRoutes.Call c, String collection) {
         JsonObject coupon = need(c.mine("coupons").stream().filter(o -> c.s("couponCode").equals(str(o, "couponCode")))
                 .findFirst().orElse(null), "优惠券");
@@ -136,7 +136,7 @@ final class BackendRoutesFruitOrder {
         if (coupon.has("goodsSns")) coupon.getAsJsonArray("goodsSns").forEach(e -> sns.add(e.getAsString()));
         int min = c.i("minMoney", -1);
         int max = c.i("maxMoney", -1);
-        java.util.List<JsonObject> goods = c.store.filter(collection, g -> (sns.isEmpty() || sns.contains(str(g, "goodsSn")))
+        java.util.List<JsonObject> goods = c.store.filter(collection, g -> (sns.isEmpty() ? !"fruitGoods".equals(collection) || BackendRoutesModules.takesCoupon(g) : sns.contains(str(g, "goodsSn")))
                 && (min < 0 || BackendRoutes.num(g, "memberPrice") >= min) && (max < 0 || BackendRoutes.num(g, "memberPrice") < max));
         java.util.List<JsonObject> sellOut = new java.util.ArrayList<>();
         goods.removeIf(g -> g.has("stockNum") && BackendRoutes.num(g, "stockNum") <= 0 && sellOut.add(g));

@@ -727,7 +727,7 @@ final class BackendRoutesModules {
     }
 
     /** A good takes a coupon as its detail page tells (GoodActInfoLayout): supported, not national, not a special price that does not stack. */
-    private static boolean takesCoupon(JsonObject g) {
+    static boolean takesCoupon(JsonObject g) {
         boolean special = (!str(g, "activityPrice").isEmpty() || "E".equals(str(g, "activitySource")))
                 && (str(g, "activityPrice").isEmpty() || num(g, "activityPrice") < num(g, "memberPrice"));
         return "Y".equals(str(g, "isSupportCoupon")) && !"B2C".equals(str(g, "takeawayAttr")) && !(special && !"Y".equals(str(g, "couponStacking")));

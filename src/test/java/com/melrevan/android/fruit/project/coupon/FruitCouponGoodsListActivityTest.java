@@ -8,7 +8,6 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.mine.Views;
 import com.melrevan.buy.launch.AppStart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FruitCouponGoodsListActivityTest {
 
-    @Before
-    public void setUp() {
+    private static void setUp() {
         FruitStart.start("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
                 + "\"coupons\":[{\"memberId\":\"M1\",\"couponCode\":\"CP1\",\"couponWay\":\"1\",\"channelSeparation\":\"A\",\"moneyUseDesc\":\"满30元可用\",\"goodsSns\":[\"A1\"]}],"
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1500\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
@@ -32,6 +30,7 @@ public class FruitCouponGoodsListActivityTest {
 
     @Test
     public void couponGoodsListedInPriceTabs() {
+        setUp();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FruitCouponGoodsListActivity.start(caller, "CP1");
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -41,5 +40,19 @@ public class FruitCouponGoodsListActivityTest {
         // everything fits on one page of "全部", so the price tabs are dropped
         Views.awaitLaidOut(() -> Views.shown(root, "¥10-30") == null);
         assertNull(Views.shown(root, "香蕉"));
+    }
+
+    /** The start data: the member's 水果满39减5元 lists the goods that take it, not the national mangoes nor the special-price melon. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the coupon's goods on screen
+    public void startDataCouponListsOnlyTheGoodsItIsUsedOn() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        AppStart.login("13800000001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FruitCouponGoodsListActivity.start(caller, "C1");
+        View root = FruitStart.launch(FruitCouponGoodsListActivity.class, shadowOf(caller).getNextStartedActivity()).getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "台湾凤梨 1个装 约1.5kg") != null);
+        assertNull(Views.shown(root, "海南贵妃芒 5斤装 单果约200g"));
+        assertNull(Views.shown(root, "麒麟西瓜 1个装 约2.5kg"));
     }
 }
