@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B2/B3: an unpaid VIP order shows its state and goods; its cancel button cancels it on the server. */
@@ -219,14 +221,17 @@ public class VipAppOrderDetailActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫0755-00000001") != null);
     }
 
-    /** B3: the start data's next-day order G4 (its freight waived) labels its savings row, which opens what it saved. */
+    /** B2/B3: the start data's next-day order G4 (its freight waived) labels its amount rows and its savings row, which opens what it saved. */
     @Test
+    @Config(qualifiers = "h800dp") // its amount rows on screen
     public void startDataOrderShowsWhatItSaved() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
         VipAppOrderDetailActivity page = open(true, "G4");
         await(() -> withText(page.getWindow().getDecorView(), "本单优惠明细") != null
                 && page.findViewById(R.id.ll_heart_enjoy_activate_tip).getHeight() > 0);
+        await(() -> withText(page.getWindow().getDecorView(), "商品金额") != null);
+        assertTrue(withText(page.getWindow().getDecorView(), "商品金额").getWidth() > 0); // the amount rows show their labels
         page.findViewById(R.id.ll_heart_enjoy_activate_tip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("HeartEnjoySaveDetailDialogFragment");

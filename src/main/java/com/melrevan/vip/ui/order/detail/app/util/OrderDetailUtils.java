@@ -53,7 +53,7 @@ public final class OrderDetailUtils {
         value.setGravity(Gravity.END);
         value.setText(String.format("%s¥%s", minus ? "-" : "",
                 amount.abs().divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP).toPlainString()));
-        row.addView(name, new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(name, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1f));
         row.addView(value, new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
         table.addView(row);
     }
