@@ -46,4 +46,18 @@ public class VipCategoryMainFragment2Test {
         cell[0].onAddGoods2Cart(cell[0]);
         LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
     }
+
+    /** D8, the start data: the category's search box searches the city's hint word shown in it (opened empty). */
+    @Test
+    public void searchBoxSearchesTheHintShown() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(1);
+        android.widget.TextView[] box = new android.widget.TextView[1];
+        LocalServer.await(() -> (box[0] = root.findViewById(com.melrevan.buy.R.id.search_hint_view)) != null && "土鸡蛋".contentEquals(box[0].getHint()));
+        box[0].performClick();
+        org.junit.Assert.assertEquals("土鸡蛋", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+    }
 }

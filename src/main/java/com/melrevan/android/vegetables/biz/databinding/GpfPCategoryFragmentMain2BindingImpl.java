@@ -100,7 +100,7 @@ public class GpfPCategoryFragmentMain2BindingImpl extends CategoryFragmentBindin
         final com.melrevan.android.fresh.category.VipCategoryMainFragment2 categoryMainFragment = this.categoryMainFragment;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null variable leaves the views without listeners.
-            this.searchHintView.setOnClickListener(categoryMainFragment == null ? null : categoryMainFragment::jumperSearch);
+            this.searchHintView.setOnClickListener(categoryMainFragment == null ? null : categoryMainFragment::jumperSearchKeyword);
         }
     }
 }
