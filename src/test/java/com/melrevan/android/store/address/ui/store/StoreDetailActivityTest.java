@@ -48,6 +48,7 @@ public class StoreDetailActivityTest {
         assertEquals("科技园店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
 
         assertTrue(activity.findViewById(R.id.tv_contact_store).getHeight() > 0); // the map leaves room for the store's rows
+        assertTrue(activity.findViewById(R.id.iv_location).getWidth() > 0); // the map's locate button shows
         activity.findViewById(R.id.tv_contact_store).performClick();
         assertEquals("未获取到店家电话号码", ShadowToast.getTextOfLatestToast());
 
