@@ -171,7 +171,7 @@ final class BackendRoutesFruitOrder {
             }
         }
         JsonArray current = null;
-        if (c.params.has("coupons") && c.params.get("coupons").isJsonArray()) {
+        if (c.params.has("coupons") && c.params.get("coupons").isJsonArray() && c.params.getAsJsonArray("coupons").size() > 0) {
             current = new JsonArray();
             for (JsonObject sent : BackendRoutes.list(c.params.getAsJsonArray("coupons"))) {
                 for (JsonObject row : BackendRoutes.list(available)) {

@@ -275,19 +275,8 @@ public class FruitConfirmOrderActivityTest {
     @Test
     public void startDataFarAddressOrdersOnlyTheNationalGoods() {
         FruitConfirmOrderActivity page = startData("1001", "1003");
-        Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\","
-                + "\"cityID\":\"1\",\"cityName\":\"深圳市\",\"lat\":\"22.610\",\"lon\":\"114.029\",\"gisAddress\":\"深圳北站\",\"address\":\"1号\"}]}");
-        page.findViewById(R.id.tvAddUserAddress).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
-        Activity list = FruitStart.launch(FruitReceiveAddressListActivity.class, started.intent);
-        RecyclerView rv = list.findViewById(R.id.rv);
-        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
-        rv.getChildAt(0).performClick();
-        Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), "继续下单") != null);
-        Views.shown(list.getWindow().getDecorView(), "继续下单").performClick();
-        LocalServer.await(list::isFinishing);
-        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Backend.seed("{\"addresses\":[" + address("A9", "深圳北站", "22.610", "114.029") + "]}");
+        pickAddress(page, R.id.tvAddUserAddress, 0);
         LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && FruitStart.text(page.getWindow().getDecorView(), "失效") != null);
         assertEquals("1001", page.getLiveData().getSettlementBean().getUnAvailableGoosList().get(0).getGoodsSn());
         int before = Backend.store().list("orders").size();
@@ -296,6 +285,39 @@ public class FruitConfirmOrderActivityTest {
         JsonObject order = Backend.store().list("orders").get(before);
         assertEquals("130", order.get("orderType").getAsString());
         assertEquals(1, order.getAsJsonArray("items").size());
+    }
+
+    /** C20: from 深圳北站 (继续下单) back to 会展中心, in range, the durian takes the best coupon again: ¥128 and ¥59.9 of mangoes less ¥5. */
+    @Test
+    public void startDataAddressBackInRangeTakesTheBestCoupon() {
+        FruitConfirmOrderActivity page = startData("1002", "1003");
+        Backend.seed("{\"addresses\":[" + address("A9", "深圳北站", "22.610", "114.029") + "," + address("A8", "会展中心", "22.537", "114.059") + "]}");
+        pickAddress(page, R.id.tvAddUserAddress, 0);
+        LocalServer.await(() -> FruitStart.text(page.getWindow().getDecorView(), "失效") != null);
+        pickAddress(page, R.id.clAddressInfo, 1);
+        assertNotNull(FruitStart.await(() -> FruitStart.text(page.findViewById(R.id.tv_total_price), "182.9")));
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "-¥5"));
+    }
+
+    /** A start-data member's receive address at the given place. */
+    private static String address(String id, String place, String lat, String lon) {
+        return "{\"addressId\":\"" + id + "\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
+                + "\"cityName\":\"深圳市\",\"lat\":\"" + lat + "\",\"lon\":\"" + lon + "\",\"gisAddress\":\"" + place + "\",\"address\":\"1号\"}";
+    }
+
+    /** The address cell opens the receive-address list; the row is picked (继续下单 if the list warns) and the list's answer reaches the page. */
+    private static void pickAddress(FruitConfirmOrderActivity page, int cell, int row) {
+        page.findViewById(cell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        Activity list = FruitStart.launch(FruitReceiveAddressListActivity.class, started.intent);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() > row);
+        rv.getChildAt(row).performClick();
+        Views.awaitLaidOut(() -> list.isFinishing() || Views.shown(list.getWindow().getDecorView(), "继续下单") != null);
+        if (!list.isFinishing()) Views.shown(list.getWindow().getDecorView(), "继续下单").performClick();
+        LocalServer.await(list::isFinishing);
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
     }
 
     /** The goods of a placed order leave the fruit cart. */
