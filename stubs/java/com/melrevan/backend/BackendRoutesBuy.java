@@ -607,6 +607,24 @@ final class BackendRoutesBuy {
                 o.addProperty("applyRefundAmount", c.s("refundAmount"));
                 o.addProperty("refundApplyTime", now());
                 o.add("afterSaleInfo", obj("title", manual ? "人工审核中" : "退款中", "desc", "退款将在1-3个工作日内原路退回"));
+                // each refunded good carries its refund as 售后详情 lists it, the order all their reasons; a StoreGoods comes as
+                // fastjson's BeanToArray writes it, its fields in name order (goodsNumber 43, otherReason 74, reasonIDArray 81, refundAmount 84, refundRatio 87)
+                List<String> orderReasons = new java.util.ArrayList<>();
+                for (JsonElement sent : goods != null && goods.isJsonArray() ? goods.getAsJsonArray() : new JsonArray()) {
+                    if (!sent.isJsonArray() || sent.getAsJsonArray().size() < 88) continue;
+                    JsonArray a = sent.getAsJsonArray();
+                    java.util.function.IntFunction<String> at = i -> a.get(i).isJsonPrimitive() ? a.get(i).getAsString().trim() : "";
+                    List<String> why = new java.util.ArrayList<>();
+                    for (JsonElement rid : a.get(81).isJsonArray() ? a.get(81).getAsJsonArray() : new JsonArray()) {
+                        c.store.list("RefundReasonRepository.getReasonConfigList").stream().filter(x -> rid.getAsString().equals(str(x, "id"))).forEach(x -> why.add(str(x, "reason")));
+                    }
+                    if (!at.apply(74).isEmpty()) why.add(at.apply(74));
+                    orderReasons.addAll(why);
+                    for (String list : new String[] {"storeGoodsList", "goodsItem"}) // the app reads the later one of the two
+                        BackendRoutes.list(o.getAsJsonArray(list)).stream().filter(g -> at.apply(43).equals(str(g, "goodsNumber"))).forEach(g -> g.add("refundDetail",
+                            obj("refundAmount", at.apply(84), "refundRatio", at.apply(87), "goodsPrimaryReason", why.isEmpty() ? "" : why.get(0), "goodsReason", String.join("$", why))));
+                }
+                o.addProperty("refundReason", String.join(",", orderReasons));
             }
             c.store.add("refunds", obj("memberId", u, "refundOrderId", c.store.nextId("RF"), "goodsOrderID", id,
                     "refundAmount", c.s("refundAmount"), "status", manual ? "reviewing" : "refunding", "time", now()));

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
 
@@ -24,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,19 +77,25 @@ public class GoodsNotSatisfiedActivityTest {
         return form;
     }
 
+    /** The form's good page, opened from its first good, once it lists the reasons. */
+    private static GoodsNotSatisfiedDetailActivity goodPage(GoodsNotSatisfiedActivity form) {
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        GoodsNotSatisfiedDetailActivity detail = Robolectric.buildActivity(GoodsNotSatisfiedDetailActivity.class, request).setup().get();
+        LocalServer.await(() -> ((ViewGroup) detail.findViewById(R.id.layout_goods_not_satisfied)).getChildCount() == 3);
+        frame();
+        return detail;
+    }
+
     /** The good's page shows its reasons and offers up to its price; a reason is required, then the refund is applied. */
     @Test
     public void reasonIsRequiredThenTheRefundIsApplied() {
         GoodsNotSatisfiedActivity form = storeOrderForm();
-        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertFalse(form.findViewById(R.id.btn_apply_after_sale).isEnabled());
 
-        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        GoodsNotSatisfiedDetailActivity detail = Robolectric.buildActivity(GoodsNotSatisfiedDetailActivity.class, request.intent).setup().get();
+        GoodsNotSatisfiedDetailActivity detail = goodPage(form);
         ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
-        LocalServer.await(() -> reasons.getChildCount() == 3);
-        frame();
         assertTrue(reasons.isShown() && reasons.getChildAt(0).getWidth() > 0); // the loaded reasons show
         assertEquals("最多可退¥23.50", ((TextView) detail.findViewById(R.id.tv_show_refund_amount_detail)).getText().toString());
         detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
@@ -98,7 +106,7 @@ public class GoodsNotSatisfiedActivityTest {
         frame();
         detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
         frame();
         assertEquals("¥11.75", ((TextView) form.findViewById(R.id.tv_refund_amount)).getText().toString());
 
@@ -110,6 +118,35 @@ public class GoodsNotSatisfiedActivityTest {
         LocalServer.await(() -> form.isFinishing());
         RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         assertEquals("退款金额11.75元", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString()); // it read 1175元
+    }
+
+    /** 售后详情 after T1's durian is refunded 70 % for two reasons lists it with its amount and reasons (it listed none). */
+    @Test
+    public void afterSaleDetailListsTheRefundedGood() {
+        GoodsNotSatisfiedActivity form = storeOrderForm();
+        GoodsNotSatisfiedDetailActivity detail = goodPage(form);
+        ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
+        reasons.getChildAt(1).performClick();
+        reasons.getChildAt(2).performClick();
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(70);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        form.findViewById(R.id.btn_apply_after_sale).performClick();
+        LocalServer.await(() -> form.isFinishing());
+        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        frame();
+        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith("StoreAfterSaleActivity")) { }
+        RecyclerView refunded = Robolectric.buildActivity(StoreAfterSaleActivity.class, next).setup().get().findViewById(R.id.rv_refund);
+        frame();
+        LocalServer.await(() -> refunded.getAdapter() != null && refunded.getAdapter().getItemCount() > 0);
+        frame();
+        assertEquals(1, refunded.getChildCount());
+        assertEquals("¥16.45", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_amount)).getText().toString());
+        assertEquals("口感差,有破损", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_reason)).getText().toString());
     }
 
     /** The start data's store order T1 lists its durian with its spec (it read 规格：1null). */
