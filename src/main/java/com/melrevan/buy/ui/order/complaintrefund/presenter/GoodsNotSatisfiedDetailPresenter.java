@@ -171,7 +171,7 @@ public class GoodsNotSatisfiedDetailPresenter extends BasePresenter2<GoodsNotSat
                 good.primaryReason = reasonIDList.get(0);
             }
             good.updateImages = goodPicArray;
-            good.otherReason = otherReason;
+            good.setOtherReason(otherReason); // a store good keeps it in its reason, which its getter reads
             good.isRefundRatioChanged = progressChanged;
             return good;
         }

@@ -120,7 +120,7 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("退款金额11.75元", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString()); // it read 1175元
     }
 
-    /** 售后详情 after T1's durian is refunded 70 % for two reasons lists it with its amount and reasons (it listed none). */
+    /** 售后详情 after T1's durian is refunded 70 % for two reasons and a few words lists it with its amount, reasons and words (it listed none). */
     @Test
     public void afterSaleDetailListsTheRefundedGood() {
         GoodsNotSatisfiedActivity form = storeOrderForm();
@@ -128,6 +128,7 @@ public class GoodsNotSatisfiedActivityTest {
         ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
         reasons.getChildAt(1).performClick();
         reasons.getChildAt(2).performClick();
+        ((TextView) detail.findViewById(R.id.et_good_not_satisfied)).setText("外壳裂开");
         ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(70);
         frame();
         detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
@@ -146,7 +147,7 @@ public class GoodsNotSatisfiedActivityTest {
         frame();
         assertEquals(1, refunded.getChildCount());
         assertEquals("¥16.45", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_amount)).getText().toString());
-        assertEquals("口感差,有破损", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_reason)).getText().toString());
+        assertEquals("口感差,有破损,外壳裂开", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_reason)).getText().toString());
     }
 
     /** The start data's store order T1 lists its durian with its spec (it read 规格：1null). */
