@@ -43,4 +43,20 @@ public class FreshSearchMainActivityTest {
         ((android.widget.EditText) root.findViewById(com.melrevan.buy.R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, root.findViewById(com.melrevan.buy.R.id.search_result_view).getVisibility()); // empty input, default hint: no search
     }
+
+    /** D9/D21, the start data: the results' floating cart shows its icon (it had no picture, so no size) and opens the cart. */
+    @Test
+    public void startDataResultsShowTheFloatingCart() {
+        FreshStart.start("");
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        MainActivity main = FreshStart.main(0);
+        FreshSearchMainActivity.start(main, "鲜牛奶", ReferrerPageValue.SEARCH_GOODS);
+        FreshSearchMainActivity page = FreshStart.open(FreshSearchMainActivity.class, shadowOf(main).getNextStartedActivity());
+        FreshStart.awaitText(page.getWindow().getDecorView(), "鲜牛奶 950ml");
+        View cart = page.findViewById(com.melrevan.buy.R.id.shop_cart_left_number_layout);
+        LocalServer.await(() -> cart.getWidth() > 0);
+        org.junit.Assert.assertTrue(page.findViewById(com.melrevan.buy.R.id.iv_shop_cart).getHeight() > 0);
+        cart.performClick();
+        assertEquals(com.melrevan.android.fresh.shopcart.FreshShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 }
