@@ -221,8 +221,13 @@ public class WaitOpenConsumeOrderListActivityTest {
         com.melrevan.buy.launch.AppStart.login("13800000001");
         ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
         FruitStart.text(hub.getWindow().getDecorView(), "消费订单开票").performClick();
-        View list = next(hub, WaitOpenConsumeOrderListActivity.class, opened).getWindow().getDecorView();
+        WaitOpenConsumeOrderListActivity screen = next(hub, WaitOpenConsumeOrderListActivity.class, opened);
+        View list = screen.getWindow().getDecorView();
         assertNotNull(FruitStart.await(list, "订单数：2"));
         assertNotNull(FruitStart.text(list, "¥95.90"));
+        // the invoice form reads its amount in yuan (it read 95.90¥)
+        list.findViewById(R.id.select_all_layout).performClick();
+        list.findViewById(R.id.tv_open_consume_order).performClick();
+        assertNotNull(FruitStart.await(next(screen, OpenReceiptNewActivity.class, opened).getWindow().getDecorView(), "95.90元"));
     }
 }
