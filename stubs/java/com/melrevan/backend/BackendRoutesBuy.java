@@ -901,7 +901,8 @@ final class BackendRoutesBuy {
             JsonObject cm = body != null && body.isJsonObject() ? body.getAsJsonObject()
                     : body != null && body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()).getAsJsonObject() : new JsonObject();
             String id = str(cm, "goodsOrderID").isEmpty() ? str(cm, "subOrderNo") : str(cm, "goodsOrderID");
-            JsonObject o = commentOrder(c, id, str(cm, "orderTicket"));
+            // the review page names a store order (type 100) by its ticket in subOrderNo
+            JsonObject o = commentOrder(c, "100".equals(str(cm, "orderType")) ? "" : id, str(cm, "orderTicket").isEmpty() ? id : str(cm, "orderTicket"));
             // a store order awaits its review while it allows one (isSupportComment) and has none yet
             if (!"N".equals(str(o, "commentStatus")) && !(str(o, "commentStatus").isEmpty() && "Y".equals(str(o, "isSupportComment")))) {
                 throw new BizError(32001, "该订单已评价");

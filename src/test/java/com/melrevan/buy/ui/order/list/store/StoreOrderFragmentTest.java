@@ -4,9 +4,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -16,9 +18,11 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.comment.OrderCommentDetailActivity;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedDetailActivity;
 import com.melrevan.buy.ui.order.list.vip.AllVipOrderFragment;
+import com.melrevan.vip.VipScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A34: the in-store order tab lists the member's store orders, newest first, and offers a call to the store; an empty next-day tab says so. */
@@ -99,5 +104,30 @@ public class StoreOrderFragmentTest {
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
         ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
         LocalServer.await(() -> reasons.getChildCount() == 3);
+    }
+
+    /** A40 from the start data: the store order T1's 评价 is submitted and the success page opens (the stand-in looked for T1 among online orders). */
+    @Test
+    public void startDataStoreOrderIsReviewed() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        ListView orders = OrderListActivityTest.open(3).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StoreOrderFragment).findFirst().get().getView().findViewById(R.id.order_list_lv_orders);
+        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+        orders.getAdapter().getView(0, null, orders).findViewById(R.id.rtv_comment).performClick();
+        OrderCommentDetailActivity review = Robolectric.buildActivity(OrderCommentDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        LocalServer.await(() -> ((RecyclerView) review.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        for (RatingBar bar : VipScreens.all(review.findViewById(R.id.recycler_view), RatingBar.class)) { // a tap on the fifth star
+            bar.setRating(5);
+            bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5, true);
+        }
+        review.findViewById(R.id.iv_agree).performClick();
+        assertTrue(review.findViewById(R.id.btn_submit).isEnabled());
+        review.findViewById(R.id.btn_submit).performClick();
+        LocalServer.await(review::isFinishing);
+        assertEquals("Y", Backend.store().find("storeOrders", "orderTicket", "T1").get("commentStatus").getAsString());
     }
 }
