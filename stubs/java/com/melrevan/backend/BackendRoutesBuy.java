@@ -791,6 +791,11 @@ final class BackendRoutesBuy {
                 .filter(o -> ticket.equals(str(o, "orderTicket"))).findFirst().orElse(null), "订单");
     }
 
+    /** A store order awaits its review while it allows one (isSupportComment) and has none yet. */
+    static boolean awaitsReview(JsonObject o) {
+        return str(o, "commentStatus").isEmpty() && "Y".equals(str(o, "isSupportComment"));
+    }
+
     private static void order(BackendRoutes r) {
         String m = "OfflineOrderModel";
         r.route(p(m, "orderDetail"), c -> myOrder(c, c.s("goodsOrderID")).deepCopy());
@@ -870,6 +875,10 @@ final class BackendRoutesBuy {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId"))
                     && "1".equals(str(o, "showOrderStatus")) && "N".equals(str(o, "commentStatus"))
                     && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
+            // its tab (type 100) lists the store orders awaiting a review, opened by their ticket
+            if ("100".equals(c.s("orderType"))) c.mine("storeOrders").stream().filter(BackendRoutesBuy::awaitsReview).forEach(o -> list.add(obj("orderType", "100",
+                    "orderTicket", str(o, "orderTicket"), "finishTime", str(o, "createTime"), "payAmount", str(o, "orderActualAmount"), "goodsList",
+                    o.has("storeGoodsList") ? o.get("storeGoodsList").deepCopy() : new JsonArray())));
             JsonArray page = c.page(list, c.i("pageNum", 1), 10);
             for (JsonElement e : page) { // the review list reads the order number as subOrderNo, its type as commentOrderType
                 e.getAsJsonObject().addProperty("subOrderNo", str(e.getAsJsonObject(), "goodsOrderID"));
@@ -885,6 +894,8 @@ final class BackendRoutesBuy {
                     counts.addProperty(t, (counts.has(t) ? counts.get(t).getAsInt() : 0) + 1);
                 }
             }
+            long store = c.mine("storeOrders").stream().filter(BackendRoutesBuy::awaitsReview).count();
+            if (store > 0) counts.addProperty("100", store);
             return counts;
         });
         BackendRoutes.Handler goods = c -> {
@@ -903,8 +914,7 @@ final class BackendRoutesBuy {
             String id = str(cm, "goodsOrderID").isEmpty() ? str(cm, "subOrderNo") : str(cm, "goodsOrderID");
             // the review page names a store order (type 100) by its ticket in subOrderNo
             JsonObject o = commentOrder(c, "100".equals(str(cm, "orderType")) ? "" : id, str(cm, "orderTicket").isEmpty() ? id : str(cm, "orderTicket"));
-            // a store order awaits its review while it allows one (isSupportComment) and has none yet
-            if (!"N".equals(str(o, "commentStatus")) && !(str(o, "commentStatus").isEmpty() && "Y".equals(str(o, "isSupportComment")))) {
+            if (!"N".equals(str(o, "commentStatus")) && !awaitsReview(o)) {
                 throw new BizError(32001, "该订单已评价");
             }
             if (id.isEmpty()) id = str(o, "orderTicket");

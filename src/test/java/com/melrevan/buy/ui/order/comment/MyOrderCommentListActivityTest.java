@@ -8,7 +8,9 @@ import android.widget.RatingBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.vip.VipScreens;
@@ -29,6 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A40: a pending order is reviewed with stars and text and leaves the pending list. */
@@ -79,5 +82,17 @@ public class MyOrderCommentListActivityTest {
         LocalServer.await(review::isFinishing);
         assertEquals(CommentNewSuccessActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start data: the 门店订单 tab counts and lists the store order T1 awaiting its review (it stayed empty). */
+    @Test
+    public void startDataStoreTabListsTheStoreOrder() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        MyOrderCommentListActivity list = Robolectric.buildActivity(MyOrderCommentListActivity.class).setup().get();
+        assertNotNull(FruitStart.await(list.getWindow().getDecorView(), "门店订单(1)"));
+        RecyclerView rows = list.getSupportFragmentManager().getFragments().stream().filter(f -> "100".equals(f.getArguments().getString("orderType")))
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
     }
 }
