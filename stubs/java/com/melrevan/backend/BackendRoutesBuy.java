@@ -935,6 +935,7 @@ final class BackendRoutesBuy {
             }
             if (flagged.size() > 0) return obj("goodsCommentSensitiveList", flagged);
             o.addProperty("commentStatus", "Y");
+            o.addProperty("isSupportComment", "N"); // a reviewed store order offers 评价 no more
             o.addProperty("commentTime", now());
             cm.addProperty("goodsOrderID", id); // the evaluated list finds the review by the order number
             cm.addProperty("memberId", c.needUser());

@@ -111,9 +111,7 @@ public class StoreOrderFragmentTest {
     public void startDataStoreOrderIsReviewed() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        ListView orders = OrderListActivityTest.open(3).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof StoreOrderFragment).findFirst().get().getView().findViewById(R.id.order_list_lv_orders);
-        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+        ListView orders = storeTab();
         orders.getAdapter().getView(0, null, orders).findViewById(R.id.rtv_comment).performClick();
         OrderCommentDetailActivity review = Robolectric.buildActivity(OrderCommentDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -129,5 +127,14 @@ public class StoreOrderFragmentTest {
         review.findViewById(R.id.btn_submit).performClick();
         LocalServer.await(review::isFinishing);
         assertEquals("Y", Backend.store().find("storeOrders", "orderTicket", "T1").get("commentStatus").getAsString());
+        ListView again = storeTab(); // reviewed, it offers 评价 no more
+        assertEquals(View.GONE, again.getAdapter().getView(0, null, again).findViewById(R.id.rtv_comment).getVisibility());
+    }
+
+    private static ListView storeTab() {
+        ListView orders = OrderListActivityTest.open(3).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StoreOrderFragment).findFirst().get().getView().findViewById(R.id.order_list_lv_orders);
+        LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+        return orders;
     }
 }
