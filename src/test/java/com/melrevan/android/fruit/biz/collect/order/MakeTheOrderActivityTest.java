@@ -68,4 +68,19 @@ public class MakeTheOrderActivityTest {
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "D1") != null);
         assertNotNull(FruitStart.await(screen, "再买10.3元可免基础配送费"));
     }
+
+    /** The start data: 麒麟西瓜 sells at its special ¥19.90, so the ¥10-20 band lists it. */
+    @Test
+    public void startDataSpecialPriceGoodIsInTheBandOfItsPrice() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"\",\"count\":1}]}");
+        LocalServer.await(() -> FreightManager.getCurrInTimeFreightRule() != null);
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        ShopCartActivity.actionStart(home);
+        Activity cart = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity());
+        FruitStart.await(cart.getWindow().getDecorView(), "去凑单").performClick();
+        MakeTheOrderActivity page = FruitStart.launch(MakeTheOrderActivity.class, shadowOf(cart).getNextStartedActivity());
+        FruitStart.await(page.getWindow().getDecorView(), "¥10-20").performClick();
+        assertNotNull(FruitStart.await(page.getSupportFragmentManager().getFragments().get(2).getView(), "麒麟西瓜 1个装 约2.5kg"));
+    }
 }
