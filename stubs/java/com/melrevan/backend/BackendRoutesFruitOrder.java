@@ -79,6 +79,7 @@ final class BackendRoutesFruitOrder {
             }
             for (JsonObject x : withParts(o)) {
                 x.addProperty("orderStatus", "100");
+                x.addProperty("showOrderStatus", "3"); // cancelled: it leaves the home's order carousel
                 timeLine(x, "CANCEL");
             }
             return null;

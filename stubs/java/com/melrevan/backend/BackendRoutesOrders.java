@@ -72,6 +72,7 @@ final class BackendRoutesOrders {
                     for (JsonObject x : BackendRoutesFruitOrder.withParts(o)) { // a mixed order's parts with it
                         x.addProperty("paymentStatus", 20);
                         x.addProperty("orderStatus", "20");
+                        x.addProperty("showOrderStatus", "5"); // to send, as the home's order carousel and the mine page's badges read it
                         BackendRoutesFruitOrder.timeLine(x, "PAYMENT_OK");
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.mine.Views;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -75,5 +76,35 @@ public class FruitMainFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("superVip", next.getStringExtra("extra_app_type"));
+    }
+
+    /** C1, the start data: once the unpaid G1 is paid from its detail with the wallet, the home's order carousel shows it 待发货. */
+    @Test
+    public void startDataPaidOrderIsNoLongerToPayOnTheHome() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        Intent pay = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G1").putExtra("showPay", true);
+        View detail = FruitStart.launch(FruitDmOrderDetailActivity.class, pay).getWindow().getDecorView();
+        FruitStart.await(detail, "确认支付").performClick();
+        FruitStart.await(detail, "确认").performClick(); // 本次用会员钱包支付45.8元
+        com.melrevan.backend.LocalServer.await(() -> "20".equals(com.melrevan.backend.Backend.store().find("orders", "orderNo", "G1").get("orderStatus").getAsString()));
+        Banner<?, ?> banner = FruitStart.parent(FruitStart.await(home().getWindow().getDecorView(), "配送中"), Banner.class);
+        assertEquals("待发货", ((com.melrevan.android.fruit.biz.bean.DmOrderInfo) banner.getAdapter().getData(1)).getOrderStatusDesc());
+    }
+
+    /** C1, the start data: the unpaid G1 cancelled from its detail leaves the home's order carousel. */
+    @Test
+    public void startDataCancelledOrderLeavesTheHome() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G1");
+        View detail = FruitStart.launch(FruitDmOrderDetailActivity.class, open).getWindow().getDecorView();
+        FruitStart.await(detail, "取消订单").performClick();
+        FruitStart.await(detail, "确认取消").performClick();
+        com.melrevan.backend.LocalServer.await(() -> "100".equals(com.melrevan.backend.Backend.store().find("orders", "orderNo", "G1").get("orderStatus").getAsString()));
+        Banner<?, ?> banner = FruitStart.parent(FruitStart.await(home().getWindow().getDecorView(), "配送中"), Banner.class);
+        assertEquals(1, banner.getAdapter().getRealCount()); // G4 only
     }
 }
