@@ -95,5 +95,7 @@ public class PayStatusActivityTest {
         View screen = Robolectric.buildActivity(PayStatusActivity.class, next(PayStatusActivity.class)).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "支付成功"));
         assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // A28, once the success info answers
+        View cart = FruitStart.await(() -> screen.findViewById(com.melrevan.buy.R.id.iv_shop_cart));
+        assertNotNull(FruitStart.await(() -> cart.getWidth() > 0 ? cart : null)); // the cart badge shows its icon
     }
 }
