@@ -114,4 +114,16 @@ public class ShopCartActivityTest {
             assertNotNull(shown, FruitStart.await(screen, shown));
         }
     }
+
+    /** The start data: what a guest put in the cart is still there once the guest logs in to settle. */
+    @Test
+    public void startDataGuestCartIsKeptOnLogin() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"1001\",\"serviceKey\":\"\",\"count\":1}]}"); // put in before logging in
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        ShopCartActivity.actionStart(home);
+        View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "智利车厘子"));
+    }
 }
