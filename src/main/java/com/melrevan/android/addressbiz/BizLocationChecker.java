@@ -150,6 +150,7 @@ public abstract class BizLocationChecker extends AddressObserver {
             @Override
             public void onSuccess(CheckServiceResult result) {
                 if (result != null) {
+                    if (address != null && address.isCityIdNullOrDefault() && result.getCity() != null) address.setCityID(result.getCity().getCityID()); // a located place knows only its city's name
                     result.setCheckCityAddress(address);
                 }
                 if (listener != null) {

@@ -1,5 +1,6 @@
 package com.melrevan.android.store.address.ui.address;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,8 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.addressbiz.bean.AddressBean;
+import com.baidu.location.LocationClient;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.store.address.R;
 import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressListActivity;
@@ -152,5 +155,30 @@ public class ReceiveAddressListActivityTest {
                 && Views.shown(activity.getWindow().getDecorView(), "学校") != null);
         Views.shown(activity.getWindow().getDecorView(), "家").performClick();
         assertEquals(0xFF008C3C, ((TextView) Views.shown(activity.getWindow().getDecorView(), "家")).getCurrentTextColor());
+    }
+
+    /** B46 from the next-day home at the start location: a new address in the located city carries that city's ID (the confirm page's delivery times need it). */
+    @Test
+    public void startDataNewAddressTakesTheLocatedCity() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        try {
+            FreshStart.main(0);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditAddressActivity.class).putExtra("pageType", 16);
+            Activity form = Robolectric.buildActivity(AddOrEditAddressActivity.class, intent).setup().get();
+            String located = "广东省深圳市福田区福华三路111号";
+            Views.awaitLaidOut(() -> Views.shown(form.getWindow().getDecorView(), located) != null);
+            Views.shown(form.getWindow().getDecorView(), located).performClick(); // the located place, offered under the map row
+            ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+            ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
+            ((EditText) form.findViewById(R.id.et_door_number)).setText("3栋101");
+            form.findViewById(R.id.btn_save).performClick();
+            LocalServer.await(form::isFinishing);
+            assertEquals("1", ((AddressBean) shadowOf(form).getResultIntent().getSerializableExtra("receiveAddress")).getCityID());
+        } finally {
+            FreshStart.finish();
+        }
     }
 }
