@@ -689,7 +689,8 @@ final class BackendRoutesBuy {
                 group.getAsJsonArray("mergeOrderUnitList").add(obj("channelOrderNo", str(o, "channelOrderSn"),
                         "goodsOrderId", str(o, "goodsOrderID"), "orderAmount", str(o, "payAmount"),
                         "drawableAmount", str(o, "drawableAmount"), "finishTime", str(o, "finishTime"),
-                        "orgCode", org, "orgName", str(o, "orgName"), "isStoreCanInvoice", true));
+                        "orgCode", org, "orgName", str(o, "orgName"), "isStoreCanInvoice", true,
+                        "goodsCount", String.valueOf(BackendRoutes.list(o.getAsJsonArray("goodsList")).stream().mapToLong(g -> (long) num(g, "count")).sum())));
                 group.addProperty("drawableTotalAmount", BackendRoutesVip.fen(num(group, "drawableTotalAmount") + num(o, "drawableAmount")));
                 group.addProperty("orderTotalAmount", BackendRoutesVip.fen(num(group, "orderTotalAmount") + num(o, "payAmount")));
                 group.addProperty("latelyFinishTime", str(o, "finishTime").compareTo(str(group, "latelyFinishTime")) > 0 ? str(o, "finishTime") : str(group, "latelyFinishTime"));

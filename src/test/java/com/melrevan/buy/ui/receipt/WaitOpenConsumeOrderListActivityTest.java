@@ -225,6 +225,8 @@ public class WaitOpenConsumeOrderListActivityTest {
         View list = screen.getWindow().getDecorView();
         assertNotNull(FruitStart.await(list, "订单数：2"));
         assertNotNull(FruitStart.text(list, "¥95.90"));
+        FruitStart.text(list, "详情").performClick(); // each order of the row tells its goods count
+        assertNotNull(FruitStart.await(list, "共1件商品"));
         // the invoice form reads its amount in yuan (it read 95.90¥)
         list.findViewById(R.id.select_all_layout).performClick();
         list.findViewById(R.id.tv_open_consume_order).performClick();
