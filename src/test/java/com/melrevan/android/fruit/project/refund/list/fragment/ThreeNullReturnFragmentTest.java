@@ -72,6 +72,16 @@ public class ThreeNullReturnFragmentTest {
         assertEquals(GoodsNotSatisfiedActivity.class.getName(), refund.getComponent().getClassName());
     }
 
+    /** The 接龙 tab, with no order to return, says so as its neighbours do (it stood blank). */
+    @Test
+    public void emptyTabSaysItHasNoOrders() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 4);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        Fragment tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThreeNullReturnFragment && "150".equals(f.getArguments().getString("orderType"))).findFirst().get();
+        Views.awaitLaidOut(() -> Views.shown(tab.getView(), "暂无数据") != null);
+    }
+
     /** The start data's G2, its durian refunded from its form, stays on the in-time tab (as 查看订单) beside G3 (the tab was left empty). */
     @Test
     @Config(qualifiers = "h800dp")
