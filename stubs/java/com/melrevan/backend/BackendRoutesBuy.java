@@ -235,14 +235,16 @@ final class BackendRoutesBuy {
         if ("Y".equals(str(user, "isLocked"))) throw new BizError(55306, "账号异常");
         if ("Y".equals(str(user, "isLogoff"))) throw new BizError(55340, "账号已注销");
         String id = str(user, "memberId");
-        // the fruit cart put together before logging in is the member's now, a good already there counted in with it
-        for (JsonObject row : c.store.filter("fruitCart", o -> "guest".equals(str(o, "memberId")))) {
-            JsonObject mine = c.store.list("fruitCart").stream().filter(o -> id.equals(str(o, "memberId")) && str(o, "goodsSn").equals(str(row, "goodsSn"))
-                    && str(o, "serviceKey").equals(str(row, "serviceKey"))).findFirst().orElse(null);
-            if (mine == null) row.addProperty("memberId", id);
-            else {
-                mine.addProperty("count", mine.get("count").getAsInt() + row.get("count").getAsInt());
-                c.store.remove("fruitCart", row);
+        // the fruit and next-day carts put together before logging in are the member's now, a good already there counted in with it
+        for (String[] cart : new String[][] {{"fruitCart", "memberId"}, {"freshCart", "owner"}}) {
+            for (JsonObject row : c.store.filter(cart[0], o -> "guest".equals(str(o, cart[1])))) {
+                JsonObject mine = c.store.list(cart[0]).stream().filter(o -> id.equals(str(o, cart[1])) && str(o, "goodsSn").equals(str(row, "goodsSn"))
+                        && str(o, "serviceKey").equals(str(row, "serviceKey"))).findFirst().orElse(null);
+                if (mine == null) row.addProperty(cart[1], id);
+                else {
+                    mine.addProperty("count", mine.get("count").getAsInt() + row.get("count").getAsInt());
+                    c.store.remove(cart[0], row);
+                }
             }
         }
         JsonObject out = user.deepCopy();

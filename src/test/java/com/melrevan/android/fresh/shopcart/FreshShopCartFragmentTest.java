@@ -132,6 +132,19 @@ public class FreshShopCartFragmentTest {
         assertEquals(1, CartCounter.getTotalCount());
     }
 
+    /** The next-day cart put together as a guest is the member's after logging in (it read empty). */
+    @Test
+    public void guestCartIsTheMembersAfterLogin() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        Backend.seed("{\"freshCart\":[{\"owner\":\"guest\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
+        AppStart.login("13800000001");
+        View root = FreshStart.main(0).getWindow().getDecorView();
+        FreshStart.awaitText(root, "人民路店");
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(2);
+        FreshStart.awaitText(root, "¥31.80"); // 2 × ¥15.90
+    }
+
     /** The start data's member is no heart-enjoy member: a cart row shows the member price the total charges, not the heart price. */
     @Test
     public void startDataMemberRowShowsTheMemberPrice() {
