@@ -258,5 +258,6 @@ public class VipAppOrderDetailActivityTest {
         Backend.store().list("freshCart").clear(); // the cart singleton outlasts the test
         CartManager.getInstance().getCartInfo();
         await(() -> CartCounter.getTotalCount() == 0);
+        com.melrevan.android.fruit.biz.FruitStart.settle(1); // the first page's reload lands now, not in the next test's start
     }
 }
