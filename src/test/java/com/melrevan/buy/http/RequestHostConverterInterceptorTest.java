@@ -38,7 +38,7 @@ public class RequestHostConverterInterceptorTest {
         AppStart.login(phone);
         int before = Backend.requestLog().size();
         new ContentServiceTask().create(RuntimeEnvironment.getApplication());
-        LocalServer.await(() -> Backend.requestLog().subList(before, Backend.requestLog().size()).stream()
+        LocalServer.await(() -> Backend.requestLog().stream().skip(before)
                 .anyMatch(p -> p.matches("/[a-z]+/buyapp/config/v1/getSystemConfig")));
         return Backend.headersOf("config/v1/getSystemConfig").get("host").split(":")[0];
     }

@@ -170,7 +170,7 @@ public class VipAppOrderDetailActivityTest {
         assertNotNull(withText(root, "所选时段已约满，请重新选择"));
         int before = Backend.requestLog().size();
         withText(root, page.getString(R.string.i_known)).performClick();
-        await(() -> Backend.requestLog().subList(before, Backend.requestLog().size()).stream()
+        await(() -> Backend.requestLog().stream().skip(before)
                 .anyMatch(p -> p.endsWith("getPaymentOrderDeliveryTime")));
         await(() -> !notice.isAdded()); // the dismiss is a fragment transaction of its own
     }
