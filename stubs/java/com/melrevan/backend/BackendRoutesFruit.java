@@ -99,7 +99,7 @@ final class BackendRoutesFruit {
             int min = c.i("minPrice", -1);
             int max = c.i("maxPrice", -1);
             List<JsonObject> goods = c.store.filter(BackendRoutesFruitCart.GOODS, g -> {
-                double price = Math.min(BackendRoutes.num(g, "memberPrice"), str(g, "activityPrice").isEmpty() ? Double.MAX_VALUE : BackendRoutes.num(g, "activityPrice"));
+                double price = BackendRoutesModules.linePrice(g, 1); // the price it sells at
                 return !b2c(g) && (min < 0 || price >= min) && (max < 0 || price < max);
             });
             return c.page(goods, c.i("pageNum", 1), c.i("pageSize", 20));

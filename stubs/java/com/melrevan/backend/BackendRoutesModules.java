@@ -737,7 +737,7 @@ final class BackendRoutesModules {
      * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for up to
      * its effect number of pieces (all pieces without one), the member price for the rest.
      */
-    private static long linePrice(JsonObject goods, int count) {
+    static long linePrice(JsonObject goods, int count) {
         long member = (long) num(goods, "memberPrice");
         long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));
         int effect = (int) num(goods, goods.has("effectOrderGoodsNumber") ? "effectOrderGoodsNumber" : "effectGoodsNumber");
