@@ -148,6 +148,8 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals(1, refunded.getChildCount());
         assertEquals("¥16.45", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_amount)).getText().toString());
         assertEquals("口感差,有破损,外壳裂开", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_reason)).getText().toString());
+        assertEquals("数量：1", ((TextView) refunded.findViewById(R.id.text_sum)).getText().toString());
+        assertEquals("¥23.50", ((TextView) refunded.findViewById(R.id.price_sum)).getText().toString());
     }
 
     /** The start data's store order T1 lists its durian with its spec (it read 规格：1null). */
