@@ -107,8 +107,7 @@ public class SearchMainActivityTest {
             FruitStart.settle(1);
             TextView word = (TextView) hot.getChildAt(i);
             word.performClick();
-            FruitStart.settle(2);
-            assertNotNull(word.getText().toString(), FruitStart.view(screen, GoodBuyLayout.class)); // a good's row, not a blank page
+            assertNotNull(word.getText().toString(), FruitStart.await(() -> FruitStart.view(screen, GoodBuyLayout.class))); // a good's row, not a blank page
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         }
     }
