@@ -105,6 +105,6 @@ public class FruitMainFragmentTest {
         FruitStart.await(detail, "确认取消").performClick();
         com.melrevan.backend.LocalServer.await(() -> "100".equals(com.melrevan.backend.Backend.store().find("orders", "orderNo", "G1").get("orderStatus").getAsString()));
         Banner<?, ?> banner = FruitStart.parent(FruitStart.await(home().getWindow().getDecorView(), "配送中"), Banner.class);
-        assertEquals(1, banner.getAdapter().getRealCount()); // G4 only
+        assertEquals(2, banner.getAdapter().getRealCount()); // G4 and G5 (handed over, its pick-up not confirmed)
     }
 }

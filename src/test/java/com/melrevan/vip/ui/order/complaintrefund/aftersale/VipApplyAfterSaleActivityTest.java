@@ -3,16 +3,19 @@ package com.melrevan.vip.ui.order.complaintrefund.aftersale;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.order.project.list.OrderListActivityTest;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
+import com.melrevan.buy.ui.order.list.vip.AllVipOrderFragment;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.vip.ui.order.aftersale.app.VipAppAfterSaleActivity;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
@@ -63,7 +66,27 @@ public class VipApplyAfterSaleActivityTest {
     @Test
     public void notReceivedRefundsTheWholeOrder() {
         VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), true, "G7", 3);
-        VipAppOrderDetailActivity detail = next(VipAppOrderDetailActivity.class);
+        View times = refundNotReceived(next(VipAppOrderDetailActivity.class), "¥25.80").findViewById(R.id.app_after_sale_time_view); // 申请退款, 申请时间
+        assertEquals("2580", Backend.store().list("refunds").get(0).get("refundAmount").getAsString());
+        await(() -> withText(times, "¥25.80") != null);
+        assertNotNull(withText(times, Backend.store().list("refunds").get(0).get("time").getAsString()));
+    }
+
+    /** B10 from the start data: its handed-over pick-up order, opened from the next-day order list, refunds what was paid and reads 审核中. */
+    @Test
+    public void startDataPickedUpOrderRefundsWhatWasPaid() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        ListView orders = OrderListActivityTest.open(1).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AllVipOrderFragment).findFirst().get().getView().findViewById(R.id.order_list_lv_orders);
+        await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        orders.getAdapter().getView(1, null, orders).performClick(); // G5, older than G4
+        View page = refundNotReceived(next(VipAppOrderDetailActivity.class), "¥19.90").getWindow().getDecorView();
+        await(() -> withText(page, "审核中") != null);
+    }
+
+    /** 申请售后 → 未收到货退款 on the order's page, its dialog (the amount) confirmed: the success page (the amount), then the after-sale page. */
+    private static VipAppAfterSaleActivity refundNotReceived(VipAppOrderDetailActivity detail, String amount) {
         await(() -> withText(detail.getWindow().getDecorView(), "申请售后") != null);
         withText(detail.getWindow().getDecorView(), "申请售后").performClick();
 
@@ -71,14 +94,12 @@ public class VipApplyAfterSaleActivityTest {
         ((View) withText(apply.getWindow().getDecorView(), "未收到货退款").getParent()).performClick(); // the label's row
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("dialog_apply_after_sale")).getDialog().getWindow().getDecorView();
-        assertNotNull(withText(dialog, "取消订单后，¥25.80将原路退回，确定取消吗？"));
+        assertNotNull(withText(dialog, "取消订单后，" + amount + "将原路退回，确定取消吗？"));
         withText(dialog, "确定").performClick();
 
-        await(() -> !Backend.store().list("refunds").isEmpty());
-        assertEquals("2580", Backend.store().list("refunds").get(0).get("refundAmount").getAsString());
         await(() -> apply.isFinishing());
         VipRefundSuccActivity done = next(VipRefundSuccActivity.class);
-        assertEquals("退款¥25.80将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
+        assertEquals("退款" + amount + "将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
         // B9: the cancelled order's after-sale page shows the refund asked for and when
         done.findViewById(R.id.btn_search_order).performClick();
         View order = next(VipAppOrderDetailActivity.class).getWindow().getDecorView();
@@ -90,9 +111,7 @@ public class VipApplyAfterSaleActivityTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return started != null && VipAppAfterSaleActivity.class.getName().equals(started.getComponent().getClassName());
         });
-        View times = next(VipAppAfterSaleActivity.class).findViewById(R.id.app_after_sale_time_view); // 申请退款, 申请时间
-        await(() -> withText(times, "¥25.80") != null);
-        assertNotNull(withText(times, Backend.store().list("refunds").get(0).get("time").getAsString()));
+        return next(VipAppAfterSaleActivity.class);
     }
 
     @Test
