@@ -47,16 +47,35 @@ public class FreshSearchMainActivityTest {
     /** D9/D21, the start data: the results' floating cart shows its icon (it had no picture, so no size) and opens the cart. */
     @Test
     public void startDataResultsShowTheFloatingCart() {
-        FreshStart.start("");
-        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
-        MainActivity main = FreshStart.main(0);
-        FreshSearchMainActivity.start(main, "鲜牛奶", ReferrerPageValue.SEARCH_GOODS);
-        FreshSearchMainActivity page = FreshStart.open(FreshSearchMainActivity.class, shadowOf(main).getNextStartedActivity());
+        FreshSearchMainActivity page = startDataPage("鲜牛奶");
         FreshStart.awaitText(page.getWindow().getDecorView(), "鲜牛奶 950ml");
         View cart = page.findViewById(com.melrevan.buy.R.id.shop_cart_left_number_layout);
         LocalServer.await(() -> cart.getWidth() > 0);
         org.junit.Assert.assertTrue(page.findViewById(com.melrevan.buy.R.id.iv_shop_cart).getHeight() > 0);
         cart.performClick();
         assertEquals(com.melrevan.android.fresh.shopcart.FreshShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** D9, the start data: a search from the default page shows its results in place of the history and hot words (they stayed above them). */
+    @Test
+    public void startDataResultsTakeThePlaceOfTheHotWords() {
+        View root = startDataPage("").getWindow().getDecorView();
+        FreshStart.awaitText(root, "上海青");
+        FreshStart.click(root, "上海青"); // a tap on the hot word searches it
+        FreshStart.awaitText(root, "上海青 500g");
+        int[] words = new int[2];
+        int[] results = new int[2];
+        root.findViewById(com.melrevan.buy.R.id.keyword_view).getLocationInWindow(words);
+        root.findViewById(com.melrevan.buy.R.id.search_result_view).getLocationInWindow(results);
+        assertEquals(words[1], results[1]); // the results start where the words did, over them
+    }
+
+    /** The search page opened with the keyword on the start data. */
+    private static FreshSearchMainActivity startDataPage(String keyword) {
+        FreshStart.start("");
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        MainActivity main = FreshStart.main(0);
+        FreshSearchMainActivity.start(main, keyword, ReferrerPageValue.SEARCH_GOODS);
+        return FreshStart.open(FreshSearchMainActivity.class, shadowOf(main).getNextStartedActivity());
     }
 }
