@@ -490,7 +490,8 @@ final class BackendRoutesModules {
             if (store == null && !c.store.list("stores").isEmpty()) store = c.store.list("stores").get(0);
             String day = plusDays(1).substring(0, 10);
             JsonArray slots = new JsonArray();
-            slots.add(obj("desc", "10:00-11:00", "dateDesc", "明天", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
+            // a slot's dateDesc is what the time picker lists under its day, its desc what the page shows once taken
+            slots.add(obj("desc", "10:00-11:00", "dateDesc", "10:00-11:00", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             // the member's coupons and points, the chosen ones taken off what is paid

@@ -337,4 +337,15 @@ public class FruitConfirmOrderActivityTest {
         page.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast()); // the store is taken, only the time is left
     }
+
+    /** C20, the start data: the time picker lists tomorrow's pick-up times by their hours, and the page shows the one taken. */
+    @Test
+    public void startDataPickUpTimesReadTheirHours() {
+        FruitConfirmOrderActivity page = startData("1001");
+        takeAtStore(page);
+        page.findViewById(R.id.tv_send_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View slot = ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0);
+        assertEquals("10:00-11:00", ((TextView) slot.findViewById(R.id.tv_hour_interval)).getText().toString().trim()); // not the day again
+    }
 }
