@@ -709,13 +709,13 @@ final class BackendRoutesModules {
 
     /**
      * A finished fruit order (status 90) answers canRefund until a refund of it (of its last item) is asked for (as the
-     * three-null list does), and isCanComment while it waits for its review. A commentable order's items are read
-     * through their snapshots (goods/snapshot): an item without one (seeded) gets one of its goods, under its order.
+     * three-null list does), and isCanComment while it waits for its review. An order's items are read through their
+     * snapshots (goods/snapshot): an item without one (seeded) gets one of its goods, under its order.
      */
     private static JsonObject refundable(BackendStore store, JsonObject o) {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
         o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
-        for (JsonObject item : BackendRoutes.list(o.get("isCanComment").getAsBoolean() ? o.getAsJsonArray("items") : null)) {
+        for (JsonObject item : BackendRoutes.list(o.getAsJsonArray("items"))) {
             if (!str(item, "itemSnapshotId").isEmpty()) continue;
             String id = str(o, "goodsOrderID") + "-" + str(item, "goodsSn");
             JsonObject known = store.find("fruitGoods", "goodsSn", str(item, "goodsSn"));

@@ -84,4 +84,15 @@ public class FruitDmOrderDetailActivityTest {
         LocalServer.await(() -> texts(root, new ArrayList<>()).contains("泰国金枕榴莲"));
         assertTrue(texts(root, new ArrayList<>()).containsAll(Arrays.asList("三无退货", "2024-05-20 18:31:00", "2024-05-20 19:10:00")));
     }
+
+    /** The start data's unpaid order G1 reads its goods through their snapshots too: its row shows the cherries' spec. */
+    @Test
+    public void startDataUnpaidOrderShowsItsGoodsSpec() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G1");
+        View root = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("智利车厘子"));
+        assertTrue(texts(root, new ArrayList<>()).contains("JJ级 500g "));
+    }
 }
