@@ -577,6 +577,8 @@ final class BackendRoutesModules {
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items, "dispatchType", pickUp ? 30 : 10,
                     "startDispatchTime", str(slot, "deliveryTimeBegin"), "endDispatchTime", str(slot, "deliveryTimeEnd"),
+                    // the time chosen, as the detail's 预计送达 reads it (2024-06-03 10:00-11:00)
+                    "showedDeliveryTime", slot == null ? "" : str(slot, "deliveryTimeBegin").substring(0, 16) + "-" + str(slot, "deliveryTimeEnd").substring(11, 16),
                     "eshopInfo", obj("payOrderID", payOrderNo, "goodsOrderID", orderId),
                     "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
                             "showDetailAddress", str(to, "gisAddress") + str(to, "address") + str(to, "blockNum")),

@@ -299,6 +299,18 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "-¥5"));
     }
 
+    /** C20/C25: the start data's cherries delivered to the member's address at tomorrow's first time: the order's detail says when they arrive. */
+    @Test
+    public void startDataDeliveredOrderShowsWhenItArrives() {
+        FruitConfirmOrderActivity page = startData("1001");
+        Backend.seed("{\"addresses\":[" + address("A8", "会展中心", "22.537", "114.059") + "]}");
+        pickAddress(page, R.id.tvAddUserAddress, 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the address list, opened
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAtFirstTime(page)).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(detail, "预计送达"));
+        assertNotNull(FruitStart.text(detail, java.time.LocalDate.now().plusDays(1) + " 10:00-11:00"));
+    }
+
     /** A start-data member's receive address at the given place. */
     private static String address(String id, String place, String lat, String lon) {
         return "{\"addressId\":\"" + id + "\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
