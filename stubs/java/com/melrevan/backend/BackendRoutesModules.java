@@ -490,7 +490,8 @@ final class BackendRoutesModules {
             if (store == null && !c.store.list("stores").isEmpty()) store = c.store.list("stores").get(0);
             String day = plusDays(1).substring(0, 10);
             JsonArray slots = new JsonArray();
-            slots.add(obj("desc", "10:00-11:00", "dateDesc", "明天", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
+            // a slot's dateDesc is what the time picker lists under its day, its desc what the page shows once taken
+            slots.add(obj("desc", "10:00-11:00", "dateDesc", "10:00-11:00", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             // the member's coupons and points, the chosen ones taken off what is paid
@@ -576,6 +577,8 @@ final class BackendRoutesModules {
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items, "dispatchType", pickUp ? 30 : 10,
                     "startDispatchTime", str(slot, "deliveryTimeBegin"), "endDispatchTime", str(slot, "deliveryTimeEnd"),
+                    // the time chosen, as the detail's 预计送达 reads it (2024-06-03 10:00-11:00)
+                    "showedDeliveryTime", slot == null ? "" : str(slot, "deliveryTimeBegin").substring(0, 16) + "-" + str(slot, "deliveryTimeEnd").substring(11, 16),
                     "eshopInfo", obj("payOrderID", payOrderNo, "goodsOrderID", orderId),
                     "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
                             "showDetailAddress", str(to, "gisAddress") + str(to, "address") + str(to, "blockNum")),
@@ -708,13 +711,13 @@ final class BackendRoutesModules {
 
     /**
      * A finished fruit order (status 90) answers canRefund until a refund of it (of its last item) is asked for (as the
-     * three-null list does), and isCanComment while it waits for its review. A commentable order's items are read
-     * through their snapshots (goods/snapshot): an item without one (seeded) gets one of its goods, under its order.
+     * three-null list does), and isCanComment while it waits for its review. An order's items are read through their
+     * snapshots (goods/snapshot): an item without one (seeded) gets one of its goods, under its order.
      */
     private static JsonObject refundable(BackendStore store, JsonObject o) {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
         o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
-        for (JsonObject item : BackendRoutes.list(o.get("isCanComment").getAsBoolean() ? o.getAsJsonArray("items") : null)) {
+        for (JsonObject item : BackendRoutes.list(o.getAsJsonArray("items"))) {
             if (!str(item, "itemSnapshotId").isEmpty()) continue;
             String id = str(o, "goodsOrderID") + "-" + str(item, "goodsSn");
             JsonObject known = store.find("fruitGoods", "goodsSn", str(item, "goodsSn"));
