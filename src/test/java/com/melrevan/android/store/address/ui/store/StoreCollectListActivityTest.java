@@ -52,4 +52,20 @@ public class StoreCollectListActivityTest {
         assertEquals("南山店", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals(1, Backend.store().list("collectStores").size());
     }
+
+    /** The start data's 滨海店, collected from its page, is listed with its opening hours. */
+    @Test
+    public void startDataCollectedStoreShowsItsHours() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class).putExtra("storeCode", "0102").putExtra("is_fruit", true);
+        Activity page = Robolectric.buildActivity(StoreDetailActivity.class, detail).setup().get();
+        Views.awaitLaidOut(() -> "南山区滨海大道1号".equals(((TextView) page.findViewById(R.id.tv_address)).getText().toString()));
+        page.findViewById(R.id.rtv_collect).performClick();
+        Views.awaitLaidOut(() -> Backend.store().list("collectStores").size() == 1);
+        Activity activity = Robolectric.buildActivity(StoreCollectListActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
+        assertEquals("营业时间：08:00-22:00", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_business_hours)).getText().toString());
+    }
 }
