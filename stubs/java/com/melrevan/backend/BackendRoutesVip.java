@@ -217,7 +217,8 @@ final class BackendRoutesVip {
             o.addProperty("isAllowRefund", "N");
             o.addProperty("refundApplyTotalAmount", fen(amount));
             o.addProperty("refundApplyTime", now());
-            // the complaint its after-sale page shows: the goods' chosen reasons ("$" between them), then the words written
+            // the complaint its after-sale page shows: the goods' chosen reasons ("$" between them), then the words written;
+            // each refunded good of the order its own amount, ratio and reasons, as its row there lists them
             StringBuilder reasons = new StringBuilder();
             StringBuilder words = new StringBuilder(c.s("serviceOtherReason"));
             JsonElement refunded = c.params.get("goodsList");
@@ -225,6 +226,12 @@ final class BackendRoutesVip {
                 String why = str(g, "reason").isEmpty() ? str(g, "primaryReason") : str(g, "reason");
                 if (!why.isEmpty()) reasons.append(reasons.length() > 0 ? "$" : "").append(why);
                 words.append(str(g, "otherReason"));
+                String own = why.isEmpty() || str(g, "otherReason").isEmpty() ? why + str(g, "otherReason") : why + "$" + str(g, "otherReason");
+                BackendRoutes.list(o.getAsJsonArray("goodsList")).stream().filter(x -> str(g, "goodsID").equals(str(x, "goodsID"))).forEach(x -> {
+                    x.addProperty("refundAmount", str(g, "refundAmount"));
+                    x.addProperty("refundRatio", str(g, "refundRatio"));
+                    x.addProperty("goodsReason", own);
+                });
             }
             o.addProperty("serviceReason", reasons.toString());
             o.addProperty("otherReason", words.toString());

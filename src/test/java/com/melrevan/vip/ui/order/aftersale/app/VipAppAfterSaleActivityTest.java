@@ -13,6 +13,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
 import com.melrevan.buy.ui.order.complaintrefund.view.RefundExpSuccActivity;
 import com.melrevan.buy.portal.order.domain.RefundSuccInfo;
+import com.melrevan.vip.VipScreens;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivityTest;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
@@ -106,7 +107,7 @@ public class VipAppAfterSaleActivityTest {
         return page;
     }
 
-    /** B9: half a good refunded from a next-day order the app placed: its page shows the words given and the order's count. */
+    /** B9: half a good refunded from a next-day order the app placed: its page shows the words given, the order's count and the good's own refund. */
     @Test
     public void placedOrderRefundShowsItsComplaintAndCount() {
         List<ActivityController<?>> opened = new ArrayList<>();
@@ -118,6 +119,8 @@ public class VipAppAfterSaleActivityTest {
         View root = afterSalePage(shadowOf(refund).getNextStartedActivity(), "退款¥12.90将原路退回").getWindow().getDecorView();
         await(() -> withText(root, "共2件") != null);
         assertNotNull(withText(root, "蛋壳破损"));
+        await(() -> VipScreens.all(root, TextView.class).stream().anyMatch(t -> t.getId() == R.id.tv_after_sale_refund_amount && t.isShown()
+                && "¥12.90".contentEquals(t.getText()))); // the good's row: 退款金额 ¥12.90
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 }
