@@ -93,6 +93,8 @@ final class BackendRoutesAddress {
         if (str(a, "name").trim().isEmpty()) throw new BizError(30003, "请填写收货人姓名");
         if (!str(a, "phoneNumber").replace(" ", "").matches("1\\d{10}")) throw new BizError(30004, "请填写正确的手机号");
         if (str(a, "lat").isEmpty() || str(a, "lon").isEmpty()) throw new BizError(30005, "请选择收货地址");
+        JsonObject label = c.store.find("addressLabels", "labelName", str(a, "label")); // the app sends the label's name; lists draw it in its colours
+        if (label != null) for (String key : new String[] {"labelNameColor", "labelBackgroundColor"}) a.addProperty(key, str(label, key));
         return a;
     }
 

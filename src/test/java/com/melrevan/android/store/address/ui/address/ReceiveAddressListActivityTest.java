@@ -145,6 +145,22 @@ public class ReceiveAddressListActivityTest {
         assertEquals(2, Backend.store().list("addresses").size());
     }
 
+    /** B45/B46: an address labelled 公司 (a start-data label) in its form is listed with the label before the name. */
+    @Test
+    public void startDataLabelShowsInTheList() {
+        AppStart.start("stubs/data/seed.json");
+        Backend.seed("{\"addresses\":[" + ADDRESS.replace("\"7\"", "\"100001\"") + "]}");
+        AppStart.login("13800000001");
+        Activity form = openEdit(bean());
+        Views.awaitLaidOut(() -> Views.shown(form.getWindow().getDecorView(), "公司") != null);
+        Views.shown(form.getWindow().getDecorView(), "公司").performClick();
+        form.findViewById(R.id.btn_save).performClick();
+        LocalServer.await(form::isFinishing);
+        RecyclerView rv = Robolectric.buildActivity(ReceiveAddressListActivity.class).setup().get().findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
+        assertEquals("公司 王小明", ((TextView) rv.getChildAt(0).findViewById(R.id.tvReceiveName)).getText().toString());
+    }
+
     /** The start data: the add-address form offers its labels; a chosen one takes its own colours. */
     @Test
     public void startDataAddFormOffersLabels() {
