@@ -18,6 +18,8 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
+import com.melrevan.buy.ui.order.comment.CommentSuccessActivity;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
 
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,5 +159,21 @@ public class GoodsNotSatisfiedActivityTest {
     public void startDataStoreGoodsShowTheirSpec() {
         ListView goods = storeOrderForm().findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertEquals("规格：1个", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_items_spec)).getText().toString());
+    }
+
+    /** The start data's finished in-time order G2, from its review's success page (评价成功 → 三无退货): the form offers what was paid (it read 最多可退 ¥0.00 and the durian ¥0.00). */
+    @Test
+    public void startDataOnlineOrderOffersWhatWasPaid() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentSuccessActivity.actionStart(caller, "G2", "G2");
+        CommentSuccessActivity done = Robolectric.buildActivity(CommentSuccessActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        FruitStart.await(done.getWindow().getDecorView(), "三无退货").performClick();
+        GoodsNotSatisfiedActivity form = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        LocalServer.await(() -> goods.getAdapter().getCount() == 1);
+        frame();
+        assertEquals("¥66.00", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_price)).getText().toString());
+        List<String> shown = FruitDmOrderDetailActivityTest.texts(form.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("¥66.00", shown.get(shown.indexOf("最多可退") + 1));
     }
 }
