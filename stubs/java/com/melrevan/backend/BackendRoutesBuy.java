@@ -987,11 +987,11 @@ final class BackendRoutesBuy {
         // OrderCommentSuccessEntity: the points the review earned, a "continue" button while other orders wait for a
         // review, a three-null refund button while this one has no after-sale
         r.route(p(m, "orderCommentSuccess"), c -> {
-            JsonObject o = myOrder(c, c.s("goodsOrderID"));
+            JsonObject o = commentOrder(c, c.s("goodsOrderID"), c.s("orderTicket"));
             boolean more = c.mine("orders").stream().anyMatch(x -> "1".equals(str(x, "showOrderStatus")) && "N".equals(str(x, "commentStatus")));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "isCommented", str(o, "commentStatus"),
                     "integral", valueOr(c.store, "commentIntegral", text("10")).getAsString(), "showCommentButton", more ? "Y" : "N",
-                    "showRefundButton", "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty() ? "Y" : "N");
+                    "showRefundButton", ("1".equals(str(o, "showOrderStatus")) || "Y".equals(str(o, "isAllowRefund"))) && str(o, "afterSaleStatus").isEmpty() ? "Y" : "N");
         });
     }
 }

@@ -161,19 +161,34 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("规格：1个", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_items_spec)).getText().toString());
     }
 
-    /** The start data's finished in-time order G2, from its review's success page (评价成功 → 三无退货): the form offers what was paid (it read 最多可退 ¥0.00 and the durian ¥0.00). */
-    @Test
-    public void startDataOnlineOrderOffersWhatWasPaid() {
+    /** The refund form that 三无退货 opens on the success page of an order's review (评价成功), once it lists the good. */
+    private static GoodsNotSatisfiedActivity formFromReview(String orderId, String orderTicket) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CommentSuccessActivity.actionStart(caller, "G2", "G2");
+        CommentSuccessActivity.actionStart(caller, orderId, orderTicket);
         CommentSuccessActivity done = Robolectric.buildActivity(CommentSuccessActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        FruitStart.await(done.getWindow().getDecorView(), "三无退货").performClick();
+        FruitStart.await(done.getWindow().getDecorView(), "10积分");
+        FruitStart.text(done.getWindow().getDecorView(), "三无退货").performClick();
         GoodsNotSatisfiedActivity form = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
         ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         LocalServer.await(() -> goods.getAdapter().getCount() == 1);
         frame();
+        return form;
+    }
+
+    /** The start data's finished in-time order G2 (评价成功 → 三无退货): the form offers what was paid (it read 最多可退 ¥0.00 and the durian ¥0.00). */
+    @Test
+    public void startDataOnlineOrderOffersWhatWasPaid() {
+        GoodsNotSatisfiedActivity form = formFromReview("G2", "G2");
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertEquals("¥66.00", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_price)).getText().toString());
         List<String> shown = FruitDmOrderDetailActivityTest.texts(form.getWindow().getDecorView(), new ArrayList<>());
         assertEquals("¥66.00", shown.get(shown.indexOf("最多可退") + 1));
+    }
+
+    /** The start data's store order T1's review success page offers 三无退货 for T1 (the stand-in answered for another order, which offered none). */
+    @Test
+    public void startDataStoreOrderReviewOffersItsRefund() {
+        List<String> shown = FruitDmOrderDetailActivityTest.texts(formFromReview("", "T1").getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("¥23.50", shown.get(shown.indexOf("最多可退") + 1));
     }
 }
