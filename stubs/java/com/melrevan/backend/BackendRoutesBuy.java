@@ -614,12 +614,12 @@ final class BackendRoutesBuy {
             }
             boolean manual = "true".equals(c.s("manualReview"));
             o.addProperty("afterSaleStatus", manual ? "reviewing" : "refunding");
+            o.addProperty("applyRefundAmount", c.s("refundAmount"));
+            o.addProperty("refundApplyTime", now());
+            o.add("afterSaleInfo", obj("title", manual ? "人工审核中" : "退款中", "desc", "退款将在1-3个工作日内原路退回"));
+            o.addProperty("orderFlowState", "REVIEWING");
             if (o.has("orderTicket")) { // a store order: refunded now, no second refund
-                o.addProperty("orderFlowState", "REVIEWING");
                 o.addProperty("isAllowRefund", "N");
-                o.addProperty("applyRefundAmount", c.s("refundAmount"));
-                o.addProperty("refundApplyTime", now());
-                o.add("afterSaleInfo", obj("title", manual ? "人工审核中" : "退款中", "desc", "退款将在1-3个工作日内原路退回"));
                 // each refunded good carries its refund as 售后详情 lists it, the order all their reasons; a StoreGoods comes as
                 // fastjson's BeanToArray writes it, its fields in name order (goodsNumber 43, otherReason 74, reasonIDArray 81, refundAmount 84, refundRatio 87)
                 List<String> orderReasons = new java.util.ArrayList<>();

@@ -17,6 +17,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.buy.ui.order.aftersale.app.AppAfterSaleActivity;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
 import com.melrevan.buy.ui.order.comment.CommentSuccessActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
@@ -37,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,5 +192,28 @@ public class GoodsNotSatisfiedActivityTest {
     public void startDataStoreOrderReviewOffersItsRefund() {
         List<String> shown = FruitDmOrderDetailActivityTest.texts(formFromReview("", "T1").getWindow().getDecorView(), new ArrayList<>());
         assertEquals("¥23.50", shown.get(shown.indexOf("最多可退") + 1));
+    }
+
+    /** G2's durian refunded at half from that form: 查看详情 on the refund page shows its after-sale state, amount and time (it showed none). */
+    @Test
+    public void startDataOnlineOrderRefundShowsOnItsAfterSalePage() {
+        GoodsNotSatisfiedActivity form = formFromReview("G2", "G2");
+        GoodsNotSatisfiedDetailActivity detail = goodPage(form);
+        ((ViewGroup) detail.findViewById(R.id.layout_goods_not_satisfied)).getChildAt(0).performClick();
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        form.findViewById(R.id.btn_apply_after_sale).performClick();
+        LocalServer.await(form::isFinishing);
+        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        frame();
+        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith("AppAfterSaleActivity")) { }
+        android.view.View page = Robolectric.buildActivity(AppAfterSaleActivity.class, next).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(page, "退款中"));
+        assertTrue(FruitDmOrderDetailActivityTest.texts(page, new ArrayList<>()).contains("¥33.00"));
     }
 }
