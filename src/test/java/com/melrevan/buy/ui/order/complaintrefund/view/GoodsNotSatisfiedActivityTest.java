@@ -94,6 +94,23 @@ public class GoodsNotSatisfiedActivityTest {
         return detail;
     }
 
+    /** Saves the good's page at the ratio, applies the refund and returns what 查看详情 on the refund page opens (the named after-sale page). */
+    private static Intent applyAndSeeDetail(GoodsNotSatisfiedActivity form, GoodsNotSatisfiedDetailActivity detail, int ratio, String page) {
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(ratio);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        form.findViewById(R.id.btn_apply_after_sale).performClick();
+        LocalServer.await(form::isFinishing);
+        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        frame();
+        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith(page)) { }
+        return next;
+    }
+
     /** The good's page shows its reasons and offers up to its price; a reason is required, then the refund is applied. */
     @Test
     public void reasonIsRequiredThenTheRefundIsApplied() {
@@ -135,18 +152,7 @@ public class GoodsNotSatisfiedActivityTest {
         reasons.getChildAt(1).performClick();
         reasons.getChildAt(2).performClick();
         ((TextView) detail.findViewById(R.id.et_good_not_satisfied)).setText("外壳裂开");
-        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(70);
-        frame();
-        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
-        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
-        frame();
-        form.findViewById(R.id.btn_apply_after_sale).performClick();
-        LocalServer.await(() -> form.isFinishing());
-        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        frame();
-        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith("StoreAfterSaleActivity")) { }
+        Intent next = applyAndSeeDetail(form, detail, 70, "StoreAfterSaleActivity");
         RecyclerView refunded = Robolectric.buildActivity(StoreAfterSaleActivity.class, next).setup().get().findViewById(R.id.rv_refund);
         frame();
         LocalServer.await(() -> refunded.getAdapter() != null && refunded.getAdapter().getItemCount() > 0);
@@ -200,18 +206,7 @@ public class GoodsNotSatisfiedActivityTest {
         GoodsNotSatisfiedActivity form = formFromReview("G2", "G2");
         GoodsNotSatisfiedDetailActivity detail = goodPage(form);
         ((ViewGroup) detail.findViewById(R.id.layout_goods_not_satisfied)).getChildAt(0).performClick();
-        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
-        frame();
-        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
-        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
-        frame();
-        form.findViewById(R.id.btn_apply_after_sale).performClick();
-        LocalServer.await(form::isFinishing);
-        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        frame();
-        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith("AppAfterSaleActivity")) { }
+        Intent next = applyAndSeeDetail(form, detail, 50, "AppAfterSaleActivity");
         android.view.View page = Robolectric.buildActivity(AppAfterSaleActivity.class, next).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(page, "退款中"));
         assertTrue(FruitDmOrderDetailActivityTest.texts(page, new ArrayList<>()).contains("¥33.00"));
