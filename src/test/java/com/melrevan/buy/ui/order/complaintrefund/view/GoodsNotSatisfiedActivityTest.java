@@ -17,7 +17,10 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.buy.ui.order.aftersale.app.AppAfterSaleActivity;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
+import com.melrevan.buy.ui.order.comment.CommentSuccessActivity;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
 
@@ -30,9 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +94,23 @@ public class GoodsNotSatisfiedActivityTest {
         return detail;
     }
 
+    /** Saves the good's page at the ratio, applies the refund and returns what 查看详情 on the refund page opens (the named after-sale page). */
+    private static Intent applyAndSeeDetail(GoodsNotSatisfiedActivity form, GoodsNotSatisfiedDetailActivity detail, int ratio, String page) {
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(ratio);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        form.findViewById(R.id.btn_apply_after_sale).performClick();
+        LocalServer.await(form::isFinishing);
+        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        frame();
+        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith(page)) { }
+        return next;
+    }
+
     /** The good's page shows its reasons and offers up to its price; a reason is required, then the refund is applied. */
     @Test
     public void reasonIsRequiredThenTheRefundIsApplied() {
@@ -129,18 +152,7 @@ public class GoodsNotSatisfiedActivityTest {
         reasons.getChildAt(1).performClick();
         reasons.getChildAt(2).performClick();
         ((TextView) detail.findViewById(R.id.et_good_not_satisfied)).setText("外壳裂开");
-        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(70);
-        frame();
-        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
-        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
-        frame();
-        form.findViewById(R.id.btn_apply_after_sale).performClick();
-        LocalServer.await(() -> form.isFinishing());
-        RefundSuccActivity done = Robolectric.buildActivity(RefundSuccActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        frame();
-        FruitStart.text(done.getWindow().getDecorView(), "查看详情").performClick();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith("StoreAfterSaleActivity")) { }
+        Intent next = applyAndSeeDetail(form, detail, 70, "StoreAfterSaleActivity");
         RecyclerView refunded = Robolectric.buildActivity(StoreAfterSaleActivity.class, next).setup().get().findViewById(R.id.rv_refund);
         frame();
         LocalServer.await(() -> refunded.getAdapter() != null && refunded.getAdapter().getItemCount() > 0);
@@ -157,5 +169,48 @@ public class GoodsNotSatisfiedActivityTest {
     public void startDataStoreGoodsShowTheirSpec() {
         ListView goods = storeOrderForm().findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertEquals("规格：1个", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_items_spec)).getText().toString());
+    }
+
+    /** The refund form that 三无退货 opens on the success page of an order's review (评价成功), once it lists the good. */
+    private static GoodsNotSatisfiedActivity formFromReview(String orderId, String orderTicket) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentSuccessActivity.actionStart(caller, orderId, orderTicket);
+        CommentSuccessActivity done = Robolectric.buildActivity(CommentSuccessActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        FruitStart.await(done.getWindow().getDecorView(), "10积分");
+        FruitStart.text(done.getWindow().getDecorView(), "三无退货").performClick();
+        GoodsNotSatisfiedActivity form = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        LocalServer.await(() -> goods.getAdapter().getCount() == 1);
+        frame();
+        return form;
+    }
+
+    /** The start data's finished in-time order G2 (评价成功 → 三无退货): the form offers what was paid (it read 最多可退 ¥0.00 and the durian ¥0.00). */
+    @Test
+    public void startDataOnlineOrderOffersWhatWasPaid() {
+        GoodsNotSatisfiedActivity form = formFromReview("G2", "G2");
+        ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        assertEquals("¥66.00", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_price)).getText().toString());
+        List<String> shown = FruitDmOrderDetailActivityTest.texts(form.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("¥66.00", shown.get(shown.indexOf("最多可退") + 1));
+    }
+
+    /** The start data's store order T1's review success page offers 三无退货 for T1 (the stand-in answered for another order, which offered none). */
+    @Test
+    public void startDataStoreOrderReviewOffersItsRefund() {
+        List<String> shown = FruitDmOrderDetailActivityTest.texts(formFromReview("", "T1").getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("¥23.50", shown.get(shown.indexOf("最多可退") + 1));
+    }
+
+    /** G2's durian refunded at half from that form: 查看详情 on the refund page shows its after-sale state, amount and time (it showed none). */
+    @Test
+    public void startDataOnlineOrderRefundShowsOnItsAfterSalePage() {
+        GoodsNotSatisfiedActivity form = formFromReview("G2", "G2");
+        GoodsNotSatisfiedDetailActivity detail = goodPage(form);
+        ((ViewGroup) detail.findViewById(R.id.layout_goods_not_satisfied)).getChildAt(0).performClick();
+        Intent next = applyAndSeeDetail(form, detail, 50, "AppAfterSaleActivity");
+        android.view.View page = Robolectric.buildActivity(AppAfterSaleActivity.class, next).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(page, "退款中"));
+        assertTrue(FruitDmOrderDetailActivityTest.texts(page, new ArrayList<>()).contains("¥33.00"));
     }
 }
