@@ -17,6 +17,7 @@ import com.melrevan.buy.ui.order.aftersale.app.widget.AppAfterSaleRefundComplain
 import com.melrevan.buy.ui.order.aftersale.app.widget.AppAfterSaleRefundView;
 import com.melrevan.buy.ui.order.aftersale.app.widget.AppAfterSaleStatusView;
 import com.melrevan.buy.ui.order.aftersale.app.widget.AppAfterSaleTimeView;
+import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.aftersale.common.status.AfterSaleStatusRegistry;
 import com.melrevan.buy.ui.order.aftersale.common.base.BaseAfterSaleActivity;
 
@@ -139,7 +140,8 @@ public class ExpAfterSaleActivity
 
     @Override
     protected void onDestroy() {
-        // Unlike AppAfterSaleActivity, the shared model's order is not cleared here.
+        // The shared model's refund is cleared, as AppAfterSaleActivity clears its order, or the next after-sale page shows it.
+        AppAfterSaleModel.getInstance().setRefundBean(null);
         super.onDestroy();
     }
 }

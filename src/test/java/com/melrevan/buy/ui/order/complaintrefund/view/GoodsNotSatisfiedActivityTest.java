@@ -18,6 +18,8 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.buy.ui.order.aftersale.app.AppAfterSaleActivity;
+import com.melrevan.buy.ui.order.aftersale.app.ExpAfterSaleActivity;
+import com.melrevan.buy.ui.order.aftersale.app.model.AppAfterSaleModel;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
 import com.melrevan.buy.ui.order.comment.CommentSuccessActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
@@ -202,9 +204,14 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("¥23.50", shown.get(shown.indexOf("最多可退") + 1));
     }
 
-    /** G2's durian refunded at half from that form: 查看详情 on the refund page shows its after-sale state, amount and time (it showed none). */
+    /** G2's durian refunded at half from that form: 查看详情 on the refund page shows its after-sale state, amount and time (it showed none, then, after another refund's page was closed, that refund's amount). */
     @Test
     public void startDataOnlineOrderRefundShowsOnItsAfterSalePage() {
+        ExpAfterSaleActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), "{\"refundModel\":\"1\",\"refundStatus\":\"110\",\"refundMoney\":\"2000\",\"refundDetails\":[]}"); // another refund's page, seen and closed first
+        org.robolectric.android.controller.ActivityController<ExpAfterSaleActivity> seen = Robolectric.buildActivity(ExpAfterSaleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        LocalServer.await(() -> { frame(); return AppAfterSaleModel.getInstance().getRefundBean() != null; });
+        seen.destroy();
         GoodsNotSatisfiedActivity form = formFromReview("G2", "G2");
         GoodsNotSatisfiedDetailActivity detail = goodPage(form);
         ((ViewGroup) detail.findViewById(R.id.layout_goods_not_satisfied)).getChildAt(0).performClick();
