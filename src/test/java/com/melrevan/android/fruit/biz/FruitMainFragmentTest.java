@@ -11,6 +11,7 @@ import com.melrevan.android.mine.Views;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ public class FruitMainFragmentTest {
 
     private static Activity home() {
         return FruitStart.launch(MainActivity.class, null);
+    }
+
+    /** The home's answers still on their way land now, not while the next test starts (a rerun in CI). */
+    @After
+    public void tearDown() {
+        FruitStart.settle(10);
     }
 
     @Test
