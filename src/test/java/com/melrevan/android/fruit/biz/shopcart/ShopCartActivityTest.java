@@ -13,6 +13,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** C12: the cart page lists the cart's goods and changes their quantities through NumberLayout; its national group offers no 去凑单. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
+
+    /** The cart's answers still on their way land now, not while the next test starts (a rerun in CI). */
+    @After
+    public void tearDown() {
+        FruitStart.settle(10);
+    }
 
     private static NumberLayout cartWith(int count, String good) {
         FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"200\",\"takeawayAttr\":\"FRUIT\"" + good + "}],"
