@@ -132,6 +132,5 @@ public class ShopCartActivityTest {
         ShopCartActivity.actionStart(home);
         View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "智利车厘子"));
-        FruitStart.settle(1); // the cart's other answers land now, not in the next test's start
     }
 }

@@ -77,22 +77,24 @@ public class FruitDmOrderDetailActivityTest {
     /** The start data's finished order G2 awaits its review: its detail reads its goods through their snapshots and shows them, and when it was paid and received. */
     @Test
     public void startDataFinishedOrderShowsItsGoods() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G2");
-        View root = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
-        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("泰国金枕榴莲"));
+        View root = startDataDetail("G2", "泰国金枕榴莲");
         assertTrue(texts(root, new ArrayList<>()).containsAll(Arrays.asList("三无退货", "2024-05-20 18:31:00", "2024-05-20 19:10:00")));
     }
 
     /** The start data's unpaid order G1 reads its goods through their snapshots too: its row shows the cherries' spec. */
     @Test
     public void startDataUnpaidOrderShowsItsGoodsSpec() {
+        View root = startDataDetail("G1", "智利车厘子");
+        assertTrue(texts(root, new ArrayList<>()).contains("JJ级 500g "));
+    }
+
+    /** The start data member's order detail, once it shows the named good. */
+    private static View startDataDetail(String orderNo, String good) {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", orderNo);
         View root = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
-        LocalServer.await(() -> texts(root, new ArrayList<>()).contains("智利车厘子"));
-        assertTrue(texts(root, new ArrayList<>()).contains("JJ级 500g "));
+        LocalServer.await(() -> texts(root, new ArrayList<>()).contains(good));
+        return root;
     }
 }
