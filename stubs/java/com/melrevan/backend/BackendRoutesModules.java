@@ -309,6 +309,7 @@ final class BackendRoutesModules {
             o.addProperty("showOrderStatus", "1");
             // a finished order: its page offers the three-null refund (while no refund is on it) and the invoice
             o.addProperty("orderFlowState", "TRADE_SUCCESS");
+            o.addProperty("goodsOrderStatus", "8"); // 交易成功
             o.add("titleInfo", obj("title", "交易成功"));
             o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");
             // what the three-null refund may return (fen): each good's amount, and the goods together on the order, at most

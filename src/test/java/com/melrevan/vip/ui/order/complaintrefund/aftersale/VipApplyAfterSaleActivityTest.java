@@ -34,6 +34,7 @@ import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B10/B12: after-sale on a picked-up VIP order: "not received" refunds the whole order and shows the success page. */
@@ -81,7 +82,10 @@ public class VipApplyAfterSaleActivityTest {
                 .filter(f -> f instanceof AllVipOrderFragment).findFirst().get().getView().findViewById(R.id.order_list_lv_orders);
         await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
         orders.getAdapter().getView(1, null, orders).performClick(); // G5, older than G4
-        View page = refundNotReceived(next(VipAppOrderDetailActivity.class), "¥19.90").getWindow().getDecorView();
+        VipAppOrderDetailActivity detail = next(VipAppOrderDetailActivity.class);
+        await(() -> withText(detail.getWindow().getDecorView(), "已提货") != null);
+        assertNull(withText(detail.getWindow().getDecorView(), "请凭提货码到门店自提")); // the goods are collected
+        View page = refundNotReceived(detail, "¥19.90").getWindow().getDecorView();
         await(() -> withText(page, "审核中") != null);
     }
 

@@ -194,6 +194,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 					tvRefundAmount.setText(String.format("%s", PriceUtils
 							.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progress))));
 					ratioTv.setText(String.format("%s", progress + ""));
+					updateSubmitButton();
 				} else {
 					Logger2.info("GoodsNotSatisfiedDetail", "进度发生变化 -->>" + progress);
 					if (ratioTv == null) {

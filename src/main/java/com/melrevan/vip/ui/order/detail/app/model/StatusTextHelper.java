@@ -11,7 +11,7 @@ public final class StatusTextHelper {
     /**
      * The server's subtitle when it sends one; otherwise a text for the status ("10"/"19"
      * cancelled, "21"/"22" cancelled after payment) or, for a paid store-pickup order, the pickup
-     * hint.
+     * hint until its goods are handed over ("8" 交易成功, "28" 已自提).
      */
     public static String getByStatus(String title, String subTitle, String goodsOrderStatus, boolean isTakeInStore) {
         if (!TextUtils.isEmpty(subTitle)) {
@@ -28,6 +28,9 @@ public final class StatusTextHelper {
             case "21":
             case "22":
                 return "已为您取消订单，支付金额将按原路返还";
+            case "8":
+            case "28":
+                return "";
             default:
                 return isTakeInStore && !TextUtils.isEmpty(title) ? "请凭提货码到门店自提" : "";
         }

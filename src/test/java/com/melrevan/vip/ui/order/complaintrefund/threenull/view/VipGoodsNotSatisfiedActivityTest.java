@@ -42,6 +42,7 @@ import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,9 +98,10 @@ public class VipGoodsNotSatisfiedActivityTest {
         SeekBar bar = detail.findViewById(R.id.bubble_seekBar);
         assertEquals(detail.getWindow().getDecorView().getWidth(), bar.getWidth()); // the ratio bar spans the page and can be dragged
         assertTrue(bar.getHeight() > 0);
-        bar.setProgress(50);
         EditText text = detail.findViewById(R.id.et_reason);
         text.setText("蛋壳破损");
+        assertFalse(save.isEnabled()); // a reason without a ratio cannot be saved
+        bar.setProgress(50); // straight onto a multiple of 5
         assertTrue(save.isEnabled());
         text.setText(""); // a ratio without a reason or text cannot be saved
         assertFalse(save.isEnabled());
@@ -179,6 +181,8 @@ public class VipGoodsNotSatisfiedActivityTest {
         DialogFragment dialog = (DialogFragment) picked.getSupportFragmentManager().findFragmentByTag("dialog_receive_good");
         withText(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
         await(() -> "1".equals(order.get("showOrderStatus").getAsString()));
+        await(() -> withText(picked.getWindow().getDecorView(), "交易成功") != null);
+        assertNull(withText(picked.getWindow().getDecorView(), "请凭提货码到门店自提")); // the goods are collected
         ListView list = refundPage("G8", "土鸡蛋").findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         VipGoodsNotSatisfiedDetailActivity detail = open(shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent,
