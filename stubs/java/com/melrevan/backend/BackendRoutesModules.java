@@ -490,8 +490,13 @@ final class BackendRoutesModules {
             if (store == null && !c.store.list("stores").isEmpty()) store = c.store.list("stores").get(0);
             String day = plusDays(1).substring(0, 10);
             JsonArray slots = new JsonArray();
-            // a slot's dateDesc is what the time picker lists under its day, its desc what the page shows once taken
-            slots.add(obj("desc", "10:00-11:00", "dateDesc", "10:00-11:00", "deliveryTimeBegin", day + " 10:00:00", "deliveryTimeEnd", day + " 11:00:00"));
+            // a slot's dateDesc is what the time picker lists under its day, its desc what the page shows once taken:
+            // tomorrow's hours within the store's opening hours (10:00-11:00 for no store)
+            for (int h = hour(store, "openTimeOnDay", 10); h < hour(store, "closeTimeOnDay", 11); h++) {
+                String hours = String.format("%02d:00-%02d:00", h, h + 1);
+                slots.add(obj("desc", hours, "dateDesc", hours, "deliveryTimeBegin", String.format("%s %02d:00:00", day, h),
+                        "deliveryTimeEnd", String.format("%s %02d:00:00", day, h + 1)));
+            }
             JsonArray split = new JsonArray();
             split.add(obj("date", day, "dateDesc", "明天", "splitList", slots, "isToday", 0));
             // the member's coupons and points, the chosen ones taken off what is paid

@@ -147,9 +147,19 @@ public class FruitConfirmOrderActivityTest {
 
     /** The order is taken at the first time and placed; answers the order detail page the confirm page opens. */
     private static Intent placeAtFirstTime(FruitConfirmOrderActivity page) {
+        return placeAt(page, openTimes(page).getChildAt(0));
+    }
+
+    /** The confirm page's time picker, opened; answers its list of times. */
+    private static RecyclerView openTimes(FruitConfirmOrderActivity page) {
         page.findViewById(R.id.tv_send_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
+        return page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time);
+    }
+
+    /** The order is taken at the given time of the open picker and placed; answers the order detail page the confirm page opens. */
+    private static Intent placeAt(FruitConfirmOrderActivity page, View time) {
+        time.performClick();
         LocalServer.await(() -> page.getLiveData().getDeliveryTime() != null);
         page.findViewById(R.id.tv_pay).performClick();
         Intent[] next = new Intent[1];
@@ -299,16 +309,22 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "-¥5"));
     }
 
-    /** C20/C25: the start data's cherries delivered to the member's address at tomorrow's first time: the order's detail says when they arrive. */
+    /**
+     * C20/C25: the start data's cherries delivered to the member's address: the picker lists tomorrow's hours within 人民路店's
+     * (08:00-22:00); at its second the order's detail says when they arrive.
+     */
     @Test
     public void startDataDeliveredOrderShowsWhenItArrives() {
         FruitConfirmOrderActivity page = startData("1001");
         Backend.seed("{\"addresses\":[" + address("A8", "会展中心", "22.537", "114.059") + "]}");
         pickAddress(page, R.id.tvAddUserAddress, 0);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the address list, opened
-        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAtFirstTime(page)).setup().get().getWindow().getDecorView();
+        RecyclerView times = openTimes(page);
+        assertEquals(14, times.getAdapter().getItemCount()); // 08:00-09:00 to 21:00-22:00
+        assertEquals("09:00-10:00", ((TextView) times.getChildAt(1).findViewById(R.id.tv_hour_interval)).getText().toString().trim());
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAt(page, times.getChildAt(1))).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(detail, "预计送达"));
-        assertNotNull(FruitStart.text(detail, java.time.LocalDate.now().plusDays(1) + " 10:00-11:00"));
+        assertNotNull(FruitStart.text(detail, java.time.LocalDate.now().plusDays(1) + " 09:00-10:00"));
     }
 
     /** A start-data member's receive address at the given place. */
@@ -355,9 +371,7 @@ public class FruitConfirmOrderActivityTest {
     public void startDataPickUpTimesReadTheirHours() {
         FruitConfirmOrderActivity page = startData("1001");
         takeAtStore(page);
-        page.findViewById(R.id.tv_send_time).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View slot = ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0);
-        assertEquals("10:00-11:00", ((TextView) slot.findViewById(R.id.tv_hour_interval)).getText().toString().trim()); // not the day again
+        View slot = openTimes(page).getChildAt(0);
+        assertEquals("08:00-09:00", ((TextView) slot.findViewById(R.id.tv_hour_interval)).getText().toString().trim()); // not the day again; the store opens at 08:00
     }
 }
