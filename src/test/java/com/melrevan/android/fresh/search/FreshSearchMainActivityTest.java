@@ -70,6 +70,33 @@ public class FreshSearchMainActivityTest {
         assertEquals(words[1], results[1]); // the results start where the words did, over them
     }
 
+    /** D9, the start data: a tap on the blank part of an empty result searched the hot word under it; back shows the words again. */
+    @Test
+    public void startDataTapOnEmptyResultsSearchesNothing() {
+        FreshSearchMainActivity page = startDataPage("");
+        View root = page.getWindow().getDecorView();
+        android.widget.EditText input = root.findViewById(com.melrevan.buy.R.id.et_search);
+        for (int search = 0; search < 2; search++) { // the first search puts 芒果 in the history, which moves the hot words below the short result
+            FreshStart.awaitText(root, "上海青");
+            input.setText("芒果");
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            FreshStart.awaitText(root, "暂无相关商品，换个词试试吧");
+            if (search == 0) {
+                page.onBackPressed(); // back takes the results away from the words
+                assertEquals(View.GONE, root.findViewById(com.melrevan.buy.R.id.search_result_view).getVisibility());
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the history out above the hot words
+        int[] word = new int[2];
+        View hotWord = FreshStart.textView(root.findViewById(com.melrevan.buy.R.id.rv_hot_words), "上海青");
+        hotWord.getLocationInWindow(word);
+        float x = word[0] + hotWord.getWidth() / 2f, y = word[1] + hotWord.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("芒果", input.getText().toString()); // the tap reached no hot word
+    }
+
     /** The search page opened with the keyword on the start data. */
     private static FreshSearchMainActivity startDataPage(String keyword) {
         FreshStart.start("");
