@@ -265,7 +265,7 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> !"4".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
         new VipAfterSaleModel(page).confirmGoodHasReceive(order.goodsOrderNum, new HttpCallback<Void>() {
         });
-        LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("showOrderStatus").getAsString()));
+        LocalServer.await(() -> Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).has("maxRefundAmount")); // set last on receipt
         assertEquals("10130", Backend.store().find("orders", "goodsOrderID", order.goodsOrderID).get("maxRefundAmount").getAsString());
     }
 
