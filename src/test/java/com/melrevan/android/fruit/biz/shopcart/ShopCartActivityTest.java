@@ -94,9 +94,10 @@ public class ShopCartActivityTest {
         LocalServer.await(() -> countInCart() == 2 && FruitStart.text(screen, "仅2份享受特价9.90") == null);
     }
 
+    /** C10 from a cart row: the service chosen in the spec popup replaces the row's, which keeps its count. */
     @Test
-    public void tappingTheShownSpecOpensTheSpecPopup() {
-        View screen = cartWith(1, ",\"specDesc\":\"约1.5kg\",\"serviceList\":[{\"serviceSn\":\"S1\",\"serviceName\":\"削皮切块\",\"schemeSn\":\"C1\",\"schemeName\":\"切块\",\"schemePrice\":\"0\"}]").getRootView();
+    public void tappingTheShownSpecChangesTheServiceKeepingTheCount() {
+        View screen = cartWith(2, ",\"specDesc\":\"约1.5kg\",\"serviceList\":[{\"serviceSn\":\"S1\",\"serviceName\":\"削皮切块\",\"schemeSn\":\"C1\",\"schemeName\":\"切块\",\"schemePrice\":\"0\"}]").getRootView();
         View spec = FruitStart.text(screen, "约1.5kg");
         assertTrue(spec.getWidth() > screen.getWidth() / 2); // the name column fills the row beside the picture
         int[] at = new int[2];
@@ -104,7 +105,10 @@ public class ShopCartActivityTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + spec.getWidth() / 2f, at[1] + spec.getHeight() / 2f, 0));
         }
-        assertNotNull(FruitStart.await(screen, "削皮切块"));
+        ((View) FruitStart.await(screen, "削皮切块").getParent()).performClick();
+        FruitStart.text(screen, "确定").performClick();
+        LocalServer.await(() -> "#S1_C1".equals(Backend.store().find("fruitCart", "goodsSn", "A1").get("serviceKey").getAsString()));
+        assertEquals(2, countInCart()); // the popup's count starts at the row's 2
     }
 
     /** The start data: the cart shows the city's freight hint with 去凑单, a good's spec switch and a special price's 优惠明细. */

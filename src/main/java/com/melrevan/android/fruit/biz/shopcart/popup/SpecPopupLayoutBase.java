@@ -39,6 +39,8 @@ public abstract class SpecPopupLayoutBase {
         layoutBinding.setUIExtLayout(this);
         layoutBinding.slLayoutService.setOnItemClickListener((adapter, view, position) -> updateSelectedText());
         setupSpecViews(layoutBinding.llExtSpecContainer, goodBean);
+        // opened from a cart row, the count starts at the row's (its replacement keeps the chosen count)
+        if (sensorPageValue == SensorPageValue.SHOPPING_CART) selectCount = goodBean.getCount();
         showGood(getSelectDmFruitGoodBean());
     }
 
