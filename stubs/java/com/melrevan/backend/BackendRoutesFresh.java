@@ -232,6 +232,17 @@ final class BackendRoutesFresh {
             if (members.size() > 0) {
                 JsonObject info = activity.deepCopy();
                 if (!info.has("isEnable")) info.addProperty("isEnable", "1");
+                // an activity its goods meet gives one of each of its gifts (giftGoodsList sns), listed under its tip
+                JsonArray gifts = new JsonArray();
+                for (String sn : strings(activity.get("giftGoodsList"))) {
+                    JsonObject gift = c.store.find("freshGoods", "goodsSn", sn);
+                    if (gift == null || !"1".equals(str(info, "isEnable"))) continue;
+                    gift = gift.deepCopy();
+                    gift.addProperty("count", 1);
+                    gifts.add(gift);
+                }
+                if (!info.has("goodsList")) info.add("goodsList", gifts);
+                if (!info.has("preBuyGiftGoodsTip")) info.addProperty("preBuyGiftGoodsTip", ""); // met: no "buy more" words before the gift
                 JsonArray labels = new JsonArray();
                 for (JsonObject other : activities) {
                     JsonArray sns = new JsonArray();

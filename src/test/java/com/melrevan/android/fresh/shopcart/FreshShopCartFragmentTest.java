@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,31 +135,40 @@ public class FreshShopCartFragmentTest {
         assertEquals(1, CartCounter.getTotalCount());
     }
 
-    /** The next-day cart put together as a guest is the member's after logging in (it read empty). */
-    @Test
-    public void guestCartIsTheMembersAfterLogin() {
+    /** The start data's cart tab, the member logged in, holding the owner's two eggs. */
+    private static View startDataCart(String owner) {
         FreshStart.start("");
         Backend.seedFile("stubs/data/seed.json");
-        Backend.seed("{\"freshCart\":[{\"owner\":\"guest\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
+        Backend.seed("{\"freshCart\":[{\"owner\":\"" + owner + "\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
         AppStart.login("13800000001");
         View root = FreshStart.main(0).getWindow().getDecorView();
         FreshStart.awaitText(root, "人民路店");
         FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(2);
         FreshStart.awaitText(root, "¥31.80"); // 2 × ¥15.90
+        return root;
+    }
+
+    /** The next-day cart put together as a guest is the member's after logging in (it read empty). */
+    @Test
+    public void guestCartIsTheMembersAfterLogin() {
+        startDataCart("guest");
     }
 
     /** The start data's member is no heart-enjoy member: a cart row shows the member price the total charges, not the heart price. */
     @Test
     public void startDataMemberRowShowsTheMemberPrice() {
-        FreshStart.start("");
-        Backend.seedFile("stubs/data/seed.json");
-        Backend.seed("{\"freshCart\":[{\"owner\":\"100001\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
-        AppStart.login("13800000001");
-        MainActivity activity = FreshStart.main(0);
-        View root = activity.getWindow().getDecorView();
-        FreshStart.awaitText(root, "农家土鸡蛋 10枚");
-        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(2);
-        FreshStart.awaitText(root, "¥31.80"); // 2 × ¥15.90
-        assertEquals(java.util.Arrays.asList("¥15.90"), FreshStart.texts(FreshStart.find(root, ShopCartGoodPriceUI.class)));
+        View root = startDataCart("100001");
+        assertEquals(Arrays.asList("¥15.90"), FreshStart.texts(FreshStart.find(root, ShopCartGoodPriceUI.class)));
+    }
+
+    /** D12, the start data: the eggs' buy-gift activity groups them in the cart with its gift (the milk) under its tip. */
+    @Test
+    public void startDataEggsShowTheirGiftInTheCart() {
+        View root = startDataCart("100001");
+        FreshStart.awaitText(root, "买农家土鸡蛋 10枚，赠鲜牛奶 950ml 1盒");
+        FreshStart.awaitText(root, "x1");
+        List<String> texts = FreshStart.texts(root);
+        int gift = texts.indexOf("赠品");
+        assertEquals(texts.toString(), Arrays.asList("赠品", "鲜牛奶 950ml", "x1"), texts.subList(gift, gift + 3));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fresh.detail.widget.FreshGoodBottomMenuLayout;
+import com.melrevan.android.fresh.gift.FreshBuyGiftGoodsActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.backend.Backend;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +34,13 @@ public class FreshGoodsDetailActivityTest {
         FreshCouponNavigator.get().startFreshGoodsDetailActivity(main, "", sn);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return FreshStart.open(FreshGoodsDetailActivity.class, intent);
+    }
+
+    /** The goods detail on the start data (what the README's start serves). */
+    private static FreshGoodsDetailActivity openFromStartData(String sn) {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        return open(sn);
     }
 
     @Test
@@ -69,9 +79,7 @@ public class FreshGoodsDetailActivityTest {
     /** The start data: the detail shows the next-day order deadline. */
     @Test
     public void startDataDetailShowsTheOrderDeadline() {
-        FreshStart.start("");
-        Backend.seedFile("stubs/data/seed.json"); // what the README's start serves
-        FreshGoodsDetailActivity activity = open("FG1001");
+        FreshGoodsDetailActivity activity = openFromStartData("FG1001");
         FreshStart.awaitText(activity.getWindow().getDecorView(), "22:00前下单，明日送达");
         activity.getRightImage().performClick(); // share to a WeChat friend, as a mini program
         ShadowDialog.getLatestDialog().findViewById(com.melrevan.buy.R.id.ll_share_wechat).performClick();
@@ -81,9 +89,7 @@ public class FreshGoodsDetailActivityTest {
     /** D10: a start-data good shows its picture in the banner and its detail, from which adding to the cart flies (was an NPE). */
     @Test
     public void startDataDetailShowsItsPictureAndAddsToTheCart() {
-        FreshStart.start("");
-        Backend.seedFile("stubs/data/seed.json");
-        FreshGoodsDetailActivity activity = open("FG1001");
+        FreshGoodsDetailActivity activity = openFromStartData("FG1001");
         View root = activity.getWindow().getDecorView();
         FreshStart.awaitText(root, "农家土鸡蛋 10枚");
         com.youth.banner.Banner<?, ?> banner = root.findViewById(com.melrevan.buy.R.id.banner);
@@ -95,5 +101,20 @@ public class FreshGoodsDetailActivityTest {
         LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
         FreshGoodBottomMenuLayout menu = root.findViewById(com.melrevan.buy.R.id.bottom_menu);
         assertNotNull(menu.getBannerImageView());
+    }
+
+    /** D14, the start data: the eggs' buy-gift activity shows on their detail and opens its goods, the gift first (none was seeded). */
+    @Test
+    public void startDataEggsOpenTheirBuyGiftActivity() {
+        FreshGoodsDetailActivity activity = openFromStartData("FG1001");
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "买农家土鸡蛋 10枚，赠鲜牛奶 950ml 1盒");
+        ((View) FreshStart.textView(root, "买农家土鸡蛋 10枚，赠鲜牛奶 950ml 1盒").getParent()).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        View gift = FreshStart.open(FreshBuyGiftGoodsActivity.class, intent).getWindow().getDecorView();
+        FreshStart.awaitText(gift, "参与活动商品");
+        List<String> texts = FreshStart.texts(gift);
+        assertTrue(texts.toString(), texts.indexOf("鲜牛奶 950ml") < texts.indexOf("参与活动商品")
+                && texts.indexOf("参与活动商品") < texts.indexOf("农家土鸡蛋 10枚"));
     }
 }
