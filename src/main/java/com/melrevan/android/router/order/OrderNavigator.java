@@ -15,7 +15,7 @@ import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
 
 /**
  * 订单相关页面：订单列表（各标签）、门店/接龙订单详情、已评价列表、三无退货列表。
- * 订单列表的 backType：0 直接关闭，1 返回及时达“我的”，2 返回次日达“我的”。
+ * 订单列表的 backType：0 直接关闭，1 返回次日达“我的”，2 返回及时达“我的”。
  */
 public class OrderNavigator {
     private static final OrderNavigator INSTANCE = new OrderNavigator();
@@ -39,18 +39,18 @@ public class OrderNavigator {
     }
 
     public void startOrderListActivityBackFruitMine(Context context, int tabIndex) {
-        OrderListActivity.start(context, tabIndex, 1);
+        OrderListActivity.start(context, tabIndex, 2);
     }
 
     /**
      * 打开订单类型所在的标签，返回时回到及时达“我的”。
      */
     public void startOrderListActivityBackFruitMine(Context context, String orderType) {
-        OrderListActivity.start(context, OrderListTabs.getTabIndex(orderType), 1);
+        OrderListActivity.start(context, OrderListTabs.getTabIndex(orderType), 2);
     }
 
     public void startOrderListActivityBackFreshMine(Context context, int tabIndex) {
-        OrderListActivity.start(context, tabIndex, 2);
+        OrderListActivity.start(context, tabIndex, 1);
     }
 
     /**

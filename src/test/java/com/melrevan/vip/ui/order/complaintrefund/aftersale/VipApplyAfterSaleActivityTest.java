@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.order.project.list.OrderListActivity;
 import com.melrevan.android.order.project.list.OrderListActivityTest;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
@@ -85,8 +86,20 @@ public class VipApplyAfterSaleActivityTest {
         await(() -> withText(page, "审核中") != null);
     }
 
-    /** 申请售后 → 未收到货退款 on the order's page, its dialog (the amount) confirmed: the success page (the amount), then the after-sale page. */
-    private static VipAppAfterSaleActivity refundNotReceived(VipAppOrderDetailActivity detail, String amount) {
+    /** B2/B17: the order page that the success page opens goes back to the next-day orders, and they close onto the next-day 我的. */
+    @Test
+    public void backFromTheRefundedOrderEndsOnTheNextDayMine() {
+        VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), true, "G7", 3);
+        refundDone(next(VipAppOrderDetailActivity.class), "¥25.80").findViewById(R.id.btn_search_order).performClick();
+        next(VipAppOrderDetailActivity.class).onBackPressed();
+        next(OrderListActivity.class).onBackPressed();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("superVip", main.getStringExtra("extra_app_type"));
+        assertEquals(3, main.getIntExtra("android.intent.extra.INDEX", 0));
+    }
+
+    /** 申请售后 → 未收到货退款 on the order's page, its dialog (the amount) confirmed: the success page (the amount). */
+    private static VipRefundSuccActivity refundDone(VipAppOrderDetailActivity detail, String amount) {
         await(() -> withText(detail.getWindow().getDecorView(), "申请售后") != null);
         withText(detail.getWindow().getDecorView(), "申请售后").performClick();
 
@@ -100,6 +113,12 @@ public class VipApplyAfterSaleActivityTest {
         await(() -> apply.isFinishing());
         VipRefundSuccActivity done = next(VipRefundSuccActivity.class);
         assertEquals("退款" + amount + "将原路退回", ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
+        return done;
+    }
+
+    /** Refunded as not received, then the after-sale page. */
+    private static VipAppAfterSaleActivity refundNotReceived(VipAppOrderDetailActivity detail, String amount) {
+        VipRefundSuccActivity done = refundDone(detail, amount);
         // B9: the cancelled order's after-sale page shows the refund asked for and when
         done.findViewById(R.id.btn_search_order).performClick();
         View order = next(VipAppOrderDetailActivity.class).getWindow().getDecorView();
