@@ -247,7 +247,8 @@ final class BackendRoutesVip {
             c.store.add("refunds", obj("memberId", member, "type", "threeNull", "goodsOrderID", str(o, "goodsOrderID"),
                     "refundAmount", fen(amount), "goodsList", c.params.get("goodsList"), "status", state, "time", now()));
             return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
-                    "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", "showBalance", "N");
+                    "退款¥" + String.format(Locale.US, "%.2f", amount / 100) + "将原路退回", // a refund back in the wallet links its bill
+                    "showBalance", "3".equals(state) && "GB".equals(str(o, "channel")) ? "Y" : "N");
         });
     }
 

@@ -19,6 +19,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
+import com.melrevan.buy.ui.user.recharge.ConsumerDetailsActivity;
 import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActivity;
 import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
@@ -138,6 +139,22 @@ public class VipGoodsNotSatisfiedActivityTest {
         refundHalfOfTheGood(page);
         page.findViewById(R.id.btn_apply_after_sale).performClick();
         await(() -> page.getSupportFragmentManager().findFragmentByTag("FirstReturnVerificationDialog") != null);
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** B12: the refund of an order paid from the wallet goes back to the wallet; its success page links the wallet's bill. */
+    @Test
+    public void walletPaidRefundLinksTheWalletBill() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        VipGoodsNotSatisfiedActivity page = placedOrderRefundPage(opened);
+        Backend.seed("{\"refunds\":[{\"memberId\":\"M1\",\"type\":\"threeNull\",\"goodsOrderID\":\"G1\",\"time\":\"2026-01-02 10:00:00\"}]}"); // no SMS check
+        refundHalfOfTheGood(page);
+        withText(page.getWindow().getDecorView(), "提交售后").performClick();
+        await(page::isFinishing);
+        VipRefundSuccActivity done = open(shadowOf(page).getNextStartedActivity(), VipRefundSuccActivity.class);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_check_wallet).getVisibility());
+        done.findViewById(R.id.tv_check_wallet).performClick();
+        assertEquals(ConsumerDetailsActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
