@@ -78,6 +78,14 @@ public class RechargeActivityTest {
         return activity;
     }
 
+    /** The wallet page of the start data's member. */
+    private static RechargeActivity openStartData() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
+        return start(RechargeActivity.class, 100);
+    }
+
     private static View page(RechargeActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
@@ -169,11 +177,30 @@ public class RechargeActivityTest {
     /** The start data offers amounts to top up with (and the other-amount cell). */
     @Test
     public void startDataOffersAmounts() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
-        RecyclerView amounts = page(start(RechargeActivity.class, 100), RechargeOnlineFragment.class).findViewById(R.id.lv_recharge_list);
+        RecyclerView amounts = page(openStartData(), RechargeOnlineFragment.class).findViewById(R.id.lv_recharge_list);
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
+    }
+
+    /** The start data's member paid its next-day orders G4 (15.90) and G5 (19.90) from the wallet: the bill lists them, newest first (it read 暂无账单记录). */
+    @Test
+    public void startDataBillListsTheWalletPaidOrders() {
+        openStartData().findViewById(R.id.enter_bill).performClick();
+        ListView list = start(ConsumerDetailsActivity.class, 300).findViewById(R.id.fruit_bill_list);
+        LocalServer.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        View line = list.getAdapter().getView(0, null, list);
+        assertEquals("-15.90", ((TextView) line.findViewById(R.id.recharge_value)).getText().toString());
+        assertEquals("钱包余额：88.50", ((TextView) line.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    /** The start data holds a recharge voucher, so its 代金券 tab tops the wallet up (it held none: 充值券不存在). */
+    @Test
+    public void startDataVoucherTopsUp() {
+        View voucher = page(openStartData(), RechargeVoucherFragment.class);
+        voucher.findViewById(R.id.iv_recharge_agreement).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the next click comes in a later frame
+        ((IntervalNumberEditText) voucher.findViewById(R.id.et_input_cardno)).setTextContent("200000000000000001");
+        voucher.findViewById(R.id.tv_submit_recharge).performClick();
+        LocalServer.await(() -> "充值成功，到账20.00元".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** D43: the card number field's clear icon empties it and the submit button turns off again. */

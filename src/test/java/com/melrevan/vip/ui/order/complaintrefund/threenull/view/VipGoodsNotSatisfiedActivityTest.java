@@ -201,7 +201,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         withText(page.getWindow().getDecorView(), "提交售后").performClick();
         await(page::isFinishing);
         assertEquals("96.45", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // 88.50 before
-        assertEquals("+7.95", Backend.store().list("balanceRecords").get(0).get("operaAmount").getAsString());
+        assertEquals("+7.95", Backend.store().find("balanceRecords", "description", "订单退款").get("operaAmount").getAsString());
         View detail = VipAppOrderDetailActivityTest.open(true, "G4").getWindow().getDecorView();
         await(() -> withText(detail, "已退款¥7.95") != null);
     }
