@@ -26,6 +26,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.comment.MyOrderCommentListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** C20: the ticked fruit cart settles on the confirm page (freight in its row); a pick-up order needs a time, is placed and opens unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitConfirmOrderActivityTest {
+
+    /** A placed order's cart answer still on its way lands now, not while the next test starts (a rerun in CI). */
+    @After
+    public void tearDown() {
+        FruitStart.settle(10);
+    }
 
     /**
      * The member (with the test's own user fields) puts two apples (¥10 each) in the cart and places a pick-up
