@@ -246,8 +246,8 @@ public class FruitConfirmOrderActivityTest {
         Views.shown(root, "取消订单").performClick();
         Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
         Views.shown(root, "确认取消").performClick();
-        LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponID", "C1").get("status").getAsString()));
-        assertEquals("320", Backend.store().find("users", "memberId", "100001").get("integral").getAsString());
+        LocalServer.await(() -> "320".equals(Backend.store().find("users", "memberId", "100001").get("integral").getAsString())); // the server gives the points back after the coupon
+        assertEquals("1", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
     }
 
     /**
