@@ -26,6 +26,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.comment.MyOrderCommentListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** C20: the ticked fruit cart settles on the confirm page (freight in its row); a pick-up order needs a time, is placed and opens unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitConfirmOrderActivityTest {
+
+    /** A placed order's cart answer still on its way lands now, not while the next test starts (a rerun in CI). */
+    @After
+    public void tearDown() {
+        FruitStart.settle(10);
+    }
 
     /**
      * The member (with the test's own user fields) puts two apples (¥10 each) in the cart and places a pick-up
@@ -249,8 +256,8 @@ public class FruitConfirmOrderActivityTest {
         Views.shown(root, "取消订单").performClick();
         Views.awaitLaidOut(() -> Views.shown(root, "确认取消") != null);
         Views.shown(root, "确认取消").performClick();
-        LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponID", "C1").get("status").getAsString()));
-        assertEquals("320", Backend.store().find("users", "memberId", "100001").get("integral").getAsString());
+        LocalServer.await(() -> "320".equals(Backend.store().find("users", "memberId", "100001").get("integral").getAsString())); // the server gives the points back after the coupon
+        assertEquals("1", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
     }
 
     /**
