@@ -11,7 +11,7 @@ import com.melrevan.android.componentservice.R;
 import com.melrevan.android.componentservice.databinding.FbPopupImagePickerBinding;
 import com.melrevan.android.framework.permission.PermissionGroups;
 import com.melrevan.android.framework.permission.PermissionHelper;
-import com.melrevan.android.framework.permission.windows.LocationPermissionWindow;
+import com.melrevan.android.framework.permission.windows.CameraPermissionWindow;
 import com.melrevan.android.framework.permission.windows.StoragePermissionWindow;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class ImagePickerPopup extends CenterPopupView {
                     public void run() {
                         pickerFragment.openCamera();
                     }
-                }, new StoragePermissionWindow() {
+                }, new CameraPermissionWindow() {
                     @Override
                     protected String getRequestReason() {
                         return "我们需要获取您的拍照权限，才可进行拍照哦~";
@@ -108,7 +108,7 @@ public class ImagePickerPopup extends CenterPopupView {
                         // ImagePickerUtils that created this popup.
                         pickerFragment.openScanGallery(pickerUtils.getMaxSelectCount(), pickerUtils.getCurrSelectCount(), pickerUtils.isEnableCrop());
                     }
-                }, new LocationPermissionWindow() {
+                }, new StoragePermissionWindow() {
                     @Override
                     protected String getRequestReason() {
                         return "我们需要获取您的存储空间，用于读取需要上传的图片。";

@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.user.edit.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +134,20 @@ public class PersonalInfoActivityTest {
         // a file of the picker's folders under the provider the manifest declares
         assertEquals("com.melrevan.buy.provider", photo.getAuthority());
         assertTrue(Arrays.asList("external_cache", "files").contains(photo.getPathSegments().get(0)));
+    }
+
+    @Test
+    public void deniedCameraAsksWithTheCameraReason() {
+        PersonalInfoActivity page = openProfile();
+        tap(page.findViewById(R.id.layout_user_head_pic));
+        tap(findText(page.getWindow().getDecorView(), "我知道了"));
+        awaitLaidOut(() -> findText(page.getWindow().getDecorView(), "拍照") != null);
+        tap(findText(page.getWindow().getDecorView(), "拍照"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        awaitLaidOut(() -> findText(page.getWindow().getDecorView(), "去设置") != null); // denied for good
+        assertNotNull(findText(page.getWindow().getDecorView(), "我们需要获取您的拍照权限，才可进行拍照哦~"));
     }
 
     @Test
