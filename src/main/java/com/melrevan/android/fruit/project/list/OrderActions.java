@@ -26,6 +26,7 @@ import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivi
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.okretrofit.request.ApiService;
 import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
+import com.melrevan.buy.ui.receipt.OpenReceiptNewActivity;
 import com.melrevan.buy.ui.receipt.ReceiptDetailActivity;
 
 import java.util.ArrayList;
@@ -99,8 +100,11 @@ public final class OrderActions {
         startOrToast(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + store.getMobilephone())), "无法拨打电话");
     }
 
+    /** Opens the page that opens an invoice for this one order, by its number. */
     public void onOpenInvoice(Context context, OrderBeanProxy<?> order) {
-        onSeeInvoice(context, order);
+        OrderBaseBean<?, ?> bean = order.getOriginData();
+        OpenReceiptNewActivity.actionStart(context, 1, "O2O", bean.getOrderType(), bean.getOrgCode(),
+                bean.getPayment().getShouldPrice(), bean.getFinishTime(), bean.getOrderNo(), bean.getOrderNo());
     }
 
     public void onSeeInvoice(Context context, OrderBeanProxy<?> order) {

@@ -11,6 +11,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.receipt.OpenReceiptNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,19 @@ public class FruitDmOrderDetailActivityTest {
     public void startDataFinishedOrderShowsItsGoods() {
         View root = startDataDetail("G2", "泰国金枕榴莲");
         assertTrue(texts(root, new ArrayList<>()).containsAll(Arrays.asList("三无退货", "2024-05-20 18:31:00", "2024-05-20 19:10:00")));
+    }
+
+    /** The start data's G2 waits for its invoice: its detail offers 开发票, and a tap opens the page that opens an invoice for G2 (its "more" popup had no such button, and the action opened the invoice's detail). */
+    @Test
+    public void startDataOrderAwaitingItsInvoiceOpensOne() {
+        View root = startDataDetail("G2", "泰国金枕榴莲");
+        ViewGroup buttons = root.findViewById(com.melrevan.android.order.fruit.R.id.order_button_view);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // the "more" popup holds the buttons past three
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(click(root, "开发票"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OpenReceiptNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G2", next.getStringExtra("goodsOrderID"));
     }
 
     /** The start data's unpaid order G1 reads its goods through their snapshots too: its row shows the cherries' spec. */
