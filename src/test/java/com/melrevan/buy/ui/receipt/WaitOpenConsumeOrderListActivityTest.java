@@ -192,14 +192,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         tab.findViewById(R.id.select_all_layout).performClick();
         tab.findViewById(R.id.tv_open_consume_order).performClick();
         OpenReceiptNewActivity form = next(listScreen.get(), OpenReceiptNewActivity.class, opened);
-        form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
-        ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
-        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
-        form.findViewById(R.id.iv_invoice_agreement).performClick();
-        FruitStart.text(form.getWindow().getDecorView(), "提交").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) form.getSupportFragmentManager().getFragments().get(0)).getDialog()
-                .findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
+        submitForAPerson(form);
         LocalServer.await(() -> !Backend.store().list("invoices").isEmpty());
         assertEquals("2000", Backend.store().list("invoices").get(0).get("amount").getAsString());
         // 查看发票 on the success page opens the merged invoice's detail
@@ -231,5 +224,17 @@ public class WaitOpenConsumeOrderListActivityTest {
         list.findViewById(R.id.select_all_layout).performClick();
         list.findViewById(R.id.tv_open_consume_order).performClick();
         assertNotNull(FruitStart.await(next(screen, OpenReceiptNewActivity.class, opened).getWindow().getDecorView(), "95.90元"));
+    }
+
+    /** Fills the form for a person (张三, a@b.cn), agrees, submits and confirms. */
+    public static void submitForAPerson(OpenReceiptNewActivity form) {
+        form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
+        ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
+        form.findViewById(R.id.iv_invoice_agreement).performClick();
+        FruitStart.text(form.getWindow().getDecorView(), "提交").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) form.getSupportFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
     }
 }

@@ -12,6 +12,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.receipt.OpenReceiptNewActivity;
+import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +94,11 @@ public class FruitDmOrderDetailActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OpenReceiptNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("G2", next.getStringExtra("goodsOrderID"));
+        // the form opens G2's invoice (its order was not found while it went by another invoice number)
+        OpenReceiptNewActivity form = Robolectric.buildActivity(OpenReceiptNewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        WaitOpenConsumeOrderListActivityTest.submitForAPerson(form);
+        LocalServer.await(() -> "applying".equals(Backend.store().find("orders", "goodsOrderID", "G2").get("invoiceStatus").getAsString()));
     }
 
     /** The start data's unpaid order G1 reads its goods through their snapshots too: its row shows the cherries' spec. */
