@@ -14,6 +14,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.model.ConfigModel;
 import com.melrevan.buy.portal.content.domain.BannerContent;
 import com.melrevan.buy.portal.user.User;
+import com.tencent.cos.xml.transfer.TransferManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +85,9 @@ public class RequestProtectionTest {
 
     @Test
     public void cosCredentialsTravelSignedAndEncrypted() {
-        LocalServer.await(() -> Backend.headersOf("getCosAuthorization") != null); // the start's own request comes first
+        // the start's own request comes first: its answer lands (a new transfer manager) before this test's is asked
+        TransferManager started = CosService.getTransferManager();
+        LocalServer.await(() -> CosService.getTransferManager() != started);
         Backend.seed("{\"cosCredential\":{\"bucket\":\"snap-7\",\"region\":\"ap-shanghai\","
                 + "\"tmpSecretId\":\"i\",\"tmpSecretKey\":\"k\",\"sessionToken\":\"s\"}}");
         CosService.initCos();
