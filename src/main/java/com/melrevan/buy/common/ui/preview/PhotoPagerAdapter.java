@@ -1,16 +1,22 @@
 package com.melrevan.buy.common.ui.preview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.melrevan.android.basic.component.img.ImageLoader;
+
 import java.util.List;
 
 /**
- * Pages of ready-made photo views, one per picture; titles are optional (null for none).
+ * Pages of ready-made photo views, one per picture; titles are optional (null for none). A photo
+ * view shows the picture its tag names (a resource id, or a url downloaded first).
  */
 public class PhotoPagerAdapter extends PagerAdapter {
     private final Context context;
@@ -49,7 +55,27 @@ public class PhotoPagerAdapter extends PagerAdapter {
         }
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        if (view instanceof SubsamplingScaleImageView && !((SubsamplingScaleImageView) view).hasImage()) {
+            show((SubsamplingScaleImageView) view);
+        }
         return view;
+    }
+
+    private void show(SubsamplingScaleImageView view) {
+        Object source = view.getTag();
+        if (source instanceof Integer) {
+            view.setImage(ImageSource.resource((Integer) source));
+        } else if (source instanceof String) {
+            ImageLoader.getInstance().downloadOnly(context, (String) source,
+                    new com.melrevan.android.framework.api.imageloader.ImageLoader.OnImageLoaderCallback() {
+                        @Override
+                        public void onImageDownloadComplete(String url, Bitmap bitmap, boolean success) {
+                            if (bitmap != null) {
+                                view.post(() -> view.setImage(ImageSource.bitmap(bitmap)));
+                            }
+                        }
+                    });
+        }
     }
 
     @Override

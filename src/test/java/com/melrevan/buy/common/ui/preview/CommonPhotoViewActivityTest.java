@@ -3,7 +3,11 @@ package com.melrevan.buy.common.ui.preview;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.melrevan.android.fruit.biz.FruitStart;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -11,6 +15,10 @@ import com.melrevan.android.framework.api.file.IFileFacade;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.receipt.OpenReceiptNewActivity;
+import com.melrevan.buy.ui.receipt.ReceiptServiceActivity;
+import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivity;
+import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +68,24 @@ public class CommonPhotoViewActivityTest {
         LocalServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(IFileFacade.I.getExternalFilesDir(), "DCIM/ExampleShop").listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+    }
+
+    /** The start data's invoice form (its two waiting orders) shows its example picture in the viewer (the page was blank). */
+    @Test
+    public void startDataInvoiceFormShowsTheExample() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
+        FruitStart.text(hub.getWindow().getDecorView(), "消费订单开票").performClick();
+        WaitOpenConsumeOrderListActivity list = WaitOpenConsumeOrderListActivityTest.next(hub, WaitOpenConsumeOrderListActivity.class);
+        FruitStart.await(list.getWindow().getDecorView(), "订单数：2");
+        list.findViewById(R.id.select_all_layout).performClick();
+        list.findViewById(R.id.tv_open_consume_order).performClick();
+        OpenReceiptNewActivity form = WaitOpenConsumeOrderListActivityTest.next(list, OpenReceiptNewActivity.class);
+        form.findViewById(R.id.tv_open_receipt_see_example).performClick();
+        CommonPhotoViewActivity viewer = WaitOpenConsumeOrderListActivityTest.next(form, CommonPhotoViewActivity.class);
+        SubsamplingScaleImageView page = (SubsamplingScaleImageView) ((ViewGroup) viewer.findViewById(R.id.viewPager)).getChildAt(0);
+        assertTrue(page.hasImage());
     }
 
     @Test
