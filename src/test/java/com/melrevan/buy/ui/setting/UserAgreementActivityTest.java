@@ -11,11 +11,13 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.android.fruit.biz.FruitStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +76,32 @@ public class UserAgreementActivityTest {
             String html = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
             assertTrue(html, html.contains("<h1>" + ((TextView) list.getChildAt(i)).getText() + "</h1>"));
         }
+    }
+
+    /** A29: the start data's 预付卡管理规则 page from the rules: its button agrees, then withdraws after a confirm, each told truly. */
+    @Test
+    public void startDataPrepaidRulesAreAgreedThenWithdrawn() {
+        AppStart.start("stubs/data/seed.json");
+        LocalServer.await(() -> H5UrlConfig.getDefault().getPrepaidCardRegulationURL().endsWith("/h5/prepaidCard.html"));
+        ActivityManager.getInstance().finishAll();
+        CacheManager.I.putBoolean("privates_status", true);
+        AppStart.login("13800000001");
+        UserAgreementActivity rules = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
+        rules.findViewById(R.id.rl_pagoda_prepaid_card_manage).performClick();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(rules).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) ((com.melrevan.android.hybridsdklib.core.HybridWebView)
+                org.robolectric.util.ReflectionHelpers.getField(page, "webView")).getWebView()).getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null); // the web view starts the page it loads
+        TextView button = page.findViewById(R.id.tv_withdraw);
+        assertEquals("我已阅读并同意", button.getText().toString());
+        button.performClick();
+        assertEquals("已同意该协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("撤回", button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "撤回后需重新同意该协议，是否确认撤回？"));
+        FruitStart.text(page.getWindow().getDecorView(), "确认").performClick();
+        assertEquals("已撤回同意", ShadowToast.getTextOfLatestToast());
+        assertEquals("我已阅读并同意", button.getText().toString());
     }
 }
