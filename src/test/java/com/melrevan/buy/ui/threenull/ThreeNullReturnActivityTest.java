@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -77,5 +78,19 @@ public class ThreeNullReturnActivityTest {
         ListView list = storeList();
         assertEquals(null, rowOpens(list, 1));
         assertEquals("购物满2小时后可申请", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The start data: the return centre opens on 及时达 (as 我的 → 三无退货 does), its finished orders G2 and G3 in rows as wide as the list (they wrapped to their pictures). */
+    @Test
+    public void startDataInTimeRowsSpanTheList() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 0);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "10".equals(f.getArguments().getString("orderType"))).findFirst().get().getView().findViewById(R.id.rv_refund_list);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
     }
 }

@@ -58,6 +58,7 @@ public abstract class ThreeNullReturnCell extends SuperLinearLayout {
         super(context, attrs);
         // The layout is attached to this view, so the cell itself is the root of the binding.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.op_fru_p_layout_three_null_return_cell, this, true);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the list
     }
 
     public void setData(ThreeNullReturnEntity entity) {
