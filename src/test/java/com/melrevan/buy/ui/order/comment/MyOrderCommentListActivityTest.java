@@ -84,7 +84,7 @@ public class MyOrderCommentListActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The start data: the 门店订单 tab counts and lists the store order T1 awaiting its review (it stayed empty). */
+    /** The start data: the 门店订单 tab counts and lists the store order T1 awaiting its review (it stayed empty), in a row as wide as the list. */
     @Test
     public void startDataStoreTabListsTheStoreOrder() {
         AppStart.start("stubs/data/seed.json");
@@ -94,5 +94,7 @@ public class MyOrderCommentListActivityTest {
         RecyclerView rows = list.getSupportFragmentManager().getFragments().stream().filter(f -> "100".equals(f.getArguments().getString("orderType")))
                 .findFirst().get().getView().findViewById(R.id.recycler_view);
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        frame();
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth()); // its row spans the list (it wrapped to its pictures)
     }
 }

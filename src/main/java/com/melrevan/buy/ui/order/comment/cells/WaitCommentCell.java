@@ -46,6 +46,7 @@ public class WaitCommentCell extends SuperLinearLayout {
         super(context, attrs);
         // attachToRoot is true, so the layout goes straight into this view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_order_comment_wait, this, true);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the list
         initView();
     }
 
