@@ -221,7 +221,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫0755-00000001") != null);
     }
 
-    /** B2/B3: the start data's next-day order G4 (its freight waived) labels its amount rows and its savings row, which opens what it saved. */
+    /** B2/B3: the start data's next-day order G4 (its freight waived) labels its amount rows, lists its info rows across the page and its savings row, which opens what it saved. */
     @Test
     @Config(qualifiers = "h800dp") // its amount rows on screen
     public void startDataOrderShowsWhatItSaved() {
@@ -232,6 +232,9 @@ public class VipAppOrderDetailActivityTest {
                 && page.findViewById(R.id.ll_heart_enjoy_activate_tip).getHeight() > 0);
         await(() -> withText(page.getWindow().getDecorView(), "商品金额") != null);
         assertTrue(withText(page.getWindow().getDecorView(), "商品金额").getWidth() > 0); // the amount rows show their labels
+        await(() -> withText(page.getWindow().getDecorView(), "订单编号") != null);
+        View infoRow = (View) withText(page.getWindow().getDecorView(), "订单编号").getParent();
+        assertEquals(page.findViewById(R.id.app_order_detail_time_view).getWidth(), infoRow.getWidth()); // its info rows span the page (they wrapped to their words)
         page.findViewById(R.id.ll_heart_enjoy_activate_tip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("HeartEnjoySaveDetailDialogFragment");
