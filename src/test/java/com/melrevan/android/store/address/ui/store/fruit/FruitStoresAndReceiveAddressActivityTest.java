@@ -63,16 +63,39 @@ public class FruitStoresAndReceiveAddressActivityTest {
         controller.pause().stop().destroy(); // as the system does with a finished page (it stops listening to user changes)
     }
 
-    /** The start data: the store that delivers to the home's address is not listed as pickup-only. */
-    @Test
-    public void startDataDeliveringStoreIsNotPickupOnly() {
+    /** The start data's stores page, as the home's address bar opens it. */
+    private static Activity openStartDataStoresPage() {
         FruitStart.start(null);
         com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
         AppStart.login("13800000001");
         Activity home = FruitStart.launch(MainActivity.class, null);
         ((View) FruitStart.await(home.getWindow().getDecorView(), "人民路店").getParent()).performClick(); // the address bar
-        Activity page = FruitStart.launch(FruitStoresAndReceiveAddressActivity.class, shadowOf(home).getNextStartedActivity());
+        return FruitStart.launch(FruitStoresAndReceiveAddressActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The start data: the store that delivers to the home's address is not listed as pickup-only. */
+    @Test
+    public void startDataDeliveringStoreIsNotPickupOnly() {
+        Activity page = openStartDataStoresPage();
         View row = FruitStart.parent(FruitStart.await(page.getWindow().getDecorView(), "福田区人民路1号"), StoreInfoCell.class);
         assertEquals(View.GONE, row.findViewById(R.id.tv_support_type).getVisibility());
+    }
+
+    /** The start data: the stores page offers the collected stores by name, and the link opens them. */
+    @Test
+    public void startDataStoresPageLinksTheCollectedStores() {
+        Activity page = openStartDataStoresPage();
+        FruitStart.await(page.getWindow().getDecorView(), "已收藏门店").performClick();
+        FruitStart.settle(1);
+        assertEquals(com.melrevan.android.store.address.ui.store.StoreCollectListActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start data: the stores page offers 重新定位, which asks for the shopping notice before locating again. */
+    @Test
+    public void startDataStoresPageOffersToLocateAgain() {
+        Activity page = openStartDataStoresPage();
+        FruitStart.await(page.getWindow().getDecorView(), "重新定位").performClick();
+        assertEquals("网络购物须知", FruitStart.await(page.getWindow().getDecorView(), "网络购物须知").getText().toString());
     }
 }
