@@ -1,12 +1,22 @@
 package com.melrevan.android.imagepicker;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.melrevan.android.basic.model.entity.file.UploadImage;
 import com.melrevan.android.framework.api.AppContextHolder;
+import com.melrevan.android.mine.Views;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
+import com.melrevan.buy.ui.order.comment.adapter.UploadImageAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +91,39 @@ public class ImageSelectorTest {
     public void heifImageRejectsAll() throws IOException {
         List<String> paths = pick(image("a.jpg") + "," + image("photo.heif"));
         assertTrue(paths.isEmpty());
+    }
+
+    /** The start data: reviewing the finished G2, the album fills all five photo places of its goods (it gave 5 less the page's rows: 3). */
+    @Test
+    public void reviewPhotosFillTheGoodsFivePlaces() throws IOException {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent intent = new Intent(activity, OrderCommentActivity.class).putExtra("extra_orderID", "G2").putExtra("extra_order_ticket", "G2");
+        View root = Robolectric.buildActivity(OrderCommentActivity.class, intent).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "泰国金枕榴莲") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty(PictureSelector.PROPERTY_PICK, String.join(",", Collections.nCopies(6, image("a.jpg"))));
+        root.findViewById(R.id.civ_upload_image_item_image).performClick(); // the goods' add tile
+        shadowOf(Looper.getMainLooper()).idle();
+        View notice = Views.shown(root, "我知道了"); // the photo-use notice
+        if (notice != null) notice.performClick();
+        Views.awaitLaidOut(() -> Views.shown(root, "从相册选择") != null);
+        Views.shown(root, "从相册选择").performClick();
+        Views.awaitLaidOut(() -> photos(root) == 5);
+    }
+
+    /** The uploaded photos of the review's photo list. */
+    private static int photos(View view) {
+        int count = 0;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof UploadImageAdapter) {
+            for (UploadImage image : ((UploadImageAdapter) ((RecyclerView) view).getAdapter()).getDatas()) {
+                count += image.httpUrl == null || image.httpUrl.isEmpty() ? 0 : 1;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += photos(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 }

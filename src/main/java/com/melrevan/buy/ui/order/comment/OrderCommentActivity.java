@@ -628,7 +628,7 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
     public void showPhotoDialog() {
         ImagePickerUtils.builder()
                 .maxSelectCount(5)
-                .currSelectCount(adapter.getItemCount())
+                .currSelectCount(commentList.get(selectedPosition).orderComment.goodsCommentImageList.size() - 1)
                 .build()
                 .show(getTheActivity(), new ImagePickerUtils.OnImagePickerListener() {
                     @Override
