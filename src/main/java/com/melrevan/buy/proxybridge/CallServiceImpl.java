@@ -9,6 +9,7 @@ import com.melrevan.android.framework.api.JsonFactory;
 import com.melrevan.android.orderdetail.OrderDetailPageLauncherManager;
 import com.melrevan.android.service.CallService;
 import com.melrevan.buy.portal.receipt.entity.ReceiptCanOpenAmountDetail;
+import com.melrevan.buy.portal.store.domain.StoreOrder;
 import com.melrevan.buy.ui.order.aftersale.app.ExpAfterSaleActivity;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
 import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
@@ -56,7 +57,9 @@ public class CallServiceImpl implements CallService {
 
     @Override
     public void startGoodsNotSatisfiedActivity(Activity activity, String orderTicket, String complaintType) {
-        GoodsNotSatisfiedActivity.actionStartWithExtra(activity, orderTicket, complaintType);
+        StoreOrder order = new StoreOrder(); // the form loads the order it is given, by its ticket
+        order.orderTicket = orderTicket;
+        GoodsNotSatisfiedActivity.actionStartWithExtra(activity, order, complaintType);
     }
 
     @Override

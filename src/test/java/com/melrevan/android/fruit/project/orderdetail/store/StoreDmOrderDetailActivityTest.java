@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -14,6 +15,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
+import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
 import com.melrevan.android.fruit.project.evaluation.comments.HaveEvaluationListActivity;
 
 import java.util.ArrayList;
@@ -96,5 +98,23 @@ public class StoreDmOrderDetailActivityTest {
         HaveEvaluationListActivity.start(page);
         HaveEvaluationListActivity list = Robolectric.buildActivity(HaveEvaluationListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), list.getString(com.melrevan.android.order.fruit.R.string.op_fru_p_eva_store) + "(1)") != null);
+    }
+
+    /** The start data's store order T1: 三无退货 on its detail opens the refund form with T1's durian (the form stood empty). */
+    @Test
+    public void startDataThreeNullOpensTheFormWithTheOrdersGoods() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Robolectric.buildActivity(Activity.class).setup();
+        new OrderDetailLauncher(0).launcher("T1", false, StoreDmOrderDetailActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View root = Robolectric.buildActivity(StoreDmOrderDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "三无退货") != null);
+        Views.shown(root, "三无退货").performClick();
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ListView goods = Robolectric.buildActivity(GoodsNotSatisfiedActivity.class, form).setup().get()
+                .findViewById(R.id.lvn_goods_not_satisfied_goods_list);
+        Views.awaitLaidOut(() -> goods.getAdapter().getCount() == 1);
+        assertEquals(1, goods.getAdapter().getCount());
     }
 }
