@@ -93,11 +93,11 @@ public final class OrderActions {
     /** Dials the store. */
     public void onContactStore(Context context, OrderBeanProxy<?> order) {
         OrderStoreBean store = order.getOriginData().getStore();
-        if (store == null || TextUtils.isEmpty(store.getMobilephone())) {
+        if (store == null || TextUtils.isEmpty(store.getTelephone())) {
             AppToast.I.shortToast("暂无门店电话");
             return;
         }
-        startOrToast(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + store.getMobilephone())), "无法拨打电话");
+        startOrToast(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + store.getTelephone())), "无法拨打电话");
     }
 
     /** Opens the page that opens an invoice for this one order, by its number. */

@@ -108,6 +108,24 @@ public class FruitDmOrderDetailActivityTest {
         assertTrue(texts(root, new ArrayList<>()).contains("JJ级 500g "));
     }
 
+    /** The start data's G2: 联系门店 in its "more" popup dials the store's phone, as 联系店家 on its store card does (it said 暂无门店电话). */
+    @Test
+    public void startDataMoreContactStoreDialsTheStore() {
+        View root = startDataDetail("G2", "泰国金枕榴莲");
+        Intent dial = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:0755-00000001"));
+        android.content.pm.ResolveInfo dialer = new android.content.pm.ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer); // the device has a dialer
+        ViewGroup buttons = root.findViewById(com.melrevan.android.order.fruit.R.id.order_button_view);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // the "more" popup
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(click(root, "联系门店"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:0755-00000001", next == null ? ShadowToast.getTextOfLatestToast() : next.getDataString());
+    }
+
     /** The start data member's order detail, once it shows the named good. */
     private static View startDataDetail(String orderNo, String good) {
         AppStart.start("stubs/data/seed.json");
