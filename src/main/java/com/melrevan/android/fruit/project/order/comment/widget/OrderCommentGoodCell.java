@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import androidx.databinding.DataBindingUtil;
@@ -49,6 +50,7 @@ public class OrderCommentGoodCell extends SuperLinearLayout {
 
     public OrderCommentGoodCell(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the form
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.op_p_item_order_comment_good_cell, this, true);
         binding.rvUploadImage.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         imageAdapter = new UploadImageAdapter(5) {

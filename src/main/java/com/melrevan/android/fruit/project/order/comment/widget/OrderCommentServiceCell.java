@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import androidx.databinding.DataBindingUtil;
@@ -51,6 +52,7 @@ public class OrderCommentServiceCell extends SuperLinearLayout {
 
     public OrderCommentServiceCell(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the form
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.op_p_item_order_comment_service_cell, this, true);
         binding.etServiceComment.addTextChangedListener(commentTextWatcher);
         binding.etPackageComment.addTextChangedListener(commentTextWatcher);

@@ -79,4 +79,20 @@ public class OrderCommentAdapterTest {
         LocalServer.await(() -> !Backend.store().list("comments").isEmpty());
         assertEquals(4, Backend.store().list("comments").get(0).getAsJsonArray("commentGoodsDTOList").get(0).getAsJsonObject().get("goodsStar").getAsInt());
     }
+
+    /** The start data's G2 (我的 → 待评价): its service and goods cells span the form between its margins (they wrapped to their star bars). */
+    @Test
+    public void startDataCellsSpanTheForm() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderCommentDetailActivity.actionStart(caller, "G2", null, "10");
+        OrderCommentDetailActivity review = Robolectric.buildActivity(OrderCommentDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView cells = review.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> cells.findViewById(R.id.rb_goods_star) != null && cells.findViewById(R.id.rb_service_star) != null);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View cell = cells.getChildAt(i);
+            assertEquals(cells.getWidth(), cell.getLeft() + cell.getRight()); // as far from the right edge as from the left
+        }
+    }
 }
