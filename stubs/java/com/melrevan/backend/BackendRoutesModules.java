@@ -567,6 +567,7 @@ final class BackendRoutesModules {
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
             JsonObject to = address.has("addressInfo") && address.get("addressInfo").isJsonObject() ? address.getAsJsonObject("addressInfo") : null;
             JsonObject st = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store") : new JsonObject();
+            JsonObject shop = c.store.find("stores", "storeCode", str(st, "storeCode")); // the store's record: its phone and place
             boolean pickUp = c.i("buyPattern", 0) == 1;
             JsonObject slot = c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject() ? c.params.getAsJsonObject("deliveryTime") : null;
             // the fees the order was charged (PaymentBean.ChargeListBean, fen): "D" the freight, "S" named by its costName
@@ -589,8 +590,8 @@ final class BackendRoutesModules {
                     "receiver", pickUp || to == null ? null : obj("name", str(to, "name"), "mobile", str(to, "phoneNumber"),
                             "showDetailAddress", str(to, "gisAddress") + str(to, "address") + str(to, "blockNum")),
                     "store", obj("store_code", str(st, "storeCode"), "eshop_name", str(st, "storeName"), "alias_name", str(st, "shortName"),
-                            "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(c.store.find("stores", "storeCode", str(st, "storeCode")), "telephone"),
-                            "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
+                            "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(shop, "telephone"),
+                            "latitude", str(shop, "lat"), "longitude", str(shop, "lon"), "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
                     "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
                             "chargeList", charges, "couponDetailList", BackendRoutesFruitOrder.chosen(coupons),
                             "paymentList", points > 0 ? arr(java.util.Collections.singletonList(obj("payChannel", "I", "payAmount", String.valueOf(points)))) : null,

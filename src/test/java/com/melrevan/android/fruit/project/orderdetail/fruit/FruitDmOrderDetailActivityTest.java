@@ -118,12 +118,31 @@ public class FruitDmOrderDetailActivityTest {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer); // the device has a dialer
+        assertEquals("tel:0755-00000001", more(root, "联系门店"));
+    }
+
+    /** The start data's G2: 门店地图 in its "more" popup opens a map at 人民路店 (it said 暂无门店位置信息: the order's store had no place). */
+    @Test
+    public void startDataMoreStoreMapShowsTheStore() {
+        View root = startDataDetail("G2", "泰国金枕榴莲");
+        android.content.ComponentName maps = new android.content.ComponentName("maps", "Maps");
+        android.content.IntentFilter geo = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(maps, geo); // the device has a map app
+        String map = more(root, "门店地图");
+        assertTrue(map, map.startsWith("geo:22.5431,114.0579"));
+    }
+
+    /** Taps the button of the detail's "more" popup; answers the address of the page it opens, or the toast it shows. */
+    private static String more(View root, String button) {
         ViewGroup buttons = root.findViewById(com.melrevan.android.order.fruit.R.id.order_button_view);
         buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // the "more" popup
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertTrue(click(root, "联系门店"));
+        assertTrue(click(root, button));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:0755-00000001", next == null ? ShadowToast.getTextOfLatestToast() : next.getDataString());
+        return next == null ? ShadowToast.getTextOfLatestToast() : next.getDataString();
     }
 
     /** The start data member's order detail, once it shows the named good. */
