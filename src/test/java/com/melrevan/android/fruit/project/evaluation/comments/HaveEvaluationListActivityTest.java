@@ -55,23 +55,7 @@ public class HaveEvaluationListActivityTest {
     @Test
     public void listsByTypeOpensDetailAndDeletes() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // G1 evaluated as the comment screen sends it
-        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
-        sent.setSubOrderNo("G1");
-        CommentSubmitReqEntity.CommentDetail service = new CommentSubmitReqEntity.CommentDetail();
-        service.setCommentType("1");
-        service.setCommentStar(5);
-        service.setCommentContent("送货很快");
-        sent.setCommentDetailDTOList(Arrays.asList(service));
-        CommentSubmitReqEntity.CommentGoods goods = new CommentSubmitReqEntity.CommentGoods();
-        goods.setGoodsName("苹果");
-        goods.setGoodsStar(5);
-        goods.setGoodsComment("苹果很甜");
-        sent.setCommentGoodsDTOList(Arrays.asList(goods));
-        new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
-            @Override public void onSuccess(CommentSubmitResultEntity r) { }
-        });
-        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+        review(caller, "G1", "苹果", "苹果很甜"); // G1 evaluated as the comment screen sends it
         HaveEvaluationListActivity.start(caller);
         Intent start = shadowOf(caller).getNextStartedActivity();
         HaveEvaluationListActivity page = Robolectric.buildActivity(HaveEvaluationListActivity.class, start).setup().get();
@@ -128,6 +112,42 @@ public class HaveEvaluationListActivityTest {
         View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(d, "西瓜很甜") != null);
         assertNotNull(Views.shown(d, "店员热情"));
+    }
+
+    /** Evaluates the order as the comment screen sends it: its delivery (送货很快) and its one good with the words. */
+    private static void review(Activity caller, String orderNo, String goodsName, String words) {
+        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
+        sent.setSubOrderNo(orderNo);
+        CommentSubmitReqEntity.CommentDetail service = new CommentSubmitReqEntity.CommentDetail();
+        service.setCommentType("1");
+        service.setCommentStar(5);
+        service.setCommentContent("送货很快");
+        sent.setCommentDetailDTOList(Arrays.asList(service));
+        CommentSubmitReqEntity.CommentGoods goods = new CommentSubmitReqEntity.CommentGoods();
+        goods.setGoodsName(goodsName);
+        goods.setGoodsStar(5);
+        goods.setGoodsComment(words);
+        sent.setCommentGoodsDTOList(Arrays.asList(goods));
+        new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
+            @Override public void onSuccess(CommentSubmitResultEntity r) { }
+        });
+        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+    }
+
+    /** The start data's G2, evaluated: its detail stacks the goods' evaluation under the service's (they stood side by side, the goods squeezed to the right). */
+    @Test
+    public void startDataEvaluationStacksGoodsUnderService() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        review(caller, "G2", "泰国金枕榴莲", "榴莲很香");
+        View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G2")).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(d, "榴莲很香") != null);
+        int[] service = new int[2];
+        int[] goods = new int[2];
+        Views.shown(d, "送货很快").getLocationOnScreen(service);
+        Views.shown(d, "商品评价").getLocationOnScreen(goods);
+        assertTrue(goods[1] > service[1]); // the goods' title below the service's words
     }
 
     static RecyclerView find(View v) {
