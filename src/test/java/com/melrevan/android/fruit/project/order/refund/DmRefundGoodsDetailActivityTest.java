@@ -110,4 +110,17 @@ public class DmRefundGoodsDetailActivityTest {
         next(RefundExpSuccActivity.class);
         assertEquals("500", Backend.store().list("refunds").get(2).get("refundAmount").getAsString());
     }
+
+    /** The start data's G2 (三无退货 on its detail): the refund ratio slider spans its row (it was 56 px wide, hard to drag). */
+    @Test
+    public void startDataRatioSliderSpansItsRow() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        DmRefundGoodsDetailActivity.actionStartWithExtra(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "G2", "1002");
+        View root = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get()
+                .getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "最高可退: ¥66.00") != null);
+        View slider = root.findViewById(R.id.seek_bar);
+        assertEquals(((View) slider.getParent()).getWidth(), slider.getWidth());
+    }
 }
