@@ -33,7 +33,7 @@ public class LayoutGoodsRefundReasonBinding extends ViewDataBinding {
     public final android.widget.EditText etOtherReason;
 
     @NonNull
-    public final android.widget.LinearLayout layoutGoodsNotSatisfied;
+    public final android.view.ViewGroup layoutGoodsNotSatisfied;
 
     @NonNull
     public final android.widget.TextView tvGoodsNotSatisfiedTitle;
@@ -53,7 +53,7 @@ public class LayoutGoodsRefundReasonBinding extends ViewDataBinding {
     private LayoutGoodsRefundReasonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.etOtherReason = (android.widget.EditText) bindings[1];
-        this.layoutGoodsNotSatisfied = (android.widget.LinearLayout) bindings[2];
+        this.layoutGoodsNotSatisfied = (android.view.ViewGroup) bindings[2];
         this.tvGoodsNotSatisfiedTitle = (android.widget.TextView) bindings[3];
         this.tvOtherReasonCount = (android.widget.TextView) bindings[4];
         this.viewUploadImage = (com.melrevan.android.fruit.project.order.refund.widget.GoodsRefundUploadImageView) bindings[5];

@@ -114,13 +114,29 @@ public class DmRefundGoodsDetailActivityTest {
     /** The start data's G2 (三无退货 on its detail): the refund ratio slider spans its row (it was 56 px wide, hard to drag). */
     @Test
     public void startDataRatioSliderSpansItsRow() {
+        View slider = startDataForm().findViewById(R.id.seek_bar);
+        assertEquals(((View) slider.getParent()).getWidth(), slider.getWidth());
+    }
+
+    /** The start data's G2: every reason shows whole, the ones past the row's end on the next line (they were squeezed into one row, 有破损 cut off). */
+    @Test
+    public void startDataReasonsShowWhole() {
+        android.view.ViewGroup reasons = startDataForm().findViewById(R.id.layout_goods_not_satisfied);
+        Views.awaitLaidOut(() -> reasons.getChildCount() == 3); // 不新鲜, 口感差, 有破损
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            View reason = reasons.getChildAt(i);
+            assertEquals(((android.view.ViewGroup) reason).getChildAt(0).getWidth(), reason.getWidth());
+        }
+    }
+
+    /** The start data's G2 refund form, as 三无退货 on its detail opens it, once it shows what can be refunded. */
+    private static View startDataForm() {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
         com.melrevan.buy.launch.AppStart.login("13800000001");
         DmRefundGoodsDetailActivity.actionStartWithExtra(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "G2", "1002");
         View root = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get()
                 .getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(root, "最高可退: ¥66.00") != null);
-        View slider = root.findViewById(R.id.seek_bar);
-        assertEquals(((View) slider.getParent()).getWidth(), slider.getWidth());
+        return root;
     }
 }
