@@ -57,7 +57,7 @@ public class ShopCartActivityTest {
     @Test
     public void plusAddsOneToTheCart() {
         ViewGroup buttons = (ViewGroup) cartWith(2, "").getChildAt(0);
-        buttons.getChildAt(1).performClick();
+        buttons.getChildAt(2).performClick();
         LocalServer.await(() -> countInCart() == 3);
     }
 
@@ -111,7 +111,7 @@ public class ShopCartActivityTest {
         assertEquals(2, countInCart()); // the popup's count starts at the row's 2
     }
 
-    /** The start data: the cart shows the city's freight hint with 去凑单, a good's spec switch and a special price's 优惠明细. */
+    /** The start data: the cart shows the city's freight hint with 去凑单, a good's spec switch, a special price's 优惠明细 and a one-line stepper. */
     @Test
     public void startDataCartShowsFreightSpecAndPriceDetail() throws java.io.IOException {
         FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
@@ -124,6 +124,9 @@ public class ShopCartActivityTest {
         for (String shown : new String[] {"再买49.2元可免基础配送费", "去凑单", "1个装 约1.5kg", "优惠明细"}) {
             assertNotNull(shown, FruitStart.await(screen, shown));
         }
+        ViewGroup stepper = (ViewGroup) FruitStart.view(screen, NumberLayout.class).getChildAt(0);
+        assertEquals(stepper.getChildAt(0).getTop(), stepper.getChildAt(2).getTop()); // −, count and + stand in one line
+        assertTrue(stepper.getChildAt(1).getLeft() < stepper.getChildAt(2).getLeft());
     }
 
     /** The start data: what a guest put in the cart is still there once the guest logs in to settle. */
