@@ -3,6 +3,7 @@ package com.melrevan.vip.ui.order.complaintrefund.threenull.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,6 +31,7 @@ public class VipRefundReasonItem extends LinearLayout implements View.OnClickLis
         super(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.vip_refund_reason_item, this, true);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the list
         // The child adapter asks for the selection on every call, so it always sees the owner's
         // current list.
         childAdapter = new ReasonChildAdapter() {

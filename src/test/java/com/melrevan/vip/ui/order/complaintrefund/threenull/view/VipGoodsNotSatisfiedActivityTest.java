@@ -227,7 +227,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         await(() -> withText(detail, "已退款¥7.95") != null);
     }
 
-    /** The start data: once its next-day order is delivered, a good's refund page offers the reasons to choose from. */
+    /** The start data: once its next-day order is delivered, a good's refund page offers the reasons to choose from, each row across the list. */
     @Test
     public void startDataOffersTheRefundReasons() {
         AppStart.start("stubs/data/seed.json");
@@ -240,5 +240,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reasons have come: the page's loading closes (a tap before then does nothing)
         detail.findViewById(R.id.tv_select_refund_reason).performClick();
         await(() -> withText(detail.getWindow().getDecorView(), "商品质量问题") != null);
+        View row = (View) withText(detail.getWindow().getDecorView(), "商品质量问题").getParent().getParent();
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth()); // a reason's row spans the list (it wrapped to its words)
     }
 }
