@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -44,6 +45,7 @@ public abstract class BaseGuoBiChannelCell extends LinearLayout {
     public BaseGuoBiChannelCell(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pc_payment_guobi_channel_cell, this, true);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // as wide as the list
     }
 
     public final void setActionEventListener(ActionEventListener actionEventListener) {

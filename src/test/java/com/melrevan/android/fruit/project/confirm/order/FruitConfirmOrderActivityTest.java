@@ -174,12 +174,16 @@ public class FruitConfirmOrderActivityTest {
         return next[0];
     }
 
-    /** C24/C25/A28: an order holding the start data's good with a service (台湾凤梨) opens its detail to be paid. */
+    /** C24/C25/A28: an order holding the start data's good with a service (台湾凤梨) opens its detail to be paid, its pay channels' rows as wide as the popup. */
     @Test
     public void startDataOrderOfAGoodWithAServiceOpensToBePaid() {
         Intent next = pickUp(startData("1004"));
         View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> detail.findViewById(R.id.commit_button) != null); // 确认支付
+        RecyclerView channels = detail.findViewById(R.id.lv_channel_list);
+        FruitStart.await(() -> channels.getChildCount() == 3 ? channels : null); // 钱包支付, 微信支付, 支付宝
+        assertEquals(java.util.Collections.nCopies(3, channels.getWidth()), java.util.Arrays.asList(channels.getChildAt(0).getWidth(),
+                channels.getChildAt(1).getWidth(), channels.getChildAt(2).getWidth())); // they span the popup (they wrapped to 24 of 320 px)
     }
 
     /**
