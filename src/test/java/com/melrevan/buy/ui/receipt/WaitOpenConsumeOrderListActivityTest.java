@@ -207,7 +207,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    /** The start data: two finished in-time orders of one store wait for an invoice, merged in one row. */
+    /** The start data: two finished in-time orders of one store wait for an invoice, merged in one row as wide as the list. */
     @Test
     public void startDataHasTwoOrdersToInvoiceTogether() {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
@@ -217,6 +217,8 @@ public class WaitOpenConsumeOrderListActivityTest {
         WaitOpenConsumeOrderListActivity screen = next(hub, WaitOpenConsumeOrderListActivity.class, opened);
         View list = screen.getWindow().getDecorView();
         assertNotNull(FruitStart.await(list, "订单数：2"));
+        RecyclerView rows = FruitStart.parent(FruitStart.text(list, "订单数：2"), RecyclerView.class);
+        assertEquals(rows.getWidth() - rows.getPaddingLeft() - rows.getPaddingRight(), rows.getChildAt(0).getWidth()); // the row spans the list (it wrapped to 40 px)
         assertNotNull(FruitStart.text(list, "¥95.90"));
         FruitStart.text(list, "详情").performClick(); // each order of the row tells its goods count
         assertNotNull(FruitStart.await(list, "共1件商品"));
