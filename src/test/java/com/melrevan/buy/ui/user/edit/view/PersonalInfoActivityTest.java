@@ -179,4 +179,19 @@ public class PersonalInfoActivityTest {
         assertEquals("", BackendRoutes.str(user(), "birthday"));
         assertEquals("果友阿明", BackendRoutes.str(user(), "nickName"));
     }
+
+    /** The start data's member picks a birthday on the 320x470 screen: the wheels stand side by side and 确定 shows below them. */
+    @Test
+    public void startDataBirthdayPickerShowsItsConfirm() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        LocalServer.await(() -> page.binding.tvBirthday.getText().toString().equals("1990-05-20"));
+        tap(page.findViewById(R.id.layout_user_birthday));
+        View confirm = page.getWindow().getDecorView().findViewById(R.id.btn_confirm_order);
+        awaitLaidOut(() -> confirm != null && confirm.getHeight() > 0);
+        int[] at = new int[2];
+        confirm.getLocationOnScreen(at);
+        assertTrue(at[1] + confirm.getHeight() <= page.getResources().getDisplayMetrics().heightPixels);
+    }
 }
