@@ -45,6 +45,11 @@ public class VipCategoryMainFragment2Test {
                 && FreshStart.texts(cell[0]).stream().anyMatch(t -> t.trim().endsWith("上海青 500g")));
         cell[0].onAddGoods2Cart(cell[0]);
         LocalServer.await(() -> Backend.store().list("freshCart").size() == 1);
+        // the categories stand in a column left of the goods (they lay stacked over the goods list)
+        View categories = root.findViewById(com.melrevan.buy.R.id.rv_category_list);
+        View goods = root.findViewById(com.melrevan.buy.R.id.rv_good_list);
+        org.junit.Assert.assertEquals(categories.getTop(), goods.getTop());
+        org.junit.Assert.assertTrue(categories.getRight() <= goods.getLeft() && goods.getWidth() > categories.getWidth());
     }
 
     /** D8, the start data: the category's search box searches the city's hint word shown in it (opened empty). */
