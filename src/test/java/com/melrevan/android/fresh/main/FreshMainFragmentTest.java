@@ -135,7 +135,7 @@ public class FreshMainFragmentTest {
         LocalServer.await(() -> top.getHeight() > 0 && top.getWidth() == coupons.getWidth() && top.getBottom() <= coupons.getTop());
     }
 
-    /** D2, the start data: the next-day home shows its recommended goods (was a 404 that hid them). */
+    /** D2, the start data: the next-day home shows its recommended goods (was a 404 that hid them), each name under its picture. */
     @Test
     public void startDataHomeShowsTheRecommendedGoods() {
         FreshStart.start("");
@@ -144,5 +144,13 @@ public class FreshMainFragmentTest {
         LocalServer.await(() -> FreshStart.find(root, FreshMainRecommendContainer.class) != null);
         ViewGroup goods = FreshStart.find(root, FreshMainRecommendContainer.class).findViewById(com.melrevan.buy.R.id.goods_container);
         assertEquals(3, goods.getChildCount()); // three on sale; the sold-out tofu would come last
+        // a good's name starts right under its picture (a picture's height of blank lay between)
+        View cover = goods.getChildAt(0).findViewById(com.melrevan.buy.R.id.good_cover_view);
+        View name = goods.getChildAt(0).findViewById(com.melrevan.buy.R.id.good_name_view);
+        int[] coverAt = new int[2];
+        int[] nameAt = new int[2];
+        cover.getLocationInWindow(coverAt);
+        name.getLocationInWindow(nameAt);
+        assertEquals(coverAt[1] + cover.getHeight(), nameAt[1]);
     }
 }
