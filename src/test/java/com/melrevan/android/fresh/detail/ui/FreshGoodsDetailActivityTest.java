@@ -116,5 +116,12 @@ public class FreshGoodsDetailActivityTest {
         List<String> texts = FreshStart.texts(gift);
         assertTrue(texts.toString(), texts.indexOf("鲜牛奶 950ml") < texts.indexOf("参与活动商品")
                 && texts.indexOf("参与活动商品") < texts.indexOf("农家土鸡蛋 10枚"));
+        // the activity's tip stands over the list, not on its first row (the gift's picture)
+        int[] tip = new int[2];
+        int[] list = new int[2];
+        View tipView = gift.findViewById(com.melrevan.buy.R.id.tv_activity_tip);
+        tipView.getLocationInWindow(tip);
+        gift.findViewById(com.melrevan.buy.R.id.recycler_view).getLocationInWindow(list);
+        assertTrue(tip[1] + tipView.getHeight() <= list[1]);
     }
 }
