@@ -3,6 +3,8 @@ package com.melrevan.buy.ui.receipt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
+import com.melrevan.android.content.center.ContentServiceTask;
+import com.melrevan.android.content.center.h5.H5UrlConfig;
+import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenter;
 import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenterTest;
@@ -225,7 +230,24 @@ public class WaitOpenConsumeOrderListActivityTest {
         // the invoice form reads its amount in yuan (it read 95.90¥)
         list.findViewById(R.id.select_all_layout).performClick();
         list.findViewById(R.id.tv_open_consume_order).performClick();
-        assertNotNull(FruitStart.await(next(screen, OpenReceiptNewActivity.class, opened).getWindow().getDecorView(), "95.90元"));
+        OpenReceiptNewActivity form = next(screen, OpenReceiptNewActivity.class, opened);
+        assertNotNull(FruitStart.await(form.getWindow().getDecorView(), "95.90元"));
+        tapAgreement(form.findViewById(R.id.tv_agreement), "《开票须知》", "/h5/invoiceRegulation.html"); // the line held no name to tap
+    }
+
+    /** Taps the name in an agreement line, which must be a link, and checks that the page it opens loads url. */
+    public static void tapAgreement(TextView line, String name, String url) {
+        H5UrlConfig.getDefault().setH5UrlConfigBean(null); // the test's first start loaded the H5 addresses of other data
+        new ContentServiceTask().create(line.getContext());
+        LocalServer.await(() -> !H5UrlConfig.getDefault().getServiceTermURL().isEmpty());
+        Spanned text = (Spanned) line.getText();
+        int at = text.toString().indexOf(name);
+        ClickableSpan[] links = text.getSpans(at, at + name.length(), ClickableSpan.class);
+        assertEquals(line.getText() + " links " + name, 1, links.length);
+        links[0].onClick(line);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("key_url"), page.getStringExtra("key_url").endsWith(url));
     }
 
     /** Fills the form for a person (张三, a@b.cn), agrees, submits and confirms. */

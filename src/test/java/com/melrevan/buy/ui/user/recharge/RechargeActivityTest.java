@@ -19,6 +19,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
 import com.melrevan.buy.ui.user.recharge.fragment.DeliciousCardFragment;
 import com.melrevan.buy.ui.user.recharge.fragment.RechargeOnlineFragment;
 import com.melrevan.buy.ui.user.recharge.fragment.RechargeVoucherFragment;
@@ -179,6 +180,14 @@ public class RechargeActivityTest {
     public void startDataOffersAmounts() {
         RecyclerView amounts = page(openStartData(), RechargeOnlineFragment.class).findViewById(R.id.lv_recharge_list);
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
+    }
+
+    /** Issue 62: the online top-up's agreement line names both cards' rules, and a tap on each name opens its rules (the line held neither). */
+    @Test
+    public void startDataAgreementNamesOpenTheirRules() {
+        TextView line = page(openStartData(), RechargeOnlineFragment.class).findViewById(R.id.tv_agreement);
+        WaitOpenConsumeOrderListActivityTest.tapAgreement(line, "《支付卡使用协议》", "/h5/prepaidCard.html");
+        WaitOpenConsumeOrderListActivityTest.tapAgreement(line, "《充值卡使用协议》", "/h5/rechargeRegulation.html");
     }
 
     /** The start data's member paid its next-day orders G4 (15.90) and G5 (19.90) from the wallet: the bill lists them, newest first (it read 暂无账单记录). */
