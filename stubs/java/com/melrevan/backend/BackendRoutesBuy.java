@@ -162,7 +162,7 @@ final class BackendRoutesBuy {
         r.route(p(m, "editCompleteUserInfo"), c -> {
             JsonObject u = c.userObj();
             if (!c.s("nickName").isEmpty()) {
-                if (c.s("nickName").length() > 20) throw new BizError(55310, "昵称不能超过20个字");
+                if (c.s("nickName").length() > 20) return obj("resultCode", 55310, "errorMsg", "昵称不能超过20个字");
                 u.addProperty("nickName", c.s("nickName"));
             }
             if (!c.s("icon").isEmpty()) {
@@ -170,7 +170,7 @@ final class BackendRoutesBuy {
                 u.addProperty("headPic", c.s("icon"));
             }
             if (!c.s("birthday").isEmpty() && !c.s("birthday").equals(str(u, "birthday"))) {
-                if ("Y".equals(str(u, "birthdayChanged"))) throw new BizError(55311, "生日只能修改一次");
+                if ("Y".equals(str(u, "birthdayChanged"))) return obj("resultCode", 55311, "errorMsg", "生日只能修改一次");
                 u.addProperty("birthday", c.s("birthday"));
                 u.addProperty("birthdayChanged", "Y");
             }

@@ -98,6 +98,20 @@ public class PersonalInfoActivityTest {
     }
 
     @Test
+    public void secondBirthdayChangeIsRefusedWithItsReason() {
+        PersonalInfoActivity page = openProfile();
+        page.onBirthdaySelectedSelected("1987年", "11月", "23日");
+        tap(page.binding.tvSave);
+        LocalServer.await(page::isFinishing);
+        PersonalInfoActivity again = openProfile();
+        again.onBirthdaySelectedSelected("2002年", "02月", "28日");
+        tap(again.binding.tvSave);
+        LocalServer.await(() -> "生日只能修改一次".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertEquals("1987-11-23", BackendRoutes.str(user(), "birthday"));
+    }
+
+    @Test
     public void pickedAvatarIsCutAndUploaded() throws Exception {
         PersonalInfoActivity page = openProfile();
         File photo = new File(page.getCacheDir(), "me.jpg");
