@@ -96,6 +96,24 @@ public class ImageSelectorTest {
     /** The start data: reviewing the finished G2, the album fills all five photo places of its goods (it gave 5 less the page's rows: 3). */
     @Test
     public void reviewPhotosFillTheGoodsFivePlaces() throws IOException {
+        View root = reviewPage();
+        pickPhotos(root, 6);
+        Views.awaitLaidOut(() -> photos(root, true) == 5);
+    }
+
+    /** Issue 62: 2 photos, then 3 more: the goods holds 5 photos and its add tile goes (no sixth can be picked). */
+    @Test
+    public void fivePhotosInTwoPicksDropTheAddTile() throws IOException {
+        View root = reviewPage();
+        pickPhotos(root, 2);
+        Views.awaitLaidOut(() -> photos(root, true) == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the click throttle
+        pickPhotos(root, 3);
+        Views.awaitLaidOut(() -> photos(root, true) == 5);
+        assertEquals(0, photos(root, false));
+    }
+
+    private View reviewPage() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
         Intent intent = new Intent(activity, OrderCommentActivity.class).putExtra("extra_orderID", "G2").putExtra("extra_order_ticket", "G2");
@@ -103,26 +121,33 @@ public class ImageSelectorTest {
         Views.awaitLaidOut(() -> Views.shown(root, "泰国金枕榴莲") != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty(PictureSelector.PROPERTY_PICK, String.join(",", Collections.nCopies(6, image("a.jpg"))));
-        root.findViewById(R.id.civ_upload_image_item_image).performClick(); // the goods' add tile
+        return root;
+    }
+
+    /** Taps the goods' add tile (the photo row's last entry) and picks this many photos from the album. */
+    private void pickPhotos(View root, int count) throws IOException {
+        System.setProperty(PictureSelector.PROPERTY_PICK, String.join(",", Collections.nCopies(count, image("a.jpg"))));
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.civ_upload_image_item_image).getParent().getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // a swipe to the row's end
+        Views.awaitLaidOut(() -> list.getChildCount() > 0);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.civ_upload_image_item_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View notice = Views.shown(root, "我知道了"); // the photo-use notice
         if (notice != null) notice.performClick();
         Views.awaitLaidOut(() -> Views.shown(root, "从相册选择") != null);
         Views.shown(root, "从相册选择").performClick();
-        Views.awaitLaidOut(() -> photos(root) == 5);
     }
 
-    /** The uploaded photos of the review's photo list. */
-    private static int photos(View view) {
+    /** The uploaded photos (or, with false, the add tiles) of the review's photo lists. */
+    private static int photos(View view, boolean uploaded) {
         int count = 0;
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof UploadImageAdapter) {
             for (UploadImage image : ((UploadImageAdapter) ((RecyclerView) view).getAdapter()).getDatas()) {
-                count += image.httpUrl == null || image.httpUrl.isEmpty() ? 0 : 1;
+                count += (image.httpUrl == null || image.httpUrl.isEmpty()) != uploaded ? 1 : 0;
             }
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += photos(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += photos(((ViewGroup) view).getChildAt(i), uploaded);
         }
         return count;
     }

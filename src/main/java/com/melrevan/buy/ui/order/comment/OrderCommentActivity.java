@@ -670,10 +670,11 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
                 // images go into that item's list.
                 int size = commentList.get(selectedPosition).orderComment.goodsCommentImageList.size();
 
-                // With five entries, the last entry is dropped and the uploads are appended.
-                // Otherwise the uploads are inserted at size - 1, so the current last entry stays
-                // at the end. For example, [a, b, add] with two uploads becomes [a, b, c, d, add].
-                if (size == 5) {
+                // When the uploads bring the photos (size - 1, the last entry is the add tile) to
+                // five, the add tile is dropped and the uploads are appended. Otherwise they are
+                // inserted at size - 1, so the add tile stays at the end. For example, [a, b, add]
+                // with two uploads becomes [a, b, c, d, add]; with three, [a, b, c, d, e].
+                if (size - 1 + uploadImagesList.size() == 5) {
                     //替换掉最后一个按钮
                     commentList.get(selectedPosition).orderComment.goodsCommentImageList.remove(size - 1);
                     commentList.get(selectedPosition).orderComment.goodsCommentImageList.addAll(uploadImagesList);
