@@ -107,6 +107,9 @@ public class ImageSelectorTest {
         View root = reviewPage();
         pickPhotos(root, 2);
         Views.awaitLaidOut(() -> photos(root, true) == 2);
+        RecyclerView row = photoRow(root);
+        assertTrue(row.getChildCount() == 3 && row.getChildAt(0).getWidth() < row.getWidth() / 3
+                && row.getChildAt(1).getLeft() >= row.getChildAt(0).getRight()); // 2 photos and the add tile, small and side by side
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the click throttle
         pickPhotos(root, 3);
         Views.awaitLaidOut(() -> photos(root, true) == 5);
@@ -127,15 +130,18 @@ public class ImageSelectorTest {
     /** Taps the goods' add tile (the photo row's last entry) and picks this many photos from the album. */
     private void pickPhotos(View root, int count) throws IOException {
         System.setProperty(PictureSelector.PROPERTY_PICK, String.join(",", Collections.nCopies(count, image("a.jpg"))));
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.civ_upload_image_item_image).getParent().getParent();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // a swipe to the row's end
-        Views.awaitLaidOut(() -> list.getChildCount() > 0);
+        RecyclerView list = photoRow(root);
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.civ_upload_image_item_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View notice = Views.shown(root, "我知道了"); // the photo-use notice
         if (notice != null) notice.performClick();
         Views.awaitLaidOut(() -> Views.shown(root, "从相册选择") != null);
         Views.shown(root, "从相册选择").performClick();
+    }
+
+    /** The goods' photo row. */
+    private static RecyclerView photoRow(View root) {
+        return (RecyclerView) root.findViewById(R.id.civ_upload_image_item_image).getParent().getParent();
     }
 
     /** The uploaded photos (or, with false, the add tiles) of the review's photo lists. */
