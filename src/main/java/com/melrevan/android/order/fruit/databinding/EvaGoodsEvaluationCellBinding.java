@@ -25,7 +25,7 @@ public class EvaGoodsEvaluationCellBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.goods_name_view, 1);
         sViewsWithIds.put(R.id.iv_goods_head_pic, 2);
         sViewsWithIds.put(R.id.rating_bar, 3);
-        sViewsWithIds.put(R.id.rv_goods_pic, 4);
+        sViewsWithIds.put(R.id.lv_comment_pic, 4);
         sViewsWithIds.put(R.id.tv_goods_comment, 5);
         sViewsWithIds.put(R.id.tv_show_all, 6);
     }

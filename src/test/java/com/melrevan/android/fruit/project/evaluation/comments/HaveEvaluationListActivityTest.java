@@ -150,6 +150,51 @@ public class HaveEvaluationListActivityTest {
         assertTrue(goods[1] > service[1]); // the goods' title below the service's words
     }
 
+    /** The start data's G5 (鲜牛奶 and 嫩豆腐), reviewed with two photos of each: a tap on the milk's second photo opens the viewer on it, and paging on reaches the tofu's. */
+    @Test
+    public void startDataReviewPhotoTapOpensViewerAndPagesToNextGoods() throws Exception {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Backend.store().find("orders", "goodsOrderID", "G5").addProperty("commentStatus", "N"); // G5 awaits its review
+        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
+        sent.setSubOrderNo("G5");
+        sent.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("鲜牛奶 950ml", "牛奶很鲜", "img/milk.png"), goodsWithPhotos("嫩豆腐 400g", "豆腐很嫩", "img/tofu.png")));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
+            @Override public void onSuccess(CommentSubmitResultEntity r) { }
+        });
+        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+        View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G5")).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(d, "豆腐很嫩") != null && milkPhotos(d).getChildCount() > 0);
+        milkPhotos(d).scrollToPosition(1); // each photo is as wide as the strip
+        Views.awaitLaidOut(() -> milkPhotos(d).findViewHolderForAdapterPosition(1) != null);
+        milkPhotos(d).findViewHolderForAdapterPosition(1).itemView.performClick(); // the milk's second (last) photo
+        Views.awaitLaidOut(() -> Views.shown(d, "2/4") != null);
+        com.lxj.xpopup.core.ImageViewerPopupView viewer = (com.lxj.xpopup.core.ImageViewerPopupView) Views.shown(d, "2/4").getParent().getParent();
+        java.lang.reflect.Method page = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredMethod("showPage", int.class);
+        page.setAccessible(true);
+        page.invoke(viewer, 2); // one swipe on, past the milk's last photo
+        assertNotNull(Views.shown(viewer, "3/4"));
+        assertNotNull(Views.shown(viewer, "豆腐很嫩")); // the tofu's words under its first photo
+    }
+
+    private static RecyclerView milkPhotos(View d) {
+        return (RecyclerView) ((android.view.ViewGroup) Views.shown(d, "牛奶很鲜").getParent()).getChildAt(3);
+    }
+
+    private static CommentSubmitReqEntity.CommentGoods goodsWithPhotos(String name, String words, String photo) {
+        CommentSubmitReqEntity.CommentGoods goods = new CommentSubmitReqEntity.CommentGoods();
+        goods.setGoodsName(name);
+        goods.setGoodsStar(5);
+        goods.setGoodsComment(words);
+        CommentSubmitReqEntity.ImgResourceEntity one = new CommentSubmitReqEntity.ImgResourceEntity();
+        one.setHttpUrl(photo);
+        CommentSubmitReqEntity.ImgResourceEntity two = new CommentSubmitReqEntity.ImgResourceEntity();
+        two.setHttpUrl(photo);
+        goods.setResourceDTOList(Arrays.asList(one, two));
+        return goods;
+    }
+
     static RecyclerView find(View v) {
         if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0
                 && ((RecyclerView) v).getId() == R.id.recycler_view) return (RecyclerView) v;
