@@ -165,9 +165,14 @@ public class HaveEvaluationListActivityTest {
         });
         Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
         View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G5")).setup().get().getWindow().getDecorView();
-        Views.awaitLaidOut(() -> Views.shown(d, "豆腐很嫩") != null && milkPhotos(d).getChildCount() > 0);
-        milkPhotos(d).scrollToPosition(1); // each photo is as wide as the strip
-        Views.awaitLaidOut(() -> milkPhotos(d).findViewHolderForAdapterPosition(1) != null);
+        Views.awaitLaidOut(() -> Views.shown(d, "豆腐很嫩") != null && milkPhotos(d).getChildCount() > 0
+                && ((android.widget.ImageView) milkPhotos(d).getChildAt(0)).getDrawable().getIntrinsicWidth() > 8); // the photo, not its 8 px placeholder
+        Views.awaitLaidOut(() -> true); // the layout pass after the photo came
+        assertEquals(2, milkPhotos(d).getChildCount());
+        View first = milkPhotos(d).getChildAt(0), second = milkPhotos(d).getChildAt(1);
+        assertTrue(first.getWidth() > 0 && first.getWidth() < milkPhotos(d).getWidth() / 3); // small thumbnails
+        assertTrue(second.getLeft() >= first.getRight() && second.getTop() == first.getTop()); // side by side
+        assertTrue(Views.shown(d, "豆腐很嫩").getHeight() > 0); // the tofu's words below both goods' photos
         milkPhotos(d).findViewHolderForAdapterPosition(1).itemView.performClick(); // the milk's second (last) photo
         Views.awaitLaidOut(() -> Views.shown(d, "2/4") != null);
         com.lxj.xpopup.core.ImageViewerPopupView viewer = (com.lxj.xpopup.core.ImageViewerPopupView) Views.shown(d, "2/4").getParent().getParent();
