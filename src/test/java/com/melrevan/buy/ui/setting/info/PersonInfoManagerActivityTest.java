@@ -74,6 +74,20 @@ public class PersonInfoManagerActivityTest {
         assertEquals("guoyou@example.com", BackendRoutes.str(Backend.store().list("mails").get(0), "email"));
     }
 
+    /** The start data's member: the success page's 确定 goes back to the manager, as its back arrow does. */
+    @Test
+    public void startDataSuccessConfirmOpensTheManager() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login(PHONE);
+        PersonInfoValidateActivity validate = requestCode("guoyou@example.com");
+        validate.binding.etInputCode.setText(Backend.store().lastCode(PHONE));
+        tap(validate.binding.btnConfirm);
+        LocalServer.await(() -> shadowOf(validate).peekNextStartedActivity() != null);
+        PersonInfoDownloadSuccessActivity success = next(validate, PersonInfoDownloadSuccessActivity.class);
+        tap(success.binding.twOpenThePersonInfoDownLoadSuccessButton);
+        next(success, PersonInfoManagerActivity.class);
+    }
+
     @Test
     public void wrongCodeIsShownAndNoMailGoesOut() {
         PersonInfoValidateActivity validate = requestCode("guoyou@example.com");
