@@ -384,4 +384,27 @@ public class VipConfirmOrderActivityTest {
         assertNotNull(VipScreens.withText(popup, "库存不足"));
         assertFalse(page.findViewById(R.id.btn_confirm_order_confirm).isEnabled()); // nothing left to pay for
     }
+
+    /** B14: 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则. */
+    @Test
+    public void startDataOverWeightPopupLinksItsRules() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        fill("0101", "FG1002", 6);
+        DmFreshGoodBean greens = new DmFreshGoodBean();
+        greens.setGoodsSn("FG1003");
+        greens.setCount(1);
+        CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(greens).context(RuntimeEnvironment.getApplication()).build());
+        LocalServer.await(() -> CartCounter.getTotalCount() == 7);
+        deliverHome("100001", "");
+        VipConfirmOrderActivity page = settleFromTheCart();
+        View root = page.getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(root, "续重运费¥4.00") != null && VipScreens.withText(root, "共7件商品") != null); // over 5 kg
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle of the cart's 结算
+        VipScreens.withText(root, "共7件商品").performClick();
+        VipScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        android.text.Spanned text = (android.text.Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rtv_freight_explain)).getText();
+        android.text.style.ClickableSpan link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals("运费规则", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+    }
 }
