@@ -96,5 +96,9 @@ public class MyOrderCommentListActivityTest {
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
         frame();
         assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth()); // its row spans the list (it wrapped to its pictures)
+
+        rows.getChildAt(0).performClick(); // its review page links 《评价规范》 (its line held no name to tap)
+        OrderCommentDetailActivity review = WaitOpenConsumeOrderListActivityTest.next(list, OrderCommentDetailActivity.class);
+        WaitOpenConsumeOrderListActivityTest.tapAgreement(review.findViewById(R.id.tv_agreement), "《评价规范》", "/h5/convention.html");
     }
 }
