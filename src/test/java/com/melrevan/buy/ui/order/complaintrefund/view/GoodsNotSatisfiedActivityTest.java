@@ -194,14 +194,14 @@ public class GoodsNotSatisfiedActivityTest {
         ListView goods = form.findViewById(R.id.lvn_goods_not_satisfied_goods_list);
         assertEquals("¥66.00", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_price)).getText().toString());
         List<String> shown = FruitDmOrderDetailActivityTest.texts(form.getWindow().getDecorView(), new ArrayList<>());
-        assertEquals("¥66.00", shown.get(shown.indexOf("最多可退") + 1));
+        assertTrue(shown.toString(), shown.contains("最高可退：¥66.00")); // the highlighted row the page draws for its 最高可退 entry
     }
 
     /** The start data's store order T1's review success page offers 三无退货 for T1 (the stand-in answered for another order, which offered none). */
     @Test
     public void startDataStoreOrderReviewOffersItsRefund() {
         List<String> shown = FruitDmOrderDetailActivityTest.texts(formFromReview("", "T1").getWindow().getDecorView(), new ArrayList<>());
-        assertEquals("¥23.50", shown.get(shown.indexOf("最多可退") + 1));
+        assertTrue(shown.toString(), shown.contains("最高可退：¥23.50"));
     }
 
     /** G2's durian refunded at half from that form: 查看详情 on the refund page shows its after-sale state, amount and time (it showed none, then, after another refund's page was closed, that refund's amount). */
