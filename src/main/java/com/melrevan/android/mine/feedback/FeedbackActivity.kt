@@ -231,11 +231,11 @@ class FeedbackActivity :
 
     override fun onBackPressed() {
         KeyboardUtils2.hideSoftInput(theActivity as Activity)
-        // Leaves directly only with no labels, blank text and at most one entry in the image data.
-        // Otherwise it asks for confirmation.
+        // Leaves directly only with no labels, blank text and no uploaded image (the data holds
+        // only uploaded images; the add tile is not in it). Otherwise it asks for confirmation.
         if (selectedLabels.isNullOrEmpty() &&
             binding.etContent.text.toString().trim().isEmpty() &&
-            uploadImageAdapter.data.size <= 1
+            uploadImageAdapter.data.isNullOrEmpty()
         ) {
             super.onBackPressed()
         } else {

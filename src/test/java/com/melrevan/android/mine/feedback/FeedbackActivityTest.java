@@ -149,6 +149,26 @@ public class FeedbackActivityTest {
         chooseTypeAndLabel("分量不足");
     }
 
+    /** One photo and nothing else is unsent input too: back asks before leaving (it left at once, the photo lost). */
+    @Test
+    public void startDataOnePhotoAloneAsksBeforeLeaving() throws Exception {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        activity = Robolectric.buildActivity(FeedbackActivity.class, activity.getIntent()).setup().get();
+        binding = ((com.melrevan.android.base.BaseDataBindingActivity<MineActivityFeedbackBinding>) activity).binding;
+        awaitLaidOut(() -> binding.rvType.getChildCount() == 2);
+        binding.rvType.getChildAt(0).performClick();
+        File photo = new File(activity.getCacheDir(), "p.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        pickPhoto(photo.getAbsolutePath());
+        awaitLaidOut(() -> binding.rvImage.getChildCount() == 2); // the photo and the add tile
+        activity.onBackPressed();
+        awaitLaidOut(() -> shown(activity.getWindow().getDecorView(), "您的反馈还未提交，确定离开吗？") != null);
+        assertFalse(activity.isFinishing());
+    }
+
     /** B50: the start fetches the upload credentials; a batch with a photo gone before its upload fails whole. */
     @Test
     public void batchWithAVanishedPhotoFailsTheUpload() throws Exception {
