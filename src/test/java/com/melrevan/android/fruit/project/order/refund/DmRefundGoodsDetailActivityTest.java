@@ -129,6 +129,16 @@ public class DmRefundGoodsDetailActivityTest {
         }
     }
 
+    /** The start data's G2: the reason words stop at the 500 their counter counts to (a 501st was taken while it read 500/500). */
+    @Test
+    public void startDataReasonWordsStopAtTheirCount() {
+        View root = startDataForm();
+        EditText words = root.findViewById(R.id.et_other_reason);
+        words.setText(new String(new char[501]).replace('\0', '坏'));
+        assertEquals(500, words.getText().length());
+        assertEquals("500/500", ((android.widget.TextView) root.findViewById(R.id.tv_other_reason_count)).getText().toString());
+    }
+
     /** The start data's G2 refund form, as 三无退货 on its detail opens it, once it shows what can be refunded. */
     private static View startDataForm() {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");

@@ -166,6 +166,16 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("¥23.50", ((TextView) refunded.findViewById(R.id.price_sum)).getText().toString());
     }
 
+    /** T1's good page: the reason words stop at the 500 their counter counts to (a 501st was taken while it read 500/500). */
+    @Test
+    public void startDataReasonWordsStopAtTheirCount() {
+        GoodsNotSatisfiedDetailActivity detail = goodPage(storeOrderForm());
+        TextView words = detail.findViewById(R.id.et_good_not_satisfied);
+        words.setText(new String(new char[501]).replace('\0', '坏'));
+        assertEquals(500, words.getText().length());
+        assertEquals("500/500", ((TextView) detail.findViewById(R.id.tv_good_not_satisfied_content_sum)).getText().toString());
+    }
+
     /** The start data's store order T1 lists its durian with its spec (it read 规格：1null). */
     @Test
     public void startDataStoreGoodsShowTheirSpec() {
