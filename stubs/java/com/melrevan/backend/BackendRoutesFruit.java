@@ -135,6 +135,15 @@ final class BackendRoutesFruit {
                     "praiseRate", all.isEmpty() ? "" : (praise * 100 / all.size()) + "%"));
         });
 
+        // a detail's first review: the reviews of the goods whose associationList names the asked spuNumber, as the list answers them
+        r.route(p("CommentRequest", "getGoodsFirstCommentList"), c -> {
+            for (JsonObject g : c.store.filter(BackendRoutesFruitCart.GOODS, g -> g.has("associationList"))) {
+                for (JsonObject a : BackendRoutes.list(g.getAsJsonArray("associationList"))) {
+                    if (c.s("spuNumber").equals(str(a, "basicGoodsSn"))) c.params.addProperty("goodsSn", str(g, "goodsSn"));
+                }
+            }
+            return r.find(p("CommentRequest", "getGoodsCommentList")).handle(c);
+        });
 
         r.route(p("KeywordRepository", "getSuggestSearchGood"), c -> {
             String word = c.s("keyword").trim();

@@ -65,4 +65,22 @@ public class VipCategoryMainFragment2Test {
         box[0].performClick();
         org.junit.Assert.assertEquals("土鸡蛋", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
     }
+
+    /** D8, the start data: the category's sold-out goods are folded into one row, which expands to show them all. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the first category's goods on screen
+    public void startDataSoldOutGoodsFoldAndExpand() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        FreshStart.awaitText(root, "人民路店");
+        FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(1);
+        FreshStart.awaitText(root, "展开1件今日售罄商品");
+        org.junit.Assert.assertFalse(FreshStart.texts(root).stream().anyMatch(t -> t.trim().endsWith("有机胡萝卜 500g")));
+        View tips = FreshStart.textView(root, "展开1件今日售罄商品");
+        while (!tips.hasOnClickListeners()) tips = (View) tips.getParent(); // the fold row's tips
+        tips.performClick();
+        LocalServer.await(() -> FreshStart.texts(root).stream().anyMatch(t -> t.trim().endsWith("有机胡萝卜 500g")));
+    }
 }

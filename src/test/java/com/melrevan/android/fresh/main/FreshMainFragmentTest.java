@@ -153,4 +153,19 @@ public class FreshMainFragmentTest {
         name.getLocationInWindow(nameAt);
         assertEquals(coverAt[1] + cover.getHeight(), nameAt[1]);
     }
+
+    /** D4, the start data: the goods waterfall mixes in its ad, which opens the goods it names. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the waterfall on screen under the top area
+    public void startDataWaterfallShowsItsAdThatOpensItsGoods() {
+        FreshStart.start("");
+        Backend.seedFile("stubs/data/seed.json");
+        MainActivity activity = FreshStart.main(0);
+        View root = activity.getWindow().getDecorView();
+        LocalServer.await(() -> FreshStart.find(root, com.melrevan.android.fresh.main.wallfall.FreshMainAdCell.class) != null);
+        FreshStart.find(root, com.melrevan.android.fresh.main.wallfall.FreshMainAdCell.class).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.melrevan.android.fresh.detail.ui.FreshGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("21002", next.getStringExtra("goodsId"));
+    }
 }

@@ -35,4 +35,21 @@ public class CategoryMainFragment2Test {
         assertEquals(activity.findViewById(com.melrevan.buy.R.id.lv_goods_list).getWidth(), FruitStart.parent(name, CategoryGoodItemCell.class).getWidth()); // a row as wide as the list
         assertNull(FruitStart.text(screen, "进口车厘子"));
     }
+
+    /** C6, the start data: a category's sold-out goods are folded into one row after its goods, which expands to show them all. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the first category's goods on screen
+    public void startDataSoldOutGoodsFoldAndExpand() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(Intent.EXTRA_INDEX, 1);
+        View screen = FruitStart.launch(MainActivity.class, intent).getWindow().getDecorView();
+        View fold = FruitStart.await(screen, "展开1件今日售罄商品");
+        assertNotNull(fold);
+        assertNotNull(FruitStart.text(screen, "阳光玫瑰葡萄 1串 约500g"));
+        assertNull(FruitStart.text(screen, "云南蓝莓 125g 1盒"));
+        View tips = fold;
+        while (!tips.hasOnClickListeners()) tips = (View) tips.getParent(); // the fold row's tips
+        tips.performClick();
+        assertNotNull(FruitStart.await(screen, "云南蓝莓 125g 1盒"));
+    }
 }

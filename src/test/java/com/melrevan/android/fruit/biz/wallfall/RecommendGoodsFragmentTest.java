@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.android.fruit.biz.wallfall.cell.AdvertItemCell;
 import com.melrevan.android.fruit.biz.wallfall.cell.GoodWallFallItemCell;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.backend.Backend;
@@ -14,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C2 + C11: the home's waterfall tab lists its recommended goods, then the store's shelf goods;
@@ -37,5 +41,19 @@ public class RecommendGoodsFragmentTest {
 
         FruitStart.view(FruitStart.parent(name, GoodWallFallItemCell.class), GoodBuyLayout.class).performClick();
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
+    }
+
+    /** C2, the start data: the 精选 tab's ads are mixed in among its goods, and an ad opens the goods it names. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the home's waterfall on screen under its top area
+    public void startDataTabShowsItsAdvertThatOpensItsGoods() throws java.io.IOException {
+        FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
+        Activity activity = FruitStart.launch(MainActivity.class, null);
+        AdvertItemCell ad = FruitStart.await(() -> FruitStart.view(activity.getWindow().getDecorView(), AdvertItemCell.class));
+        assertNotNull(ad);
+        ((View) ad.findViewById(com.melrevan.buy.R.id.iv_advert_pic).getParent()).performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("goodSn"));
     }
 }

@@ -33,4 +33,21 @@ public class GoodsCommentMainActivityTest {
         assertNotNull(FruitStart.await(screen, "很甜很脆"));
         org.junit.Assert.assertNull(FruitStart.text(screen, "别的商品"));
     }
+
+    /** C9, the start data: the cherries' detail shows their first review, which opens their review list. */
+    @Test
+    public void startDataDetailReviewOpensTheReviewList() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher.launcher(home, "1001", null, "FRUIT",
+                com.melrevan.android.fruit.biz.shopcart.SensorPageValue.NONE);
+        Activity detail = FruitStart.launch(com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        View review = FruitStart.await(detail.getWindow().getDecorView(), "果子很大很甜");
+        assertNotNull(review);
+        ((android.view.ViewGroup) FruitStart.parent(review, com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout.class)).getChildAt(0).performClick();
+        View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "全部(1)"));
+        assertNotNull(FruitStart.await(screen, "有图(1)"));
+    }
 }
