@@ -261,7 +261,7 @@ final class BackendRoutesModules {
         r.route(p(v, "getVipAllOrder"), freshOrders);
         r.route(p(v, "getAfterSaleList"), c -> byLastUpdate(c, o -> !str(o, "afterSaleStatus").isEmpty()));
         r.route(p(v, "getApplyAfterSaleOrderLoadMore"), c -> byLastUpdate(c, o -> "1".equals(str(o, "showOrderStatus")) && str(o, "afterSaleStatus").isEmpty()));
-        r.route(p(v, "queryOrderDetailObject"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
+        r.route(p(v, "queryOrderDetailObject"), c -> BackendRoutesWeb.redEnvelopePage(c, BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy()));
         r.route(p(v, "queryRefundDetail"), c -> BackendRoutesBuy.myOrder(c, c.s("goodsOrderID")).deepCopy());
         r.route(p(v, "cancelUnPaidOrder"), c -> {
             JsonObject po = need(c.store.find("payOrders", "payOrderID", c.s("payOrderID")), "支付单");

@@ -33,6 +33,13 @@ final class BackendRoutesWeb {
         return config;
     }
 
+    /** The order (a copy) with its red envelope's relative share page ("h5/...") made absolute on the host the request reached. */
+    static JsonObject redEnvelopePage(BackendRoutes.Call c, JsonObject order) {
+        JsonObject red = order.has("redEnvelopeInfo") ? order.getAsJsonObject("redEnvelopeInfo") : new JsonObject();
+        if (red.has("shareUrl") && !str(red, "shareUrl").contains("://")) red.addProperty("shareUrl", "http://" + c.headers.get("host") + "/" + str(red, "shareUrl"));
+        return order;
+    }
+
     /** The plain page (its title and a line) of the configured H5 address that the path is or extends, or null. */
     static String h5Page(BackendStore store, String path) {
         for (Map.Entry<String, JsonElement> e : BackendRoutes.valueOr(store, "h5UrlConfig", new JsonObject()).getAsJsonObject().entrySet()) {

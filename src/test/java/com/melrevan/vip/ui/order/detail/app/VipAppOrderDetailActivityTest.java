@@ -199,14 +199,32 @@ public class VipAppOrderDetailActivityTest {
         paid.addProperty("orderFlowState", "PAYED");
         paid.add("redEnvelopeInfo",
                 com.google.gson.JsonParser.parseString("{\"shareUrl\":\"" + url + "\"}"));
-        VipAppOrderDetailActivity page = open(true, "G9");
+        Intent web = tapRedPacket(open(true, "G9"));
+        assertEquals(url, web.getStringExtra("key_url"));
+        assertEquals("订单详情页", web.getStringExtra("key_from"));
+    }
+
+    /** Taps the page's small red packet once it shows; the page it opens is the web container. */
+    private static Intent tapRedPacket(VipAppOrderDetailActivity page) {
         View packet = page.findViewById(R.id.iv_order_detail_small_redpacket);
         await(() -> packet.getVisibility() == View.VISIBLE);
         packet.performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        return web;
+    }
+
+    /** B8: the start data's next-day order G4 carries a red packet; a tap opens its share page, which the server serves. */
+    @Test
+    public void startDataOrderRedPacketOpensItsSharePage() throws Exception {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent web = tapRedPacket(open(true, "G4"));
+        String url = Backend.baseUrl() + "/h5/redEnvelope.html?goodsOrderID=G4";
         assertEquals(url, web.getStringExtra("key_url"));
-        assertEquals("订单详情页", web.getStringExtra("key_from"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("分享红包"));
+        }
     }
 
     /** A41, B5: the start data's next-day order on its way with a rider shows the rider map, which asks the server where the rider is; B3: 联系门店 offers the store's number. */
