@@ -131,6 +131,24 @@ public class CorePaymentPresenterTest {
         });
     }
 
+    /** A26: on the start data, an order of more than the wallet holds (¥88.50) offers the wallet's deposit offer, which opens the recharge page. */
+    @Test
+    public void startDataShortWalletOffersTheRecharge() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentOrder order = order("P1");
+        order.payAmount = "12000";
+        CorePaymentPresenter.createPresenter(host, VIEW).showPaymentDialog(order, "CONSUME_GOODS", "");
+        LocalServer.await(() -> { // the dialog comes 150 ms after the answer
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            TextView recharge = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_icon_not_enough_discount);
+            return recharge != null && recharge.isShown() && "充100送5元".equals(recharge.getText().toString());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_icon_not_enough_discount).performClick();
+        assertEquals(com.melrevan.buy.ui.user.recharge.RechargeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** D40: WeChat and Alipay choices go to the app's third-party pay services, which pay nothing here. */
     @Test
     public void wechatAndAlipayChoicesStayUnpaid() {
