@@ -232,6 +232,20 @@ public class WaitOpenConsumeOrderListActivityTest {
         list.findViewById(R.id.tv_open_consume_order).performClick();
         OpenReceiptNewActivity form = next(screen, OpenReceiptNewActivity.class, opened);
         assertNotNull(FruitStart.await(form.getWindow().getDecorView(), "95.90元"));
+        // A44: a company title typed in part offers the titles it matches; a pick fills the title and its tax code
+        form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
+        EditText header = form.findViewById(R.id.et_open_receipt_receipt_header);
+        header.requestFocus();
+        header.setText("果友");
+        android.widget.ListView titles = form.findViewById(R.id.lvfsv_open_receipt_receipt_header_select);
+        LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits 500 ms after the typing
+            return titles.isShown() && titles.getAdapter().getCount() == 2; // the title and the close row
+        });
+        titles.getAdapter().getView(0, null, titles).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("深圳市果友科技有限公司", header.getText().toString());
+        assertEquals("91440300MA5G000001", ((EditText) form.findViewById(R.id.et_open_receipt_tax_code)).getText().toString());
         tapAgreement(form.findViewById(R.id.tv_agreement), "《开票须知》", "/h5/invoiceRegulation.html"); // the line held no name to tap
     }
 
