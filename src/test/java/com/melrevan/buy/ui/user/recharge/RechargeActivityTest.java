@@ -175,11 +175,19 @@ public class RechargeActivityTest {
         assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
     }
 
-    /** The start data offers amounts to top up with (and the other-amount cell). */
+    /** The start data offers amounts to top up with (and the other-amount cell); A23: an other amount tells the bonus of its activity. */
     @Test
     public void startDataOffersAmounts() {
-        RecyclerView amounts = page(openStartData(), RechargeOnlineFragment.class).findViewById(R.id.lv_recharge_list);
+        View online = page(openStartData(), RechargeOnlineFragment.class);
+        RecyclerView amounts = online.findViewById(R.id.lv_recharge_list);
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
+        View other = online.findViewById(R.id.other_input_layout);
+        ((EditText) other.findViewById(R.id.ed_recharge_money)).setText("50");
+        TextView bonus = other.findViewById(R.id.tv_recharge_discount);
+        LocalServer.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the lookup waits 500 ms after the typing
+            return bonus.getVisibility() == View.VISIBLE && "加赠2.50元，共得52.50元".equals(bonus.getText().toString());
+        });
     }
 
     /** Issue 62: the online top-up's agreement line names both cards' rules, and a tap on each name opens its rules (the line held neither). */
