@@ -2,7 +2,9 @@ package com.melrevan.buy.ui.threenull;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A39: the store tab of the three-null return centre lists refundable store orders. */
@@ -83,14 +86,32 @@ public class ThreeNullReturnActivityTest {
     /** The start data: the return centre opens on 及时达 (as 我的 → 三无退货 does), its finished orders G2 and G3 in rows as wide as the list (they wrapped to their pictures). */
     @Test
     public void startDataInTimeRowsSpanTheList() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 0);
-        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
-        RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getArguments() != null && "10".equals(f.getArguments().getString("orderType"))).findFirst().get().getView().findViewById(R.id.rv_refund_list);
+        RecyclerView list = startDataTab(0, f -> f.getArguments() != null && "10".equals(f.getArguments().getString("orderType"))).getView().findViewById(R.id.rv_refund_list);
         LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+    }
+
+    /** The start data's store order on the store tab: 合计： is read with its amount after it, on its line. */
+    @Test
+    public void startDataStoreRowShowsItsTotalAfterTheLabel() {
+        ListView list = startDataTab(3, f -> f.getClass().getSimpleName().equals("StoreThreeNullReturnFragment")).getView().findViewById(R.id.refund_list_view);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        View total = row.findViewById(R.id.tv_store_order_good_count);
+        View amount = row.findViewById(R.id.tv_store_order_actual_amount);
+        assertEquals("¥23.50", ((TextView) amount).getText().toString());
+        assertTrue(total.getRight() <= amount.getLeft() && total.getTop() == amount.getTop());
+    }
+
+    /** The return centre on the start data, opened on tab index: its tab that matches. */
+    private static Fragment startDataTab(int index, java.util.function.Predicate<Fragment> tab) {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", index);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        return activity.getSupportFragmentManager().getFragments().stream().filter(tab).findFirst().get();
     }
 }

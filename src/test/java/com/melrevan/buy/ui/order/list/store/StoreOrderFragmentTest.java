@@ -92,6 +92,10 @@ public class StoreOrderFragmentTest {
         LocalServer.await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
         View row = orders.getAdapter().getView(0, null, orders);
         assertEquals("¥23.50", ((TextView) row.findViewById(R.id.tv_order_amount)).getText().toString());
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        View total = row.findViewById(R.id.tv_order_count); // 合计： is read with the amount after it, on its line
+        assertTrue(total.getRight() <= row.findViewById(R.id.tv_order_amount).getLeft() && total.getTop() == row.findViewById(R.id.tv_order_amount).getTop());
         assertEquals(View.VISIBLE, row.findViewById(R.id.rtv_comment).getVisibility());
 
         row.findViewById(R.id.rtv_complaint_and_refund).performClick(); // 三无退货: a good's page offers the refund reasons
