@@ -402,9 +402,15 @@ public class VipConfirmOrderActivityTest {
         VipScreens.await(() -> VipScreens.withText(root, "续重运费¥4.00") != null && VipScreens.withText(root, "共7件商品") != null); // over 5 kg
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle of the cart's 结算
         VipScreens.withText(root, "共7件商品").performClick();
-        VipScreens.await(() -> ShadowDialog.getLatestDialog() != null);
-        android.text.Spanned text = (android.text.Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rtv_freight_explain)).getText();
+        VipScreens.await(() -> freightExplain() != null);
+        android.text.Spanned text = (android.text.Spanned) freightExplain().getText();
         android.text.style.ClickableSpan link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
         assertEquals("运费规则", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+    }
+
+    /** The shown goods popup's freight words (another dialog may have opened after it). */
+    private static TextView freightExplain() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.rtv_freight_explain) != null) return d.findViewById(R.id.rtv_freight_explain);
+        return null;
     }
 }
