@@ -10,6 +10,7 @@ import com.melrevan.android.app.http.error.HttpError;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.mvp.view.MvpView;
+import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.model.AccountModel2;
 import com.melrevan.buy.portal.user.User;
@@ -50,6 +51,7 @@ public class LoginManager2 {
             @Override
             public void onSuccess(User user) {
                 UserConfig.getInstance().onLoginSuccess(user);
+                AppConfig.getAppSettings().setPhoneNumber(user.phoneNumber);
                 finishLoginPages();
                 callback.onSuccess(user);
             }

@@ -82,6 +82,9 @@ public class CodeLoginActivityTest {
         LocalServer.await(() -> UserConfig.getInstance().isUserLogin());
         assertEquals(PHONE, UserConfig.getUser().phoneNumber);
         assertTrue(page.isFinishing());
+
+        UserConfig.getInstance().onLogoutSuccess(false); // after logging out, code login offers the last phone
+        assertEquals(PHONE, openCodeLogin().mCodeLoginLivPhone.getInputContent());
     }
 
     @Test
