@@ -96,6 +96,10 @@ public class EventManager {
         post(new Event.RefreshBalanceEvent(needRefresh));
     }
 
+    public void sendPaySuccessEvent() {
+        post(new Event.PaySuccessEvent());
+    }
+
     public void sendPaySuccessWithParamsEvent(PayControlCallbackData data) {
         post(new Event.PaySuccessWithParamsEvent(data));
     }

@@ -23,6 +23,7 @@ import com.melrevan.android.thirdparty.pay.PayChannel;
 import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenter;
 import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenterTest;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
+import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
 
 import org.junit.Before;
@@ -125,6 +126,31 @@ public class VipAppOrderDetailActivityTest {
         Backend.store().list("freshCart").clear(); // the cart singleton outlasts the test
         CartManager.getInstance().getCartInfo();
         await(() -> CartCounter.getTotalCount() == 0);
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** A26, B2: an unpaid order paid from its page with the wallet opens the success page and leaves that page (it stayed 待付款 under it). */
+    @Test
+    public void unpaidOrderPaidFromItsPageLeavesIt() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        VipConfirmOrderActivityTest.fillTheCart();
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
+        VipAppOrderDetailActivity page = open(false, CorePaymentPresenterTest.placedOrder(opened).payOrderID);
+        await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
+        com.melrevan.vip.VipScreens.all(page.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.isShown() && t.getText().toString().startsWith("立即支付")).findFirst().get().performClick(); // its countdown follows
+        await(() -> { // the dialog comes 150 ms after the answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick(); // the wallet covers ¥25.80
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("dialog_before_pay") != null);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog_before_pay");
+        withText(confirm.getDialog().getWindow().getDecorView(), page.getString(R.string.common_confirm)).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 

@@ -45,6 +45,7 @@ public class PaymentResultManager {
         if (activity == null || order == null) {
             return;
         }
+        EventManager.getInstance().sendPaySuccessEvent(); // the paid order's page leaves
         // the page opens the paid order's detail by its order type ("50" a next-day order)
         boolean hasGoodsOrder = order.goodsOrderList != null && !order.goodsOrderList.isEmpty();
         PaySuccessActivity.actionStartWithExtra(activity, order.payOrderID, hasGoodsOrder ? order.goodsOrderList.get(0).orderType : scene);
