@@ -28,16 +28,21 @@ final class BackendRoutesWeb {
         JsonObject config = BackendRoutes.valueOr(c.store, "h5UrlConfig", new JsonObject()).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : config.entrySet()) {
             JsonObject page = e.getValue().getAsJsonObject();
-            if (!str(page, "url").contains("://")) page.addProperty("url", "http://" + c.headers.get("host") + "/" + str(page, "url"));
+            page.addProperty("url", absolute(c, str(page, "url")));
         }
         return config;
     }
 
-    /** The order (a copy) with its red envelope's relative share page ("h5/...") made absolute on the host the request reached. */
+    /** The order (a copy) with its red envelope's share page made absolute, as the H5 config's pages. */
     static JsonObject redEnvelopePage(BackendRoutes.Call c, JsonObject order) {
-        JsonObject red = order.has("redEnvelopeInfo") ? order.getAsJsonObject("redEnvelopeInfo") : new JsonObject();
-        if (red.has("shareUrl") && !str(red, "shareUrl").contains("://")) red.addProperty("shareUrl", "http://" + c.headers.get("host") + "/" + str(red, "shareUrl"));
+        JsonObject red = order.getAsJsonObject("redEnvelopeInfo");
+        if (red != null && red.has("shareUrl")) red.addProperty("shareUrl", absolute(c, str(red, "shareUrl")));
         return order;
+    }
+
+    /** A relative page address ("h5/...") made absolute on the host the request reached; an absolute one as it is. */
+    private static String absolute(BackendRoutes.Call c, String url) {
+        return url.contains("://") ? url : "http://" + c.headers.get("host") + "/" + url;
     }
 
     /** The plain page (its title and a line) of the configured H5 address that the path is or extends, or null. */

@@ -45,10 +45,11 @@ public class GoodsCommentMainActivityTest {
         Activity detail = FruitStart.launch(com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
         View review = FruitStart.await(detail.getWindow().getDecorView(), "果子很大很甜");
         assertNotNull(review);
-        android.view.ViewGroup photos = FruitStart.parent(review, com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout.class).findViewById(com.melrevan.android.fruit.biz.R.id.rv_comment_pics);
+        android.view.ViewGroup layout = FruitStart.parent(review, com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout.class);
+        android.view.ViewGroup photos = layout.findViewById(com.melrevan.android.fruit.biz.R.id.rv_comment_pics);
         FruitStart.await(() -> photos.getChildAt(0)).performClick(); // the review's photo (its row threw ClassCastException)
         assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "1/1"));
-        ((android.view.ViewGroup) FruitStart.parent(review, com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout.class)).getChildAt(0).performClick();
+        layout.getChildAt(0).performClick();
         View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "全部(1)"));
         assertNotNull(FruitStart.await(screen, "有图(1)"));
