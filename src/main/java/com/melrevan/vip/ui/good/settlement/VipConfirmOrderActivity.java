@@ -420,6 +420,12 @@ public class VipConfirmOrderActivity extends BaseCoreActivity
         presenter.orderSettlement();
     }
 
+    /** Posted by the goods popup's 运费规则 link (VipConfirmOrderGoodsDetailDialog): the 运费 row's rules popup. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFreightRulesEvent(Event.VipAddressChangeNeedUpdateDataEvent event) {
+        mOrderInfoView.showFreightRules();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeDeliveryWayTypeEvent(Event.VIPChangeDeliveryTypeEvent event) {
         if (mDeliveryWayView == null) {

@@ -385,27 +385,45 @@ public class VipConfirmOrderActivityTest {
         assertFalse(page.findViewById(R.id.btn_confirm_order_confirm).isEnabled()); // nothing left to pay for
     }
 
-    /** B14: 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则. */
-    @Test
-    public void startDataOverWeightPopupLinksItsRules() {
+    /** The start data's member with milk × FG1002 and 1 greens (FG1003), delivered home if home: the page's 共N件商品 tapped. */
+    private VipConfirmOrderActivity openMilkAndGreens(int milk, boolean home) {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        fill("0101", "FG1002", 6);
+        fill("0101", "FG1002", milk);
         DmFreshGoodBean greens = new DmFreshGoodBean();
         greens.setGoodsSn("FG1003");
         greens.setCount(1);
         CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(greens).context(RuntimeEnvironment.getApplication()).build());
-        LocalServer.await(() -> CartCounter.getTotalCount() == 7);
-        deliverHome("100001", "");
+        LocalServer.await(() -> CartCounter.getTotalCount() == milk + 1);
+        if (home) deliverHome("100001", "");
         VipConfirmOrderActivity page = settleFromTheCart();
         View root = page.getWindow().getDecorView();
-        VipScreens.await(() -> VipScreens.withText(root, "续重运费¥4.00") != null && VipScreens.withText(root, "共7件商品") != null); // over 5 kg
+        String goods = "共" + (milk + 1) + "件商品";
+        VipScreens.await(() -> VipScreens.withText(root, goods) != null && (!home || VipScreens.withText(root, "续重运费¥4.00") != null)); // over 5 kg
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle of the cart's 结算
-        VipScreens.withText(root, "共7件商品").performClick();
+        VipScreens.withText(root, goods).performClick();
         VipScreens.await(() -> freightExplain() != null);
+        return page;
+    }
+
+    /** B14: 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则, which opens the 运费 row's rules. */
+    @Test
+    public void startDataOverWeightPopupLinksItsRules() {
+        VipConfirmOrderActivity page = openMilkAndGreens(6, true);
         android.text.Spanned text = (android.text.Spanned) freightExplain().getText();
         android.text.style.ClickableSpan link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
         assertEquals("运费规则", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(freightExplain());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView rules = page.getWindow().getDecorView().findViewById(R.id.tvFreightDesc);
+        assertTrue(rules != null && rules.isShown());
+    }
+
+    /** Before an address is chosen the goods' popup has no freight words, nor an empty line for them. */
+    @Test
+    public void goodsPopupHidesFreightWordsWithoutAnAddress() {
+        openMilkAndGreens(1, false);
+        assertFalse(freightExplain().isShown());
     }
 
     /** The shown goods popup's freight words (another dialog may have opened after it). */

@@ -112,24 +112,7 @@ public class VipConfirmOrderInfoView extends LinearLayout {
                             VipDialogHelper.showVipPackageFeeDialog(getContext(), presenter.isDeliveryType() ? couponActivityEntity.couponValue : couponActivityEntity.cityPackingFee, !presenter.isDeliveryType());
                         }
                     } else if (31 == couponActivityEntity.position) {
-                        // Uses the selected address's city when it has a non-empty name, and
-                        // otherwise the city from CityStatusManager.
-                        LocationAddress locationAddress = presenter.getLatelyAddress().getAbsAddress();
-                        String cityName;
-                        if (locationAddress != null && !TextUtils.isEmpty(locationAddress.cityName)) {
-                            cityName = locationAddress.cityName;
-                        } else {
-                            cityName = CityStatusManager.getFreshBizCityStatus().getCityName();
-                        }
-                        // The popup stays closed until a settlement result has filled
-                        // freightTemplate in delivery mode.
-                        if (freightTemplate != null) {
-                            new XPopup.Builder(getContext())
-                                    .moveUpToKeyboard(false)
-                                    .enableDrag(false)
-                                    .asCustom(new VipGoodsFreightRulesPopupView(getContext(), cityName, actualFreight, freightTemplate, freightCouponMoney, subOrderList))
-                                    .show();
-                        }
+                        showFreightRules();
                     } else if (40 == couponActivityEntity.position) {
                         VipDialogHelper.showVipFreightFreeDialog(getContext(), "配送券说明", couponActivityEntity.freightDesc, couponActivityEntity.freightTip);
                     }
@@ -148,6 +131,30 @@ public class VipConfirmOrderInfoView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /**
+     * The freight rules popup of the position-31 row; also opened by the goods popup's 运费规则 link.
+     */
+    public void showFreightRules() {
+        // Uses the selected address's city when it has a non-empty name, and
+        // otherwise the city from CityStatusManager.
+        LocationAddress locationAddress = presenter.getLatelyAddress().getAbsAddress();
+        String cityName;
+        if (locationAddress != null && !TextUtils.isEmpty(locationAddress.cityName)) {
+            cityName = locationAddress.cityName;
+        } else {
+            cityName = CityStatusManager.getFreshBizCityStatus().getCityName();
+        }
+        // The popup stays closed until a settlement result has filled
+        // freightTemplate in delivery mode.
+        if (freightTemplate != null) {
+            new XPopup.Builder(getContext())
+                    .moveUpToKeyboard(false)
+                    .enableDrag(false)
+                    .asCustom(new VipGoodsFreightRulesPopupView(getContext(), cityName, actualFreight, freightTemplate, freightCouponMoney, subOrderList))
+                    .show();
+        }
     }
 
     public void bindPresenter(VipConfirmOrderPresenter confirmOrderPresenter, VipConfirmOrderActivity activity) {
