@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.melrevan.buy.portal.order.domain.GoodsOrder;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.vip.model.VipAfterSaleModel;
 import com.melrevan.android.addressbiz.bean.AddressBean;
+import com.melrevan.android.order.project.list.OrderListActivity;
+import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
@@ -289,6 +292,26 @@ public class VipConfirmOrderActivityTest {
         page.findViewById(R.id.btn_confirm_order_confirm).performClick();
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
         return before;
+    }
+
+    /** Issue 65: that order left unpaid, tapped in 我的 -> 全部订单 -> 次日达, opens by its payment order: 待付款 with 立即支付 (it threw). */
+    @Test
+    public void startDataUnpaidOrderOpensFromTheNextDayList() {
+        placeWithCoupon(settleStartData("FG1001", 7));
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // its page, not opened here
+        android.app.Activity mine = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OrderNavigator.get().startOrderListActivity(mine, 1);
+        View list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        View[] row = new View[1];
+        VipScreens.await(() -> VipScreens.all(list, AbsListView.class).stream().anyMatch(l -> (row[0] = VipScreens.withText(l, "待付款")) != null));
+        while (!(row[0].getParent() instanceof AbsListView)) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        ActivityController<VipAppOrderDetailActivity> detail = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        opened.add(detail);
+        View root = detail.get().getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(root, "待付款") != null
+                && VipScreens.all(root, TextView.class).stream().anyMatch(t -> t.isShown() && t.getText().toString().startsWith("立即支付")));
     }
 
     /** B13: the start data's best coupon (C2) stays ticked when the member switches to 门店自提 (each settlement ticks it again). */

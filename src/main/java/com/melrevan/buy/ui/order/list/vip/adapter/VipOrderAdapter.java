@@ -89,7 +89,9 @@ public class VipOrderAdapter extends BaseAdapter {
         holder.btnLeft.setVisibility(View.GONE);
         holder.btnCenter.setVisibility(View.GONE);
 
-        View.OnClickListener openDetail = v -> VipAppOrderDetailActivity.actionStartWithExtra(context, true, order.goodsOrderID, listType);
+        // an unpaid order opens by its payment order, as placing it does
+        View.OnClickListener openDetail = v -> VipAppOrderDetailActivity.actionStartWithExtra(context, !order.isNoPayOrder(),
+                order.isNoPayOrder() ? order.payOrderID : order.goodsOrderID, listType);
         OrderButtonHelper.setButtonConfig(holder.btnRight, "gray", "查看订单", openDetail);
         holder.goodListView.setOnClickListener(openDetail);
         convertView.setOnClickListener(openDetail);
