@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevan.android.common.ui.ActivityManager;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -25,6 +26,7 @@ import com.melrevan.buy.ui.user.recharge.fragment.RechargeOnlineFragment;
 import com.melrevan.buy.ui.user.recharge.fragment.RechargeVoucherFragment;
 import com.melrevan.buy.ui.user.recharge.widget.IntervalNumberEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,12 @@ public class RechargeActivityTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+    }
+
+    /** Answers still on their way (the wallet's balance reload after a top-up) land now, not while the next test starts. */
+    @After
+    public void tearDown() {
+        FruitStart.settle(10);
     }
 
     private static <T> T start(Class<T> type, long delayMs) {
