@@ -212,26 +212,26 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    /** The start data: two finished in-time orders of one store wait for an invoice, merged in one row as wide as the list. */
+    /** The start data: three finished in-time orders of one store wait for an invoice, merged in one row as wide as the list. */
     @Test
-    public void startDataHasTwoOrdersToInvoiceTogether() {
+    public void startDataHasThreeOrdersToInvoiceTogether() {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
         com.melrevan.buy.launch.AppStart.login("13800000001");
         ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
         FruitStart.text(hub.getWindow().getDecorView(), "消费订单开票").performClick();
         WaitOpenConsumeOrderListActivity screen = next(hub, WaitOpenConsumeOrderListActivity.class, opened);
         View list = screen.getWindow().getDecorView();
-        assertNotNull(FruitStart.await(list, "订单数：2"));
-        RecyclerView rows = FruitStart.parent(FruitStart.text(list, "订单数：2"), RecyclerView.class);
+        assertNotNull(FruitStart.await(list, "订单数：3"));
+        RecyclerView rows = FruitStart.parent(FruitStart.text(list, "订单数：3"), RecyclerView.class);
         assertEquals(rows.getWidth() - rows.getPaddingLeft() - rows.getPaddingRight(), rows.getChildAt(0).getWidth()); // the row spans the list (it wrapped to 40 px)
-        assertNotNull(FruitStart.text(list, "¥95.90"));
+        assertNotNull(FruitStart.text(list, "¥155.70"));
         FruitStart.text(list, "详情").performClick(); // each order of the row tells its goods count
         assertNotNull(FruitStart.await(list, "共1件商品"));
         // the invoice form reads its amount in yuan (it read 95.90¥)
         list.findViewById(R.id.select_all_layout).performClick();
         list.findViewById(R.id.tv_open_consume_order).performClick();
         OpenReceiptNewActivity form = next(screen, OpenReceiptNewActivity.class, opened);
-        assertNotNull(FruitStart.await(form.getWindow().getDecorView(), "95.90元"));
+        assertNotNull(FruitStart.await(form.getWindow().getDecorView(), "155.70元"));
         // A44: a company title typed in part offers the titles it matches; a pick fills the title and its tax code
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
         EditText header = form.findViewById(R.id.et_open_receipt_receipt_header);

@@ -83,11 +83,11 @@ public class ThreeNullReturnActivityTest {
         assertEquals("购物满2小时后可申请", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The start data: the return centre opens on 及时达 (as 我的 → 三无退货 does), its finished orders G2 and G3 in rows as wide as the list (they wrapped to their pictures). */
+    /** The start data: the return centre opens on 及时达 (as 我的 → 三无退货 does), its finished orders G2, G3 and G6 in rows as wide as the list (they wrapped to their pictures). */
     @Test
     public void startDataInTimeRowsSpanTheList() {
         RecyclerView list = startDataTab(0, f -> f.getArguments() != null && "10".equals(f.getArguments().getString("orderType"))).getView().findViewById(R.id.rv_refund_list);
-        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
     }

@@ -204,13 +204,11 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                     }
 
                     int newGoodsIndex = starIndex;
+                    // The source view comes from the cell of the goods item shown, counted from the
+                    // tapped cell in llContent. This relies on goods cells being adjacent children.
+                    int index = binding.llContent.indexOfChild(goodsCell.getRootView()) + newGoodsIndex - goodsIndex;
                     if (currentGoodsIndex.get() != newGoodsIndex) {
-                        // On a change of goods item, the source view comes from the child just
-                        // before or after the tapped cell in llContent. This relies on goods cells
-                        // being adjacent children.
-                        int index = binding.llContent.indexOfChild(goodsCell.getRootView());
-                        View childAt = binding.llContent.getChildAt(
-                            currentGoodsIndex.get() > newGoodsIndex ? index - 1 : index + 1);
+                        View childAt = binding.llContent.getChildAt(index);
                         RecyclerView childRecyclerView = childAt.findViewById(R.id.lv_comment_pic);
                         // Closing the viewer then animates back into the matching thumbnail.
                         imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getChildAt(i - count));
@@ -218,9 +216,8 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                         // The caption switches to the comment of the goods item now shown.
                         imageViewerPopupViewEx.setContent(goodsList.get(newGoodsIndex).getGoodsComment());
                     } else {
-                        // Within the same goods item, the thumbnail comes from the tapped
-                        // picture's own list.
-                        RecyclerView parent = (RecyclerView) goodsPic.getParent();
+                        // Within the same goods item, the thumbnail comes from its own list.
+                        RecyclerView parent = binding.llContent.getChildAt(index).findViewById(R.id.lv_comment_pic);
                         imageViewerPopupView.updateSrcView((ImageView) parent.getChildAt(i - count));
                     }
                 }

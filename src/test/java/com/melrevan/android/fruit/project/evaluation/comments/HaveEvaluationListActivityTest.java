@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,41 +151,48 @@ public class HaveEvaluationListActivityTest {
         assertTrue(goods[1] > service[1]); // the goods' title below the service's words
     }
 
-    /** The start data's G5 (鲜牛奶 and 嫩豆腐), reviewed with two photos of each: a tap on the milk's second photo opens the viewer on it, and paging on reaches the tofu's. */
+    /** The start data's G6 (麒麟西瓜 and 阳光玫瑰葡萄), reviewed with two photos of each: a tap on the watermelon's second photo opens the viewer on it; paging on into the grapes' and back, each page points at its own thumbnail. */
     @Test
-    public void startDataReviewPhotoTapOpensViewerAndPagesToNextGoods() throws Exception {
+    public void startDataReviewPhotoTapOpensViewerAndPagesBothWaysAcrossGoods() throws Exception {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        Backend.store().find("orders", "goodsOrderID", "G5").addProperty("commentStatus", "N"); // G5 awaits its review
-        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
-        sent.setSubOrderNo("G5");
-        sent.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("鲜牛奶 950ml", "牛奶很鲜", "img/milk.png"), goodsWithPhotos("嫩豆腐 400g", "豆腐很嫩", "img/tofu.png")));
+        CommentSubmitReqEntity sent = new CommentSubmitReqEntity(); // G6: the start data's finished order of two goods awaiting its review
+        sent.setSubOrderNo("G6");
+        sent.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("麒麟西瓜", "西瓜很甜", "img/watermelon.png"), goodsWithPhotos("阳光玫瑰葡萄", "葡萄很脆", "img/grape.png")));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
             @Override public void onSuccess(CommentSubmitResultEntity r) { }
         });
         Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
-        View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G5")).setup().get().getWindow().getDecorView();
-        Views.awaitLaidOut(() -> Views.shown(d, "豆腐很嫩") != null && milkPhotos(d).getChildCount() > 0
-                && ((android.widget.ImageView) milkPhotos(d).getChildAt(0)).getDrawable().getIntrinsicWidth() > 8); // the photo, not its 8 px placeholder
+        View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G6")).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(d, "葡萄很脆") != null && photos(d, "西瓜很甜").getChildCount() > 0 && photos(d, "葡萄很脆").getChildCount() > 0
+                && ((android.widget.ImageView) photos(d, "西瓜很甜").getChildAt(0)).getDrawable().getIntrinsicWidth() > 8); // the photo, not its 8 px placeholder
         Views.awaitLaidOut(() -> true); // the layout pass after the photo came
-        assertEquals(2, milkPhotos(d).getChildCount());
-        View first = milkPhotos(d).getChildAt(0), second = milkPhotos(d).getChildAt(1);
-        assertTrue(first.getWidth() > 0 && first.getWidth() < milkPhotos(d).getWidth() / 3); // small thumbnails
-        assertTrue(second.getLeft() >= first.getRight() && second.getTop() == first.getTop()); // side by side
-        assertTrue(Views.shown(d, "豆腐很嫩").getHeight() > 0); // the tofu's words below both goods' photos
-        milkPhotos(d).findViewHolderForAdapterPosition(1).itemView.performClick(); // the milk's second (last) photo
+        RecyclerView first = photos(d, "西瓜很甜"), second = photos(d, "葡萄很脆");
+        assertEquals(2, first.getChildCount());
+        View one = first.getChildAt(0), two = first.getChildAt(1);
+        assertTrue(one.getWidth() > 0 && one.getWidth() < first.getWidth() / 3); // small thumbnails
+        assertTrue(two.getLeft() >= one.getRight() && two.getTop() == one.getTop()); // side by side
+        assertTrue(Views.shown(d, "葡萄很脆").getHeight() > 0); // the grape's words below both goods' photos
+        first.findViewHolderForAdapterPosition(1).itemView.performClick(); // the watermelon's second (last) photo
         Views.awaitLaidOut(() -> Views.shown(d, "2/4") != null);
         com.lxj.xpopup.core.ImageViewerPopupView viewer = (com.lxj.xpopup.core.ImageViewerPopupView) Views.shown(d, "2/4").getParent().getParent();
         java.lang.reflect.Method page = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredMethod("showPage", int.class);
         page.setAccessible(true);
-        page.invoke(viewer, 2); // one swipe on, past the milk's last photo
-        assertNotNull(Views.shown(viewer, "3/4"));
-        assertNotNull(Views.shown(viewer, "豆腐很嫩")); // the tofu's words under its first photo
+        java.lang.reflect.Field src = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredField("srcView");
+        src.setAccessible(true);
+        View[] thumbnails = {one, two, second.getChildAt(0), second.getChildAt(1)};
+        String[] words = {"西瓜很甜", "西瓜很甜", "葡萄很脆", "葡萄很脆"};
+        for (int p : new int[]{2, 3, 2, 1, 0}) { // on past the watermelon's last photo into the grapes, then back into the watermelon
+            page.invoke(viewer, p);
+            assertNotNull(Views.shown(viewer, (p + 1) + "/4"));
+            assertNotNull(Views.shown(viewer, words[p])); // the words of the goods shown
+            assertSame("page " + (p + 1), thumbnails[p], src.get(viewer)); // closing returns into this page's own thumbnail
+        }
     }
 
-    private static RecyclerView milkPhotos(View d) {
-        return (RecyclerView) ((android.view.ViewGroup) Views.shown(d, "牛奶很鲜").getParent()).getChildAt(3);
+    private static RecyclerView photos(View d, String words) {
+        return (RecyclerView) ((android.view.ViewGroup) Views.shown(d, words).getParent()).getChildAt(3);
     }
 
     private static CommentSubmitReqEntity.CommentGoods goodsWithPhotos(String name, String words, String photo) {
