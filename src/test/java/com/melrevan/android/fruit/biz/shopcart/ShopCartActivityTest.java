@@ -107,7 +107,8 @@ public class ShopCartActivityTest {
         }
         ((View) FruitStart.await(screen, "削皮切块").getParent()).performClick();
         FruitStart.text(screen, "确定").performClick();
-        LocalServer.await(() -> "#S1_C1".equals(Backend.store().find("fruitCart", "goodsSn", "A1").get("serviceKey").getAsString()));
+        // the stand-in replaces the row (removes it, then adds the new one), so look for the new row
+        LocalServer.await(() -> !Backend.store().filter("fruitCart", row -> "#S1_C1".equals(row.get("serviceKey").getAsString())).isEmpty());
         assertEquals(2, countInCart()); // the popup's count starts at the row's 2
     }
 
