@@ -42,10 +42,12 @@ final class BackendRoutesFruit {
                     "goodsList", page);
         });
         // the home's order carousel: the member's orders still under way (to pay, to send, to receive), newest first,
-        // with the order page's title where it keeps one and the first goods' picture
+        // with the order page's title where it keeps one and the first goods' picture; a next-day order to pay is left
+        // out (its card opens a goods order's page, while such an order is viewed by its payment order)
         r.route(p("HomeOrderInfoPresenter", "getHomeOrderInfo"), c -> {
             List<String> open = java.util.Arrays.asList("4", "5", "6");
-            List<JsonObject> mine = c.store.filter("orders", o -> str(o, "memberId").equals(c.user()) && open.contains(str(o, "showOrderStatus")));
+            List<JsonObject> mine = c.store.filter("orders", o -> str(o, "memberId").equals(c.user()) && open.contains(str(o, "showOrderStatus"))
+                    && !("50".equals(str(o, "orderType")) && "4".equals(str(o, "showOrderStatus"))));
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             JsonArray out = new JsonArray();
             for (JsonObject o : mine) {

@@ -13,6 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.melrevan.android.fruit.biz.bean.DmOrderInfo;
+import com.melrevan.android.fruit.biz.widget.OrderInfoProvideMineLayout;
+import com.youth.banner.Banner;
 import com.google.gson.JsonObject;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.thirdparty.pay.PayChannel;
@@ -312,6 +315,26 @@ public class VipConfirmOrderActivityTest {
         View root = detail.get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(root, "待付款") != null
                 && VipScreens.all(root, TextView.class).stream().anyMatch(t -> t.isShown() && t.getText().toString().startsWith("立即支付")));
+    }
+
+    /** Issue 65: with that order left unpaid, each next-day card of 我的's order carousel opens its order's page (the unpaid one threw). */
+    @Test
+    public void startDataOrderCarouselCardsOpenTheirPages() {
+        placeWithCoupon(settleStartData("FG1001", 7));
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // its page, not opened here
+        OrderInfoProvideMineLayout cards = new OrderInfoProvideMineLayout(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        cards.run();
+        Banner<?, ?> banner = VipScreens.all(cards, Banner.class).get(0);
+        VipScreens.await(() -> banner.getAdapter().getRealCount() > 0);
+        for (int i = 0; i < banner.getAdapter().getRealCount(); i++) {
+            if (!((DmOrderInfo) banner.getAdapter().getData(i)).isSuperVip()) continue;
+            cards.onBannerItemClick(cards, i);
+            ActivityController<VipAppOrderDetailActivity> detail = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            opened.add(detail);
+            VipScreens.await(() -> detail.get().findViewById(R.id.tv_app_order_detail_status_title) != null
+                    && ((TextView) detail.get().findViewById(R.id.tv_app_order_detail_status_title)).length() > 0);
+        }
     }
 
     /** B13: the start data's best coupon (C2) stays ticked when the member switches to 门店自提 (each settlement ticks it again). */
