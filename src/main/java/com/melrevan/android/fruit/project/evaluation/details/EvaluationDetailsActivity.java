@@ -211,14 +211,14 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                         View childAt = binding.llContent.getChildAt(index);
                         RecyclerView childRecyclerView = childAt.findViewById(R.id.lv_comment_pic);
                         // Closing the viewer then animates back into the matching thumbnail.
-                        imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getChildAt(i - count));
+                        imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getLayoutManager().findViewByPosition(i - count));
                         currentGoodsIndex.set(newGoodsIndex);
                         // The caption switches to the comment of the goods item now shown.
                         imageViewerPopupViewEx.setContent(goodsList.get(newGoodsIndex).getGoodsComment());
                     } else {
                         // Within the same goods item, the thumbnail comes from its own list.
                         RecyclerView parent = binding.llContent.getChildAt(index).findViewById(R.id.lv_comment_pic);
-                        imageViewerPopupView.updateSrcView((ImageView) parent.getChildAt(i - count));
+                        imageViewerPopupView.updateSrcView((ImageView) parent.getLayoutManager().findViewByPosition(i - count));
                     }
                 }
             })

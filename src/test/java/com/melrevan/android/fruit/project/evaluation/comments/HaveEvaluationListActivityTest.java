@@ -154,17 +154,7 @@ public class HaveEvaluationListActivityTest {
     /** The start data's G6 (麒麟西瓜 and 阳光玫瑰葡萄), reviewed with two photos of each: a tap on the watermelon's second photo opens the viewer on it; paging on into the grapes' and back, each page points at its own thumbnail. */
     @Test
     public void startDataReviewPhotoTapOpensViewerAndPagesBothWaysAcrossGoods() throws Exception {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        CommentSubmitReqEntity sent = new CommentSubmitReqEntity(); // G6: the start data's finished order of two goods awaiting its review
-        sent.setSubOrderNo("G6");
-        sent.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("麒麟西瓜", "西瓜很甜", "img/watermelon.png"), goodsWithPhotos("阳光玫瑰葡萄", "葡萄很脆", "img/grape.png")));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
-            @Override public void onSuccess(CommentSubmitResultEntity r) { }
-        });
-        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
-        View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G6")).setup().get().getWindow().getDecorView();
+        View d = reviewedG6(2);
         Views.awaitLaidOut(() -> Views.shown(d, "葡萄很脆") != null && photos(d, "西瓜很甜").getChildCount() > 0 && photos(d, "葡萄很脆").getChildCount() > 0
                 && ((android.widget.ImageView) photos(d, "西瓜很甜").getChildAt(0)).getDrawable().getIntrinsicWidth() > 8); // the photo, not its 8 px placeholder
         Views.awaitLaidOut(() -> true); // the layout pass after the photo came
@@ -176,35 +166,75 @@ public class HaveEvaluationListActivityTest {
         assertTrue(Views.shown(d, "葡萄很脆").getHeight() > 0); // the grape's words below both goods' photos
         first.findViewHolderForAdapterPosition(1).itemView.performClick(); // the watermelon's second (last) photo
         Views.awaitLaidOut(() -> Views.shown(d, "2/4") != null);
-        com.lxj.xpopup.core.ImageViewerPopupView viewer = (com.lxj.xpopup.core.ImageViewerPopupView) Views.shown(d, "2/4").getParent().getParent();
-        java.lang.reflect.Method page = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredMethod("showPage", int.class);
-        page.setAccessible(true);
-        java.lang.reflect.Field src = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredField("srcView");
-        src.setAccessible(true);
+        View viewer = (View) Views.shown(d, "2/4").getParent().getParent();
         View[] thumbnails = {one, two, second.getChildAt(0), second.getChildAt(1)};
         String[] words = {"西瓜很甜", "西瓜很甜", "葡萄很脆", "葡萄很脆"};
         for (int p : new int[]{2, 3, 2, 1, 0}) { // on past the watermelon's last photo into the grapes, then back into the watermelon
-            page.invoke(viewer, p);
+            Object thumbnail = pageTo(viewer, p);
             assertNotNull(Views.shown(viewer, (p + 1) + "/4"));
             assertNotNull(Views.shown(viewer, words[p])); // the words of the goods shown
-            assertSame("page " + (p + 1), thumbnails[p], src.get(viewer)); // closing returns into this page's own thumbnail
+            assertSame("page " + (p + 1), thumbnails[p], thumbnail); // closing returns into this page's own thumbnail
         }
+    }
+
+    /** The start data's G6 with five photos of the watermelon (a strip wider than the screen): scrolled to its last photo, a tap there and paging back, each page points at its own thumbnail (it took the strip's n-th shown child, one photo off). */
+    @Test
+    public void startDataReviewPhotosPagedBackInAScrolledStripPointAtTheirThumbnails() throws Exception {
+        View d = reviewedG6(5);
+        Views.awaitLaidOut(() -> Views.shown(d, "葡萄很脆") != null && photos(d, "西瓜很甜").getChildCount() > 0);
+        RecyclerView strip = photos(d, "西瓜很甜");
+        strip.scrollToPosition(4); // the user scrolls the watermelon's photos to the last
+        Views.awaitLaidOut(() -> strip.findViewHolderForAdapterPosition(4) != null);
+        strip.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Views.awaitLaidOut(() -> Views.shown(d, "5/7") != null);
+        View viewer = (View) Views.shown(d, "5/7").getParent().getParent();
+        for (int p : new int[]{3, 2, 1, 5, 4}) { // back through the shown photos, on into the grapes and back to the tapped one
+            Object thumbnail = pageTo(viewer, p);
+            assertNotNull(Views.shown(viewer, (p + 1) + "/7"));
+            assertSame("page " + (p + 1), p < 5 ? strip.getLayoutManager().findViewByPosition(p) : photos(d, "葡萄很脆").getChildAt(0), thumbnail);
+        }
+    }
+
+    /** The start data's G6 (its finished order of two goods awaiting its review) reviewed with this many watermelon photos and two grape photos; its evaluation's screen. */
+    private static View reviewedG6(int watermelonPhotos) {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
+        sent.setSubOrderNo("G6");
+        sent.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("麒麟西瓜", "西瓜很甜", "img/watermelon.png", watermelonPhotos), goodsWithPhotos("阳光玫瑰葡萄", "葡萄很脆", "img/grape.png", 2)));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
+            @Override public void onSuccess(CommentSubmitResultEntity r) { }
+        });
+        Views.awaitLaidOut(() -> !Backend.store().list("comments").isEmpty());
+        return Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(caller, "G6")).setup().get().getWindow().getDecorView();
+    }
+
+    /** Pages the image viewer to page p (from 0) as a swipe does; answers the thumbnail its closing returns into. */
+    private static Object pageTo(View viewer, int p) throws Exception {
+        java.lang.reflect.Method page = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredMethod("showPage", int.class);
+        page.setAccessible(true);
+        page.invoke(viewer, p);
+        java.lang.reflect.Field src = com.lxj.xpopup.core.ImageViewerPopupView.class.getDeclaredField("srcView");
+        src.setAccessible(true);
+        return src.get(viewer);
     }
 
     private static RecyclerView photos(View d, String words) {
         return (RecyclerView) ((android.view.ViewGroup) Views.shown(d, words).getParent()).getChildAt(3);
     }
 
-    private static CommentSubmitReqEntity.CommentGoods goodsWithPhotos(String name, String words, String photo) {
+    private static CommentSubmitReqEntity.CommentGoods goodsWithPhotos(String name, String words, String photo, int photos) {
         CommentSubmitReqEntity.CommentGoods goods = new CommentSubmitReqEntity.CommentGoods();
         goods.setGoodsName(name);
         goods.setGoodsStar(5);
         goods.setGoodsComment(words);
-        CommentSubmitReqEntity.ImgResourceEntity one = new CommentSubmitReqEntity.ImgResourceEntity();
-        one.setHttpUrl(photo);
-        CommentSubmitReqEntity.ImgResourceEntity two = new CommentSubmitReqEntity.ImgResourceEntity();
-        two.setHttpUrl(photo);
-        goods.setResourceDTOList(Arrays.asList(one, two));
+        CommentSubmitReqEntity.ImgResourceEntity[] list = new CommentSubmitReqEntity.ImgResourceEntity[photos];
+        for (int i = 0; i < photos; i++) {
+            list[i] = new CommentSubmitReqEntity.ImgResourceEntity();
+            list[i].setHttpUrl(photo);
+        }
+        goods.setResourceDTOList(Arrays.asList(list));
         return goods;
     }
 
