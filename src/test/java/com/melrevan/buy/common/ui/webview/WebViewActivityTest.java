@@ -14,8 +14,10 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
-import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.account.login.activity.CodeLoginActivity;
+import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
+import com.melrevan.buy.ui.account.login.widget.LoginInputView;
 
 import android.widget.TextView;
 
@@ -85,10 +87,21 @@ public class WebViewActivityTest {
         WebViewActivity activity = open("https://h5.fruitshop.example/vip.html");
         ShadowWebView page = page(activity);
         page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://login?callback=onLogin");
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Login"));
-
-        AppStart.login("13800000001");
-        EventManager.getInstance().sendLoginSuccEvent("1", null); // as the login screen does on success
+        android.app.Activity quick = Robolectric.buildActivity(QuickLoginActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // one-tap login is unavailable here: code login takes over
+        android.app.Activity login = Robolectric.buildActivity(CodeLoginActivity.class,
+                shadowOf(quick).getNextStartedActivity()).setup().get();
+        LoginInputView phone = login.findViewById(R.id.code_login_liv_phone_view);
+        phone.getEditView().setText("13800000001");
+        phone.getEndTextView().performClick();
+        LocalServer.await(() -> Backend.store().lastCode("13800000001") != null);
+        ((LoginInputView) login.findViewById(R.id.code_login_liv_code_view)).getEditView()
+                .setText(Backend.store().lastCode("13800000001"));
+        login.findViewById(R.id.code_login_iv_agree_on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.code_login_rtv_register_login).performClick();
+        LocalServer.await(() -> UserConfig.getInstance().isUserLogin());
         assertEquals("javascript:onLogin(1)", page.getLastEvaluatedJavascript());
     }
 

@@ -12,6 +12,7 @@ import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.mvp.view.MvpView;
 import com.melrevan.buy.config.AppConfig;
 import com.melrevan.buy.config.user.UserConfig;
+import com.melrevan.buy.core.event.EventManager;
 import com.melrevan.buy.model.AccountModel2;
 import com.melrevan.buy.portal.user.User;
 import com.melrevan.buy.ui.account.login.activity.CodeLoginActivity;
@@ -34,7 +35,7 @@ public class LoginManager2 {
      * One-tap login with the carrier's token; storeId is the store the user is browsing.
      */
     public void reqQuickLogin(FragmentActivity activity, String token, String storeId, HttpCallback<User> callback) {
-        new AccountModel2(activity).quickLogin(storeId, token, loginCallback(callback));
+        new AccountModel2(activity).quickLogin(storeId, token, loginCallback(activity, callback));
     }
 
     /**
@@ -43,16 +44,19 @@ public class LoginManager2 {
      */
     public void reqCodeLogin(FragmentActivity activity, String phone, String code, String identifyingCode,
                              HttpCallback<User> callback) {
-        new AccountModel2(activity).codeLogin(phone, code, identifyingCode, loginCallback(callback));
+        new AccountModel2(activity).codeLogin(phone, code, identifyingCode, loginCallback(activity, callback));
     }
 
-    private HttpCallback<User> loginCallback(HttpCallback<User> callback) {
+    private HttpCallback<User> loginCallback(FragmentActivity activity, HttpCallback<User> callback) {
         return new HttpCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 UserConfig.getInstance().onLoginSuccess(user);
                 AppConfig.getAppSettings().setPhoneNumber(user.phoneNumber);
                 finishLoginPages();
+                // the pages waiting for the login (web pages, order lists) hear it with the login page's action
+                String action = activity.getIntent().getStringExtra("intent_key_action_type");
+                EventManager.getInstance().sendLoginSuccEvent(action == null ? "" : action, activity.getIntent().getBundleExtra("extra_bundle"));
                 callback.onSuccess(user);
             }
 
