@@ -135,6 +135,19 @@ public class VipAppOrderDetailActivityTest {
         List<ActivityController<?>> opened = new ArrayList<>();
         VipConfirmOrderActivityTest.fillTheCart();
         OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
+        VipAppOrderDetailActivity page = payFromThePage(opened);
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("dialog_before_pay") != null);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog_before_pay");
+        withText(confirm.getDialog().getWindow().getDecorView(), page.getString(R.string.common_confirm)).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** The cart's eggs ordered for pick-up and left unpaid: their page, with 立即支付 and the pay dialog's wallet payment tapped. */
+    private static VipAppOrderDetailActivity payFromThePage(List<ActivityController<?>> opened) {
         VipAppOrderDetailActivity page = open(false, CorePaymentPresenterTest.placedOrder(opened).payOrderID);
         await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
         com.melrevan.vip.VipScreens.all(page.getWindow().getDecorView(), TextView.class).stream()
@@ -144,13 +157,20 @@ public class VipAppOrderDetailActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick(); // the wallet covers ¥25.80
-        await(() -> page.getSupportFragmentManager().findFragmentByTag("dialog_before_pay") != null);
-        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog_before_pay");
-        withText(confirm.getDialog().getWindow().getDecorView(), page.getString(R.string.common_confirm)).performClick();
-        await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PaySuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(page.isFinishing());
+        return page;
+    }
+
+    /** A wallet payment from a phone other than the member's last one asks for an SMS code: the popup names the phone it went to by its last four digits. */
+    @Test
+    public void paymentFromAnotherPhoneNamesThePhoneOfTheCode() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        VipConfirmOrderActivityTest.fillTheCart();
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
+        Backend.store().find("users", "memberId", "M1").addProperty("payDevice", "another-phone");
+        VipAppOrderDetailActivity page = payFromThePage(opened);
+        await(() -> page.getWindow().getDecorView().findViewById(R.id.layout_input_sms_code) != null);
+        View popup = (View) page.getWindow().getDecorView().findViewById(R.id.layout_input_sms_code).getParent();
+        assertEquals("检测到您更换了设备，验证码已发送至尾号0001的手机", ((TextView) popup.findViewById(R.id.tv_tips)).getText().toString());
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
