@@ -203,11 +203,11 @@ public class VipConfirmOrderActivityTest {
         return settleFromTheCart();
     }
 
-    /** B14: the start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1 (kg) on the freight row. */
+    /** B14: the start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1kg on the freight row. */
     @Test
     public void startDataGoodsCarryTheirWeight() {
         VipConfirmOrderActivity page = settleStartData("FG1003", 2);
-        VipScreens.await(() -> VipScreens.all(page.findViewById(R.id.rv_order_info), TextView.class).stream().anyMatch(t -> t.getText().toString().equals("运费（总重1）")));
+        VipScreens.await(() -> VipScreens.all(page.findViewById(R.id.rv_order_info), TextView.class).stream().anyMatch(t -> t.getText().toString().equals("运费（总重1kg）")));
     }
 
     /**
@@ -452,17 +452,19 @@ public class VipConfirmOrderActivityTest {
         return page;
     }
 
-    /** B14: 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则, which opens the 运费 row's rules. */
+    /** B14: 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则, which opens the 运费 row's rules. Both name the weights in kg. */
     @Test
     public void startDataOverWeightPopupLinksItsRules() {
         VipConfirmOrderActivity page = openMilkAndGreens(6, true);
         android.text.Spanned text = (android.text.Spanned) freightExplain().getText();
+        assertEquals("首重5.000kg，满¥59免运费；续重1.000kg，每件¥2。运费规则>", text.toString());
         android.text.style.ClickableSpan link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
         assertEquals("运费规则", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
         link.onClick(freightExplain());
         shadowOf(Looper.getMainLooper()).idle();
         TextView rules = page.getWindow().getDecorView().findViewById(R.id.tvFreightDesc);
         assertTrue(rules != null && rules.isShown());
+        assertEquals("深圳市运费¥6，订单满¥59免运费，首重5kg，续重1kg每件¥2", rules.getText().toString());
     }
 
     /** Before an address is chosen the goods' popup has no freight words, nor an empty line for them. */
