@@ -761,6 +761,7 @@ final class BackendRoutesBuy {
             } else inv.addProperty("status", issued ? "FINISH" : "PROGRESSING");
             inv.addProperty("type", personal ? "P" : "C");
             inv.addProperty("taxcode", str(inv, "buyerTaxCode"));
+            if (!inv.has("content")) inv.addProperty("content", "recharge".equals(str(inv, "orderType")) ? "预付卡充值" : "商品明细"); // 发票内容
             return inv;
         };
         r.route(p(m, "getReceiptDetail"), invoiceDetail);

@@ -52,7 +52,7 @@ public class ReceiptDetailActivityTest {
         assertEquals("发票不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The start data's issued invoice (store order T1) opens from 开票历史 as issued; a tap on its status shows its picture. */
+    /** The start data's issued invoice (store order T1) opens from 开票历史 as issued with its content (商品明细); a tap on its status shows its picture. */
     @Test
     public void startDataIssuedInvoiceShowsItsPicture() {
         AppStart.start("stubs/data/seed.json");
@@ -66,6 +66,7 @@ public class ReceiptDetailActivityTest {
         TextView status = detail.findViewById(R.id.tv_receipt_detail_receipt_status);
         LocalServer.await(() -> status.getText().length() > 0);
         assertEquals(detail.getString(R.string.previse), status.getText().toString());
+        assertEquals("商品明细", ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_content)).getText().toString()); // its content, not blank
         status.performClick();
         Intent photos = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonPhotoViewActivity.class.getName(), photos.getComponent().getClassName());
