@@ -14,6 +14,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.user.User;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class AppInitTaskTest {
         CacheManager.I.putBoolean("privates_status", true);
         UserConfig.getInstance().onLogoutSuccess(false);
         sdk = (AppInitTask.SDKInitManager) ShareCenter.getShareListener();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class CommonHeaderTitleComponentTest {
 
     @After
     public void tearDown() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         Backend.stop();
     }
 

@@ -20,6 +20,7 @@ import com.melrevan.buy.common.ui.webview.WebViewActivity;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.user.coupon.HistoryCouponActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,12 @@ public class HybridWebViewActivityTest {
         ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call(method, "", callbackId);
         LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("\"callbackId\":" + callbackId));
         return page.getLastEvaluatedJavascript();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.buy.component.DelegateSchemePushActivity;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class JGPushReceiverTest {
         intent.putExtra(extraKey, MESSAGE);
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

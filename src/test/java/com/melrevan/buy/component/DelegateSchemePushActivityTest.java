@@ -9,6 +9,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.splash.LauncherPageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class DelegateSchemePushActivityTest {
             started.add(0, next); // getNextStartedActivity returns the latest first
         }
         return started;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

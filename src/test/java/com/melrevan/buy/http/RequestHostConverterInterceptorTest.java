@@ -7,6 +7,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class RequestHostConverterInterceptorTest {
         LocalServer.await(() -> Backend.requestLog().stream().skip(before)
                 .anyMatch(p -> p.matches("/[a-z]+/buyapp/config/v1/getSystemConfig")));
         return Backend.headersOf("config/v1/getSystemConfig").get("host").split(":")[0];
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -21,6 +21,7 @@ public class ConfigServiceImplTest {
 
     @After
     public void tearDown() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         System.clearProperty(HttpUrlConfig.LOCAL_HOST_PROPERTY);
         Backend.stop();
     }

@@ -6,6 +6,7 @@ import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ public class ContentServiceTaskTest {
         File file = File.createTempFile("seed", ".json");
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         return file.getPath();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.user.coupon.CouponActivity;
 import com.melrevan.vip.VipScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class DmCouponActivityTest {
         Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

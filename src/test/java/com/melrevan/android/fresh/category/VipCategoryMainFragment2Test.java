@@ -9,6 +9,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 /** D8: the fresh category tab lists the categories and the goods of the first one. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCategoryMainFragment2Test {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
+    }
 
     @Test
     public void categoriesAndTheirGoodsAreShown() {

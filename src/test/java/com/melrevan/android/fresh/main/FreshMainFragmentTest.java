@@ -12,6 +12,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** D1/D3/D5/D6: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshMainFragmentTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
+    }
 
     @Test
     public void homeShowsTheCitysStoreAndTabs() {

@@ -8,6 +8,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** D19: the fruit home's guide goods open the fresh home; the (fruit) pay-success page offers the fresh goods the located city may like, sold-out ones left out. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshPaySuccessGoodsLayoutTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
+    }
 
     /** The start data: the next-day goods on sale (was a 404 that hid them). */
     @Test

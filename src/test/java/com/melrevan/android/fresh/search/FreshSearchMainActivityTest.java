@@ -8,6 +8,7 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.android.fresh.shopcart.framework.ReferrerPageValue;
 import com.melrevan.backend.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** D9: the fresh search opened with a keyword lists the matching goods from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshSearchMainActivityTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
+    }
 
     @Test
     public void keywordListsMatchingGoods() {

@@ -42,6 +42,7 @@ public class FreshShopCartFragmentTest {
 
     @After
     public void tearDown() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         FreshStart.finish();
     }
 

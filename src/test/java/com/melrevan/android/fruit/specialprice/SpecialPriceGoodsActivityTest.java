@@ -9,6 +9,7 @@ import com.melrevan.android.fruit.specialprice.widget.SpecialPriceGoodsCell;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ public class SpecialPriceGoodsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPriceGoodsActivity.class);
         Activity activity = FruitStart.launch(SpecialPriceGoodsActivity.class, intent);
         return activity.getWindow().getDecorView();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

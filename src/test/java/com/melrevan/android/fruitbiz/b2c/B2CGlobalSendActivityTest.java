@@ -15,6 +15,7 @@ import com.melrevan.android.fruitbiz.b2c.widget.GlobalSendGoodItemCell;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import static org.junit.Assert.assertNull;
 /** C18: the national-delivery page lists the B2C goods only; C8: its share opens the poster. */
 @RunWith(RobolectricTestRunner.class)
 public class B2CGlobalSendActivityTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
+    }
 
     @Test
     public void listsTheNationalDeliveryGoods() {

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ public class SearchMainActivityTest {
         Activity home = FruitStart.launch(MainActivity.class, null);
         SearchMainActivity.actionStartWithExtra(home, "", SensorPageValue.NONE);
         return FruitStart.launch(SearchMainActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 /** C38: the goods module's start-up task asks for an update and, once the address config is ready, loads the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsProjectLaunchTaskTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
+    }
 
     @Test
     public void appStartChecksUpdateAndLoadsCart() {

@@ -13,6 +13,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
 import com.melrevan.buy.ui.account.login.activity.UserIdentityActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class IdentityAuthPopupTest {
         AppStart.start(null);
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.melrevan.buy.component.DelegateSchemePushActivity;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.splash.LauncherPageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class SchemeActivityTest {
             }
         }
         return null;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

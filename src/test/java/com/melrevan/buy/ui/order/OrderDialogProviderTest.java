@@ -15,6 +15,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class OrderDialogProviderTest {
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
         page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

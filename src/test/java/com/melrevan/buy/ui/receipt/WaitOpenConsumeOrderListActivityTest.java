@@ -102,6 +102,7 @@ public class WaitOpenConsumeOrderListActivityTest {
 
     @After
     public void tearDown() {
+        FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 

@@ -11,6 +11,7 @@ import com.melrevan.android.mine.feedback.FeedbackActivity;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class LikeAndFeedbackDialogTest {
         dialog = LikeAndFeedbackDialog.newInstance(); // as the comment-success and refund pages show it
         dialog.show(host.getSupportFragmentManager(), "like");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.account.cancellation.CancellationAccountActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class UserMoreActivityTest {
         UserMoreActivity page = Robolectric.buildActivity(UserMoreActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         return page;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

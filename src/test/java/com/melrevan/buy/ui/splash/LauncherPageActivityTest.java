@@ -9,6 +9,7 @@ import com.melrevan.android.global.compliance.dialog.PrivacyPolicyDialog;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class LauncherPageActivityTest {
             }
         }
         return null;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.aftersale.store.StoreAfterSaleActivity;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,12 @@ public class ThreeNullReturnActivityTest {
         list.getAdapter().getView(position, null, list).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import static org.junit.Assert.assertEquals;
 /** B51: the stored environment choice decides which server environment the serverless calls reach. */
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeEnvServiceTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
+    }
 
     @Test
     public void storedEnvironmentChoosesTheServerPath() {

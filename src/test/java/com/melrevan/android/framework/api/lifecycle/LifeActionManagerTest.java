@@ -16,6 +16,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.buy.ui.user.recharge.RechargeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class LifeActionManagerTest {
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_icon_not_enough_discount) != null;
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

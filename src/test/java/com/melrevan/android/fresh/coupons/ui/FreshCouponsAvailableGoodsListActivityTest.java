@@ -19,6 +19,7 @@ public class FreshCouponsAvailableGoodsListActivityTest {
 
     @After
     public void tearDown() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         FreshStart.finish();
     }
 

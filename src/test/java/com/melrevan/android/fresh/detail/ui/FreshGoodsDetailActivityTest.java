@@ -12,6 +12,7 @@ import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ public class FreshGoodsDetailActivityTest {
         FreshStart.start("");
         Backend.seedFile("stubs/data/seed.json");
         return open(sn);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.mine.Views;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ public class FruitCouponGoodsListActivityTest {
                 + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1500\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"
                 + "{\"goodsSn\":\"B2\",\"goodsName\":\"香蕉\",\"memberPrice\":\"900\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
         AppStart.login("13800000001");
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

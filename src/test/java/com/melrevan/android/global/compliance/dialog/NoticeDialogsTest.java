@@ -17,6 +17,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.setting.UserMoreActivity;
 import com.melrevan.buy.ui.splash.LauncherPageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ public class NoticeDialogsTest {
 
     private static long checks() {
         return Backend.requestLog().stream().filter(p -> p.endsWith("api/VersionUpdateManager/checkVersion")).count();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

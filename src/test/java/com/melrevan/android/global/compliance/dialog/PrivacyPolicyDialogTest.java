@@ -13,6 +13,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.splash.LauncherPageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ public class PrivacyPolicyDialogTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[link].onClick(content);
         return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

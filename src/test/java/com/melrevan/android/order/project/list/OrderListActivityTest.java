@@ -15,6 +15,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.list.store.StoreOrderFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class OrderListActivityTest {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         return list;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.user.coupon.CouponActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,12 @@ public class OrderListRowsTest {
         OrderNavigator.get().startOrderListActivity(caller, tab);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class OrderMenuFragmentTest {
     /** The counters as the binding places them: to pay, to deliver, to comment. */
     private static TextView bubble(OrderMenuFragment menu, int id) {
         return menu.getView().findViewById(id);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

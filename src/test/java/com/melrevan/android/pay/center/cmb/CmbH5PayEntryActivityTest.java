@@ -20,6 +20,7 @@ import com.melrevan.buy.common.ui.payment.core.view.PaymentView;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,12 @@ public class CmbH5PayEntryActivityTest {
             if (w != null) return w;
         }
         return null;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.user.recharge.ConsumerDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,12 @@ public class FruitOrderPayChannelPopupTest {
         });
         assertEquals("SUCCESS", Backend.store().find("payOrders", "payOrderNo", "P1").get("payState").getAsString());
         assertEquals(24.0, user().get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.melrevan.buy.ui.receipt.ReceiptServiceActivity;
 import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivity;
 import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class CommonPhotoViewActivityTest {
         CommonPhotoViewActivity activity = Robolectric.buildActivity(CommonPhotoViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

@@ -44,6 +44,7 @@ public class CommonQRCodeScanActivityTest {
 
     @After
     public void tearDown() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         System.clearProperty(QRCodeView.PROPERTY_SCAN_RESULT);
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.basic.PictureSelector;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class WebViewActivityTest {
 
     private static ShadowWebView page(WebViewActivity activity) {
         return shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) activity.webView.getWebView()).getView());
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

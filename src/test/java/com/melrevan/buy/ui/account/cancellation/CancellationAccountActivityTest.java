@@ -17,6 +17,7 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class CancellationAccountActivityTest {
         tap(start.findViewById(R.id.tv_next_page));
         LocalServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         return next(start, CancellationMsgActivity.class);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

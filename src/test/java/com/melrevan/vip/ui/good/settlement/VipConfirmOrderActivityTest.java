@@ -125,6 +125,7 @@ public class VipConfirmOrderActivityTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers (the closing too) still on their way land now, not while the next test starts
     }
 
     private VipConfirmOrderActivity settleFromTheCart() {

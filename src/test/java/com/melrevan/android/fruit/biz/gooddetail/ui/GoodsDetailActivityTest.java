@@ -17,6 +17,7 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,12 @@ public class GoodsDetailActivityTest {
         DetailLauncher.launcher(home, goodsSn, null, "FRUIT", SensorPageValue.NONE);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return FruitStart.launch(GoodsDetailActivity.class, intent);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

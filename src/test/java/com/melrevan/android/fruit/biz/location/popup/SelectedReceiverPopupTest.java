@@ -15,6 +15,7 @@ import com.melrevan.android.store.address.ui.address.AddOrEditAddressActivity;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class SelectedReceiverPopupTest {
                 + "\"shortName\":\"江汉路店\",\"cityID\":\"420100\",\"bizType\":\"fruit\",\"lat\":\"30.581\",\"lon\":\"114.291\"}]}");
         ActivityManager.getInstance().finishAll();
         AppStart.login("13800000001");
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

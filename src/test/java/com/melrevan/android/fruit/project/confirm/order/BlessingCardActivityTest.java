@@ -17,6 +17,7 @@ import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressLi
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ public class BlessingCardActivityTest {
         rows.getChildAt(0).performClick();
         LocalServer.await(addresses::isFinishing);
         shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.order.aftersale.app.ExpAfterSaleActivity;
 import com.melrevan.buy.ui.order.complaintrefund.view.RefundExpSuccActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,12 @@ public class DmRefundGoodsDetailActivityTest {
         ((SeekBar) root.findViewById(R.id.seek_bar)).setProgress(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         root.findViewById(R.id.apply_button).performClick();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

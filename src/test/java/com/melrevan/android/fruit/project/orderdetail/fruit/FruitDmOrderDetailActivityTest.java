@@ -14,6 +14,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.receipt.OpenReceiptNewActivity;
 import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class FruitDmOrderDetailActivityTest {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

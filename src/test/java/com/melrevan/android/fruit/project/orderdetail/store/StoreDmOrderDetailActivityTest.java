@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class StoreDmOrderDetailActivityTest {
         View row = Views.shown(root, "西瓜");
         while (row.findViewById(R.id.et_order_comment_content) == null) row = (View) row.getParent();
         return row.findViewById(R.id.et_order_comment_content);
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

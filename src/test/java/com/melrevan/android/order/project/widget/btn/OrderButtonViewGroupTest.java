@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.melrevan.android.fruit.project.list.widget.OrderActionListener;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class OrderButtonViewGroupTest {
 
     private static OrderItemButtonConfig config(ButtonType type) {
         return OrderItemButtonConfig.builder().btnType(type).borderColor(0xff008c3c).bgColor(0xffffffff).textColor(0xff008c3c).build();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

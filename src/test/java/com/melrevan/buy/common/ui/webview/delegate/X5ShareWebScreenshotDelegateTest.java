@@ -17,6 +17,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.proxybridge.scheme.entity.SchemeShareInfoEntity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class X5ShareWebScreenshotDelegateTest {
         CacheManager.I.putBoolean("privates_status", true);
         ShadowToast.reset();
         ShadowDialog.reset();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

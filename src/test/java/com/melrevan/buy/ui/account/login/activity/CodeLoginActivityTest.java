@@ -12,6 +12,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,12 @@ public class CodeLoginActivityTest {
     private static void enterPhoneAndGetCode(CodeLoginActivity page, String phone) {
         page.mCodeLoginLivPhone.getEditView().setText(phone);
         page.mCodeLoginLivPhone.getEndTextView().performClick();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

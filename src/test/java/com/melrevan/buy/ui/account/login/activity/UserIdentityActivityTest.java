@@ -12,6 +12,7 @@ import com.melrevan.backend.BackendRoutes;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class UserIdentityActivityTest {
         page.getDataBinding().etIdCard.setText(idCard);
         page.getDataBinding().btnSubmit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

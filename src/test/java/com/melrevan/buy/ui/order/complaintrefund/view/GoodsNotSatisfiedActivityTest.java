@@ -26,6 +26,7 @@ import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailAc
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +112,12 @@ public class GoodsNotSatisfiedActivityTest {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !next.getComponent().getClassName().endsWith(page)) { }
         return next;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     /** The good's page shows its reasons and offers up to its price; a reason is required, then the refund is applied. */

@@ -24,6 +24,7 @@ import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedDetailAct
 import com.melrevan.buy.ui.order.list.vip.AllVipOrderFragment;
 import com.melrevan.vip.VipScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class StoreOrderFragmentTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

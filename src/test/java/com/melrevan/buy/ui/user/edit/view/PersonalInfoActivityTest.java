@@ -21,6 +21,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,12 @@ public class PersonalInfoActivityTest {
         PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         LocalServer.await(() -> page.binding.etNickname.getText().toString().equals("果友阿明"));
         return page;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

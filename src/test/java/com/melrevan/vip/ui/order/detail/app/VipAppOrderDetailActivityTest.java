@@ -26,6 +26,7 @@ import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,12 @@ public class VipAppOrderDetailActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return page;
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class ThreeNullReturnFragmentTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
     }
 
     @Test

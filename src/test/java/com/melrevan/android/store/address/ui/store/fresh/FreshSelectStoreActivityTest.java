@@ -62,6 +62,7 @@ public class FreshSelectStoreActivityTest {
 
     @After
     public void tearDown() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers still on their way land now, not while the next test starts
         System.clearProperty("baidu.location");
         System.clearProperty("baidu.places");
     }

@@ -17,6 +17,7 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** B39: from the home's address bar, the stores near the device are listed (current, then collected) and a tap switches the store. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitStoresAndReceiveAddressActivityTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
+    }
 
     @Test
     public void collectedStoreFollowsTheCurrentAndATapSwitchesTheStore() {

@@ -15,6 +15,7 @@ import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.android.fruit.biz.FruitStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class PayResultLoadingActivityTest {
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
+    }
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        FruitStart.settle(10);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** B7: a paid pickup order is shared as a picture of the order to WeChat friends, so family can pick it up. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToFamilyDialogTest {
+
+    /** Answers still on their way land now, not while the next test starts. */
+    @After
+    public void settleAnswers() {
+        com.melrevan.android.fruit.biz.FruitStart.settle(10);
+    }
 
     @Test
     public void orderPictureGoesToWeChatFriends() {
