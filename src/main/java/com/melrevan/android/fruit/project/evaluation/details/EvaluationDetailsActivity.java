@@ -207,18 +207,13 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                     // The source view comes from the cell of the goods item shown, counted from the
                     // tapped cell in llContent. This relies on goods cells being adjacent children.
                     int index = binding.llContent.indexOfChild(goodsCell.getRootView()) + newGoodsIndex - goodsIndex;
+                    RecyclerView childRecyclerView = binding.llContent.getChildAt(index).findViewById(R.id.lv_comment_pic);
+                    // Closing the viewer then animates back into the matching thumbnail.
+                    imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getLayoutManager().findViewByPosition(i - count));
                     if (currentGoodsIndex.get() != newGoodsIndex) {
-                        View childAt = binding.llContent.getChildAt(index);
-                        RecyclerView childRecyclerView = childAt.findViewById(R.id.lv_comment_pic);
-                        // Closing the viewer then animates back into the matching thumbnail.
-                        imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getLayoutManager().findViewByPosition(i - count));
                         currentGoodsIndex.set(newGoodsIndex);
                         // The caption switches to the comment of the goods item now shown.
                         imageViewerPopupViewEx.setContent(goodsList.get(newGoodsIndex).getGoodsComment());
-                    } else {
-                        // Within the same goods item, the thumbnail comes from its own list.
-                        RecyclerView parent = binding.llContent.getChildAt(index).findViewById(R.id.lv_comment_pic);
-                        imageViewerPopupView.updateSrcView((ImageView) parent.getLayoutManager().findViewByPosition(i - count));
                     }
                 }
             })
