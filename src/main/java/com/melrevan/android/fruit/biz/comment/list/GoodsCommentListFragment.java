@@ -157,8 +157,8 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
             result_list.addAll(result.getHiddenCommentList());
             result_list.addAll(result.getGoodsCommentList());
 
-            // Removes any copy of firstComment before it is pinned, so it appears only once. On
-            // the other tabs the copy is still removed but not re-added.
+            // On 全部 any copy of firstComment is removed before it is pinned, so it appears only
+            // once. The other tabs keep the list as the server gives it.
             removeFirstComment(result_list);
             if (firstComment != null && commentType == 0) {
                 result_list.add(0, firstComment);
@@ -173,10 +173,10 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
 
     /**
      * Drops every entry whose ID equals firstComment's, editing the given list in place and
-     * returning it. Does nothing when firstComment is null.
+     * returning it. Does nothing when firstComment is null or on a tab other than 全部.
      */
     private List<CommentBean> removeFirstComment(List<CommentBean> result) {
-        if (firstComment != null) {
+        if (firstComment != null && commentType == 0) {
             Iterator<CommentBean> iterator = result.iterator();
             while (iterator.hasNext()) {
                 CommentBean next = iterator.next();

@@ -37,12 +37,7 @@ public class GoodsCommentMainActivityTest {
     /** C9, the start data: the cherries' detail shows their first review, which opens their review list. */
     @Test
     public void startDataDetailReviewOpensTheReviewList() {
-        FruitStart.start(null);
-        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
-        Activity home = FruitStart.launch(MainActivity.class, null);
-        com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher.launcher(home, "1001", null, "FRUIT",
-                com.melrevan.android.fruit.biz.shopcart.SensorPageValue.NONE);
-        Activity detail = FruitStart.launch(com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Activity detail = cherriesDetail();
         View review = FruitStart.await(detail.getWindow().getDecorView(), "果子很大很甜");
         assertNotNull(review);
         android.view.ViewGroup layout = FruitStart.parent(review, com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout.class);
@@ -53,5 +48,32 @@ public class GoodsCommentMainActivityTest {
         View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "全部(1)"));
         assertNotNull(FruitStart.await(screen, "有图(1)"));
+    }
+
+    /** Issue 68: the 有图 tab lists the review the detail pinned (it showed 暂无商品评价); 全部 shows it once. */
+    @Test
+    public void startDataPhotoTabListsThePinnedReview() {
+        Activity detail = cherriesDetail();
+        FruitStart.parent(FruitStart.await(detail.getWindow().getDecorView(), "果子很大很甜"),
+                com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout.class).getChildAt(0).performClick();
+        View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "果子很大很甜"));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.melrevan.android.fruit.biz.R.id.lv_goods_comment_list);
+        org.junit.Assert.assertEquals(1, list.getAdapter().getItemCount());
+        FruitStart.parent(FruitStart.await(screen, "有图(1)"), net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.class).performClick();
+        FruitStart.settle(2);
+        org.junit.Assert.assertNull(FruitStart.text(screen, "暂无商品评价"));
+        assertNotNull(FruitStart.text(screen, "果子很大很甜"));
+        FruitStart.settle(10);
+    }
+
+    /** The start data's 智利车厘子 (1001) on its detail page, from the app's start. */
+    private static Activity cherriesDetail() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher.launcher(home, "1001", null, "FRUIT",
+                com.melrevan.android.fruit.biz.shopcart.SensorPageValue.NONE);
+        return FruitStart.launch(com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
     }
 }
