@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,17 @@ public class RechargeOrderListActivityTest {
         frame();
         list.findViewById(R.id.tv_btn_open_receipt_bottom_select_all).performClick();
         assertEquals("2 个订单,共 150.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
+        ReceiptDetailActivity detail = applyForAPerson(list, "R1");
+        assertEquals("15000", Backend.store().list("invoices").get(0).get("amount").getAsString());
+        TextView title = detail.findViewById(R.id.tv_receipt_detail_receipt_header);
+        assertEquals("张三", title.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_receipt_detail_duty_number).getVisibility()); // a personal one has no tax code
+        assertEquals(detail.getString(R.string.receipt_opening),
+                ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_status)).getText().toString());
+    }
+
+    /** Applies for an invoice of the picked orders (first: the first of them) as the person 张三 and opens it from 开票历史. */
+    private static ReceiptDetailActivity applyForAPerson(RechargeOrderListActivity list, String first) {
         frame(); // ButterKnife's click debounce ends on the next loop
         list.findViewById(R.id.btn_btn_open_receipt_bottom_open_receipt).performClick();
 
@@ -80,8 +92,7 @@ public class RechargeOrderListActivityTest {
         frame();
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
         dialog.getDialog().findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
-        LocalServer.await(() -> !Backend.store().list("invoices").isEmpty());
-        assertEquals("15000", Backend.store().list("invoices").get(0).get("amount").getAsString());
+        LocalServer.await(() -> Backend.store().list("invoices").stream().anyMatch(i -> first.equals(i.get("channelOrderSn").getAsString())));
 
         OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
         Fragment rechargeTab = history.getSupportFragmentManager().getFragments().get(1);
@@ -92,9 +103,22 @@ public class RechargeOrderListActivityTest {
         ReceiptDetailActivity detail = WaitOpenConsumeOrderListActivityTest.next(history, ReceiptDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_receipt_detail_receipt_header);
         LocalServer.await(() -> title.getText().length() > 0);
-        assertEquals("张三", title.getText().toString());
-        assertEquals(View.GONE, detail.findViewById(R.id.ll_receipt_detail_duty_number).getVisibility()); // a personal one has no tax code
-        assertEquals(detail.getString(R.string.receipt_opening),
-                ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_status)).getText().toString());
+        return detail;
+    }
+
+    /** The start data's member has its two wallet top-ups to invoice (the list was empty): 发票服务's 充值订单开票 lists them, one is invoiced and 开票历史 shows it, 预付卡充值. */
+    @Test
+    public void startDataRechargeOrderIsInvoiced() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        ReceiptServiceActivity hub = Robolectric.buildActivity(ReceiptServiceActivity.class).setup().get();
+        hub.findViewById(R.id.tv_receipt_service_recharge_order_open_receipt).performClick(); // 充值订单开票
+        RechargeOrderListActivity list = WaitOpenConsumeOrderListActivityTest.next(hub, RechargeOrderListActivity.class);
+        View rows = list.getWindow().getDecorView();
+        assertNotNull(FruitStart.await(rows, "¥24.30"));
+        ((View) FruitStart.text(rows, "¥100.00").getParent()).performClick();
+        assertEquals("1 个订单,共 100.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
+        ReceiptDetailActivity detail = applyForAPerson(list, "R1");
+        assertEquals("预付卡充值", ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_content)).getText().toString());
     }
 }

@@ -206,12 +206,12 @@ public class RechargeActivityTest {
         WaitOpenConsumeOrderListActivityTest.tapAgreement(line, "《充值卡使用协议》", "/h5/rechargeRegulation.html");
     }
 
-    /** The start data's member paid its next-day orders G4 (15.90) and G5 (19.90) from the wallet: the bill lists them, newest first (it read 暂无账单记录). */
+    /** The start data's member topped its wallet up twice (its recharge orders R1, R2) and paid its next-day orders G4 (15.90) and G5 (19.90) from it: the bill lists them, newest first (it read 暂无账单记录). */
     @Test
     public void startDataBillListsTheWalletPaidOrders() {
         openStartData().findViewById(R.id.enter_bill).performClick();
         ListView list = start(ConsumerDetailsActivity.class, 300).findViewById(R.id.fruit_bill_list);
-        LocalServer.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        LocalServer.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 4);
         View line = list.getAdapter().getView(0, null, list);
         assertEquals("-15.90", ((TextView) line.findViewById(R.id.recharge_value)).getText().toString());
         assertEquals("钱包余额：88.50", ((TextView) line.findViewById(R.id.tv_balance)).getText().toString());
