@@ -145,7 +145,8 @@ public class ShopCartManager {
 
     /** Puts the spec/service chosen in the request in the place of the cart row oldBean. */
     public void replaceSpecService(DmFruitGoodBean oldBean, ShopGoodRequest request) {
-        DmFruitGoodBean newBean = withServices(request);
+        DmFruitGoodBean newBean = request.getBean().clone(); // oldBean may be the request's bean: it keeps its services
+        newBean.setSelectSpecsServiceList(new ArrayList<>(request.getSelectSpecsServiceList())); // none when the service was unpicked
         newBean.setCount(Math.max(1, oldBean.getCount()));
         boolean wasSelected = GoodFilter.NORMAL.doFilter(oldBean);
         request.setCartActionType(CartActionType.REPLACE);

@@ -37,8 +37,9 @@ public final class ShopCartUtils {
     }
 
     /**
-     * The goods the spec popup starts from: the cart row of this goods (with its services) when
-     * it is in the cart, else the goods itself; the spec list always comes from the given goods.
+     * The goods the spec popup starts from: a cart row (the cart page's) with its own services; a
+     * goods in the cart with its first row's services, else the goods itself; the spec list always
+     * comes from the given goods.
      */
     public static DmFruitGoodBean findChoiceGoodInGoodsMorePopup(DmFruitGoodBean goodBean) {
         if (goodBean == null) return null;
@@ -47,7 +48,7 @@ public final class ShopCartUtils {
             if (TextUtils.equals(row.getGoodsSn(), goodBean.getGoodsSn())) {
                 DmFruitGoodBean choice = goodBean.clone();
                 if (choice == null) return goodBean;
-                choice.setSelectSpecsServiceList(new ArrayList<>(row.getSelectSpecsServiceList()));
+                choice.setSelectSpecsServiceList(new ArrayList<>((goodBean instanceof ShopCartGoodBean ? goodBean : row).getSelectSpecsServiceList()));
                 if (choice.getSpecificationGoodsList() == null) {
                     choice.setSpecificationGoodsList(new ArrayList<>());
                 }

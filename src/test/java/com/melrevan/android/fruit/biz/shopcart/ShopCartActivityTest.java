@@ -5,8 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher;
+import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.android.fruit.biz.shopcart.popup.GoodMoreSpecPopup;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.shopcart.widget.NumberLayout;
 import com.melrevan.backend.Backend;
@@ -17,7 +21,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -140,5 +147,62 @@ public class ShopCartActivityTest {
         ShopCartActivity.actionStart(home);
         View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "智利车厘子"));
+    }
+
+    /** Lets the popup bind and the click throttle pass, then taps. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        view.performClick();
+    }
+
+    /** The start data's cart page, with the given rows of 台湾凤梨 (1004) put in beforehand; goodsPage puts them in from its goods page. */
+    private static View pineappleCart(String rows, java.util.function.Consumer<View> goodsPage) {
+        FruitStart.start(null);
+        Backend.seedFile("stubs/data/seed.json");
+        Backend.seed("{\"fruitCart\":[" + rows + "]}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        DetailLauncher.launcher(home, "1004", null, "FRUIT", SensorPageValue.NONE);
+        goodsPage.accept(FruitStart.launch(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView());
+        ShopCartActivity.actionStart(home);
+        return FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+    }
+
+    /** Issue 68: x3 削皮切块 and x1 plain, put in from the goods page; the plain row's popup starts from its own (no) service, and 削皮切块 moves its piece onto the other row. */
+    @Test
+    public void changingTheServiceOfOneOfTwoRowsMovesItsPieces() {
+        View screen = pineappleCart("", detail -> {
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
+            tap((View) FruitStart.await(detail, "削皮切块").getParent());
+            tap(FruitStart.text(detail, "确定")); // x1 削皮切块
+            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+            tap(FruitStart.text(detail, "加入购物车")); // x1 without a service
+            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 2);
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"), LinearLayout.class)); // starts at 削皮切块, the cart's first row
+            tap(((View) FruitStart.await(detail, "购买数量").getParent()).findViewById(com.melrevan.buy.R.id.iv_count_add));
+            tap(FruitStart.text(detail, "确定")); // 2 more: x3 削皮切块
+            LocalServer.await(() -> Backend.store().find("fruitCart", "serviceKey", "#S1_C1").get("count").getAsInt() == 3);
+        });
+        View plainRow = FruitStart.await(screen, "1"); // the plain row's count
+        while (FruitStart.text(plainRow, "1个装 约1.5kg") == null) plainRow = (View) plainRow.getParent();
+        tap((View) FruitStart.text(plainRow, "1个装 约1.5kg").getParent());
+        View popup = FruitStart.parent(FruitStart.await(screen, "确定"), GoodMoreSpecPopup.class);
+        assertNull(FruitStart.text(popup, "已选: 削皮切块")); // nothing picked, as on the row
+        tap((View) FruitStart.await(popup, "削皮切块").getParent());
+        tap(FruitStart.text(popup, "确定"));
+        LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+        assertEquals(4, Backend.store().find("fruitCart", "serviceKey", "#S1_C1").get("count").getAsInt());
+        assertNotNull(FruitStart.await(screen, "¥119.6")); // 4 x ¥29.90
+    }
+
+    /** Issue 68: unpicking a row's only service and 确定 leaves the row without it. */
+    @Test
+    public void unpickingTheOnlyServiceTakesItFromTheRow() {
+        View screen = pineappleCart("{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"#S1_C1\",\"serviceList\":[{\"serviceSn\":\"S1\",\"schemeSn\":\"C1\"}],\"count\":2}", detail -> { });
+        tap((View) FruitStart.await(screen, "1个装 约1.5kg").getParent());
+        View popup = FruitStart.parent(FruitStart.await(screen, "确定"), GoodMoreSpecPopup.class);
+        tap((View) FruitStart.await(popup, "削皮切块").getParent());
+        tap(FruitStart.text(popup, "确定"));
+        LocalServer.await(() -> Backend.store().find("fruitCart", "serviceKey", "") != null);
+        assertNull(Backend.store().find("fruitCart", "serviceKey", "#S1_C1"));
     }
 }
