@@ -83,8 +83,9 @@ public class ShopCartManager {
         add(request, CartActionType.ADDGOOD, Math.max(1, request.getBean().getCount()));
     }
 
-    /** Adds the count chosen in the spec popup. */
+    /** Adds the count chosen in the spec popup, with the service chosen there (none when unpicked). */
     public void addMore(ShopGoodRequest request) {
+        request.getBean().setSelectSpecsServiceList(new ArrayList<>(request.getSelectSpecsServiceList()));
         add(request, CartActionType.ADDNUM, Math.max(1, request.getBean().getCount()));
     }
 

@@ -194,10 +194,29 @@ public class ShopCartActivityTest {
         assertNotNull(FruitStart.await(screen, "¥119.6")); // 4 x ¥29.90
     }
 
+    /** A row of 台湾凤梨 x2 with 削皮切块. */
+    private static final String PEELED_ROW = "{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"#S1_C1\",\"serviceList\":[{\"serviceSn\":\"S1\",\"schemeSn\":\"C1\"}],\"count\":2}";
+
+    /** Issue 68: on the goods page the popup starts from the cart row's 削皮切块; unpicked, 确定 adds the good without it. */
+    @Test
+    public void goodsPageUnpickedServiceAddsTheGoodWithoutIt() {
+        pineappleCart("", detail -> {
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
+            tap((View) FruitStart.await(detail, "削皮切块").getParent());
+            tap(FruitStart.text(detail, "确定")); // x1 削皮切块
+            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"), LinearLayout.class));
+            tap((View) FruitStart.await(detail, "削皮切块").getParent()); // unpicked
+            tap(FruitStart.text(detail, "确定"));
+            LocalServer.await(() -> Backend.store().find("fruitCart", "serviceKey", "") != null);
+        });
+        assertEquals(1, Backend.store().find("fruitCart", "serviceKey", "#S1_C1").get("count").getAsInt());
+    }
+
     /** Issue 68: unpicking a row's only service and 确定 leaves the row without it. */
     @Test
     public void unpickingTheOnlyServiceTakesItFromTheRow() {
-        View screen = pineappleCart("{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"#S1_C1\",\"serviceList\":[{\"serviceSn\":\"S1\",\"schemeSn\":\"C1\"}],\"count\":2}", detail -> { });
+        View screen = pineappleCart(PEELED_ROW, detail -> { });
         tap((View) FruitStart.await(screen, "1个装 约1.5kg").getParent());
         View popup = FruitStart.parent(FruitStart.await(screen, "确定"), GoodMoreSpecPopup.class);
         tap((View) FruitStart.await(popup, "削皮切块").getParent());
