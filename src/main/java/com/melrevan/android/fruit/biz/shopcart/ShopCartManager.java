@@ -83,8 +83,9 @@ public class ShopCartManager {
         add(request, CartActionType.ADDGOOD, Math.max(1, request.getBean().getCount()));
     }
 
-    /** Adds the count chosen in the spec popup. */
+    /** Adds the count chosen in the spec popup, with the service chosen there (none when unpicked). */
     public void addMore(ShopGoodRequest request) {
+        request.getBean().setSelectSpecsServiceList(new ArrayList<>(request.getSelectSpecsServiceList()));
         add(request, CartActionType.ADDNUM, Math.max(1, request.getBean().getCount()));
     }
 
@@ -145,7 +146,8 @@ public class ShopCartManager {
 
     /** Puts the spec/service chosen in the request in the place of the cart row oldBean. */
     public void replaceSpecService(DmFruitGoodBean oldBean, ShopGoodRequest request) {
-        DmFruitGoodBean newBean = withServices(request);
+        DmFruitGoodBean newBean = request.getBean().clone(); // oldBean may be the request's bean: it keeps its services
+        newBean.setSelectSpecsServiceList(new ArrayList<>(request.getSelectSpecsServiceList())); // none when the service was unpicked
         newBean.setCount(Math.max(1, oldBean.getCount()));
         boolean wasSelected = GoodFilter.NORMAL.doFilter(oldBean);
         request.setCartActionType(CartActionType.REPLACE);
