@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -118,11 +119,13 @@ public class DmRefundGoodsDetailActivityTest {
         assertEquals("500", Backend.store().list("refunds").get(2).get("refundAmount").getAsString());
     }
 
-    /** The start data's G2 (三无退货 on its detail): the refund ratio slider spans its row (it was 56 px wide, hard to drag). */
+    /** The start data's G2 (三无退货 on its detail): the refund ratio slider spans its row (it was 56 px wide, hard to drag), and 申请退款 shows (it was 0 px below the screen). */
     @Test
     public void startDataRatioSliderSpansItsRow() {
-        View slider = startDataForm().findViewById(R.id.seek_bar);
+        View root = startDataForm();
+        View slider = root.findViewById(R.id.seek_bar);
         assertEquals(((View) slider.getParent()).getWidth(), slider.getWidth());
+        assertTrue(root.findViewById(R.id.apply_button).getHeight() > 0);
     }
 
     /** The start data's G2: every reason shows whole, the ones past the row's end on the next line (they were squeezed into one row, 有破损 cut off). */

@@ -125,6 +125,7 @@ public class GoodsNotSatisfiedActivityTest {
     public void reasonIsRequiredThenTheRefundIsApplied() {
         GoodsNotSatisfiedActivity form = storeOrderForm();
         assertFalse(form.findViewById(R.id.btn_apply_after_sale).isEnabled());
+        assertTrue(form.findViewById(R.id.btn_apply_after_sale).getHeight() > 0); // it was 0 px below the page's content
 
         GoodsNotSatisfiedDetailActivity detail = goodPage(form);
         ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);

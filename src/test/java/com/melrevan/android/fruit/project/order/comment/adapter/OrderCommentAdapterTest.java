@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -35,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C33: the comment form needs every star before submit, and a goods comment the server flags is marked, not saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp") // a tall phone: the whole form is on screen, as the star check reads the shown cells
 public class OrderCommentAdapterTest {
 
     @Before
@@ -90,16 +88,37 @@ public class OrderCommentAdapterTest {
     /** The start data's G2 (我的 → 待评价): its service and goods cells span the form between its margins (they wrapped to their star bars). */
     @Test
     public void startDataCellsSpanTheForm() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderCommentDetailActivity.actionStart(caller, "G2", null, "10");
-        OrderCommentDetailActivity review = Robolectric.buildActivity(OrderCommentDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        OrderCommentDetailActivity review = startDataForm("G2");
         RecyclerView cells = review.findViewById(R.id.recycler_view);
         Views.awaitLaidOut(() -> cells.findViewById(R.id.rb_goods_star) != null && cells.findViewById(R.id.rb_service_star) != null);
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
             assertEquals(cells.getWidth(), cell.getLeft() + cell.getRight()); // as far from the right edge as from the left
         }
+    }
+
+    /** The start data's G6 (two goods) on the default screen: the service stars alone leave 提交评价 off (the goods rows below were never laid out, so the check passed them), and it sits on the screen. */
+    @Test
+    public void startDataTwoGoodsNeedTheirStars() {
+        OrderCommentDetailActivity review = startDataForm("G6");
+        RecyclerView cells = review.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> cells.findViewById(R.id.rb_package_star) != null);
+        review.findViewById(R.id.iv_agree).performClick();
+        ((RatingBar) cells.findViewById(R.id.rb_service_star)).setRating(5);
+        ((RatingBar) cells.findViewById(R.id.rb_package_star)).setRating(5);
+        View submit = review.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        for (RatingBar bar : VipScreens.all(cells, RatingBar.class)) bar.setRating(5);
+        assertTrue(submit.isEnabled());
+        assertTrue(submit.getHeight() > 0);
+    }
+
+    /** The start data's review form of the order (我的 → 待评价 → 评价). */
+    private static OrderCommentDetailActivity startDataForm(String orderId) {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderCommentDetailActivity.actionStart(caller, orderId, null, "10");
+        return Robolectric.buildActivity(OrderCommentDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
     }
 }

@@ -219,6 +219,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         Backend.seed("{\"refunds\":[{\"memberId\":\"100001\",\"type\":\"threeNull\",\"goodsOrderID\":\"G1\",\"time\":\"2026-01-02 10:00:00\"}]}"); // no SMS check
         VipGoodsNotSatisfiedActivity page = refundPage("G4", "农家土鸡蛋 10枚");
         refundHalfOfTheGood(page, "¥7.95");
+        assertTrue(page.findViewById(R.id.btn_apply_after_sale).getHeight() > 0); // it was 0 px below the page's content
         withText(page.getWindow().getDecorView(), "提交售后").performClick();
         await(page::isFinishing);
         assertEquals("96.45", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // 88.50 before
