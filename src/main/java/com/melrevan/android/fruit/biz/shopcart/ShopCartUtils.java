@@ -38,8 +38,8 @@ public final class ShopCartUtils {
 
     /**
      * The goods the spec popup starts from: a cart row (the cart page's) with its own services; a
-     * goods in the cart with its first row's services, else the goods itself; the spec list always
-     * comes from the given goods.
+     * goods in the cart with its first row's services, else a copy of the goods (the popup's count
+     * stays off the page's goods); the spec list always comes from the given goods.
      */
     public static DmFruitGoodBean findChoiceGoodInGoodsMorePopup(DmFruitGoodBean goodBean) {
         if (goodBean == null) return null;
@@ -55,9 +55,11 @@ public final class ShopCartUtils {
                 return choice;
             }
         }
-        if (goodBean.getSpecificationGoodsList() == null) {
-            goodBean.setSpecificationGoodsList(new ArrayList<>());
+        DmFruitGoodBean copy = goodBean.clone();
+        if (copy == null) return goodBean;
+        if (copy.getSpecificationGoodsList() == null) {
+            copy.setSpecificationGoodsList(new ArrayList<>());
         }
-        return goodBean;
+        return copy;
     }
 }

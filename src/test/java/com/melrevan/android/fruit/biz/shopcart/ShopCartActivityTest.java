@@ -194,6 +194,20 @@ public class ShopCartActivityTest {
         assertNotNull(FruitStart.await(screen, "¥119.6")); // 4 x ¥29.90
     }
 
+    /** 加入购物车 on the goods page adds one piece, not the count last chosen in the spec popup. */
+    @Test
+    public void goodsPageAddsOnePieceAfterThePopupChoseTwo() {
+        pineappleCart("", detail -> {
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
+            tap(((View) FruitStart.await(detail, "购买数量").getParent()).findViewById(com.melrevan.buy.R.id.iv_count_add));
+            tap(FruitStart.text(detail, "确定")); // x2
+            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+            tap(FruitStart.text(detail, "加入购物车"));
+            LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "1004").get("count").getAsInt() > 2);
+        });
+        assertEquals(3, Backend.store().find("fruitCart", "goodsSn", "1004").get("count").getAsInt());
+    }
+
     /** A row of 台湾凤梨 x2 with 削皮切块. */
     private static final String PEELED_ROW = "{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"#S1_C1\",\"serviceList\":[{\"serviceSn\":\"S1\",\"schemeSn\":\"C1\"}],\"count\":2}";
 
