@@ -344,6 +344,7 @@ public class VipConfirmOrderActivityTest {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
         TextView total = page.findViewById(R.id.tv_total_price);
         VipScreens.await(() -> "¥101.30".equals(total.getText().toString()));
+        assertNotNull(VipScreens.withText(page.findViewById(R.id.confirm_order_amount_view), "商品金额")); // the label of its amount
         page.findViewById(R.id.rb_pick_up_in_store).performClick();
         VipScreens.await(page.findViewById(R.id.tv_user_info_input)::isShown); // the pick-up settlement answered
         assertEquals("¥101.30", total.getText().toString());
