@@ -43,23 +43,18 @@ public final class ShopCartUtils {
      */
     public static DmFruitGoodBean findChoiceGoodInGoodsMorePopup(DmFruitGoodBean goodBean) {
         if (goodBean == null) return null;
+        DmFruitGoodBean choice = goodBean.clone();
+        if (choice == null) return goodBean;
         List<ShopCartGoodBean> rows = CartDataStore.getInstance().queryValid();
         for (ShopCartGoodBean row : rows) {
             if (TextUtils.equals(row.getGoodsSn(), goodBean.getGoodsSn())) {
-                DmFruitGoodBean choice = goodBean.clone();
-                if (choice == null) return goodBean;
                 choice.setSelectSpecsServiceList(new ArrayList<>((goodBean instanceof ShopCartGoodBean ? goodBean : row).getSelectSpecsServiceList()));
-                if (choice.getSpecificationGoodsList() == null) {
-                    choice.setSpecificationGoodsList(new ArrayList<>());
-                }
-                return choice;
+                break;
             }
         }
-        DmFruitGoodBean copy = goodBean.clone();
-        if (copy == null) return goodBean;
-        if (copy.getSpecificationGoodsList() == null) {
-            copy.setSpecificationGoodsList(new ArrayList<>());
+        if (choice.getSpecificationGoodsList() == null) {
+            choice.setSpecificationGoodsList(new ArrayList<>());
         }
-        return copy;
+        return choice;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher;
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.biz.shopcart.popup.GoodMoreSpecPopup;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
 import com.melrevan.android.fruit.biz.shopcart.widget.NumberLayout;
@@ -155,7 +156,7 @@ public class ShopCartActivityTest {
         view.performClick();
     }
 
-    /** The start data's cart page, with the given rows of 台湾凤梨 (1004) put in beforehand; goodsPage puts them in from its goods page. */
+    /** The start data's cart page, with the given rows of 台湾凤梨 (1004) put in beforehand; goodsPage puts them in from its goods page, waiting for the app's cart to take each answer (a late one closes the next popup). */
     private static View pineappleCart(String rows, java.util.function.Consumer<View> goodsPage) {
         FruitStart.start(null);
         Backend.seedFile("stubs/data/seed.json");
@@ -174,9 +175,9 @@ public class ShopCartActivityTest {
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
             tap((View) FruitStart.await(detail, "削皮切块").getParent());
             tap(FruitStart.text(detail, "确定")); // x1 削皮切块
-            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 1);
             tap(FruitStart.text(detail, "加入购物车")); // x1 without a service
-            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 2);
+            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 2);
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"), LinearLayout.class)); // starts at 削皮切块, the cart's first row
             tap(((View) FruitStart.await(detail, "购买数量").getParent()).findViewById(com.melrevan.buy.R.id.iv_count_add));
             tap(FruitStart.text(detail, "确定")); // 2 more: x3 削皮切块
@@ -201,7 +202,7 @@ public class ShopCartActivityTest {
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
             tap(((View) FruitStart.await(detail, "购买数量").getParent()).findViewById(com.melrevan.buy.R.id.iv_count_add));
             tap(FruitStart.text(detail, "确定")); // x2
-            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 1);
             tap(FruitStart.text(detail, "加入购物车"));
             LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "1004").get("count").getAsInt() > 2);
         });
@@ -218,7 +219,7 @@ public class ShopCartActivityTest {
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
             tap((View) FruitStart.await(detail, "削皮切块").getParent());
             tap(FruitStart.text(detail, "确定")); // x1 削皮切块
-            LocalServer.await(() -> Backend.store().list("fruitCart").size() == 1);
+            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 1);
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"), LinearLayout.class));
             tap((View) FruitStart.await(detail, "削皮切块").getParent()); // unpicked
             tap(FruitStart.text(detail, "确定"));
