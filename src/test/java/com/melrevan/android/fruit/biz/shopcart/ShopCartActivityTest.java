@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.melrevan.android.fruit.biz.FruitStart;
-import com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher;
-import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity;
+import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivityTest;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
 import com.melrevan.android.fruit.biz.shopcart.popup.GoodMoreSpecPopup;
 import com.melrevan.android.fruit.biz.shopcart.freight.FreightManager;
@@ -161,11 +160,10 @@ public class ShopCartActivityTest {
         FruitStart.start(null);
         Backend.seedFile("stubs/data/seed.json");
         Backend.seed("{\"fruitCart\":[" + rows + "]}");
-        Activity home = FruitStart.launch(MainActivity.class, null);
-        DetailLauncher.launcher(home, "1004", null, "FRUIT", SensorPageValue.NONE);
-        goodsPage.accept(FruitStart.launch(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView());
-        ShopCartActivity.actionStart(home);
-        return FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        Activity detail = GoodsDetailActivityTest.detail("1004");
+        goodsPage.accept(detail.getWindow().getDecorView());
+        ShopCartActivity.actionStart(detail);
+        return FruitStart.launch(ShopCartActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
     }
 
     /** Issue 68: x3 削皮切块 and x1 plain, put in from the goods page; the plain row's popup starts from its own (no) service, and 削皮切块 moves its piece onto the other row. */

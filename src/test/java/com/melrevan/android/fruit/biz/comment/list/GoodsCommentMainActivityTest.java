@@ -71,9 +71,6 @@ public class GoodsCommentMainActivityTest {
     private static Activity cherriesDetail() {
         FruitStart.start(null);
         com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
-        Activity home = FruitStart.launch(MainActivity.class, null);
-        com.melrevan.android.fruit.biz.gooddetail.ui.DetailLauncher.launcher(home, "1001", null, "FRUIT",
-                com.melrevan.android.fruit.biz.shopcart.SensorPageValue.NONE);
-        return FruitStart.launch(com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        return com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivityTest.detail("1001");
     }
 }

@@ -41,7 +41,8 @@ public class GoodsDetailActivityTest {
         return detail(goodsSn);
     }
 
-    private static Activity detail(String goodsSn) {
+    /** The goods' detail page, opened from the home page as a tap on it does. */
+    public static Activity detail(String goodsSn) {
         Activity home = FruitStart.launch(MainActivity.class, null);
         DetailLauncher.launcher(home, goodsSn, null, "FRUIT", SensorPageValue.NONE);
         Intent intent = shadowOf(home).getNextStartedActivity();
