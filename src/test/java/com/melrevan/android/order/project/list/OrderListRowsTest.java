@@ -3,6 +3,7 @@ package com.melrevan.android.order.project.list;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,10 @@ import com.melrevan.android.mine.Views;
 import com.melrevan.android.router.order.OrderNavigator;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.vip.VipScreens;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
 import com.melrevan.buy.ui.user.coupon.CouponActivity;
 
 import org.junit.After;
@@ -130,6 +133,25 @@ public class OrderListRowsTest {
                 .setup().get().getWindow().getDecorView();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         LocalServer.await(() -> texts(coupons, new ArrayList<>()).containsAll(Arrays.asList("水果满39减5元", "满39元可用")));
+    }
+
+    /** Issue 71: the start data's 评价 opens the photo review form with 提交 off until every star is given (a tap stored a starless review). */
+    @Test
+    public void startDataReviewSubmitsOnlyOnceEveryStarIsGiven() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        View root = open(0).getWindow().getDecorView();
+        LocalServer.await(() -> list(root) != null && Views.shown(list(root), "评价") != null);
+        Views.shown(list(root), "评价").performClick();
+        OrderCommentActivity form = Robolectric.buildActivity(OrderCommentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView cells = form.findViewById(R.id.rv_order_comment);
+        Views.awaitLaidOut(() -> !VipScreens.all(cells, RatingBar.class).isEmpty());
+        assertFalse(form.findViewById(R.id.btn_order_comment_submit).isEnabled());
+        for (RatingBar bar : VipScreens.all(cells, RatingBar.class)) {
+            if (bar.getOnRatingBarChangeListener() != null) bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5, true); // a tap on the fifth star
+        }
+        assertTrue(form.findViewById(R.id.btn_order_comment_submit).isEnabled());
     }
 
     /** C24: a row of an order the app placed (an eshop row) forwards its buttons: 取消订单 cancels it. */

@@ -85,7 +85,8 @@ public class OrderCommentAdapterTest {
         assertEquals(4, Backend.store().list("comments").get(0).getAsJsonArray("commentGoodsDTOList").get(0).getAsJsonObject().get("goodsStar").getAsInt());
     }
 
-    /** The start data's G2 (我的 → 待评价): its service and goods cells span the form between its margins (they wrapped to their star bars). */
+    /** The start data's G2 (我的 → 待评价): its service and goods cells span the form between its margins (they wrapped to their star bars);
+     *  the goods' words box comes below its name (it led the cell, under 商品包装's stars). */
     @Test
     public void startDataCellsSpanTheForm() {
         OrderCommentDetailActivity review = startDataForm("G2");
@@ -95,6 +96,7 @@ public class OrderCommentAdapterTest {
             View cell = cells.getChildAt(i);
             assertEquals(cells.getWidth(), cell.getLeft() + cell.getRight()); // as far from the right edge as from the left
         }
+        assertTrue(cells.findViewById(R.id.goods_name_view).getBottom() <= cells.findViewById(R.id.et_comment).getTop());
     }
 
     /** The start data's G6 (two goods) on the default screen: the service stars alone leave 提交评价 off (the goods rows below were never laid out, so the check passed them), and it sits on the screen. */
