@@ -976,6 +976,12 @@ final class BackendRoutesBuy {
             c.store.add("comments", cm);
             String integral = valueOr(c.store, "commentIntegral", text("10")).getAsString();
             JsonObject u = c.userObj();
+            for (JsonObject g : goodsComments) { // each goods' review is also listed on the goods (getGoodsCommentList reads goodsComments)
+                JsonElement pics = g.has("resourceDTOList") ? g.get("resourceDTOList") : g.get("goodsCommentImageList");
+                c.store.add("goodsComments", obj("goodsSn", str(g, "goodsNumber"), "customerName", str(u, "nickName"), "customerPicture", str(u, "icon"),
+                        "goodsComment", str(g, "goodsComment"), "commentTime", str(cm, "time"), "goodsStar", (int) num(g, "goodsStar"),
+                        "goodsCommentImageList", pics != null && pics.isJsonArray() ? pics.deepCopy() : new JsonArray()));
+            }
             u.addProperty("integral", String.valueOf((int) num(u, "integral") + Integer.parseInt(integral)));
             return obj("presentIntegral", integral, "integral", integral, "goodsOrderID", id);
         };

@@ -1,16 +1,41 @@
 package com.melrevan.android.fruit.biz.comment.list;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.basic.PictureSelector;
 
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout;
+import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivityTest;
+import com.melrevan.android.mine.Views;
+import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
+import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.order.comment.OrderCommentDetailActivity;
+import com.melrevan.vip.VipScreens;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C9: the review list shows a good's reviews with the counts of its tabs. */
@@ -64,6 +89,51 @@ public class GoodsCommentMainActivityTest {
         FruitStart.settle(2);
         org.junit.Assert.assertNull(FruitStart.text(screen, "暂无商品评价"));
         assertNotNull(FruitStart.text(screen, "果子很大很甜"));
+        FruitStart.settle(10);
+    }
+
+    /** Issue 71: the start data's G2 reviewed (我的 → 待评价) with words and three photos shows on the durian's goods page, whose review block opens its list (全部, 有图); the review stayed off its goods. */
+    @Test
+    public void startDataReviewShowsOnItsGoods() throws java.io.IOException {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity caller = FruitStart.launch(Activity.class, null);
+        OrderCommentDetailActivity.actionStart(caller, "G2", null, "10");
+        OrderCommentDetailActivity review = FruitStart.launch(OrderCommentDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        View form = review.getWindow().getDecorView();
+        RecyclerView cells = review.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> cells.findViewById(R.id.rb_goods_star) != null && cells.findViewById(R.id.rb_service_star) != null);
+        review.findViewById(R.id.iv_agree).performClick();
+        for (RatingBar bar : VipScreens.all(cells, RatingBar.class)) bar.setRating(5);
+        ((EditText) cells.findViewById(R.id.et_comment)).setText("榴莲香甜软糯");
+        File photo = new File(review.getCacheDir(), "d.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(PictureSelector.PROPERTY_PICK, String.join(",", Collections.nCopies(3, photo.getAbsolutePath())));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cells.findViewById(R.id.civ_upload_image_item_image).performClick(); // the goods' add tile
+        FruitStart.await(form, "我知道了").performClick(); // the photo-use notice
+        FruitStart.await(form, "从相册选择").performClick();
+        RecyclerView photos = cells.findViewById(R.id.rv_upload_image);
+        Views.awaitLaidOut(() -> photos.getChildCount() == 4); // three photos and the add tile
+        System.clearProperty(PictureSelector.PROPERTY_PICK);
+        review.findViewById(R.id.btn_submit).performClick();
+        LocalServer.await(() -> "Y".equals(Backend.store().find("orders", "goodsOrderID", "G2").get("commentStatus").getAsString()));
+
+        Activity detail = GoodsDetailActivityTest.detail("1002");
+        View words = FruitStart.await(detail.getWindow().getDecorView(), "榴莲香甜软糯"); // the goods page's review block
+        assertNotNull(words);
+        FruitStart.parent(words, GoodSingleCommentLayout.class).getChildAt(0).performClick();
+        View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "全部(1)"));
+        assertNotNull(FruitStart.await(screen, "榴莲香甜软糯"));
+        FruitStart.parent(FruitStart.await(screen, "有图(1)"), CommonPagerTitleView.class).performClick();
+        FruitStart.settle(2);
+        assertNull(FruitStart.text(screen, "暂无商品评价"));
+        assertNotNull(FruitStart.text(screen, "榴莲香甜软糯"));
         FruitStart.settle(10);
     }
 
