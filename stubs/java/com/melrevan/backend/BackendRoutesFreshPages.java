@@ -87,7 +87,7 @@ final class BackendRoutesFreshPages {
         r.route("api/CompositeModel/receiveFreshCoupon", r.find("api/CouponApi/receiveFruitCoupon"));
     }
 
-    private static List<JsonObject> goods(BackendRoutes.Call c, JsonElement sns) {
+    static List<JsonObject> goods(BackendRoutes.Call c, JsonElement sns) {
         List<JsonObject> out = new ArrayList<>();
         if (sns != null && sns.isJsonArray()) {
             for (JsonElement sn : sns.getAsJsonArray()) {

@@ -18,7 +18,7 @@ import static com.melrevan.backend.BackendRoutes.str;
 
 /**
  * Settlement prices the requested goods (by eshopGoodsId) from "freshGoods" (amounts in fen, as the app reads them)
- * into one normal sub-order taken tomorrow, with the freight of its city's "freightTemplates" entry on a delivery,
+ * into one normal sub-order taken tomorrow (with the free gifts of the asked buy-gift activities), with the freight of its city's "freightTemplates" entry on a delivery,
  * and remembers it per member under its couponKey.
  * Submit turns the remembered settlement into a payment order waiting for payment ("payOrders")
  * with one goods order ("orders"); a delivery sub-order must carry its chosen slot. A store's
@@ -67,6 +67,17 @@ final class BackendRoutesVip {
                 goods.add(obj("goodsID", id, "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"), "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"),
                         "price", fen(price), "bidPrice", str(item, "memberPrice"), "saleType", "N", "beginTakeTime", tomorrow(),
                         "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count)));
+            }
+            // the gifts of each asked buy-gift activity (buyGifts' activityCode) the store holds: one of each of its gift goods, at
+            // no charge and marked as a gift (isGift; status "G", the order detail's gift tag)
+            JsonElement gifts = c.params.get("buyGifts");
+            for (JsonObject b : gifts != null && gifts.isJsonArray() ? BackendRoutes.list(gifts.getAsJsonArray()) : new java.util.ArrayList<JsonObject>()) {
+                JsonObject activity = c.store.find("freshBuyGiftActivities", "buyGiftActivityCode", str(b, "activityCode"));
+                for (JsonObject item : BackendRoutesFreshPages.goods(c, activity == null ? null : activity.get("giftGoodsList"))) {
+                    goods.add(obj("goodsID", str(item, "eshopGoodsId"), "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"),
+                            "spec", str(item, "spec"), "count", 1, "weight", str(item, "weight"), "price", "0", "bidPrice", "0", "saleType", "N", "beginTakeTime", tomorrow(),
+                            "isGoodsValid", "Y", "goodsTotalPrice", "0", "isGift", "Y", "status", "G"));
+                }
             }
             if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
             String key = c.store.nextId("K");

@@ -360,7 +360,7 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString()));
     }
 
-    /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the row shows the eggs' picture. */
+    /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the goods strip shows the eggs' picture. */
     @Test
     public void startDataPickUpClaimsNoSaving() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 2);
@@ -369,8 +369,34 @@ public class VipConfirmOrderActivityTest {
         page.findViewById(R.id.rb_pick_up_in_store).performClick();
         VipScreens.await(() -> "¥31.80".equals(total.getText().toString()));
         assertFalse(page.findViewById(R.id.tv_total_free_price).isShown());
-        ImageView pic = ((GoodsImageView) page.findViewById(R.id.giv_confirm_order_goods_pic)).getHeadImageView();
+        ImageView pic = ((GoodsImageView) page.findViewById(R.id.giv_after_sale_goods_pic)).getHeadImageView(); // the first of the strip (the gift milk follows)
         VipScreens.await(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth() > 8); // the goods' picture, not the placeholder
+    }
+
+    /** Issue 71: 2 eggs bring BG1's milk as a gift: the page counts 共3件商品, its popup lists the milk tagged at ¥0.00, and the placed order's page shows it as a gift at ¥0. */
+    @Test
+    public void startDataBuyGiftReachesTheOrder() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 2);
+        View root = page.getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(root, "共3件商品") != null && "¥37.80".equals(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle of the cart's 结算
+        VipScreens.withText(root, "共3件商品").performClick();
+        VipScreens.await(() -> freightExplain() != null);
+        View popup = freightExplain().getRootView();
+        assertNotNull(VipScreens.withText(popup, "A 鲜牛奶 950ml")); // "A " is the gift tag's place before the name
+        assertNotNull(VipScreens.withText(popup, "¥0.00"));
+        ShadowDialog.getLatestDialog().dismiss();
+        chooseHour(page, 1);
+        int before = Backend.store().list("payOrders").size();
+        page.findViewById(R.id.btn_confirm_order_confirm).performClick();
+        LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null); // the order's page, opened below
+        View detail = VipAppOrderDetailActivityTest.open(false, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString()).getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.all(detail, TextView.class).stream().anyMatch(t -> t.isShown() && t.getText().toString().endsWith("鲜牛奶 950ml")));
+        View row = VipScreens.all(detail, TextView.class).stream().filter(t -> t.getText().toString().endsWith("鲜牛奶 950ml")).findFirst().get();
+        while (row.findViewById(R.id.img_gift_tag) == null) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.img_gift_tag).isShown());
+        assertEquals("¥0", ((TextView) row.findViewById(R.id.price_sum)).getText().toString());
     }
 
     /**
