@@ -170,16 +170,15 @@ public class ShopCartActivityTest {
     @Test
     public void changingTheServiceOfOneOfTwoRowsMovesItsPieces() {
         View screen = pineappleCart("", detail -> {
+            tap(FruitStart.text(detail, "加入购物车")); // x1 without a service, as the row reads 未选服务
+            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 1);
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
             tap((View) FruitStart.await(detail, "削皮切块").getParent());
-            tap(FruitStart.text(detail, "确定")); // x1 削皮切块
-            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 1);
-            tap(FruitStart.text(detail, "加入购物车")); // x1 without a service
-            LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 2);
-            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"), LinearLayout.class)); // starts at 削皮切块, the cart's first row
-            tap(((View) FruitStart.await(detail, "购买数量").getParent()).findViewById(com.melrevan.buy.R.id.iv_count_add));
-            tap(FruitStart.text(detail, "确定")); // 2 more: x3 削皮切块
-            LocalServer.await(() -> Backend.store().find("fruitCart", "serviceKey", "#S1_C1").get("count").getAsInt() == 3);
+            View add = ((View) FruitStart.await(detail, "购买数量").getParent()).findViewById(com.melrevan.buy.R.id.iv_count_add);
+            tap(add);
+            tap(add);
+            tap(FruitStart.text(detail, "确定")); // x3 削皮切块
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 4); // x1 and x3 in the app's cart
         });
         View plainRow = FruitStart.await(screen, "1"); // the plain row's count
         while (FruitStart.text(plainRow, "1个装 约1.5kg") == null) plainRow = (View) plainRow.getParent();
@@ -205,6 +204,25 @@ public class ShopCartActivityTest {
             LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "1004").get("count").getAsInt() > 2);
         });
         assertEquals(3, Backend.store().find("fruitCart", "goodsSn", "1004").get("count").getAsInt());
+    }
+
+    /** Issue 71: 加入购物车 adds one piece with the service the spec row reads, after the popup closed by back (good not in the cart) and after its 确定 (good in the cart). */
+    @Test
+    public void goodsPageAddsTheServiceTheRowReads() {
+        pineappleCart("", detail -> {
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
+            tap((View) FruitStart.await(detail, "削皮切块").getParent());
+            detail.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            tap(FruitStart.text(detail, "加入购物车")); // x1 削皮切块
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 1);
+            tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"), LinearLayout.class));
+            tap(FruitStart.text(detail, "确定")); // x2: the popup starts from the cart row's 削皮切块
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 2);
+            tap(FruitStart.text(detail, "加入购物车"));
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 3);
+        });
+        assertEquals(1, Backend.store().list("fruitCart").size());
+        assertEquals(3, Backend.store().find("fruitCart", "serviceKey", "#S1_C1").get("count").getAsInt());
     }
 
     /** A row of 台湾凤梨 x2 with 削皮切块. */

@@ -39,6 +39,8 @@ import com.melrevan.android.sensor.center.annotations.TrackAppViewScreen;
 import com.melrevan.android.sensor.center.annotations.TrackTimerEnd;
 import com.melrevan.android.sensor.center.annotations.TrackTimerStart;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -243,7 +245,8 @@ public class GoodsDetailActivity extends BaseDataBindingActivity<ActivityGoodsDe
      * The text is the spec description followed by the service. For example, "500g" with service
      * "A" gives "500g A". With no service chosen but services on offer it gives "500g 未选服务". With
      * neither it gives "500g " with a trailing space. The row and its divider are hidden when the
-     * good needs no choice.
+     * good needs no choice. The good then carries the row's service (none with 未选服务), so
+     * 加入购物车 adds what the row reads.
      */
     public void showSelectService(DmGoodBaseBean.DmService dmService) {
         DmFruitGoodBean dmFruitGoodBean = binding.goodBaseInfoView.getDmFruitGoodBean();
@@ -260,6 +263,7 @@ public class GoodsDetailActivity extends BaseDataBindingActivity<ActivityGoodsDe
                 currSpecServiceText = dmFruitGoodBean.getSpecDesc() + " " + currSpecServiceText;
             }
             binding.specServiceText.setText(currSpecServiceText);
+            dmFruitGoodBean.setSelectSpecsServiceList(dmService == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(dmService)));
         }
         binding.specServiceLayout.setVisibility(dmFruitGoodBean.isNeedChoice() ? View.VISIBLE : View.GONE);
         binding.specServiceDivider.setVisibility(dmFruitGoodBean.isNeedChoice() ? View.VISIBLE : View.GONE);
