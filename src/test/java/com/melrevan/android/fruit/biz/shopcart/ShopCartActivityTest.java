@@ -170,7 +170,7 @@ public class ShopCartActivityTest {
     @Test
     public void changingTheServiceOfOneOfTwoRowsMovesItsPieces() {
         View screen = pineappleCart("", detail -> {
-            tap(FruitStart.text(detail, "加入购物车")); // x1 without a service, as the row reads 未选服务
+            tap(FruitStart.await(detail, "加入购物车")); // x1 without a service, as the row reads 未选服务
             LocalServer.await(() -> CartDataStore.getInstance().queryValid().size() == 1);
             tap(FruitStart.parent(FruitStart.await(detail, "1个装 约1.5kg 未选服务"), LinearLayout.class));
             tap((View) FruitStart.await(detail, "削皮切块").getParent());
