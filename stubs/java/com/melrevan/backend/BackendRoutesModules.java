@@ -668,11 +668,11 @@ final class BackendRoutesModules {
             JsonObject o = BackendRoutesBuy.myOrder(c, c.s("orderId"));
             JsonObject po = c.store.find("payOrders", "payOrderNo", str(o, "payOrderNo"));
             if (po == null || !"SUCCESS".equals(str(po, "payState"))) throw new BizError(50004, "订单未支付");
-            // PaySuccessInfoBean: payOrderCompose "4" is a pick-up order, "1" a delivered one; the store's pay-success advert
+            // PaySuccessInfoBean: payOrderCompose "4" is a pick-up order, "1" a delivered one; the time chosen; the store's pay-success advert
             JsonObject store = o.has("store") && o.get("store").isJsonObject() ? o.getAsJsonObject("store") : new JsonObject();
             boolean pickUp = "1".equals(str(o, "buyPattern"));
             return obj("payOrderCompose", pickUp ? "4" : "1", "orderInfo", obj("title", "支付成功", "orderNo", str(o, "goodsOrderID"),
-                    "dispatchTime", str(o, "deliveryTime"), "storeName", str(store, "eshop_name"), "storeTelephone", str(store, "telephone"),
+                    "dispatchTime", str(o, o.has("showedDeliveryTime") ? "showedDeliveryTime" : "deliveryTime"), "storeName", str(store, "eshop_name"), "storeTelephone", str(store, "telephone"),
                     "desc", pickUp ? "请按时到店自提" : ""), "redEnvelopeInfo", o.get("redEnvelopeInfo"), "adPopInfo", BackendRoutesBuy.advert(c, "paySuccess"));
         });
         BackendRoutes.Handler logistics = c -> {

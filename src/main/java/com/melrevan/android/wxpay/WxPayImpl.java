@@ -44,7 +44,7 @@ public class WxPayImpl implements WxPayService {
         IWXAPI wx = getApi();
         if (!wx.isWXAppInstalled()) {
             if (callback != null) {
-                callback.onPayFail(params.get("prepayId"), -3);
+                callback.onPayFail(params.get("prepayId"), -5);
             }
             return;
         }

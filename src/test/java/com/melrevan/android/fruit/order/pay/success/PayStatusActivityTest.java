@@ -81,7 +81,7 @@ public class PayStatusActivityTest {
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
         assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // A28: the store's pay-success advert (the success info's answer)
-        assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("deliveryTime").getAsString()));
+        assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("showedDeliveryTime").getAsString())); // the slot chosen, as the order shows it
         View call = FruitStart.text(screen, "联系门店"); // a pick-up order: the bottom button calls the store
         while (!call.hasOnClickListeners()) call = (View) call.getParent(); // a tap reaches the clickable view around the label
         call.performClick();

@@ -303,6 +303,7 @@ public class VipAppOrderDetailActivityTest {
                 && page.findViewById(R.id.ll_heart_enjoy_activate_tip).getHeight() > 0);
         await(() -> withText(page.getWindow().getDecorView(), "商品金额") != null);
         assertTrue(withText(page.getWindow().getDecorView(), "商品金额").getWidth() > 0); // the amount rows show their labels
+        assertTrue(withText(page.getWindow().getDecorView(), "实付金额").getWidth() > 0); // and the amount paid its own
         await(() -> withText(page.getWindow().getDecorView(), "订单编号") != null);
         View infoRow = (View) withText(page.getWindow().getDecorView(), "订单编号").getParent();
         assertEquals(page.findViewById(R.id.app_order_detail_time_view).getWidth(), infoRow.getWidth()); // its info rows span the page (they wrapped to their words)

@@ -155,7 +155,7 @@ public class CorePaymentPresenterTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CorePaymentPresenter presenter = CorePaymentPresenter.createPresenter(host, VIEW);
         presenter.dispatchPay(order("P1"), PayChannel.WX_APP, "FRUIT"); // WeChat isn't installed
-        LocalServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        LocalServer.await(() -> "未安装微信客户端，请确认安装完成之后再重试".equals(ShadowToast.getTextOfLatestToast()));
         presenter.dispatchPay(order("P1"), PayChannel.ALI_APP, "FRUIT"); // the Alipay cashier is closed
         LocalServer.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", Backend.store().find("users", "memberId", "M1").get("balance").getAsString());
