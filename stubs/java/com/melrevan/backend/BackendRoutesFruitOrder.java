@@ -2,6 +2,7 @@
 package com.melrevan.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -52,10 +53,22 @@ final class BackendRoutesFruitOrder {
         o.getAsJsonArray("timeLine").add(obj("status", status, "created", now()));
     }
 
+    /** The pay order an order was paid by (its eshopInfo's, else its own). */
+    static String payOrderID(JsonObject o) {
+        JsonElement shop = o.get("eshopInfo");
+        return shop != null && shop.isJsonObject() ? str(shop.getAsJsonObject(), "payOrderID") : str(o, "payOrderID");
+    }
+
     private static void refund(BackendRoutes.Call c, JsonObject o, String reason) {
         JsonObject payment = o.has("payment") && o.get("payment").isJsonObject() ? o.getAsJsonObject("payment") : new JsonObject();
+        // paid from the wallet alone: the amount (fen) goes back there at once, with its bill line
+        boolean wallet = c.mine("payOrders").stream().anyMatch(x -> payOrderID(o).equals(str(x, "payOrderID")) && "[\"GB\"]".equals(String.valueOf(x.get("payChannels"))));
+        if (wallet) {
+            c.userObj().addProperty("balance", money(num(c.userObj(), "balance") + num(payment, "totalPrice") / 100));
+            c.store.add("balanceRecords", BackendRoutesBuy.balanceRecord(c.userObj(), "A", num(payment, "totalPrice") / 100, "订单退款"));
+        }
         c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "orderNo"), "refundAmount", str(payment, "totalPrice"),
-                "cancelID", reason, "status", "refunding", "time", now()));
+                "cancelID", reason, "status", wallet ? "refunded" : "refunding", "time", now()));
         o.addProperty("refundStatus", "refunding");
     }
 

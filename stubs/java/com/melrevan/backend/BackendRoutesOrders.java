@@ -66,12 +66,10 @@ final class BackendRoutesOrders {
                 po.addProperty("payTime", now());
                 c.store.add("balanceRecords", BackendRoutesBuy.balanceRecord(u, "D", amount, "订单支付")); // the wallet bill's line
                 for (JsonObject o : c.mine("orders")) {
-                    JsonElement shop = o.get("eshopInfo");
-                    String id = shop != null && shop.isJsonObject() ? str(shop.getAsJsonObject(), "payOrderID") : str(o, "payOrderID");
-                    if (!str(po, "payOrderID").equals(id)) continue;
+                    if (!str(po, "payOrderID").equals(BackendRoutesFruitOrder.payOrderID(o))) continue;
                     for (JsonObject x : BackendRoutesFruitOrder.withParts(o)) { // a mixed order's parts with it
                         x.addProperty("paymentStatus", 20);
-                        x.addProperty("orderStatus", "20");
+                        x.addProperty("orderStatus", "30"); // paid, to be stocked: the detail's 付款时间 and 取消订单 read it
                         x.addProperty("showOrderStatus", "5"); // to send, as the home's order carousel and the mine page's badges read it
                         BackendRoutesFruitOrder.timeLine(x, "PAYMENT_OK");
                     }

@@ -95,7 +95,7 @@ public class FruitMainFragmentTest {
         View detail = FruitStart.launch(FruitDmOrderDetailActivity.class, pay).getWindow().getDecorView();
         FruitStart.await(detail, "确认支付").performClick();
         FruitStart.await(detail, "确认").performClick(); // 本次用会员钱包支付45.8元
-        com.melrevan.backend.LocalServer.await(() -> "20".equals(com.melrevan.backend.Backend.store().find("orders", "orderNo", "G1").get("orderStatus").getAsString()));
+        com.melrevan.backend.LocalServer.await(() -> "30".equals(com.melrevan.backend.Backend.store().find("orders", "orderNo", "G1").get("orderStatus").getAsString()));
         Banner<?, ?> banner = FruitStart.parent(FruitStart.await(home().getWindow().getDecorView(), "配送中"), Banner.class);
         assertEquals("待发货", ((com.melrevan.android.fruit.biz.bean.DmOrderInfo) banner.getAdapter().getData(1)).getOrderStatusDesc());
     }

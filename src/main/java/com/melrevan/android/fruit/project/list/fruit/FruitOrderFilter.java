@@ -57,7 +57,9 @@ public final class FruitOrderFilter {
             case PAY_ORDER:
                 return order.isWaitPayOrder();
             case CANCEL_ORDER:
-                return order.isWaitPayOrder() || (order.isPay() && (order.isExpressOrder() ? finished && !shipped : order.isWaitPickUp()));
+                // A paid in-time order can be cancelled until it is dispatched ("30"-"50") and while on its way ("80").
+                return order.isWaitPayOrder() || (order.isPay() && (order.isExpressOrder() ? finished && !shipped
+                        : order.isWaitPickUp() || finished && Integer.parseInt(order.getOriginData().getOrderStatus()) < 60));
             case COMMENT_ORDER:
                 return canComment && order.isPay() && !order.isCancel();
             case REFUND:

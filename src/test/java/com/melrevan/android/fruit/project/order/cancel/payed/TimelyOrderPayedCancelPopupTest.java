@@ -73,6 +73,29 @@ public class TimelyOrderPayedCancelPopupTest {
         assertEquals("R2", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
     }
 
+    /** The start data: G1 paid from the wallet reads its 付款时间 and offers 取消订单; cancelled with a reason, its ¥45.8 goes back to the wallet. */
+    @Test
+    public void startDataWalletPaidOrderIsCancelledBackToTheWallet() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        com.google.gson.JsonObject user = Backend.store().find("users", "phoneNumber", "13800000001");
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G1").putExtra("showPay", true);
+        View paying = com.melrevan.android.fruit.biz.FruitStart.launch(FruitDmOrderDetailActivity.class, pay).getWindow().getDecorView();
+        com.melrevan.android.fruit.biz.FruitStart.await(paying, "确认支付").performClick();
+        com.melrevan.android.fruit.biz.FruitStart.await(paying, "确认").performClick(); // 本次用会员钱包支付45.8元
+        LocalServer.await(() -> "42.70".equals(user.get("balance").getAsString()));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G1");
+        View root = com.melrevan.android.fruit.biz.FruitStart.launch(FruitDmOrderDetailActivity.class, open).getWindow().getDecorView();
+        org.junit.Assert.assertNotNull(com.melrevan.android.fruit.biz.FruitStart.await(root, "付款时间"));
+        com.melrevan.android.fruit.biz.FruitStart.await(root, "取消订单").performClick();
+        RecyclerView[] reasons = new RecyclerView[1];
+        LocalServer.await(() -> (reasons[0] = root.findViewById(R.id.lv_reason_list)) != null && reasons[0].getChildCount() >= 2);
+        reasons[0].getChildAt(1).performClick(); // under the header, the first reason
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click(root, "确定"));
+        LocalServer.await(() -> "88.50".equals(user.get("balance").getAsString()));
+    }
+
     /** The start data: the cancel popups of a paid in-time and a paid nationwide order list their reasons. */
     @Test
     public void startDataListsTheCancelReasons() {
