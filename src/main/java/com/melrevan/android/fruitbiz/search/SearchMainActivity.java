@@ -183,11 +183,12 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
     }
 
     /**
-     * The search runs before setText, so suppressTextChange is already true when onTextChanged
-     * fires and the result page stays.
+     * The search runs before setText, and suppressTextChange is set just before it, so the result
+     * page stays when onTextChanged fires.
      */
     public void setSearchKeyword(String keyword, int type) {
         doSearchByKeyword(keyword, type);
+        suppressTextChange = true;
         binding.edKeyword.setText(keyword);
         binding.edKeyword.setSelection(keyword.length());
     }
@@ -207,7 +208,6 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
             return;
         }
 
-        suppressTextChange = true;
         if(currentPageIndex != 1) {
             binding.tvSearch.setVisibility(View.GONE);
             currentPageIndex = switchIndex(1, R.id.fl_child_page, mList, currentPageIndex);

@@ -128,6 +128,19 @@ public class SearchMainActivityTest {
         assertNotNull(FruitStart.await(() -> FruitStart.view(screen, SearchGlobalSendGoodsCell.class)));
     }
 
+    /** The start data: the first edit after a typed search goes back to the input page, whose suggestions show. */
+    @Test
+    public void startDataEditAfterATypedSearchShowsSuggestions() throws Exception {
+        View screen = startDataSearch().getWindow().getDecorView();
+        EditText input = FruitStart.view(screen, EditText.class);
+        input.setText("凤梨");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(FruitStart.await(screen, "台湾凤梨 1个装 约1.5kg"));
+        input.setText("葡萄");
+        assertNotNull(FruitStart.await(screen, "阳光玫瑰葡萄")); // the suggestion row
+        assertNull(FruitStart.text(screen, "台湾凤梨 1个装 约1.5kg")); // not the results of 凤梨
+    }
+
     @Test
     public void emptySearchWithoutAHintWordIsRefused() {
         Activity activity = search();
