@@ -25,6 +25,12 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Unique to each fragment, so that a new tab set on the same fragment manager shows its own pages. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.wallfall.cell.GoodWallFallItemCell;
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.store.address.R;
 import com.melrevan.android.store.address.bean.NearStoreInfoBean;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B39: from the home's address bar, the stores near the device are listed (current, then collected) and a tap switches the store. */
@@ -75,7 +77,10 @@ public class FruitStoresAndReceiveAddressActivityTest {
         FruitStart.start(null);
         com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
         AppStart.login("13800000001");
-        Activity home = FruitStart.launch(MainActivity.class, null);
+        return openStoresPage(FruitStart.launch(MainActivity.class, null));
+    }
+
+    private static Activity openStoresPage(Activity home) {
         ((View) FruitStart.await(home.getWindow().getDecorView(), "人民路店").getParent()).performClick(); // the address bar
         return FruitStart.launch(FruitStoresAndReceiveAddressActivity.class, shadowOf(home).getNextStartedActivity());
     }
@@ -96,6 +101,24 @@ public class FruitStoresAndReceiveAddressActivityTest {
         FruitStart.settle(1);
         assertEquals(com.melrevan.android.store.address.ui.store.StoreCollectListActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start data: after switching to 滨海店 from the home, the home's 精选 tab lists goods again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the home's waterfall on screen under its top area
+    public void startDataSwitchedStoreShowsGoodsUnderTheHomeTab() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        View decor = home.getWindow().getDecorView();
+        assertNotNull(FruitStart.await(() -> FruitStart.view(decor, GoodWallFallItemCell.class))); // 人民路店's goods first
+        Activity page = openStoresPage(home);
+        FruitStart.parent(FruitStart.await(page.getWindow().getDecorView(), "南山区滨海大道1号"), StoreInfoCell.class).performClick();
+        LocalServer.await(page::isFinishing);
+        assertNotNull(FruitStart.await(decor, "滨海店"));
+        FruitStart.settle(3); // the home reloads for the new store
+        assertNotNull(FruitStart.await(() -> FruitStart.view(decor, GoodWallFallItemCell.class)));
     }
 
     /** The start data: the stores page offers 重新定位, which asks for the shopping notice before locating again. */
