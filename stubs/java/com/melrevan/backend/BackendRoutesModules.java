@@ -411,12 +411,13 @@ final class BackendRoutesModules {
             // details with the quantity that the three-null list divides by)
             // with nothing left to refund; the order is in after-sale (no more 三无退货) once all its items are
             for (JsonObject item : BackendRoutes.list(c.params.getAsJsonArray("items"))) {
-                // (the after-sale page lists the good's name, price, quantity and refund; its banner the status, with the apply time)
+                // (the after-sale page lists the good's name, price, quantity, refund and its reason; its banner the status, with the apply time)
                 String sn = str(item, "goodsSn");
                 BackendRoutes.list(o.getAsJsonArray("items")).stream().filter(g -> sn.equals(str(g, "goodsSn"))).forEach(g -> g.add("refundOrder", obj("refundModel", "1",
                         "refundStatus", "112", "refundOrderNo", id, "refundMoney", str(item, "refundAmount"), "createTime", now(), "afterSaleInfo", obj("title", "退款中"),
                         "refundDetails", arr(java.util.Collections.singletonList(obj("goodsSn", sn, "goodsName", str(g, "goodsName"), "salesPrice", str(g, "salesPrice"),
-                                "quantity", item.get("quantity"), "refundAmount", str(item, "refundAmount")))))));
+                                "quantity", item.get("quantity"), "refundAmount", str(item, "refundAmount"), "refundReason", str(item, "refundReason"),
+                                "refundDesc", str(item, "refundDesc")))))));
                 BackendRoutes.list(o.has("payment") ? o.getAsJsonObject("payment").getAsJsonArray("goodsList") : null).stream().filter(g -> sn.equals(str(g, "goodsSn")) && g.has("refundAmountDetail"))
                         .forEach(g -> g.getAsJsonObject("refundAmountDetail").addProperty("maxRefundAmount", "0"));
             }

@@ -112,11 +112,11 @@ public final class OrderActions {
         ReceiptDetailActivity.actionStart(context, "app", bean.getOrderNo(), bean.getOrderType());
     }
 
-    /** Refund of unsatisfying goods ("三无退货") starts from the first goods of the order. */
+    /** Refund of unsatisfying goods ("三无退货") starts from the first goods of the order not yet in a refund. */
     public void onThreeNullReturn(Context context, OrderBeanProxy<?> order) {
         OrderBaseBean<?, ?> bean = order.getOriginData();
         List<OrderGoodsBean> goods = order.getOrderGoodsList();
-        String goodsKey = goods == null || goods.isEmpty() ? "" : goods.get(0).getGoodsSn();
+        String goodsKey = goods.stream().filter(g -> g.getRefundOrder() == null).findFirst().map(OrderGoodsBean::getGoodsSn).orElse("");
         DmRefundGoodsDetailActivity.actionStartWithExtra(context, bean.getOrderNo(), goodsKey);
     }
 

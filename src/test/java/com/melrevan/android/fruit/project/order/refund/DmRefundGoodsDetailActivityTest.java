@@ -119,6 +119,34 @@ public class DmRefundGoodsDetailActivityTest {
         assertEquals("500", Backend.store().list("refunds").get(2).get("refundAmount").getAsString());
     }
 
+    /** The start data's G6, its watermelon refunded: the bottom 三无退货 of its detail opens the grape still refundable (it reopened the watermelon at ¥0.00). */
+    @Test
+    public void startDataBottomThreeNullOpensTheGoodStillRefundable() {
+        apply(startDataForm("G6", "1005", "最高可退: ¥19.90"));
+        next(RefundExpSuccActivity.class);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G6");
+        View buttons = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().findViewById(R.id.order_button_view);
+        Views.awaitLaidOut(() -> Views.shown(buttons, "三无退货") != null);
+        Views.shown(buttons, "三无退货").performClick();
+        View grape = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get()
+                .getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(grape, "最高可退: ¥39.90") != null);
+    }
+
+    /** The start data's G6 watermelon refunded for 口感差 with a few words: 查看售后 shows them as its 退款原因 (the section was hidden). */
+    @Test
+    public void startDataAfterSaleShowsTheReasonGiven() {
+        View root = startDataForm("G6", "1005", "口感差");
+        Views.shown(root, "口感差").performClick();
+        apply(root);
+        View result = Robolectric.buildActivity(RefundExpSuccActivity.class, next(RefundExpSuccActivity.class)).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(result, "退款申请已提交") != null);
+        Views.shown(result, "查看售后").performClick();
+        View after = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(after, "数量：1") != null);
+        assertNotNull(Views.shown(after, "口感差;不新鲜"));
+    }
+
     /** The start data's G2 (三无退货 on its detail): the refund ratio slider spans its row (it was 56 px wide, hard to drag), and 申请退款 shows (it was 0 px below the screen). */
     @Test
     public void startDataRatioSliderSpansItsRow() {
@@ -151,12 +179,17 @@ public class DmRefundGoodsDetailActivityTest {
 
     /** The start data's G2 refund form, as 三无退货 on its detail opens it, once it shows what can be refunded. */
     private static View startDataForm() {
+        return startDataForm("G2", "1002", "最高可退: ¥66.00");
+    }
+
+    /** A start data order's refund form for one good, as 三无退货 opens it, once it shows this text. */
+    private static View startDataForm(String orderNo, String goodsKey, String shows) {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
         com.melrevan.buy.launch.AppStart.login("13800000001");
-        DmRefundGoodsDetailActivity.actionStartWithExtra(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "G2", "1002");
+        DmRefundGoodsDetailActivity.actionStartWithExtra(Robolectric.buildActivity(android.app.Activity.class).setup().get(), orderNo, goodsKey);
         View root = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get()
                 .getWindow().getDecorView();
-        Views.awaitLaidOut(() -> Views.shown(root, "最高可退: ¥66.00") != null);
+        Views.awaitLaidOut(() -> Views.shown(root, shows) != null);
         return root;
     }
 }
