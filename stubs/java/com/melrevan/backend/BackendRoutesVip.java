@@ -146,9 +146,11 @@ final class BackendRoutesVip {
                 JsonArray goods = sub.getAsJsonArray("goodsList");
                 double amount = 0;
                 int pieces = 0;
+                JsonArray gifts = new JsonArray(); // the gifts among them, which a paid order also names in its giftList (its 三无退货 leaves them out)
                 for (JsonObject g : BackendRoutes.list(goods)) {
                     amount += num(g, "price") * num(g, "count");
                     pieces += (int) num(g, "count");
+                    if ("Y".equals(str(g, "isGift"))) gifts.add(g);
                 }
                 double freight = num(sub, "subBaseFreight") + num(sub, "subRenewFreight");
                 double cut = goodsOrders.size() == 0 ? off : 0; // the coupons come off the first goods order
@@ -170,6 +172,7 @@ final class BackendRoutesVip {
                         "freeInfoList", cut > 0 ? saved.deepCopy() : new JsonArray());
                 c.store.add("orders", order);
                 goodsOrders.add(order.deepCopy());
+                order.add("giftList", gifts); // after the payment order's copy: a payment order lists its goods orders' goodsList and giftList together
             }
             JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", fen(num(result, "payAmount") - off), "totalFreight", str(result, "totalFreight"),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
@@ -186,6 +189,7 @@ final class BackendRoutesVip {
                     && c.s("payOrderID").equals(str(o, "payOrderID"))).stream().findFirst().orElse(null), "支付单").deepCopy();
             JsonArray now = new JsonArray();
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) now.add(o.deepCopy());
+            for (JsonElement o : now) o.getAsJsonObject().remove("giftList"); // its gifts stay once, in goodsList (PaymentOrder.getNormalGoodsList adds giftList)
             if (now.size() > 0) po.add("goodsOrderList", now);
             return po;
         });

@@ -373,7 +373,7 @@ public class VipConfirmOrderActivityTest {
         VipScreens.await(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth() > 8); // the goods' picture, not the placeholder
     }
 
-    /** Issue 71: 2 eggs bring BG1's milk as a gift: the page counts 共3件商品, its popup lists the milk tagged at ¥0.00, and the placed order's page shows it as a gift at ¥0. */
+    /** Issue 71: 2 eggs bring BG1's milk as a gift: the page counts 共3件商品, its popup lists the milk tagged at ¥0.00, and the placed order's page shows it once as a gift at ¥0, and so does its page once paid and received, whose 三无退货 lists the eggs alone. */
     @Test
     public void startDataBuyGiftReachesTheOrder() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 2);
@@ -397,6 +397,36 @@ public class VipConfirmOrderActivityTest {
         while (row.findViewById(R.id.img_gift_tag) == null) row = (View) row.getParent();
         assertTrue(row.findViewById(R.id.img_gift_tag).isShown());
         assertEquals("¥0", ((TextView) row.findViewById(R.id.price_sum)).getText().toString());
+        assertEquals(1, milkRows(detail));
+        // paid from the wallet and received: its page shows the milk once; 三无退货 lists the eggs, not the gift
+        PaymentOrder[] placed = new PaymentOrder[1];
+        new VipAfterSaleModel(page).queryPaymentOrderDetail(Backend.store().list("payOrders").get(before).get("payOrderID").getAsString(), new HttpCallback<PaymentOrder>() {
+            @Override
+            public void onSuccess(PaymentOrder data) {
+                placed[0] = data;
+            }
+        });
+        LocalServer.await(() -> placed[0] != null);
+        CorePaymentPresenter.createPresenter(page, CorePaymentPresenterTest.VIEW).dispatchPay(placed[0], PayChannel.GB, "CONSUME_GOODS", false, "");
+        JsonObject order = Backend.store().find("orders", "payOrderNo", placed[0].payOrderNo);
+        LocalServer.await(() -> "PAYED".equals(order.get("orderFlowState").getAsString()));
+        new VipAfterSaleModel(page).confirmGoodHasReceive(order.get("goodsOrderID").getAsString(), new HttpCallback<Void>() {
+        });
+        LocalServer.await(() -> "1".equals(order.get("showOrderStatus").getAsString()));
+        com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager.unRegisterAllOrderStatusListener(); // the parts of the unpaid page left open
+        VipAppOrderDetailActivity paid = VipAppOrderDetailActivityTest.open(true, order.get("goodsOrderID").getAsString());
+        VipScreens.await(() -> VipScreens.withText(paid.getWindow().getDecorView(), "三无退货") != null);
+        assertEquals(1, milkRows(paid.getWindow().getDecorView()));
+        CacheManager.I.putBoolean("internet_shopping", true); // the shopping notice read before (我知道了)
+        VipScreens.withText(paid.getWindow().getDecorView(), "三无退货").performClick();
+        View refund = Robolectric.buildActivity(com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity.class,
+                shadowOf(paid).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(refund, "农家土鸡蛋 10枚") != null);
+        assertEquals(0, milkRows(refund));
+    }
+
+    private static long milkRows(View root) {
+        return VipScreens.all(root, TextView.class).stream().filter(t -> t.isShown() && t.getText().toString().contains("鲜牛奶 950ml")).count();
     }
 
     /**
