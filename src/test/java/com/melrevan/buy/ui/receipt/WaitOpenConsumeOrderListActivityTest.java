@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -233,6 +234,10 @@ public class WaitOpenConsumeOrderListActivityTest {
         list.findViewById(R.id.tv_open_consume_order).performClick();
         OpenReceiptNewActivity form = next(screen, OpenReceiptNewActivity.class, opened);
         assertNotNull(FruitStart.await(form.getWindow().getDecorView(), "155.70元"));
+        View more = form.findViewById(R.id.ll_open_receipt_more_content_content);
+        assertFalse(more.isShown()); // the optional fields wait under 更多内容（共5项） (they showed beside it)
+        form.findViewById(R.id.ll_open_receipt_more_content_click).performClick();
+        assertTrue(more.isShown());
         // A44: a company title typed in part offers the titles it matches; a pick fills the title and its tax code
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
         EditText header = form.findViewById(R.id.et_open_receipt_receipt_header);
