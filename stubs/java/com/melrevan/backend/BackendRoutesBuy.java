@@ -660,6 +660,12 @@ final class BackendRoutesBuy {
                 "balance", String.valueOf(Math.round(num(u, "balance") * 100)), "description", description, "createTime", now());
     }
 
+    /** Puts amount (yuan) into u's wallet, with its bill line. */
+    static void credit(BackendRoutes.Call c, JsonObject u, double amount, String description) {
+        u.addProperty("balance", money(num(u, "balance") + amount));
+        c.store.add("balanceRecords", balanceRecord(u, "A", amount, description));
+    }
+
     private static JsonElement redeem(BackendRoutes.Call c, String collection, String key, String value, String password, String title) {
         JsonObject u = c.userObj();
         JsonObject card = c.store.find(collection, key, value);
@@ -669,8 +675,7 @@ final class BackendRoutesBuy {
         if ("Y".equals(str(card, "used"))) throw new BizError(52003, "该卡券已使用");
         double amount = num(card, "amount");
         card.addProperty("used", "Y");
-        u.addProperty("balance", money(num(u, "balance") + amount));
-        c.store.add("balanceRecords", balanceRecord(u, "A", amount, title));
+        credit(c, u, amount, title);
         return obj("content", "充值成功，到账" + money(amount) + "元", "amount", (int) Math.round(amount * 100));
     }
 

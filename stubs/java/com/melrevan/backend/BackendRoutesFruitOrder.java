@@ -63,10 +63,7 @@ final class BackendRoutesFruitOrder {
         JsonObject payment = o.has("payment") && o.get("payment").isJsonObject() ? o.getAsJsonObject("payment") : new JsonObject();
         // paid from the wallet alone: the amount (fen) goes back there at once, with its bill line
         boolean wallet = c.mine("payOrders").stream().anyMatch(x -> payOrderID(o).equals(str(x, "payOrderID")) && "[\"GB\"]".equals(String.valueOf(x.get("payChannels"))));
-        if (wallet) {
-            c.userObj().addProperty("balance", money(num(c.userObj(), "balance") + num(payment, "totalPrice") / 100));
-            c.store.add("balanceRecords", BackendRoutesBuy.balanceRecord(c.userObj(), "A", num(payment, "totalPrice") / 100, "订单退款"));
-        }
+        if (wallet) BackendRoutesBuy.credit(c, c.userObj(), num(payment, "totalPrice") / 100, "订单退款");
         c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "orderNo"), "refundAmount", str(payment, "totalPrice"),
                 "cancelID", reason, "status", wallet ? "refunded" : "refunding", "time", now()));
         o.addProperty("refundStatus", "refunding");

@@ -64,9 +64,7 @@ final class BackendRoutesVip {
                 double price = num(item, "memberPrice");
                 total += price * count;
                 weight += num(item, "weight") * count;
-                goods.add(obj("goodsID", id, "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"), "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"),
-                        "price", fen(price), "bidPrice", str(item, "memberPrice"), "saleType", "N", "beginTakeTime", tomorrow(),
-                        "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count)));
+                goods.add(goodsLine(item, count, price, str(item, "memberPrice")));
             }
             // the gifts of each asked buy-gift activity (buyGifts' activityCode) the store holds: one of each of its gift goods, at
             // no charge and marked as a gift (isGift; status "G", the order detail's gift tag)
@@ -74,9 +72,10 @@ final class BackendRoutesVip {
             for (JsonObject b : gifts != null && gifts.isJsonArray() ? BackendRoutes.list(gifts.getAsJsonArray()) : new java.util.ArrayList<JsonObject>()) {
                 JsonObject activity = c.store.find("freshBuyGiftActivities", "buyGiftActivityCode", str(b, "activityCode"));
                 for (JsonObject item : BackendRoutesFreshPages.goods(c, activity == null ? null : activity.get("giftGoodsList"))) {
-                    goods.add(obj("goodsID", str(item, "eshopGoodsId"), "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"),
-                            "spec", str(item, "spec"), "count", 1, "weight", str(item, "weight"), "price", "0", "bidPrice", "0", "saleType", "N", "beginTakeTime", tomorrow(),
-                            "isGoodsValid", "Y", "goodsTotalPrice", "0", "isGift", "Y", "status", "G"));
+                    JsonObject gift = goodsLine(item, 1, 0, "0");
+                    gift.addProperty("isGift", "Y");
+                    gift.addProperty("status", "G");
+                    goods.add(gift);
                 }
             }
             if (goods.size() == 0 && invalid.size() == 0) throw new BizError(6150, "请选择商品");
@@ -255,8 +254,7 @@ final class BackendRoutesVip {
                 o.addProperty("refundAmount", fen(amount)); // the 已退款 its detail page shows
                 o.addProperty("refundSuccessTime", now());
                 if ("GB".equals(str(o, "channel"))) { // paid from the wallet: the amount goes back there, with its bill line
-                    u.addProperty("balance", BackendRoutes.money(num(u, "balance") + amount / 100));
-                    c.store.add("balanceRecords", BackendRoutesBuy.balanceRecord(u, "A", amount / 100, "订单退款"));
+                    BackendRoutesBuy.credit(c, u, amount / 100, "订单退款");
                 }
             }
             c.store.add("refunds", obj("memberId", member, "type", "threeNull", "goodsOrderID", str(o, "goodsOrderID"),
@@ -330,6 +328,13 @@ final class BackendRoutesVip {
         JsonArray a = new JsonArray();
         a.add(obj("stateType", state, "stateTime", now()));
         return a;
+    }
+
+    /** A settled goods line of a "freshGoods" item: count pieces at price (fen) each. */
+    private static JsonObject goodsLine(JsonObject item, int count, double price, String bidPrice) {
+        return obj("goodsID", str(item, "eshopGoodsId"), "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"),
+                "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"), "price", fen(price), "bidPrice", bidPrice, "saleType", "N",
+                "beginTakeTime", tomorrow(), "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count));
     }
 
     static String fen(double v) {
