@@ -238,6 +238,11 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertFalse(more.isShown()); // the optional fields wait under 更多内容（共5项） (they showed beside it)
         form.findViewById(R.id.ll_open_receipt_more_content_click).performClick();
         assertTrue(more.isShown());
+        ((EditText) form.findViewById(R.id.et_open_receipt_remark_desc)).setText("整单");
+        ((EditText) form.findViewById(R.id.et_open_receipt_contact_address)).setText("深圳市南山区");
+        form.findViewById(R.id.ll_open_receipt_put_away).performClick();
+        assertEquals("更多内容（共5项，已填2项）", // it read 还有2项未填 with three empty
+                ((TextView) form.findViewById(R.id.tv_open_receipt_more_content_click)).getText().toString());
         // A44: a company title typed in part offers the titles it matches; a pick fills the title and its tax code
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
         EditText header = form.findViewById(R.id.et_open_receipt_receipt_header);
