@@ -236,6 +236,7 @@ final class BackendRoutesFresh {
                 JsonArray gifts = new JsonArray();
                 for (String sn : strings(activity.get("giftGoodsList"))) {
                     JsonObject gift = c.store.find("freshGoods", "goodsSn", sn);
+                    if (gift == null) gift = c.store.find("freshGiftGoods", "goodsSn", sn); // a gift not sold on its own
                     if (gift == null || !"1".equals(str(info, "isEnable"))) continue;
                     gift = gift.deepCopy();
                     gift.addProperty("count", 1);

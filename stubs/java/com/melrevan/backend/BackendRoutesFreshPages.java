@@ -1,7 +1,7 @@
 // Stand-in for the app's server side: the fresh (next-day) pages whose answers are computed: the
 // goods of a buy-gift activity. Activities are the store's "freshBuyGiftActivities" (the same ones
 // the cart groups by): buyGiftActivityCode, buyGiftActivityTip, joinGoodsList (goods sns taking
-// part) and giftGoodsList (sns of the gifts); the goods come from "freshGoods".
+// part) and giftGoodsList (sns of the gifts); the goods come from "freshGoods", a gift not sold on its own from "freshGiftGoods".
 package com.melrevan.backend;
 
 import com.google.gson.JsonArray;
@@ -92,6 +92,7 @@ final class BackendRoutesFreshPages {
         if (sns != null && sns.isJsonArray()) {
             for (JsonElement sn : sns.getAsJsonArray()) {
                 JsonObject goods = c.store.find("freshGoods", "goodsSn", sn.getAsString());
+                if (goods == null) goods = c.store.find("freshGiftGoods", "goodsSn", sn.getAsString());
                 if (goods != null) out.add(goods);
             }
         }

@@ -125,6 +125,7 @@ public class VipConfirmOrderActivityTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
+        com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager.unRegisterAllOrderStatusListener(); // the order pages' parts the test left open
         com.melrevan.android.fruit.biz.FruitStart.settle(10); // answers (the closing too) still on their way land now, not while the next test starts
     }
 
@@ -399,8 +400,37 @@ public class VipConfirmOrderActivityTest {
         assertEquals("¥0", ((TextView) row.findViewById(R.id.price_sum)).getText().toString());
         assertEquals(1, milkRows(detail));
         // paid from the wallet and received: its page shows the milk once; 三无退货 lists the eggs, not the gift
+        VipAppOrderDetailActivity paid = payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString());
+        assertEquals(1, milkRows(paid.getWindow().getDecorView()));
+        assertEquals(0, milkRows(threeNull(paid)));
+    }
+
+    /** Issue 74: 1 egg and 2 paid milks picked up bring the gift milk too; paid and received, 三无退货 lists the eggs and the paid milks (x2), not the gift. */
+    @Test
+    public void startDataPaidMilkBesideTheGiftIsRefundable() {
+        startDataCart("FG1001", 1, "FG1002", 2);
+        deliverHome("100001", "");
+        VipConfirmOrderActivity page = settleFromTheCart();
+        VipScreens.await(() -> VipScreens.withText(page.getWindow().getDecorView(), "共4件商品") != null);
+        page.findViewById(R.id.rb_pick_up_in_store).performClick();
+        VipScreens.await(page.findViewById(R.id.tv_user_info_input)::isShown); // the pick-up settlement answered
+        ((EditText) page.findViewById(R.id.et_input_your_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.et_input_your_phone)).setText("13800000002");
+        int before = Backend.store().list("payOrders").size();
+        VipScreens.withText(page.getWindow().getDecorView(), "去支付").performClick();
+        LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
+        View refund = threeNull(payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString()));
+        List<String> texts = VipScreens.all(refund, TextView.class).stream().filter(View::isShown).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList());
+        int milk = texts.indexOf("鲜牛奶 950ml"); // its row: name, spec, count, price, its own 申请退款
+        assertTrue(texts.toString(), milk >= 0);
+        assertEquals(texts.toString(), java.util.Arrays.asList("鲜牛奶 950ml", "", "2", "¥12.90", "申请退款"), texts.subList(milk, milk + 5));
+        assertEquals(1, milkRows(refund)); // not the gift
+    }
+
+    /** The placed next-day payment order payOrderID paid from the wallet and received: its goods order's page, 三无退货 showing. */
+    private static VipAppOrderDetailActivity payAndReceive(VipConfirmOrderActivity page, String payOrderID) {
         PaymentOrder[] placed = new PaymentOrder[1];
-        new VipAfterSaleModel(page).queryPaymentOrderDetail(Backend.store().list("payOrders").get(before).get("payOrderID").getAsString(), new HttpCallback<PaymentOrder>() {
+        new VipAfterSaleModel(page).queryPaymentOrderDetail(payOrderID, new HttpCallback<PaymentOrder>() {
             @Override
             public void onSuccess(PaymentOrder data) {
                 placed[0] = data;
@@ -416,13 +446,17 @@ public class VipConfirmOrderActivityTest {
         com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager.unRegisterAllOrderStatusListener(); // the parts of the unpaid page left open
         VipAppOrderDetailActivity paid = VipAppOrderDetailActivityTest.open(true, order.get("goodsOrderID").getAsString());
         VipScreens.await(() -> VipScreens.withText(paid.getWindow().getDecorView(), "三无退货") != null);
-        assertEquals(1, milkRows(paid.getWindow().getDecorView()));
+        return paid;
+    }
+
+    /** 三无退货 tapped on the received order's page: the refund page, its eggs listed. */
+    private static View threeNull(VipAppOrderDetailActivity paid) {
         CacheManager.I.putBoolean("internet_shopping", true); // the shopping notice read before (我知道了)
         VipScreens.withText(paid.getWindow().getDecorView(), "三无退货").performClick();
         View refund = Robolectric.buildActivity(com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity.class,
                 shadowOf(paid).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(refund, "农家土鸡蛋 10枚") != null);
-        assertEquals(0, milkRows(refund));
+        return refund;
     }
 
     private static long milkRows(View root) {
@@ -489,16 +523,21 @@ public class VipConfirmOrderActivityTest {
         assertFalse(page.findViewById(R.id.btn_confirm_order_confirm).isEnabled()); // nothing left to pay for
     }
 
-    /** The start data's member with milk × FG1002 and 1 greens (FG1003), delivered home if home: the page's 共N件商品 tapped. */
-    private VipConfirmOrderActivity openMilkAndGreens(int milk, boolean home) {
+    /** The start data's member with count × goodsSn from store 0101 and more × moreSn in the next-day cart. */
+    private static void startDataCart(String goodsSn, int count, String moreSn, int more) {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        fill("0101", "FG1002", milk);
-        DmFreshGoodBean greens = new DmFreshGoodBean();
-        greens.setGoodsSn("FG1003");
-        greens.setCount(1);
-        CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(greens).context(RuntimeEnvironment.getApplication()).build());
-        LocalServer.await(() -> CartCounter.getTotalCount() == milk + 1);
+        fill("0101", goodsSn, count);
+        DmFreshGoodBean added = new DmFreshGoodBean();
+        added.setGoodsSn(moreSn);
+        added.setCount(more);
+        CartManager.getInstance().addN(ShopGoodRequest.builder().dmFreshGoodBean(added).context(RuntimeEnvironment.getApplication()).build());
+        LocalServer.await(() -> CartCounter.getTotalCount() == count + more);
+    }
+
+    /** The start data's member with milk × FG1002 and 1 greens (FG1003), delivered home if home: the page's 共N件商品 tapped. */
+    private VipConfirmOrderActivity openMilkAndGreens(int milk, boolean home) {
+        startDataCart("FG1002", milk, "FG1003", 1);
         if (home) deliverHome("100001", "");
         VipConfirmOrderActivity page = settleFromTheCart();
         View root = page.getWindow().getDecorView();
