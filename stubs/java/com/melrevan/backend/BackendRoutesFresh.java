@@ -29,9 +29,10 @@ final class BackendRoutesFresh {
     }
 
     static void register(BackendRoutes r) {
-        // Goods detail by sn (or id); a goods that is not on sale answers no data.
+        // Goods detail by sn (or id), a gift's too (not sold on its own: addGoods refuses it); a goods that is not on sale answers no data.
         r.route("api/FreshGoodsDetailModel/getGoodsDetail", c -> {
             JsonObject goods = c.store.find("freshGoods", "goodsSn", c.s("goodsSn"));
+            if (goods == null) goods = c.store.find("freshGiftGoods", "goodsSn", c.s("goodsSn"));
             if (goods == null && !c.s("goodsID").isEmpty()) goods = c.store.find("freshGoods", "goodsId", c.s("goodsID"));
             if (goods == null) return JsonNull.INSTANCE;
             JsonObject detail = goods.deepCopy();
