@@ -108,6 +108,11 @@ public class OrderListRowsTest {
         assertTrue(shown.indexOf("已取消") < shown.indexOf("交易成功"));
         assertTrue(shown.containsAll(Arrays.asList("实付：¥15", "重新购买", "实付：¥26", "再来一单")));
         assertFalse(shown.contains("实付：¥9"));
+        ViewGroup buttons = com.melrevan.android.fruit.biz.FruitStart.parent(com.melrevan.android.fruit.biz.FruitStart.text(root, "重新购买"),
+                com.melrevan.android.order.project.widget.btn.OrderButtonViewGroup.class);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            assertTrue(buttons.getChildAt(i) instanceof TextView); // no 更多 icon: its 删除订单 did nothing in the list (the order page deletes)
+        }
         RecyclerView rows = list(root);
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.getChildAt(1).performClick();

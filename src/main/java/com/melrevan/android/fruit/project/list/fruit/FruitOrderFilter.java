@@ -74,7 +74,7 @@ public final class FruitOrderFilter {
             case CONTACT_STORE:
                 return detail && order.isPay() && !order.isCancel() && !order.isExpressOrder();
             case DELETE_ORDER:
-                return order.isCancel() || order.isInvalidOrder();
+                return detail && (order.isCancel() || order.isInvalidOrder()); // the list rows (DmOrderCell, EshopOrderCell) delete nothing
             case RESTART_BUY:
                 return order.isCancel();
             case BUY_AGAIN:
