@@ -3,6 +3,8 @@ package com.melrevan.android.fruit.project.pay;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lxj.xpopup.XPopup;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
@@ -16,7 +18,9 @@ import com.melrevan.android.pay.center.manager.PayChannelManager;
 import com.melrevan.android.pay.center.manager.PayPopupManager;
 import com.melrevan.android.pay.center.popup.BaseOrderPayChannelPopup;
 import com.melrevan.android.pay.center.popup.FruitOrderPayChannelPopup;
+import com.melrevan.android.pay.entity.PayOrderRequest;
 import com.melrevan.android.thirdparty.pay.PayChannel;
+import com.melrevan.buy.common.ui.payment.core.manager.PaymentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,8 +28,9 @@ import java.util.List;
 
 /**
  * Pays an unpaid fruit order: the pay ways the server ranks for the order are offered in the
- * pay-channel popup; the chosen ways go to the server as a payment of the order, and the payment
- * status page follows the result (the order stays unpaid until the payment is confirmed).
+ * pay-channel popup; the chosen ways go to the server as a payment of the order (WeChat or Alipay
+ * alone to its pay app), and the payment status page follows the result (the order stays unpaid
+ * until the payment is confirmed).
  */
 public final class PayManager {
 
@@ -75,17 +80,24 @@ public final class PayManager {
             AppToast.I.shortToast("请先选择支付方式");
             return;
         }
+        if (channels.size() == 1 && !channels.get(0).isGBPay()) {
+            // WeChat and Alipay pay through their own apps, as the next-day pay does
+            PayOrderRequest request = new PayOrderRequest();
+            request.payOrderID = request.payOrderNo = order.getPayOrderID();
+            request.channel = channels.get(0).getChannel();
+            PaymentManager.getInstance().dispatchPay((FragmentActivity) activity, appType, "app", request, (a, result) -> {
+                int code = result.getErrorCode();
+                if (code == 0) showStatus(activity, order, result.getPayOrderNo(), popupManager);
+                else AppToast.I.shortToast(code == -5 ? "未安装微信客户端，请确认安装完成之后再重试" : code == -1 || code == -2 ? "支付取消" : "支付失败");
+            });
+            return;
+        }
         List<String> channelNames = new ArrayList<>();
         for (PayChannel channel : channels) channelNames.add(channel.name());
         api.payOrder(order.getPayOrderID(), order.getGoodsOrderID(), appType, channelNames, new HttpCallback<PayResult>() {
             @Override
             public void onSuccess(PayResult result) {
-                popupManager.dismissPayPopup();
-                ArrayList<String> payNos = new ArrayList<>();
-                if (result != null && result.payNo != null) payNos.add(result.payNo);
-                // the payment is only started here: the status page polls until the server confirms it
-                PayStatusActivity.start(activity, order.getOriginData().getOrderNo(), order.getOriginData().getOrderType(),
-                        payNos, false);
+                showStatus(activity, order, result == null ? null : result.payNo, popupManager);
             }
 
             @Override
@@ -93,6 +105,15 @@ public final class PayManager {
                 AppToast.I.shortToast(error == null ? "支付失败" : error.errorMessage);
             }
         });
+    }
+
+    private void showStatus(Activity activity, OrderDetailBeanProxy order, String payNo, PayPopupManager popupManager) {
+        popupManager.dismissPayPopup();
+        ArrayList<String> payNos = new ArrayList<>();
+        if (payNo != null) payNos.add(payNo);
+        // the payment is only started here: the status page polls until the server confirms it
+        PayStatusActivity.start(activity, order.getOriginData().getOrderNo(), order.getOriginData().getOrderType(),
+                payNos, false);
     }
 
     /** The ranked pay ways of an order and the wallet balance (fen). */

@@ -9,7 +9,6 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.order.pay.success.popup.PaySuccessAdPopupView;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
-import com.melrevan.android.pay.center.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C23: an order placed on the confirm page is paid from its detail; the status page polls while unpaid, then shows success (A28: with the store's advert) and opens the order. */
+/** C23: an order placed on the confirm page, its payment started; the status page polls while unpaid, then shows success (A28: with the store's advert) and opens the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayStatusActivityTest {
 
@@ -54,12 +53,12 @@ public class PayStatusActivityTest {
 
     @Test
     public void unpaidKeepsPollingThenPaidShowsSuccessAndOpensTheOrder() throws InterruptedException {
-        // no wallet balance: the pay popup offers WeChat, whose payment the stand-in leaves waiting
-        Intent detail = FruitConfirmOrderActivityTest.placePickUpOrder("");
+        // paid with WeChat, which told the app it paid (no WeChat here to say so): the pay opens the status page
+        // for the order's payment, which the stand-in leaves waiting
+        FruitConfirmOrderActivityTest.placePickUpOrder("");
         JsonObject order = Backend.store().list("orders").get(0);
-        View popup = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
-        LocalServer.await(() -> popup.findViewById(R.id.commit_button) != null);
-        popup.findViewById(R.id.commit_button).performClick();
+        PayStatusActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), order.get("goodsOrderID").getAsString(), order.get("orderType").getAsString(),
+                new ArrayList<>(java.util.Collections.singletonList(order.get("payOrderNo").getAsString())), false);
         PayStatusActivity page = Robolectric.buildActivity(PayStatusActivity.class, next(PayStatusActivity.class)).setup().get();
         View screen = page.getWindow().getDecorView();
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
@@ -113,6 +115,21 @@ public class FruitDmOrderDetailActivityTest {
     public void startDataUnpaidOrderShowsItsGoodsSpec() {
         View root = startDataDetail("G1", "智利车厘子");
         assertTrue(texts(root, new ArrayList<>()).contains("JJ级 500g "));
+    }
+
+    /** The start data's unpaid G1 paid with 微信支付, WeChat not installed: the pay goes to WeChat, which tells so; no status page polls and G1 stays unpaid (it went to the status page with no word). */
+    @Test
+    public void startDataUnpaidOrderWeChatNotInstalledSaysSo() {
+        View root = startDataDetail("G1", "智利车厘子");
+        assertTrue(click(root, "立即支付"));
+        LocalServer.await(() -> root.findViewById(com.melrevan.android.pay.center.R.id.lv_channel_list) != null
+                && ((RecyclerView) root.findViewById(com.melrevan.android.pay.center.R.id.lv_channel_list)).getChildCount() == 3);
+        RecyclerView channels = root.findViewById(com.melrevan.android.pay.center.R.id.lv_channel_list);
+        for (int i = 0; i < channels.getChildCount(); i++) if (texts(channels.getChildAt(i), new ArrayList<>()).contains("微信支付")) channels.getChildAt(i).performClick();
+        root.findViewById(com.melrevan.android.pay.center.R.id.commit_button).performClick();
+        LocalServer.await(() -> "未安装微信客户端，请确认安装完成之后再重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("WAIT", Backend.store().find("payOrders", "payOrderID", "P1").get("payState").getAsString());
     }
 
     /** The start data's G2: 联系门店 in its "more" popup dials the store's phone, as 联系店家 on its store card does (it said 暂无门店电话). */
