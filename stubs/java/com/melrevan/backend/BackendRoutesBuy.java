@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -286,6 +287,11 @@ final class BackendRoutesBuy {
             out.addProperty("diffIntegralToUpgrade", String.valueOf(next == null ? 0 : Math.max(0, (int) num(next, "minGrowth") - growth)));
             // the month pack is a paying member's: "F" (no label) for others, "N" (已领) once claimed this month
             out.addProperty("canGetMonthEquity", !"Y".equals(str(u, "superVipStatus")) ? "F" : month().equals(str(u, "couponBagMonth")) ? "N" : "Y");
+            // the rule and privilege pages, seeded relative ("h5/..."), made absolute as the H5 config's
+            out.addProperty("memberRuleInfoUrl", BackendRoutesWeb.absolute(c, str(out, "memberRuleInfoUrl")));
+            for (JsonElement g : out.has("privilegeList") ? out.getAsJsonArray("privilegeList") : new JsonArray())
+                for (JsonElement d : g.getAsJsonObject().getAsJsonArray("detailList"))
+                    d.getAsJsonObject().addProperty("privilegeDescUrl", BackendRoutesWeb.absolute(c, str(d.getAsJsonObject(), "privilegeDescUrl")));
             return out;
         });
         r.route(p(m, "getGrowthValue"), c -> {
@@ -294,7 +300,8 @@ final class BackendRoutesBuy {
             int size = c.i("pageSize", 20);
             JsonArray list = c.page(mine, page, size);
             boolean more = page * size < mine.size();
-            return obj("amount", str(c.userObj(), "growthValue"), "changeList", list, "nextPageNum", more ? String.valueOf(page + 1) : "");
+            return obj("amount", str(c.userObj(), "growthValue"), "changeList", list, "nextPageNum", more ? String.valueOf(page + 1) : "",
+                    "growthValueRuleDescUrl", BackendRoutesWeb.absolute(c, valueOr(c.store, "growthValueRuleDescUrl", new JsonPrimitive("")).getAsString()));
         });
         r.route(p(m, "getMemberCodeKey"), c -> {
             JsonObject u = c.userObj();

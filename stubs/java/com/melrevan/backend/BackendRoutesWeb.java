@@ -40,9 +40,9 @@ final class BackendRoutesWeb {
         return order;
     }
 
-    /** A relative page address ("h5/...") made absolute on the host the request reached; an absolute one as it is. */
-    private static String absolute(BackendRoutes.Call c, String url) {
-        return url.contains("://") ? url : "http://" + c.headers.get("host") + "/" + url;
+    /** A relative page address ("h5/...") made absolute on the host the request reached; an absolute or empty one as it is. */
+    static String absolute(BackendRoutes.Call c, String url) {
+        return url.isEmpty() || url.contains("://") ? url : "http://" + c.headers.get("host") + "/" + url;
     }
 
     /** The plain page (its title and a line) of the configured H5 address that the path is or extends, or null. */

@@ -13,6 +13,8 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +70,9 @@ public class MyMemberActivityTest {
         LocalServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     }
 
-    /** The start data's silver member (1200) sees the way to gold and the silver privileges. */
+    /** The start data's silver member (1200) sees the way to gold and the silver privileges; 查看规则, a privilege and 果粒值规则 open their pages (they did nothing). */
     @Test
-    public void startDataShowsTheUpgradeTipAndPrivileges() {
+    public void startDataShowsTheUpgradeTipAndPrivileges() throws IOException {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
         MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class).setup().get();
@@ -79,9 +82,23 @@ public class MyMemberActivityTest {
         assertEquals(2, rights.getAdapter().getCount());
         // the month pack is not this member's (not a paying member): no 已领 label on it
         assertEquals(android.view.View.GONE, rights.getAdapter().getView(0, null, rights).findViewById(R.id.tv_get_month_card).getVisibility());
+        activity.findViewById(R.id.tv_my_member_see_rule).performClick();
+        opens(activity, "会员规则");
+        rights.performItemClick(rights.getAdapter().getView(1, null, rights), 1, 1);
+        opens(activity, "生日礼");
         activity.findViewById(R.id.rl_my_vip_member_card).performClick(); // A20: the growth behind the 1200 is listed
         MineFruitGrainActivity grain = Robolectric.buildActivity(MineFruitGrainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ListView list = grain.findViewById(R.id.listview_fruit_grain);
         LocalServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        grain.findViewById(R.id.layout_fruilt_grain_rule).performClick();
+        opens(grain, "果粒值规则");
+    }
+
+    /** The page the last tap opened, which the stand-in serves titled title. */
+    private static void opens(Activity from, String title) throws IOException {
+        Intent page = shadowOf(from).getNextStartedActivity();
+        assertNotNull(title + " opened no page", page);
+        String html = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page.getStringExtra("key_url")).build()).execute().body().string();
+        assertTrue(html, html.contains("<h1>" + title + "</h1>"));
     }
 }
