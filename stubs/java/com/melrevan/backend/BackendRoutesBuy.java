@@ -742,18 +742,20 @@ final class BackendRoutesBuy {
                     o.addProperty("invoiceStatus", "applying");
                 }
             }
-            // one application is one invoice of all its orders, kept under the number the app applied (and opens it) by
+            // one application is one invoice of all its orders, kept under the number the app applied by (each order opens it by its own)
             String key = c.s("channelOrderSn").isEmpty() ? sns.get(0) : c.s("channelOrderSn");
             c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", key, "channelOrderNo", key,
                     "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
                     "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
-                    "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
+                    "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()), "orderSns", new com.google.gson.Gson().toJsonTree(sns),
+                    "buyerCompanyAddress", c.s("contactAddress"), "buyerCompanyPhone", c.s("contactTel"), "buyerBankName", c.s("openBank"), "buyerBankAccount", c.s("bankAccount"), "remark", c.s("remark"),
                     "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
             return obj("customerCode", c.needUser(), "desc", "申请成功", "failShowMsg", "");
         };
         r.route(p(m, "applyInvoice"), apply);
         BackendRoutes.Handler invoiceDetail = c -> {
-            JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn")))
+            JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn"))
+                    || o.has("orderSns") && o.getAsJsonArray("orderSns").contains(new com.google.gson.JsonPrimitive(c.s("channelOrderSn"))))
                     .findFirst().orElse(null), "发票").deepCopy();
             // getInvoicedDetail's ReceiptInfoNewDetail reads status "2" as issued; getReceiptDetail's ReceiptInfoDetail
             // reads FINISH / PROGRESSING, the type P(ersonal) / C(ompany) and taxcode

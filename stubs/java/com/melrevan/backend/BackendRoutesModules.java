@@ -726,6 +726,7 @@ final class BackendRoutesModules {
         o.addProperty("canRefund", "90".equals(str(o, "orderStatus")) && str(o, "afterSaleStatus").isEmpty());
         o.addProperty("isCanComment", "90".equals(str(o, "orderStatus")) && "N".equals(str(o, "commentStatus")));
         o.addProperty("isCanInvoice", "wait".equals(str(o, "invoiceStatus")) ? "Y" : "N"); // waits in the invoice list (invoiceable)
+        o.addProperty("isCanShowInvoice", "applying".equals(str(o, "invoiceStatus")) ? "Y" : "N"); // invoiced (查看发票)
         for (JsonObject item : BackendRoutes.list(o.getAsJsonArray("items"))) {
             if (!str(item, "itemSnapshotId").isEmpty()) continue;
             String id = str(o, "goodsOrderID") + "-" + str(item, "goodsSn");

@@ -129,6 +129,7 @@ final class BackendRoutesOrders {
                     "invoiceAmount", fen(total), "amount", fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
                     "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
                     "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
+                    "buyerCompanyAddress", c.s("contactAddress"), "buyerCompanyPhone", c.s("contactTel"), "buyerBankName", c.s("openBank"), "buyerBankAccount", c.s("bankAccount"), "remark", c.s("remark"),
                     "orderChannel", c.s("orderChannel"), "orderType", "recharge", "applyTime", now(), "status", "applying"));
             return null;
         });

@@ -74,7 +74,7 @@ public class RechargeOrderListActivityTest {
                 ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_status)).getText().toString());
     }
 
-    /** Applies for an invoice of the picked orders (first: the first of them) as the person 张三 and opens it from 开票历史. */
+    /** Applies for an invoice of the picked orders (first: the first of them) as the person 张三, 更多内容 filled, and opens it from 开票历史. */
     private static ReceiptDetailActivity applyForAPerson(RechargeOrderListActivity list, String first) {
         frame(); // ButterKnife's click debounce ends on the next loop
         list.findViewById(R.id.btn_btn_open_receipt_bottom_open_receipt).performClick();
@@ -86,6 +86,10 @@ public class RechargeOrderListActivityTest {
         person.performClick();
         ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
         ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("zhang@b.cn");
+        String[] more = {"充值", "深圳市福田区", "13912345678", "招商银行", "6222021234567890123"}; // 更多内容's five fields
+        int[] fields = {R.id.et_open_receipt_remark_desc, R.id.et_open_receipt_contact_address, R.id.et_open_receipt_contact_tel,
+                R.id.et_open_receipt_open_account_bank, R.id.et_open_receipt_bank_account};
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(more[i]);
         form.findViewById(R.id.iv_invoice_agreement).performClick();
         frame();
         form.findViewById(R.id.btn_open_receipt_bottom).performClick();
@@ -120,5 +124,7 @@ public class RechargeOrderListActivityTest {
         assertEquals("1 个订单,共 100.00 元", ((TextView) list.findViewById(R.id.tv_activity_recharge_order_list_sum)).getText().toString());
         ReceiptDetailActivity detail = applyForAPerson(list, "R1");
         assertEquals("预付卡充值", ((TextView) detail.findViewById(R.id.tv_receipt_detail_receipt_content)).getText().toString());
+        assertEquals(java.util.Arrays.asList("充值", "深圳市福田区", "139****5678", "招商银行", "**** **** **** 0123"), // they were blank
+                WaitOpenConsumeOrderListActivityTest.moreContent(detail));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +35,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -214,7 +217,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    /** The start data: three finished in-time orders of one store wait for an invoice, merged in one row as wide as the list. */
+    /** The start data: three finished in-time orders of one store wait for an invoice, merged in one row as wide as the list; invoiced together, the invoice keeps its optional fields and each order offers 查看发票. */
     @Test
     public void startDataHasThreeOrdersToInvoiceTogether() {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
@@ -258,6 +261,38 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertEquals("深圳市果友科技有限公司", header.getText().toString());
         assertEquals("91440300MA5G000001", ((EditText) form.findViewById(R.id.et_open_receipt_tax_code)).getText().toString());
         tapAgreement(form.findViewById(R.id.tv_agreement), "《开票须知》", "/h5/invoiceRegulation.html"); // the line held no name to tap
+        // the three orders invoiced together: the invoice keeps the five optional fields (they were blank under 更多内容)
+        ((EditText) form.findViewById(R.id.et_open_receipt_contact_tel)).setText("13912345678");
+        ((EditText) form.findViewById(R.id.et_open_receipt_open_account_bank)).setText("招商银行");
+        ((EditText) form.findViewById(R.id.et_open_receipt_bank_account)).setText("6222021234567890123");
+        submit(form);
+        LocalServer.await(() -> "applying".equals(Backend.store().find("orders", "goodsOrderID", "G6").get("invoiceStatus").getAsString()));
+        OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
+        View row = FruitStart.await(history.getWindow().getDecorView(), "¥155.70");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ReceiptDetailActivity detail = next(history, ReceiptDetailActivity.class, opened);
+        assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "深圳市果友科技有限公司"));
+        assertEquals(java.util.Arrays.asList("整单", "深圳市南山区", "139****5678", "招商银行", "**** **** **** 0123"), moreContent(detail));
+        // G3's detail now offers 查看发票 (it offered neither it nor 开发票), which opens the invoice of the three
+        Intent g3 = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G3");
+        View order = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, g3).setup().get().getWindow().getDecorView();
+        ViewGroup buttons = FruitStart.await(() -> order.findViewById(com.melrevan.android.order.fruit.R.id.order_button_view));
+        LocalServer.await(() -> buttons.getChildCount() > 3);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // the "more" popup holds the buttons past three
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(FruitStart.text(order, "开发票"));
+        FruitStart.text(order, "查看发票").performClick();
+        assertNotNull(FruitStart.await(next(history, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), "深圳市果友科技有限公司"));
+    }
+
+    /** The invoice detail's 更多内容, unfolded: 备注, 地址, 电话, 开户银行 and 银行账号 as shown. */
+    public static List<String> moreContent(ReceiptDetailActivity detail) {
+        detail.findViewById(R.id.ll_receipt_detail_more_content_click).performClick();
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_receipt_detail_remark_desc, R.id.tv_receipt_detail_contact_address, R.id.tv_receipt_detail_contact_tel,
+                R.id.tv_receipt_detail_open_account_bank, R.id.tv_receipt_detail_bank_account}) shown.add(((TextView) detail.findViewById(id)).getText().toString());
+        return shown;
     }
 
     /** Taps the name in an agreement line, which must be a link, and checks that the page it opens loads url. */
@@ -279,6 +314,11 @@ public class WaitOpenConsumeOrderListActivityTest {
     public static void submitForAPerson(OpenReceiptNewActivity form) {
         form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
         ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText("张三");
+        submit(form);
+    }
+
+    /** Fills the email (a@b.cn), agrees, submits and confirms. */
+    private static void submit(OpenReceiptNewActivity form) {
         ((EditText) form.findViewById(R.id.et_open_receipt_email)).setText("a@b.cn");
         form.findViewById(R.id.iv_invoice_agreement).performClick();
         FruitStart.text(form.getWindow().getDecorView(), "提交").performClick();
