@@ -62,6 +62,7 @@ public class QRCodeActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         EditText amount = limit.findViewById(R.id.et_set_no_secret_amount);
         LocalServer.await(() -> "200".equals(amount.getText().toString()));
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, amount.getInputType()); // whole yuan: "-5" read 小于等于-5元
         amount.setText("1500");
         assertEquals("1000", amount.getText().toString());
         assertEquals("最高可设置1000元", ShadowToast.getTextOfLatestToast());

@@ -191,6 +191,7 @@ public class RechargeActivityTest {
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
         View other = online.findViewById(R.id.other_input_layout);
         ((EditText) other.findViewById(R.id.ed_recharge_money)).setText("50");
+        assertFalse(other.findViewById(R.id.btn_recharge).isShown()); // 立即充值 pays the amount; this 充值 had no listener
         TextView bonus = other.findViewById(R.id.tv_recharge_discount);
         LocalServer.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the lookup waits 500 ms after the typing
