@@ -22,8 +22,12 @@ public class FreshAddOnItemOrderActivityTest {
         MainActivity main = FreshStart.main(0);
         FreshAddOnItemOrderActivity.start(main, "");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        View root = FreshStart.open(FreshAddOnItemOrderActivity.class, intent).getWindow().getDecorView();
+        FreshAddOnItemOrderActivity page = FreshStart.open(FreshAddOnItemOrderActivity.class, intent);
+        View root = page.getWindow().getDecorView();
         FreshStart.awaitText(root, "土鸡蛋");
         FreshStart.awaitText(root, "买赠"); // its activity label
+        root.findViewById(com.melrevan.buy.R.id.cart_view).performClick(); // the cart icon opens the cart (it did nothing)
+        org.junit.Assert.assertEquals(com.melrevan.android.fresh.shopcart.FreshShopCartActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
