@@ -21,8 +21,12 @@ public class FreshBuyGiftGoodsActivityTest {
         MainActivity main = FreshStart.main(0);
         FreshBuyGiftGoodsActivity.start(main, "A1");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        View root = FreshStart.open(FreshBuyGiftGoodsActivity.class, intent).getWindow().getDecorView();
+        FreshBuyGiftGoodsActivity page = FreshStart.open(FreshBuyGiftGoodsActivity.class, intent);
+        View root = page.getWindow().getDecorView();
         FreshStart.awaitText(root, "鲜牛奶");
         FreshStart.awaitText(root, "土鸡蛋");
+        root.findViewById(com.melrevan.buy.R.id.float_cart).performClick(); // the floating cart opens the cart (it did nothing)
+        org.junit.Assert.assertEquals(com.melrevan.android.fresh.shopcart.FreshShopCartActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -19,7 +19,6 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fresh.collect.order.cell.FreshAddOnItemOrderCell;
 import com.melrevan.android.fresh.collect.order.presenter.AddOnItemOrderPresenter;
-import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
 import com.melrevan.android.fresh.shopcart.framework.CartListenerHub;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
@@ -92,7 +91,7 @@ public class FreshAddOnItemOrderActivity extends BaseDataBindingActivity<GpfPCol
             @AppClickEvent(screenCode = "21011", screenName = "次日达凑单页", eventCode = "2101100003", eventName = "购物车")
             @Override
             public void onClick(View v) {
-                FreshShopCartActivity.actionStart(FreshAddOnItemOrderActivity.this);
+
             }
         });
         //回顶部

@@ -27,13 +27,13 @@ public abstract class BuyGiftGoodsBinding extends ViewDataBinding {
     public final android.widget.TextView tvActivityTip;
 
     @NonNull
-    public final android.widget.ImageView floatCart;
+    public final com.melrevan.android.fresh.shopcart.framework.widget.ShopCartLeftNumberLayout floatCart;
 
     protected BuyGiftGoodsBinding(Object bindingComponent, View root, int localFieldCount,
             com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
             androidx.recyclerview.widget.RecyclerView recyclerView,
             android.widget.TextView tvActivityTip,
-            android.widget.ImageView floatCart) {
+            com.melrevan.android.fresh.shopcart.framework.widget.ShopCartLeftNumberLayout floatCart) {
         super(bindingComponent, root, localFieldCount);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

@@ -27,7 +27,7 @@ public abstract class GpfPCollectOrderActivityAddOnItemOrderBinding extends View
     public final android.widget.TextView tvFreightTip;
 
     @NonNull
-    public final android.widget.ImageView cartView;
+    public final com.melrevan.android.fresh.shopcart.framework.widget.ShopCartLeftNumberLayout cartView;
 
     @NonNull
     public final android.widget.ImageView backToTop;
@@ -36,7 +36,7 @@ public abstract class GpfPCollectOrderActivityAddOnItemOrderBinding extends View
             com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
             androidx.recyclerview.widget.RecyclerView recyclerView,
             android.widget.TextView tvFreightTip,
-            android.widget.ImageView cartView,
+            com.melrevan.android.fresh.shopcart.framework.widget.ShopCartLeftNumberLayout cartView,
             android.widget.ImageView backToTop) {
         super(bindingComponent, root, localFieldCount);
         this.refreshLayout = refreshLayout;

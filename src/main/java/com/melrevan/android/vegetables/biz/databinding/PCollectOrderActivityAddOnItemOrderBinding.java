@@ -43,7 +43,7 @@ public class PCollectOrderActivityAddOnItemOrderBinding extends GpfPCollectOrder
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (com.melrevan.android.fresh.shopcart.framework.widget.ShopCartLeftNumberLayout) bindings[4]
             , (android.widget.ImageView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -42,7 +42,7 @@ public class PGiftActivityBuyGiftGoodsBinding extends BuyGiftGoodsBinding {
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (com.melrevan.android.fresh.shopcart.framework.widget.ShopCartLeftNumberLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
