@@ -994,7 +994,7 @@ final class BackendRoutesBuy {
                 JsonElement pics = g.has("resourceDTOList") ? g.get("resourceDTOList") : g.get("goodsCommentImageList");
                 c.store.add("goodsComments", obj("goodsSn", str(g, "goodsNumber"), "customerName", str(u, "nickName"), "customerPicture", str(u, "icon"),
                         "goodsComment", str(g, "goodsComment"), "commentTime", str(cm, "time"), "goodsStar", (int) num(g, "goodsStar"),
-                        "goodsCommentImageList", pics != null && pics.isJsonArray() ? pics.deepCopy() : new JsonArray()));
+                        "goodsCommentImageList", pics != null && pics.isJsonArray() ? pics.deepCopy() : new JsonArray(), "goodsOrderID", id));
             }
             u.addProperty("integral", String.valueOf((int) num(u, "integral") + Integer.parseInt(integral)));
             return obj("presentIntegral", integral, "integral", integral, "goodsOrderID", id);

@@ -218,6 +218,7 @@ final class BackendRoutesModules {
         r.route(p("CommentService", "deleteOrderComment"), c -> {
             JsonObject cm = need(c.mine("comments").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价");
             c.store.remove("comments", cm);
+            c.store.filter("goodsComments", g -> c.s("orderId").equals(str(g, "goodsOrderID"))).forEach(g -> c.store.remove("goodsComments", g));
             // a deleted evaluation leaves the member's evaluated list
             c.mine("orders").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).forEach(o -> o.addProperty("commentStatus", "D"));
             return text("删除成功");

@@ -14,6 +14,8 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout;
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivityTest;
+import com.melrevan.android.fruit.project.evaluation.comments.HaveEvaluationListActivity;
+import com.melrevan.android.fruit.project.evaluation.details.EvaluationDetailsActivity;
 import com.melrevan.android.mine.Views;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +95,7 @@ public class GoodsCommentMainActivityTest {
         FruitStart.settle(10);
     }
 
-    /** Issue 71: the start data's G2 reviewed (我的 → 待评价) with words and three photos shows on the durian's goods page, whose review block opens its list (全部, 有图); the review stayed off its goods. */
+    /** Issue 71: the start data's G2 reviewed (我的 → 待评价) with words and three photos shows on the durian's goods page, whose review block opens its list (全部, 有图); the review stayed off its goods. Deleted (已评价 → 删除评价) it leaves the goods page; its copy stayed there. */
     @Test
     public void startDataReviewShowsOnItsGoods() throws java.io.IOException {
         FruitStart.start(null);
@@ -134,6 +137,26 @@ public class GoodsCommentMainActivityTest {
         FruitStart.settle(2);
         assertNull(FruitStart.text(screen, "暂无商品评价"));
         assertNotNull(FruitStart.text(screen, "榴莲香甜软糯"));
+
+        // 已评价 → the review → 删除评价 → 确认: the durian's goods page shows the review no more
+        HaveEvaluationListActivity.start(caller);
+        Activity evaluated = FruitStart.launch(HaveEvaluationListActivity.class, shadowOf(caller).getNextStartedActivity());
+        View done = evaluated.getWindow().getDecorView();
+        RecyclerView rows = FruitStart.await(() -> VipScreens.all(done, RecyclerView.class).stream().filter(v -> v.isShown()
+                && v.getId() == com.melrevan.android.order.fruit.R.id.recycler_view && v.findViewHolderForAdapterPosition(0) != null).findFirst().orElse(null));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View shown = FruitStart.launch(EvaluationDetailsActivity.class, shadowOf(evaluated).getNextStartedActivityForResult().intent).getWindow().getDecorView();
+        FruitStart.await(shown, "榴莲香甜软糯");
+        shown.findViewById(com.melrevan.android.appui.R.id.btn_common_header_right).performClick();
+        FruitStart.await(shown, "删除评价").performClick();
+        FruitStart.await(() -> ShadowDialog.getLatestDialog() == null ? Views.shown(shown, "确认")
+                : Views.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认")).performClick();
+        LocalServer.await(() -> Backend.store().list("comments").isEmpty());
+        Activity after = GoodsDetailActivityTest.detail("1002");
+        assertNotNull(FruitStart.await(after.getWindow().getDecorView(), "泰国金枕榴莲 约2kg"));
+        FruitStart.settle(2);
+        assertNull(FruitStart.text(after.getWindow().getDecorView(), "榴莲香甜软糯"));
+        assertNull(FruitStart.text(after.getWindow().getDecorView(), "评价(1)"));
         FruitStart.settle(10);
     }
 
