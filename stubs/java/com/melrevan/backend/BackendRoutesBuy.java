@@ -162,7 +162,7 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "editCompleteUserInfo"), c -> {
             JsonObject u = c.userObj();
-            if (!c.s("nickName").isEmpty()) {
+            if (c.params.has("nickName")) { // "" clears the name; an unedited one is not sent
                 if (c.s("nickName").length() > 20) return obj("resultCode", 55310, "errorMsg", "昵称不能超过20个字");
                 u.addProperty("nickName", c.s("nickName"));
             }
@@ -325,7 +325,7 @@ final class BackendRoutesBuy {
             JsonObject u = c.userObj();
             long unfinished = c.mine("orders").stream().filter(o -> {
                 String s = str(o, "showOrderStatus");
-                return s.equals("4") || s.equals("5") || s.equals("6");
+                return (s.equals("4") || s.equals("5") || s.equals("6")) && !"8".equals(str(o, "goodsOrderStatus")); // 8: handed over, 交易成功
             }).count();
             // LogoffResultEntity.balance is in fen, as the blocked-reason list formats it
             String balance = String.valueOf(Math.round(num(u, "balance") * 100));

@@ -119,6 +119,18 @@ public class CancellationAccountActivityTest {
         assertEquals("", BackendRoutes.str(Backend.store().find("users", "memberId", "1"), "isLogoff"));
     }
 
+    /** The start data's member: its wallet and its two open orders (G1 to pay, G4 on its way) block it; the picked-up G5 reads 交易成功. */
+    @Test
+    public void startDataCountsTheOrdersStillOpen() {
+        Backend.seedFile("stubs/data/seed.json");
+        AppStart.login(PHONE);
+        CancellationAccountActivity start = Robolectric.buildActivity(CancellationAccountActivity.class).setup().get();
+        tap(start.findViewById(R.id.tv_next_page));
+        LocalServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        CancellationResultActivity result = next(start, CancellationResultActivity.class);
+        assertEquals("2笔订单", text(result, R.id.tv_order_number));
+    }
+
     @Test
     public void wrongCodeIsShownInline() {
         CancellationMsgActivity msg = passPreCheck();

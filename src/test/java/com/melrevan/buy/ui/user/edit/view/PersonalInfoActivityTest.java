@@ -102,6 +102,16 @@ public class PersonalInfoActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("阿明改名", BackendRoutes.str(user(), "nickName"));
         assertEquals("1990-03-07", BackendRoutes.str(user(), "birthday"));
+
+        // a cleared name is saved empty, and the page then shows the masked phone in its place
+        PersonalInfoActivity cleared = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        LocalServer.await(() -> cleared.binding.etNickname.getText().toString().equals("阿明改名"));
+        cleared.binding.etNickname.setText("");
+        tap(cleared.binding.tvSave);
+        LocalServer.await(cleared::isFinishing);
+        assertEquals("", BackendRoutes.str(user(), "nickName"));
+        PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        LocalServer.await(() -> again.binding.etNickname.getText().toString().equals("138****0001"));
     }
 
     @Test
