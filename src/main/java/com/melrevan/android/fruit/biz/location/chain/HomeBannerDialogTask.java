@@ -18,6 +18,9 @@ public class HomeBannerDialogTask implements DialogChainItem {
 
     private final HomeDialogBannerContent content;
 
+    /** Set once the popup has shown, so a later run of the chain goes past it. */
+    private boolean shown;
+
     public HomeBannerDialogTask(HomeDialogBannerContent content) {
         this.content = content;
     }
@@ -29,8 +32,17 @@ public class HomeBannerDialogTask implements DialogChainItem {
 
     @Override
     public void intercept(DialogChainRequest request) {
+        if (shown) {
+            request.proceed();
+            return;
+        }
         request.getDialogShowManager().setShowing(true);
         SimpleCallback next = new SimpleCallback() {
+            @Override
+            public void onShow(BasePopupView popupView) {
+                shown = true;
+            }
+
             @Override
             public void onDismiss(BasePopupView popupView) {
                 request.proceed();

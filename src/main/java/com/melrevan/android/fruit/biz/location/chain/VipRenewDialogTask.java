@@ -16,6 +16,9 @@ public class VipRenewDialogTask implements DialogChainItem {
 
     public static final int ID = 2;
 
+    /** Set once the alert has shown, so a later run of the chain goes past it. */
+    private boolean shown;
+
     @Override
     public int getId() {
         return ID;
@@ -24,10 +27,11 @@ public class VipRenewDialogTask implements DialogChainItem {
     @Override
     public void intercept(DialogChainRequest request) {
         UserService userService = ServiceLocator.service(UserService.class);
-        if (userService == null || !userService.isUserLogin() || !userService.isUserSuperVipRenew()) {
+        if (shown || userService == null || !userService.isUserLogin() || !userService.isUserSuperVipRenew()) {
             request.proceed();
             return;
         }
+        shown = true;
         request.getDialogShowManager().setShowing(true);
         new AlertDialogManager().showAlert(request.getContext(), "您的心享会员即将到期，续费后继续享受心享价", "暂不续费", "立即续费")
                 .setLeftClick(v -> request.proceed())

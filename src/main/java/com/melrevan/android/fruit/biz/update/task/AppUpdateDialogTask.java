@@ -14,6 +14,9 @@ public class AppUpdateDialogTask implements DialogChainItem {
 
     public static final int ID = 1;
 
+    /** Set once the popup has shown, so a later run of the chain goes past it. */
+    private boolean shown;
+
     @Override
     public int getId() {
         return ID;
@@ -21,8 +24,17 @@ public class AppUpdateDialogTask implements DialogChainItem {
 
     @Override
     public void intercept(DialogChainRequest request) {
+        if (shown) {
+            request.proceed();
+            return;
+        }
         request.getDialogShowManager().setShowing(true);
         UpdateAppVersionPopup.show(request.getContext(), new SimpleCallback() {
+            @Override
+            public void onShow(BasePopupView popupView) {
+                shown = true;
+            }
+
             @Override
             public void onDismiss(BasePopupView popupView) {
                 request.proceed();
