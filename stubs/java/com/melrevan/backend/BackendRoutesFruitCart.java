@@ -147,6 +147,21 @@ final class BackendRoutesFruitCart {
         return cart(c, 0, "");
     }
 
+    /** The catalog's services (serviceSn and schemeSn) among the chosen ones, as the cart row shows them. */
+    static JsonArray selected(JsonObject catalog, JsonElement chosenList) {
+        JsonArray selected = new JsonArray();
+        if (catalog != null && catalog.has("serviceList") && chosenList != null && chosenList.isJsonArray()) {
+            for (JsonElement chosen : chosenList.getAsJsonArray()) {
+                for (JsonElement offered : catalog.getAsJsonArray("serviceList")) {
+                    JsonObject a = chosen.getAsJsonObject();
+                    JsonObject b = offered.getAsJsonObject();
+                    if (str(a, "serviceSn").equals(str(b, "serviceSn")) && str(a, "schemeSn").equals(str(b, "schemeSn"))) selected.add(b.deepCopy());
+                }
+            }
+        }
+        return selected;
+    }
+
     /** The whole cart of the caller, with a tip. */
     private static JsonObject cart(BackendRoutes.Call c, int tipCode, String tip) {
         JsonArray onSale = new JsonArray();
@@ -160,17 +175,7 @@ final class BackendRoutesFruitCart {
             JsonObject item = catalog == null ? new JsonObject() : catalog.deepCopy();
             item.addProperty("goodsSn", sn);
             item.addProperty("count", row.get("count").getAsInt());
-            JsonArray selected = new JsonArray();
-            if (catalog != null && catalog.has("serviceList") && row.has("serviceList")) {
-                for (JsonElement chosen : row.getAsJsonArray("serviceList")) {
-                    for (JsonElement offered : catalog.getAsJsonArray("serviceList")) {
-                        JsonObject a = chosen.getAsJsonObject();
-                        JsonObject b = offered.getAsJsonObject();
-                        if (str(a, "serviceSn").equals(str(b, "serviceSn")) && str(a, "schemeSn").equals(str(b, "schemeSn"))) selected.add(b.deepCopy());
-                    }
-                }
-            }
-            item.add("selectSpecsServiceList", selected);
+            item.add("selectSpecsServiceList", selected(catalog, row.get("serviceList")));
             if (catalog != null && catalog.has("effectOrderGoodsNumber")) {
                 item.addProperty("effectGoodsNumber", str(catalog, "effectOrderGoodsNumber"));
             }

@@ -450,6 +450,7 @@ final class BackendRoutesModules {
             long total = 0;
             long inTimeTotal = 0;
             long couponTotal = 0; // of the goods that take a coupon
+            long origin = 0; // the valid goods at their member prices, before a special price
             if (goods == null || !goods.isJsonArray() || goods.getAsJsonArray().size() == 0) throw new BizError(31042, "请选择商品");
             // Each cart row is priced from the seeded "fruitGoods" as the cart prices it (fen); unknown or sold-out goods are unavailable.
             JsonArray inTime = new JsonArray();
@@ -462,12 +463,16 @@ final class BackendRoutesModules {
                 row.addProperty("count", (int) Math.max(1, num(g, "count")));
                 boolean valid = known != null && num(known, "stockNum") > 0 && (!far || "B2C".equals(str(known, "takeawayAttr")));
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
-                // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges)
+                // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges), the pieces
+                // at the special price (the cart's effect number) and the services chosen on the cart row
                 if (known != null) row.addProperty("actualShowPrice", str(known, "memberPrice"));
+                if (known != null) row.addProperty("activityQuantity", effect(known));
+                row.add("selectSpecsServiceList", BackendRoutesFruitCart.selected(known, g.get("selectSpecsServiceList")));
                 if (!valid) invalid.add(row);
                 else {
                     long line = linePrice(known, (int) Math.max(1, num(g, "count")));
                     total += line;
+                    origin += (long) num(known, "memberPrice") * (int) Math.max(1, num(g, "count"));
                     if ("B2C".equals(str(known, "takeawayAttr"))) b2c.add(row);
                     else {
                         inTime.add(row);
@@ -506,7 +511,7 @@ final class BackendRoutesModules {
             JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, couponTotal + card);
             long coupon = BackendRoutesFruitOrder.couponAmount(c, coupons, false);
             long off = coupon + BackendRoutesFruitOrder.pointsAmount(c, c.params.has("integralActivity") && c.params.get("integralActivity").isJsonObject(), false);
-            JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "totalFreight", String.valueOf(freight),
+            JsonObject settlement = obj("uuid", uuid, "goodsTotalAmount", String.valueOf(total), "originGoodsTotalAmount", String.valueOf(origin), "totalFreight", String.valueOf(freight),
                     "currentBaseFreight", String.valueOf(freight), "timelyGoodsTotalAmount", String.valueOf(inTimeTotal),
                     "orderAmount", String.valueOf(total + freight + card), "payAmount", String.valueOf(total + freight + card - off), "discountAmount", String.valueOf(off),
                     "couponValue", String.valueOf(coupon), "couponInfo", coupons, "integralInfo", BackendRoutesFruitOrder.integralInfo(c),
@@ -532,6 +537,7 @@ final class BackendRoutesModules {
             // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();
+            JsonObject servicesPaid = new JsonObject(); // goodsSn_serviceSn: the row of a good with a service, as the detail reads it
             boolean national = true; // an order of nationwide (B2C) goods only is a national one (orderType "130")
             boolean someNational = false; // with in-time goods too, a mixed one (orderType "0", below)
             boolean far = outOfRange(c);
@@ -555,12 +561,23 @@ final class BackendRoutesModules {
                 if (snapshot.has("serviceList")) snapshot.addProperty("serviceList", snapshot.get("serviceList").toString());
                 snapshot.addProperty("itemSnapshotId", c.store.nextId("SN"));
                 c.store.add("goodsSnapshots", snapshot);
+                // the services chosen on the cart row, kept with the row (itemServiceList) and in the payment
+                JsonArray services = BackendRoutesFruitCart.selected(known, g.get("selectSpecsServiceList"));
+                JsonArray itemServices = new JsonArray();
                 items.add(obj("goodsSn", str(g, "goodsSn"), "goodsName", known == null ? str(g, "goodsName") : str(known, "goodsName"),
                         "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(paid),
-                        "itemSnapshotId", str(snapshot, "itemSnapshotId"), "takeawayAttr", str(known, "takeawayAttr")));
+                        "itemSnapshotId", str(snapshot, "itemSnapshotId"), "takeawayAttr", str(known, "takeawayAttr"), "itemServiceList", itemServices));
                 // the payment's goods list carries what each row cost (the detail rows read it from there) and, less its share, the most it refunds
-                paidGoods.add(obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", "N", "actualAmount", String.valueOf(paid),
-                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid - share))));
+                JsonObject paidRow = obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", services.size() > 0 ? "Y" : "N", "actualAmount", String.valueOf(paid),
+                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid - share)));
+                paidGoods.add(paidRow);
+                for (JsonObject sv : BackendRoutes.list(services)) {
+                    itemServices.add(obj("serviceSn", str(sv, "serviceSn"), "quantity", String.valueOf(count), "salesPrice", str(sv, "schemePrice")));
+                    JsonObject paidService = paidRow.deepCopy();
+                    for (String k : new String[]{"serviceSn", "serviceName"}) paidService.addProperty(k, str(sv, k));
+                    paidService.add("refundAmountDetail", paidRow.get("refundAmountDetail")); // the one a refund zeroes
+                    servicesPaid.add(str(g, "goodsSn") + "_" + str(sv, "serviceSn"), paidService);
+                }
                 // the ordered goods leave the member's cart (the confirm page reads the cart again)
                 c.store.filter(BackendRoutesFruitCart.CART, x -> str(u, "memberId").equals(str(x, "memberId")) && str(g, "goodsSn").equals(str(x, "goodsSn")))
                         .forEach(x -> c.store.remove(BackendRoutesFruitCart.CART, x));
@@ -594,7 +611,7 @@ final class BackendRoutesModules {
                     "store", obj("store_code", str(st, "storeCode"), "eshop_name", str(st, "storeName"), "alias_name", str(st, "shortName"),
                             "address", str(st, "address"), "address2", str(st, "address"), "telephone", str(shop, "telephone"),
                             "latitude", str(shop, "lat"), "longitude", str(shop, "lon"), "opening_time", str(st, "openTimeOnDay"), "closing_time", str(st, "closeTimeOnDay")),
-                    "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
+                    "goodsAndServiceMapInPayment", servicesPaid, "payment", obj("shouldPrice", String.valueOf(amount), "totalPrice", String.valueOf(amount), "goodsList", paidGoods,
                             "chargeList", charges, "couponDetailList", BackendRoutesFruitOrder.chosen(coupons),
                             "paymentList", points > 0 ? arr(java.util.Collections.singletonList(obj("payChannel", "I", "payAmount", String.valueOf(points)))) : null,
                             "logicalExpirationTime", BackendRoutesVip.plusMinutes(30))); // the list's 去支付 counts down to it
@@ -754,8 +771,13 @@ final class BackendRoutesModules {
     static long linePrice(JsonObject goods, int count) {
         long member = (long) num(goods, "memberPrice");
         long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));
-        int effect = (int) num(goods, goods.has("effectOrderGoodsNumber") ? "effectOrderGoodsNumber" : "effectGoodsNumber");
+        int effect = effect(goods);
         return member * count - (member - special) * (effect > 0 ? Math.min(count, effect) : count);
+    }
+
+    /** The pieces a special price covers (0: all of them), as the cart reads them. */
+    static int effect(JsonObject goods) {
+        return (int) num(goods, goods.has("effectOrderGoodsNumber") ? "effectOrderGoodsNumber" : "effectGoodsNumber");
     }
 
     /** A delivery to an address no fruit store delivers to (checkService's hasStoreService "N"): its in-time goods can't go. */

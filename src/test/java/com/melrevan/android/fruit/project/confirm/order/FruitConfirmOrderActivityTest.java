@@ -15,6 +15,9 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
+import com.melrevan.android.fruit.project.confirm.order.cells.FruitSingleGoodsItemCell;
+import com.melrevan.android.fruit.project.confirm.order.dialog.ConfirmOrderGoodsListDialog;
+import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.fruit.project.order.refund.DmRefundGoodsDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.mine.Views;
@@ -133,11 +136,16 @@ public class FruitConfirmOrderActivityTest {
 
     /** On the start data (what the README's start serves) the member puts one of each given goods in the cart and opens the confirm page, settled. */
     public static FruitConfirmOrderActivity startData(String... goodsSns) {
+        startDataMember();
+        return ConfirmOrderStart.settle(goodsSns);
+    }
+
+    /** The start data's member, logged in. */
+    private static void startDataMember() {
         AppStart.start("stubs/data/seed.json");
         ActivityManager.getInstance().finishAll();
         CacheManager.I.putBoolean("privates_status", true);
         AppStart.login("13800000001");
-        return ConfirmOrderStart.settle(goodsSns);
     }
 
     /** The settled start-data order is taken at its store at the first time and placed; answers the order detail page the confirm page opens. */
@@ -196,6 +204,40 @@ public class FruitConfirmOrderActivityTest {
         pickUp(page);
         assertEquals("49.8", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("49.80", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
+    }
+
+    /**
+     * C20: 麒麟西瓜 x3 (¥19.90 for up to 2) and 台湾凤梨 with 削皮切块, as the cart holds them: the goods list (共4件) shows 2 at the special
+     * price and 1 at its 原价, and the pineapple's service; 已优惠 counts the special price's ¥20; the placed order keeps the service.
+     */
+    @Test
+    public void startDataSpecialPriceLimitAndServiceReachTheGoodsListAndOrder() {
+        startDataMember();
+        DmFruitGoodBean melons = new DmFruitGoodBean();
+        melons.setGoodsSn("1005");
+        melons.setCount(3);
+        ConfirmOrderStart.add(melons);
+        DmFruitGoodBean pineapple = new DmFruitGoodBean();
+        pineapple.setGoodsSn("1004");
+        DmGoodBaseBean.DmService peeled = new DmGoodBaseBean.DmService();
+        peeled.setServiceSn("S1");
+        peeled.setSchemeSn("C1");
+        pineapple.getSelectSpecsServiceList().add(peeled);
+        ConfirmOrderStart.add(pineapple);
+        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 4);
+        FruitConfirmOrderActivity page = ConfirmOrderStart.settle();
+        assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "已优惠 ¥20"));
+        page.findViewById(R.id.layout_goods_count).performClick(); // 共4件
+        ConfirmOrderGoodsListDialog list = FruitStart.parent(FruitStart.await(page.getWindow().getDecorView(), "共4件商品"), ConfirmOrderGoodsListDialog.class);
+        View melonRow = FruitStart.parent(FruitStart.await(list, "麒麟西瓜"), FruitSingleGoodsItemCell.class);
+        assertNotNull(FruitStart.text(melonRow, "x2"));
+        assertNotNull(FruitStart.text(melonRow, "x1"));
+        assertNotNull(FruitStart.text(melonRow, "原价 ¥29.9"));
+        FruitStart.view(list, RecyclerView.class).scrollToPosition(1); // the melon's row fills the sheet
+        assertNotNull(FruitStart.await(list, "1个装 约1.5kg 削皮切块")); // the pineapple's row shows its service
+        list.dismiss();
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, pickUp(page)).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"));
     }
 
     /** C20: beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
