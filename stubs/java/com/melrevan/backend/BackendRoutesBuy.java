@@ -667,6 +667,16 @@ final class BackendRoutesBuy {
                 "balance", String.valueOf(Math.round(num(u, "balance") * 100)), "description", description, "createTime", now());
     }
 
+    /** The invoice applied for count orders (kept under key, the number the app applies by), of amount (fen), with the form's fields as the invoice pages read them. */
+    static JsonObject invoice(BackendRoutes.Call c, String key, String amount, int count, String orderType) {
+        return obj("memberId", c.needUser(), "channelOrderSn", key, "channelOrderNo", key,
+                "invoiceAmount", amount, "amount", amount, "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
+                "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
+                "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(count),
+                "buyerCompanyAddress", c.s("contactAddress"), "buyerCompanyPhone", c.s("contactTel"), "buyerBankName", c.s("openBank"), "buyerBankAccount", c.s("bankAccount"), "remark", c.s("remark"),
+                "orderChannel", c.s("orderChannel"), "orderType", orderType, "applyTime", now(), "status", "applying");
+    }
+
     /** Puts amount (yuan) into u's wallet, with its bill line. */
     static void credit(BackendRoutes.Call c, JsonObject u, double amount, String description) {
         u.addProperty("balance", money(num(u, "balance") + amount));
@@ -751,18 +761,15 @@ final class BackendRoutesBuy {
             }
             // one application is one invoice of all its orders, kept under the number the app applied by (each order opens it by its own)
             String key = c.s("channelOrderSn").isEmpty() ? sns.get(0) : c.s("channelOrderSn");
-            c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", key, "channelOrderNo", key,
-                    "invoiceAmount", BackendRoutesVip.fen(total), "amount", BackendRoutesVip.fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
-                    "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
-                    "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()), "orderSns", new com.google.gson.Gson().toJsonTree(sns),
-                    "buyerCompanyAddress", c.s("contactAddress"), "buyerCompanyPhone", c.s("contactTel"), "buyerBankName", c.s("openBank"), "buyerBankAccount", c.s("bankAccount"), "remark", c.s("remark"),
-                    "orderChannel", c.s("orderChannel"), "orderType", c.s("orderType"), "applyTime", now(), "status", "applying"));
+            JsonObject invoice = invoice(c, key, BackendRoutesVip.fen(total), sns.size(), c.s("orderType"));
+            invoice.add("orderSns", new com.google.gson.Gson().toJsonTree(sns));
+            c.store.add("invoices", invoice);
             return obj("customerCode", c.needUser(), "desc", "申请成功", "failShowMsg", "");
         };
         r.route(p(m, "applyInvoice"), apply);
         BackendRoutes.Handler invoiceDetail = c -> {
             JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn"))
-                    || o.has("orderSns") && o.getAsJsonArray("orderSns").contains(new com.google.gson.JsonPrimitive(c.s("channelOrderSn"))))
+                    || o.has("orderSns") && o.getAsJsonArray("orderSns").contains(new JsonPrimitive(c.s("channelOrderSn"))))
                     .findFirst().orElse(null), "发票").deepCopy();
             // getInvoicedDetail's ReceiptInfoNewDetail reads status "2" as issued; getReceiptDetail's ReceiptInfoDetail
             // reads FINISH / PROGRESSING, the type P(ersonal) / C(ompany) and taxcode

@@ -235,11 +235,8 @@ final class BackendRoutesFresh {
                 if (!info.has("isEnable")) info.addProperty("isEnable", "1");
                 // an activity its goods meet gives one of each of its gifts (giftGoodsList sns), listed under its tip
                 JsonArray gifts = new JsonArray();
-                for (String sn : strings(activity.get("giftGoodsList"))) {
-                    JsonObject gift = c.store.find("freshGoods", "goodsSn", sn);
-                    if (gift == null) gift = c.store.find("freshGiftGoods", "goodsSn", sn); // a gift not sold on its own
-                    if (gift == null || !"1".equals(str(info, "isEnable"))) continue;
-                    gift = gift.deepCopy();
+                for (JsonObject goods : "1".equals(str(info, "isEnable")) ? BackendRoutesFreshPages.goods(c, activity.get("giftGoodsList")) : new ArrayList<JsonObject>()) {
+                    JsonObject gift = goods.deepCopy();
                     gift.addProperty("count", 1);
                     gifts.add(gift);
                 }

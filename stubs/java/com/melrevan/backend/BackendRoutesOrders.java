@@ -125,12 +125,7 @@ final class BackendRoutesOrders {
                 orders.add(o);
             }
             for (JsonObject o : orders) o.addProperty("invoiceStatus", "applying");
-            c.store.add("invoices", obj("memberId", c.needUser(), "channelOrderSn", sns.get(0), "channelOrderNo", sns.get(0),
-                    "invoiceAmount", fen(total), "amount", fen(total), "title", c.s("title"), "invoiceTypeDesc", "电子普通发票",
-                    "buyerInvoiceTitle", c.s("title"), "buyerTaxCode", c.s("taxCode"), "email", c.s("email"),
-                    "invoiceType", c.s("invoiceType"), "mergeOrderUnitCount", String.valueOf(sns.size()),
-                    "buyerCompanyAddress", c.s("contactAddress"), "buyerCompanyPhone", c.s("contactTel"), "buyerBankName", c.s("openBank"), "buyerBankAccount", c.s("bankAccount"), "remark", c.s("remark"),
-                    "orderChannel", c.s("orderChannel"), "orderType", "recharge", "applyTime", now(), "status", "applying"));
+            c.store.add("invoices", BackendRoutesBuy.invoice(c, sns.get(0), fen(total), sns.size(), "recharge"));
             return null;
         });
     }
