@@ -52,25 +52,30 @@ public class CartManager extends FrameworkBase {
 
     /** Adds a goods not yet in the cart, one piece. */
     public void addNew(ShopGoodRequest request) {
-        change(request, CartActionEnum.ADDGOODS, "addGoods", 1);
+        change(request, CartActionEnum.ADDGOODS, "addGoods", 1, null);
     }
 
     public void addOne(ShopGoodRequest request) {
-        change(request, CartActionEnum.ADDNUMBER, "addGoods", 1);
+        change(request, CartActionEnum.ADDNUMBER, "addGoods", 1, null);
     }
 
     public void subOne(ShopGoodRequest request) {
-        change(request, CartActionEnum.SUBNUMBER, "subGoods", 1);
+        change(request, CartActionEnum.SUBNUMBER, "subGoods", 1, null);
     }
 
     /** Adds the request bean's count of pieces. */
     public void addN(ShopGoodRequest request) {
-        change(request, CartActionEnum.ADDNUMBER, "addGoods", Math.max(1, request.getBean().getCount()));
+        addN(request, null);
+    }
+
+    /** Adds the request bean's count of pieces; answered, when given, runs once the server answered, whatever it said. */
+    public void addN(ShopGoodRequest request, Runnable answered) {
+        change(request, CartActionEnum.ADDNUMBER, "addGoods", Math.max(1, request.getBean().getCount()), answered);
     }
 
     /** Takes away the request bean's count of pieces. */
     public void subN(ShopGoodRequest request) {
-        change(request, CartActionEnum.SUBNUMBER, "subGoods", Math.max(1, request.getBean().getCount()));
+        change(request, CartActionEnum.SUBNUMBER, "subGoods", Math.max(1, request.getBean().getCount()), null);
     }
 
     /** Adds one piece and, once the server accepted it, flies the cover image to the cart. */
@@ -142,14 +147,26 @@ public class CartManager extends FrameworkBase {
         attachedViews.remove(view);
     }
 
-    private void change(ShopGoodRequest request, CartActionEnum action, String method, int count) {
+    private void change(ShopGoodRequest request, CartActionEnum action, String method, int count, Runnable answered) {
         request.setCartActionType(action);
+        HttpCallback<ShoppingCartEntity> wrapped = wrapCallback(request, callback(action));
         new ConditionHandler() {
             @Override
             protected void next() {
                 DmFreshGoodBean bean = request.getBean();
-                api.call(method, wrapCallback(request, callback(action)), "goodsSn", bean.getGoodsSn(),
-                        "goodsId", bean.getGoodsId(), "count", count);
+                api.call(method, answered == null ? wrapped : new HttpCallback<ShoppingCartEntity>() {
+                    @Override
+                    public void onSuccess(ShoppingCartEntity data) {
+                        wrapped.onSuccess(data);
+                        answered.run();
+                    }
+
+                    @Override
+                    public void onFail(int code, HttpError error) {
+                        wrapped.onFail(code, error);
+                        answered.run();
+                    }
+                }, "goodsSn", bean.getGoodsSn(), "goodsId", bean.getGoodsId(), "count", count);
             }
         }.executor(request);
     }

@@ -36,18 +36,21 @@ public class GoodsFragmentProvider {
         return new FreshPaySuccessGoodsFragment();
     }
 
-    /** Adds each goods with its count to the next-day cart; onDone runs after the last one. */
+    /**
+     * Adds each goods with its count to the next-day cart; onDone runs once the cart has answered
+     * every one, those it refused (an order's gift, not on sale by itself) included.
+     */
     public void buyAgain(Context context, List<DmFreshGoodBean> goods, Runnable onDone) {
         if (goods == null || goods.isEmpty()) {
             if (onDone != null) onDone.run();
             return;
         }
-        for (int i = 0; i < goods.size(); i++) {
-            ShopGoodRequest request = ShopGoodRequest.builder().context(context).dmFreshGoodBean(goods.get(i)).build();
-            if (i == goods.size() - 1 && onDone != null) {
-                request.addAfterExeRun(onDone);
-            }
-            CartManager.getInstance().addN(request);
+        int[] left = {goods.size()};
+        for (DmFreshGoodBean bean : goods) {
+            ShopGoodRequest request = ShopGoodRequest.builder().context(context).dmFreshGoodBean(bean).build();
+            CartManager.getInstance().addN(request, () -> {
+                if (--left[0] == 0 && onDone != null) onDone.run();
+            });
         }
     }
 }

@@ -33,6 +33,7 @@ import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.coupon.confirm.order.DmSelectCouponActivity;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
 import com.melrevan.android.fresh.widget.good.GoodsImageView;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
@@ -408,10 +409,40 @@ public class VipConfirmOrderActivityTest {
     /** Issue 74: 1 egg and 2 paid milks picked up bring the gift milk too; paid and received, 三无退货 lists the eggs and the paid milks (x2), not the gift. */
     @Test
     public void startDataPaidMilkBesideTheGiftIsRefundable() {
-        startDataCart("FG1001", 1, "FG1002", 2);
+        View refund = threeNull(pickedUpPaidAndReceived("FG1002", 2, "共4件商品"));
+        List<String> texts = VipScreens.all(refund, TextView.class).stream().filter(View::isShown).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList());
+        int milk = texts.indexOf("鲜牛奶 950ml"); // its row: name, spec, count, price, its own 申请退款
+        assertTrue(texts.toString(), milk >= 0);
+        assertEquals(texts.toString(), java.util.Arrays.asList("鲜牛奶 950ml", "", "2", "¥12.90", "申请退款"), texts.subList(milk, milk + 5));
+        assertEquals(1, milkRows(refund)); // not the gift
+    }
+
+    /** 再来一单 on a received pick-up order of 1 egg (its gift milk with it) and 1 上海青 opens the cart page with the eggs and 上海青, the milk a 赠品 of the eggs' activity and no paid line. */
+    @Test
+    public void startDataGiftOrderIsBoughtAgain() {
+        VipAppOrderDetailActivity paid = pickedUpPaidAndReceived("FG1003", 1, "共3件商品");
+        Backend.store().list("freshCart").clear(); // the cart empty: what it holds next is what 再来一单 put back
+        while (shadowOf(paid).getNextStartedActivity() != null) ; // the pages opened before
+        VipScreens.withText(paid.getWindow().getDecorView(), "再来一单").performClick();
+        LocalServer.await(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        Intent next = shadowOf(paid).getNextStartedActivity();
+        assertEquals(FreshShopCartActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<FreshShopCartActivity> cartScreen = Robolectric.buildActivity(FreshShopCartActivity.class, next).setup();
+        opened.add(cartScreen);
+        View cart = cartScreen.get().getWindow().getDecorView();
+        FreshStart.awaitText(cart, "赠品");
+        List<String> texts = FreshStart.texts(cart);
+        assertTrue(texts.toString(), texts.contains("农家土鸡蛋 10枚") && texts.contains("上海青 500g"));
+        assertEquals(texts.toString(), 1, texts.stream().filter("鲜牛奶 950ml"::equals).count()); // the gift row only
+        assertEquals(null, Backend.store().find("freshCart", "goodsSn", "FG9002"));
+    }
+
+    /** The start data's member's 1 egg and count × moreSn picked up (the page counting goods), paid from the wallet and received: the order's page. */
+    private VipAppOrderDetailActivity pickedUpPaidAndReceived(String moreSn, int count, String goods) {
+        startDataCart("FG1001", 1, moreSn, count);
         deliverHome("100001", "");
         VipConfirmOrderActivity page = settleFromTheCart();
-        VipScreens.await(() -> VipScreens.withText(page.getWindow().getDecorView(), "共4件商品") != null);
+        VipScreens.await(() -> VipScreens.withText(page.getWindow().getDecorView(), goods) != null);
         page.findViewById(R.id.rb_pick_up_in_store).performClick();
         VipScreens.await(page.findViewById(R.id.tv_user_info_input)::isShown); // the pick-up settlement answered
         ((EditText) page.findViewById(R.id.et_input_your_name)).setText("张三");
@@ -419,12 +450,7 @@ public class VipConfirmOrderActivityTest {
         int before = Backend.store().list("payOrders").size();
         VipScreens.withText(page.getWindow().getDecorView(), "去支付").performClick();
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
-        View refund = threeNull(payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString()));
-        List<String> texts = VipScreens.all(refund, TextView.class).stream().filter(View::isShown).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList());
-        int milk = texts.indexOf("鲜牛奶 950ml"); // its row: name, spec, count, price, its own 申请退款
-        assertTrue(texts.toString(), milk >= 0);
-        assertEquals(texts.toString(), java.util.Arrays.asList("鲜牛奶 950ml", "", "2", "¥12.90", "申请退款"), texts.subList(milk, milk + 5));
-        assertEquals(1, milkRows(refund)); // not the gift
+        return payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString());
     }
 
     /** The placed next-day payment order payOrderID paid from the wallet and received: its goods order's page, 三无退货 showing. */
