@@ -481,8 +481,8 @@ final class BackendRoutesModules {
                     }
                 }
             }
-            // buyPattern 0 is a delivery, 1 a pick-up: a delivery of in-time goods pays the freight the cart shows for them
-            boolean courier = c.i("buyPattern", 0) == 0;
+            // buyPattern 1 is a pick-up, else (0 or 2) a delivery: a delivery of in-time goods pays the freight the cart shows for them
+            boolean courier = c.i("buyPattern", 0) != 1;
             long freight = courier && inTimeTotal > 0 ? inTimeFreight(c, inTimeTotal) : 0;
             // the store's blessing card fee (fen; none when not seeded): the card goes only with a delivery, charged when ticked
             String cardFee = courier ? valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString() : "0";
@@ -784,7 +784,7 @@ final class BackendRoutesModules {
     private static boolean outOfRange(BackendRoutes.Call c) {
         JsonElement address = c.params.get("address");
         JsonElement to = address != null && address.isJsonObject() ? address.getAsJsonObject().get("addressInfo") : null;
-        return c.i("buyPattern", 0) == 0 && to != null && to.isJsonObject()
+        return c.i("buyPattern", 0) != 1 && to != null && to.isJsonObject()
                 && BackendRoutesAddress.deliveringStores(c.store, "fruit", num(to.getAsJsonObject(), "lat"), num(to.getAsJsonObject(), "lon")).isEmpty();
     }
 

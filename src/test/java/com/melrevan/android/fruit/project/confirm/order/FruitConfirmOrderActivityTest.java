@@ -380,6 +380,40 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.text(detail, java.time.LocalDate.now().plusDays(1) + " 09:00-10:00"));
     }
 
+    /**
+     * C20, the issue's steps: 麒麟西瓜 and 智利车厘子 taken at the store, then 配送上门 again: the delivery page is back (its address and
+     * time to choose, the ¥6 freight); placed, the order is a delivery to the receiver paying the freight, and its detail says so.
+     * Placed at the store after the same switches, it stays a pick-up.
+     */
+    @Test
+    public void startDataDeliveryAfterPickUpIsPlacedAsADelivery() {
+        FruitConfirmOrderActivity page = startData("1005", "1001");
+        Backend.seed("{\"addresses\":[" + address("A8", "会展中心", "22.537", "114.059") + "]}");
+        takeAtStore(page);
+        FruitStart.text(page.findViewById(R.id.llBuyPattern), "配送上门").performClick();
+        assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "请选择收货地址"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_send_time)).getText().toString().startsWith("请选择送达时间"));
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥6"));
+        pickAddress(page, R.id.tvAddUserAddress, 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the address list, opened
+        Intent next = placeAtFirstTime(page);
+        JsonObject order = Backend.store().find("orders", "goodsOrderID", next.getStringExtra("orderNo"));
+        assertEquals(10, order.get("dispatchType").getAsInt());
+        assertEquals("王小明", order.getAsJsonObject("receiver").get("name").getAsString());
+        assertEquals("600", order.getAsJsonObject("payment").getAsJsonArray("chargeList").get(0).getAsJsonObject().get("costAmount").getAsString());
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(detail, "王小明 13800000001")); // 收货地址
+
+        page = ConfirmOrderStart.settle("1005", "1001");
+        takeAtStore(page);
+        FruitStart.text(page.findViewById(R.id.llBuyPattern), "配送上门").performClick();
+        FruitStart.await(page.getWindow().getDecorView(), "请选择收货地址");
+        takeAtStore(page);
+        order = Backend.store().find("orders", "goodsOrderID", placeAtFirstTime(page).getStringExtra("orderNo"));
+        assertEquals(30, order.get("dispatchType").getAsInt());
+        assertTrue(order.get("receiver") == null || order.get("receiver").isJsonNull());
+    }
+
     /** A start-data member's receive address at the given place. */
     private static String address(String id, String place, String lat, String lon) {
         return "{\"addressId\":\"" + id + "\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","

@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class ConfirmOrderLiveData {
 
-    /** 0 = delivered by courier, 1 = picked up in the store. */
+    /** 1 = picked up in the store; else delivered by courier (StoreAddressCell's 配送上门 sends 2, the page opens at 0). */
     private int buyPattern;
     private final List<DmFruitGoodBean> cartSelectGoods = new ArrayList<>();
     private final OrderAddressInfo addressInfo = new OrderAddressInfo();
@@ -80,7 +80,7 @@ public class ConfirmOrderLiveData {
     }
 
     public boolean isCourier() {
-        return buyPattern == 0;
+        return buyPattern != 1;
     }
 
     public DmSettlementBean getSettlementBean() {
