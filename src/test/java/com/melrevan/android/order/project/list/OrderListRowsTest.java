@@ -11,7 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.coupon.shopping.DmCouponActivity;
+import com.melrevan.android.fruit.biz.FruitStart;
+import com.melrevan.android.fruit.biz.comment.list.GoodsCommentMainActivity;
 import com.melrevan.android.fruit.project.confirm.order.BlessingCardActivityTest;
+import com.melrevan.android.fruit.project.evaluation.details.EvaluationDetailsActivity;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivity;
 import com.melrevan.android.fruit.project.orderdetail.b2c.B2CDmOrderDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
@@ -43,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +144,7 @@ public class OrderListRowsTest {
         LocalServer.await(() -> texts(coupons, new ArrayList<>()).containsAll(Arrays.asList("水果满39减5元", "满39元可用")));
     }
 
-    /** Issue 71: the start data's 评价 opens the photo review form with 提交 off until every star is given (a tap stored a starless review). */
+    /** Issue 71: the start data's 评价 opens the photo review form with 提交 off until every star is given (a tap stored a starless review). Sent with no photo, the review is listed on its goods under 全部 only and shows no picture there or on 已评价 (the form's add tile was kept as a picture). */
     @Test
     public void startDataReviewSubmitsOnlyOnceEveryStarIsGiven() {
         AppStart.start("stubs/data/seed.json");
@@ -157,6 +161,22 @@ public class OrderListRowsTest {
             if (bar.getOnRatingBarChangeListener() != null) bar.getOnRatingBarChangeListener().onRatingChanged(bar, 5, true); // a tap on the fifth star
         }
         assertTrue(form.findViewById(R.id.btn_order_comment_submit).isEnabled());
+        // submitted with words and no photo, the goods page lists it under 全部 only, with no picture strip (it counted under 有图)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the rows redrawn for their stars
+        ((TextView) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_order_comment_content)).setText("瓜很甜"); // the first goods' words
+        form.findViewById(R.id.btn_order_comment_submit).performClick();
+        LocalServer.await(() -> Backend.store().find("goodsComments", "goodsComment", "瓜很甜") != null);
+        String sn = Backend.store().find("goodsComments", "goodsComment", "瓜很甜").get("goodsSn").getAsString();
+        GoodsCommentMainActivity.start(form, sn, "", "FRUIT", null);
+        View reviews = Robolectric.buildActivity(GoodsCommentMainActivity.class, shadowOf(form).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(reviews, "瓜很甜"));
+        List<String> tabs = texts(reviews, new ArrayList<>());
+        assertTrue(tabs.contains("全部(1)") && !tabs.contains("有图(1)")); // 有图(0) reads blank
+        assertFalse(reviews.findViewById(com.melrevan.android.fruit.biz.R.id.rcv_images).isShown());
+        String order = Backend.store().find("goodsComments", "goodsComment", "瓜很甜").get("goodsOrderID").getAsString();
+        View own = Robolectric.buildActivity(EvaluationDetailsActivity.class, EvaluationDetailsActivity.actionStart(form, order)).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(own, "瓜很甜")); // 已评价's review shows no picture either
+        assertFalse(own.findViewById(com.melrevan.android.order.fruit.R.id.lv_comment_pic).isShown());
     }
 
     /** C24: a row of an order the app placed (an eshop row) forwards its buttons: 取消订单 cancels it. */
