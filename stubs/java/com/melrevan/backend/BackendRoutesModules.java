@@ -492,10 +492,14 @@ final class BackendRoutesModules {
             c.store.setValue("settlement." + uuid, obj("goods", goods, "goodsTotalAmount", total, "freight", freight, "blessCardAmount", card, "couponBase", couponTotal + card,
                     "inTimeTotal", inTimeTotal));
             JsonObject address = c.params.has("address") && c.params.get("address").isJsonObject() ? c.params.getAsJsonObject("address") : new JsonObject();
-            // the address's store when the store list has it, else the first store
+            // the address's store when the store list has it, else the first store; a delivery to an address goes from that store
+            // if it delivers there, else from the nearest store that does
             JsonObject store = address.has("store") && address.get("store").isJsonObject()
                     ? c.store.find("stores", "storeID", str(address.getAsJsonObject("store"), "storeID")) : null;
             if (store == null && !c.store.list("stores").isEmpty()) store = c.store.list("stores").get(0);
+            JsonObject to = address.has("addressInfo") && address.get("addressInfo").isJsonObject() ? address.getAsJsonObject("addressInfo") : null;
+            List<JsonObject> near = courier && to != null ? BackendRoutesAddress.deliveringStores(c.store, "fruit", num(to, "lat"), num(to, "lon")) : new java.util.ArrayList<>();
+            if (!near.isEmpty() && !near.contains(store)) store = near.get(0);
             String day = plusDays(1).substring(0, 10);
             JsonArray slots = new JsonArray();
             // a slot's dateDesc is what the time picker lists under its day, its desc what the page shows once taken:

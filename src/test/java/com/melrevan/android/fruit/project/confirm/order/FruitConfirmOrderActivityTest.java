@@ -369,15 +369,23 @@ public class FruitConfirmOrderActivityTest {
     @Test
     public void startDataDeliveredOrderShowsWhenItArrives() {
         FruitConfirmOrderActivity page = startData("1001");
-        Backend.seed("{\"addresses\":[" + address("A8", "会展中心", "22.537", "114.059") + "]}");
-        pickAddress(page, R.id.tvAddUserAddress, 0);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the address list, opened
+        deliverTo(page, "会展中心", "22.537", "114.059");
         RecyclerView times = openTimes(page);
         assertEquals(14, times.getAdapter().getItemCount()); // 08:00-09:00 to 21:00-22:00
         assertEquals("09:00-10:00", ((TextView) times.getChildAt(1).findViewById(R.id.tv_hour_interval)).getText().toString().trim());
         View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAt(page, times.getChildAt(1))).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(detail, "预计送达"));
         assertNotNull(FruitStart.text(detail, java.time.LocalDate.now().plusDays(1) + " 09:00-10:00"));
+    }
+
+    /** C20: at 滨海大道, 0.4 km from 滨海店 and 13 km from the home store 人民路店, the cherries go from 滨海店: the page and the order's detail say so. */
+    @Test
+    public void startDataAddressNearAnotherStoreIsDeliveredFromIt() {
+        FruitConfirmOrderActivity page = startData("1001");
+        deliverTo(page, "滨海大道", "22.5236", "113.9300");
+        assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "王** 138****0001 (滨海店配送)"));
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAtFirstTime(page)).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.text((View) FruitStart.await(detail, "配送门店").getParent(), "滨海店"));
     }
 
     /**
@@ -418,6 +426,13 @@ public class FruitConfirmOrderActivityTest {
     private static String address(String id, String place, String lat, String lon) {
         return "{\"addressId\":\"" + id + "\",\"memberId\":\"100001\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
                 + "\"cityName\":\"深圳市\",\"lat\":\"" + lat + "\",\"lon\":\"" + lon + "\",\"gisAddress\":\"" + place + "\",\"address\":\"1号\"}";
+    }
+
+    /** The member's one address is at the given place, picked on the page from the empty address cell. */
+    private static void deliverTo(FruitConfirmOrderActivity page, String place, String lat, String lon) {
+        Backend.seed("{\"addresses\":[" + address("A8", place, lat, lon) + "]}");
+        pickAddress(page, R.id.tvAddUserAddress, 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the address list, opened
     }
 
     /** The address cell opens the receive-address list; the row is picked (继续下单 if the list warns) and the list's answer reaches the page. */
