@@ -293,7 +293,14 @@ final class BackendRoutesModules {
             o.addProperty("orderFlowState", "CANCELED");
             o.addProperty("goodsOrderStatus", "22");
             o.add("titleInfo", obj("title", "已取消"));
-            o.addProperty("refundStatus", "2");
+            boolean wallet = !afterSale && "GB".equals(str(o, "channel")); // a cancel paid from the wallet alone goes back there at once, with its bill line
+            if (wallet) {
+                BackendRoutesBuy.credit(c, c.userObj(), num(o, "payAmount") / 100, "订单退款");
+                o.addProperty("refundTotalAmount", str(o, "payAmount")); // the 已退款 its pages show
+                o.addProperty("refundAmount", str(o, "payAmount"));
+                o.addProperty("refundSuccessTime", now());
+            }
+            o.addProperty("refundStatus", wallet ? "3" : "2");
             o.addProperty("afterSaleStatus", "refunding");
             o.addProperty("lastUpdate", now());
             o.addProperty("serviceReason", ""); // its after-sale page shows the reason given (subReason) as the complaint
@@ -301,7 +308,7 @@ final class BackendRoutesModules {
             o.addProperty("refundApplyTotalAmount", str(o, "payAmount")); // its after-sale page's 申请退款 and 申请时间
             o.addProperty("refundApplyTime", now());
             c.store.add("refunds", obj("memberId", c.needUser(), "goodsOrderID", str(o, "goodsOrderID"), "refundAmount", str(o, "payAmount"),
-                    "cancelID", c.s("cancelID"), "otherReason", c.s("subReason"), "status", "refunding", "time", str(o, "refundApplyTime")));
+                    "cancelID", c.s("cancelID"), "otherReason", c.s("subReason"), "status", wallet ? "refunded" : "refunding", "time", str(o, "refundApplyTime")));
             return null;
         });
         BackendRoutes.Handler finish = c -> {

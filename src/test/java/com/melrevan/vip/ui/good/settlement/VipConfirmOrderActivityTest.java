@@ -401,7 +401,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals("¥0", ((TextView) row.findViewById(R.id.price_sum)).getText().toString());
         assertEquals(1, milkRows(detail));
         // paid from the wallet and received: its page shows the milk once; 三无退货 lists the eggs, not the gift
-        VipAppOrderDetailActivity paid = payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString());
+        VipAppOrderDetailActivity paid = payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString(), true);
         assertEquals(1, milkRows(paid.getWindow().getDecorView()));
         assertEquals(0, milkRows(threeNull(paid)));
     }
@@ -409,7 +409,7 @@ public class VipConfirmOrderActivityTest {
     /** Issue 74: 1 egg and 2 paid milks picked up bring the gift milk too; paid and received, 三无退货 lists the eggs and the paid milks (x2), not the gift. */
     @Test
     public void startDataPaidMilkBesideTheGiftIsRefundable() {
-        View refund = threeNull(pickedUpPaidAndReceived("FG1002", 2, "共4件商品"));
+        View refund = threeNull(pickedUpPaidAndReceived("FG1002", 2, "共4件商品", true));
         List<String> texts = VipScreens.all(refund, TextView.class).stream().filter(View::isShown).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList());
         int milk = texts.indexOf("鲜牛奶 950ml"); // its row: name, spec, count, price, its own 申请退款
         assertTrue(texts.toString(), milk >= 0);
@@ -420,7 +420,7 @@ public class VipConfirmOrderActivityTest {
     /** 再来一单 on a received pick-up order of 1 egg (its gift milk with it) and 1 上海青 opens the cart page with the eggs and 上海青, the milk a 赠品 of the eggs' activity and no paid line. */
     @Test
     public void startDataGiftOrderIsBoughtAgain() {
-        VipAppOrderDetailActivity paid = pickedUpPaidAndReceived("FG1003", 1, "共3件商品");
+        VipAppOrderDetailActivity paid = pickedUpPaidAndReceived("FG1003", 1, "共3件商品", true);
         Backend.store().list("freshCart").clear(); // the cart empty: what it holds next is what 再来一单 put back
         while (shadowOf(paid).getNextStartedActivity() != null) ; // the pages opened before
         VipScreens.withText(paid.getWindow().getDecorView(), "再来一单").performClick();
@@ -437,8 +437,33 @@ public class VipConfirmOrderActivityTest {
         assertEquals(null, Backend.store().find("freshCart", "goodsSn", "FG9002"));
     }
 
-    /** The start data's member's 1 egg and count × moreSn picked up (the page counting goods), paid from the wallet and received: the order's page. */
-    private VipAppOrderDetailActivity pickedUpPaidAndReceived(String moreSn, int count, String goods) {
+    /** A wallet-paid pick-up of 1 egg and 1 上海青 cancelled from its page (商品买错了): what was paid is back in the wallet at once, its refund page reads 退款成功. */
+    @Test
+    public void startDataWalletPaidOrderCancelledRefundsTheWallet() {
+        VipAppOrderDetailActivity paid = pickedUpPaidAndReceived("FG1003", 1, "共3件商品", false);
+        View root = paid.getWindow().getDecorView();
+        VipScreens.withText(root, "取消订单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) paid.getSupportFragmentManager().findFragmentByTag("SelectRefundReasonDialogFragment")).getDialog().getWindow().getDecorView();
+        View row = VipScreens.withText(dialog, "商品买错了");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent(); // a tap reaches the clickable row around the reason
+        row.performClick();
+        VipScreens.withText(dialog, "确定").performClick();
+        LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("88.50", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // as before the payment
+        VipScreens.await(() -> { // 查看详情 tapped (again, past an earlier tap's throttle) until the refund's page opens
+            TextView tap = VipScreens.withText(root, "查看详情");
+            if (tap != null) tap.performClick();
+            Intent started = shadowOf(paid).peekNextStartedActivity();
+            return started != null && started.getComponent().getClassName().endsWith(".VipAppAfterSaleActivity");
+        });
+        View refund = Robolectric.buildActivity(com.melrevan.vip.ui.order.aftersale.app.VipAppAfterSaleActivity.class, shadowOf(paid).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        VipScreens.await(() -> VipScreens.withText(refund, "退款成功") != null);
+    }
+
+    /** The start data's member's 1 egg and count × moreSn picked up (the page counting goods), paid from the wallet and, if receive, received: the order's page. */
+    private VipAppOrderDetailActivity pickedUpPaidAndReceived(String moreSn, int count, String goods, boolean receive) {
         startDataCart("FG1001", 1, moreSn, count);
         deliverHome("100001", "");
         VipConfirmOrderActivity page = settleFromTheCart();
@@ -450,11 +475,11 @@ public class VipConfirmOrderActivityTest {
         int before = Backend.store().list("payOrders").size();
         VipScreens.withText(page.getWindow().getDecorView(), "去支付").performClick();
         LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
-        return payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString());
+        return payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString(), receive);
     }
 
-    /** The placed next-day payment order payOrderID paid from the wallet and received: its goods order's page, 三无退货 showing. */
-    private static VipAppOrderDetailActivity payAndReceive(VipConfirmOrderActivity page, String payOrderID) {
+    /** The placed next-day payment order payOrderID paid from the wallet and, if receive, received: its goods order's page, 三无退货 (else 取消订单) showing. */
+    private static VipAppOrderDetailActivity payAndReceive(VipConfirmOrderActivity page, String payOrderID, boolean receive) {
         PaymentOrder[] placed = new PaymentOrder[1];
         new VipAfterSaleModel(page).queryPaymentOrderDetail(payOrderID, new HttpCallback<PaymentOrder>() {
             @Override
@@ -466,12 +491,12 @@ public class VipConfirmOrderActivityTest {
         CorePaymentPresenter.createPresenter(page, CorePaymentPresenterTest.VIEW).dispatchPay(placed[0], PayChannel.GB, "CONSUME_GOODS", false, "");
         JsonObject order = Backend.store().find("orders", "payOrderNo", placed[0].payOrderNo);
         LocalServer.await(() -> "PAYED".equals(order.get("orderFlowState").getAsString()));
-        new VipAfterSaleModel(page).confirmGoodHasReceive(order.get("goodsOrderID").getAsString(), new HttpCallback<Void>() {
+        if (receive) new VipAfterSaleModel(page).confirmGoodHasReceive(order.get("goodsOrderID").getAsString(), new HttpCallback<Void>() {
         });
-        LocalServer.await(() -> "1".equals(order.get("showOrderStatus").getAsString()));
+        LocalServer.await(() -> (receive ? "1" : "5").equals(order.get("showOrderStatus").getAsString()));
         com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager.unRegisterAllOrderStatusListener(); // the parts of the unpaid page left open
         VipAppOrderDetailActivity paid = VipAppOrderDetailActivityTest.open(true, order.get("goodsOrderID").getAsString());
-        VipScreens.await(() -> VipScreens.withText(paid.getWindow().getDecorView(), "三无退货") != null);
+        VipScreens.await(() -> VipScreens.withText(paid.getWindow().getDecorView(), receive ? "三无退货" : "取消订单") != null);
         return paid;
     }
 
