@@ -89,5 +89,11 @@ public class VipCategoryMainFragment2Test {
         while (!tips.hasOnClickListeners()) tips = (View) tips.getParent(); // the fold row's tips
         tips.performClick();
         LocalServer.await(() -> FreshStart.texts(root).stream().anyMatch(t -> t.trim().endsWith("有机胡萝卜 500g")));
+        // the expanded good's cell carries its sold-out mark
+        View cell = FreshStart.textView(root, FreshStart.texts(root).stream().filter(t -> t.trim().endsWith("有机胡萝卜 500g")).findFirst().get());
+        while (!(cell instanceof CategoryGoodItemCell)) cell = (View) cell.getParent();
+        android.widget.TextView mark = cell.findViewById(com.melrevan.buy.R.id.sale_out);
+        org.junit.Assert.assertEquals(View.VISIBLE, mark.getVisibility());
+        org.junit.Assert.assertEquals("已售罄", mark.getText().toString());
     }
 }
