@@ -78,9 +78,10 @@ final class BackendRoutesFruitOrder {
                 if (num(o, "orderStatus") >= 60 && !"80".equals(status)) throw new BizError(31002, "订单已发货，无法取消"); // before it leaves the warehouse, or an in-time order on its way
                 if (c.s("cancelID").isEmpty()) throw new BizError(31005, "请选择取消原因");
                 refund(c, o, c.s("cancelID"));
-            } else if (o.has("payment") && o.get("payment").isJsonObject()) {
+            }
+            if (o.has("payment") && o.get("payment").isJsonObject()) {
                 JsonObject payment = o.getAsJsonObject("payment");
-                markCoupons(c, payment.getAsJsonArray("couponDetailList"), "1"); // unpaid: its coupons come back
+                markCoupons(c, payment.getAsJsonArray("couponDetailList"), "1"); // paid or not: its coupons come back
                 JsonObject activity = valueOr(c.store, "integralActivity", new JsonObject()).getAsJsonObject();
                 for (JsonObject line : BackendRoutes.list(payment.get("paymentList") instanceof JsonArray ? payment.getAsJsonArray("paymentList") : null)) {
                     // and the points its points line ("I") took

@@ -364,7 +364,8 @@ public class FruitConfirmOrderActivityTest {
 
     /**
      * C20/C25: the start data's cherries delivered to the member's address: the picker lists tomorrow's hours within 人民路店's
-     * (08:00-22:00); at its second the order's detail says when they arrive.
+     * (08:00-22:00); at its second the order's detail says when they arrive and shows the remark 放门口, before and after it is
+     * paid from the wallet; cancelled paid, the coupon and the 100 points taken come back.
      */
     @Test
     public void startDataDeliveredOrderShowsWhenItArrives() {
@@ -372,12 +373,42 @@ public class FruitConfirmOrderActivityTest {
         Backend.seed("{\"addresses\":[" + address("A8", "会展中心", "22.537", "114.059") + "]}");
         pickAddress(page, R.id.tvAddUserAddress, 0);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the address list, opened
+        page.findViewById(R.id.iv_integral_check).performClick();
+        LocalServer.await(() -> FruitStart.text(page.findViewById(R.id.tv_total_price), "69.9") != null); // ¥5 coupon and ¥1 points off, ¥6 freight
+        page.findViewById(R.id.tv_remark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        Activity remark = Robolectric.buildActivity(AddRemarkActivity.class, started.intent).setup().get();
+        FruitStart.await(remark.getWindow().getDecorView(), "放门口").performClick();
+        FruitStart.text(remark.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(page).receiveResult(started.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("放门口", ((TextView) page.findViewById(R.id.tv_remark)).getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // the remark page, opened
         RecyclerView times = openTimes(page);
         assertEquals(14, times.getAdapter().getItemCount()); // 08:00-09:00 to 21:00-22:00
         assertEquals("09:00-10:00", ((TextView) times.getChildAt(1).findViewById(R.id.tv_hour_interval)).getText().toString().trim());
-        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAt(page, times.getChildAt(1))).setup().get().getWindow().getDecorView();
+        Intent next = placeAt(page, times.getChildAt(1));
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(detail, "预计送达"));
         assertNotNull(FruitStart.text(detail, java.time.LocalDate.now().plusDays(1) + " 09:00-10:00"));
+        assertNotNull(FruitStart.text(detail, "备注：放门口"));
+        FruitStart.await(detail, "确认支付").performClick();
+        FruitStart.await(detail, "确认").performClick(); // 本次用会员钱包支付69.9元
+        JsonObject user = Backend.store().find("users", "memberId", "100001");
+        LocalServer.await(() -> "18.60".equals(user.get("balance").getAsString()));
+        View paid = FruitStart.launch(FruitDmOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", next.getStringExtra("orderNo"))).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(paid, "付款时间"));
+        assertNotNull(FruitStart.text(paid, "备注：放门口"));
+        FruitStart.await(paid, "取消订单").performClick();
+        RecyclerView[] reasons = new RecyclerView[1];
+        LocalServer.await(() -> (reasons[0] = paid.findViewById(R.id.lv_reason_list)) != null && reasons[0].getChildCount() >= 2);
+        reasons[0].getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FruitStart.text(paid, "确定").performClick();
+        LocalServer.await(() -> "88.50".equals(user.get("balance").getAsString()));
+        assertEquals("320", user.get("integral").getAsString());
+        assertEquals("1", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
     }
 
     /**
