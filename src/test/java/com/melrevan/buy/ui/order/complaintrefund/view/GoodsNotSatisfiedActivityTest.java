@@ -163,7 +163,8 @@ public class GoodsNotSatisfiedActivityTest {
         reasons.getChildAt(2).performClick();
         ((TextView) detail.findViewById(R.id.et_good_not_satisfied)).setText("外壳裂开");
         Intent next = applyAndSeeDetail(form, detail, 70, "StoreAfterSaleActivity");
-        RecyclerView refunded = Robolectric.buildActivity(StoreAfterSaleActivity.class, next).setup().get().findViewById(R.id.rv_refund);
+        StoreAfterSaleActivity afterSale = Robolectric.buildActivity(StoreAfterSaleActivity.class, next).setup().get();
+        RecyclerView refunded = afterSale.findViewById(R.id.rv_refund);
         frame();
         LocalServer.await(() -> refunded.getAdapter() != null && refunded.getAdapter().getItemCount() > 0);
         frame();
@@ -172,6 +173,7 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals("口感差,有破损,外壳裂开", ((TextView) refunded.findViewById(R.id.tv_after_sale_refund_reason)).getText().toString());
         assertEquals("数量：1", ((TextView) refunded.findViewById(R.id.text_sum)).getText().toString());
         assertEquals("¥23.50", ((TextView) refunded.findViewById(R.id.price_sum)).getText().toString());
+        assertEquals(android.view.View.GONE, afterSale.findViewById(R.id.store_after_sale_refund_complain_view).getVisibility()); // not complained of
     }
 
     /** T1's good page: the reason words stop at the 500 their counter counts to (a 501st was taken while it read 500/500). */
@@ -237,5 +239,6 @@ public class GoodsNotSatisfiedActivityTest {
         android.view.View page = Robolectric.buildActivity(AppAfterSaleActivity.class, next).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(page, "退款中"));
         assertTrue(FruitDmOrderDetailActivityTest.texts(page, new ArrayList<>()).contains("¥33.00"));
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.app_after_sale_refund_complain_view).getVisibility()); // its bare 退款金额 showed
     }
 }
