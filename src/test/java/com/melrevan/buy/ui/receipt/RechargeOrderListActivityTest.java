@@ -96,7 +96,7 @@ public class RechargeOrderListActivityTest {
         frame();
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
         dialog.getDialog().findViewById(R.id.tv_dialog_fragment_open_receipt_info_confirm_submit).performClick();
-        LocalServer.await(() -> Backend.store().list("invoices").stream().anyMatch(i -> first.equals(i.get("channelOrderSn").getAsString())));
+        LocalServer.await(() -> !Backend.store().filter("invoices", i -> first.equals(i.get("channelOrderSn").getAsString())).isEmpty()); // read under the store's lock
 
         OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
         Fragment rechargeTab = history.getSupportFragmentManager().getFragments().get(1);
