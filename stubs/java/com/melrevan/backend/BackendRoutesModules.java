@@ -464,11 +464,13 @@ final class BackendRoutesModules {
             JsonArray b2c = new JsonArray();
             JsonArray invalid = new JsonArray();
             boolean far = outOfRange(c); // in-time goods delivered where no store delivers are unavailable
+            boolean pickUp = c.i("buyPattern", 0) == 1; // and national goods, sent by courier, are not picked up in the store
             for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 JsonObject row = (known == null ? g : known).deepCopy();
                 row.addProperty("count", (int) Math.max(1, num(g, "count")));
-                boolean valid = known != null && num(known, "stockNum") > 0 && (!far || "B2C".equals(str(known, "takeawayAttr")));
+                boolean valid = known != null && num(known, "stockNum") > 0 && (!far || "B2C".equals(str(known, "takeawayAttr")))
+                        && !(pickUp && "B2C".equals(str(known, "takeawayAttr")));
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
                 // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges), the pieces
                 // at the special price (the cart's effect number) and the services chosen on the cart row
@@ -555,6 +557,7 @@ final class BackendRoutesModules {
             for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 if (far && known != null && !"B2C".equals(str(known, "takeawayAttr"))) continue; // not delivered there: left in the cart
+                if (c.i("buyPattern", 0) == 1 && known != null && "B2C".equals(str(known, "takeawayAttr"))) continue; // national goods are not picked up: left in the cart
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
                 long paid = known == null ? 0 : linePrice(known, count);

@@ -350,6 +350,20 @@ public class FruitConfirmOrderActivityTest {
         assertEquals(1, order.getAsJsonArray("items").size());
     }
 
+    /** C20: 门店自提 with the national mangoes beside the cherries: the page says national goods are not picked up and the order holds the cherries only. */
+    @Test
+    public void startDataPickUpLeavesTheNationalGoodsOut() {
+        FruitConfirmOrderActivity page = startData("1001", "1003");
+        takeAtStore(page);
+        assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "全国送商品暂不支持门店自提"));
+        FruitStart.text(page.getWindow().getDecorView(), "我知道了").performClick();
+        int before = Backend.store().list("orders").size();
+        placeAtFirstTime(page);
+        JsonObject order = Backend.store().list("orders").get(before);
+        assertEquals("10", order.get("orderType").getAsString());
+        assertEquals(1, order.getAsJsonArray("items").size());
+    }
+
     /** C20: from 深圳北站 (继续下单) back to 会展中心, in range, the durian takes the best coupon again: ¥128 and ¥59.9 of mangoes less ¥5. */
     @Test
     public void startDataAddressBackInRangeTakesTheBestCoupon() {
