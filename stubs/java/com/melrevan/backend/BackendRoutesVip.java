@@ -88,6 +88,8 @@ final class BackendRoutesVip {
             JsonElement place = lately.get(delivery ? "address" : "store");
             JsonObject where = place != null && place.isJsonObject() ? place.getAsJsonObject() : null;
             JsonObject template = c.store.find("freightTemplates", "cityID", str(where, "cityID"));
+            JsonElement shop = lately.get("store"); // no address chosen yet (its cityID -1): the store's city's
+            if (template == null && shop != null && shop.isJsonObject()) template = c.store.find("freightTemplates", "cityID", str(shop.getAsJsonObject(), "cityID"));
             double base = delivery && template != null && total < num(template, "fullReducedAmount") ? num(template, "freight") : 0;
             double over = weight - num(template, "firstWeight");
             double renew = delivery && template != null && over > 0 && num(template, "continuousWeight") > 0

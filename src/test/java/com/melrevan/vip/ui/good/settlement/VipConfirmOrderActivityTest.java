@@ -206,6 +206,16 @@ public class VipConfirmOrderActivityTest {
         return settleFromTheCart();
     }
 
+    /** B14: the start data's member, with no address yet, settling 1 egg (¥15.90) for delivery: the store's city's ¥6 freight is charged (it read 免运费). */
+    @Test
+    public void startDataDeliveryBeforeAnAddressChargesTheFreight() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        fill("0101", "FG1001", 1);
+        TextView total = settleFromTheCart().findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥21.90".equals(total.getText().toString()));
+    }
+
     /** B14: the start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1kg on the freight row. */
     @Test
     public void startDataGoodsCarryTheirWeight() {

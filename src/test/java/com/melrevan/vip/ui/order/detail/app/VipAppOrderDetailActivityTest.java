@@ -96,6 +96,7 @@ public class VipAppOrderDetailActivityTest {
         View root = page.getWindow().getDecorView();
         assertNotNull(withText(root, "土鸡蛋"));
         assertNull(withText(root, "查看详情")); // no return or refund rows on an unpaid order
+        assertNotNull(withText(root, "下单时间")); // its creation time, before any payment (it read 支付时间)
 
         withText(root, "取消订单").performClick();
         shadowOf(Looper.getMainLooper()).idle();
