@@ -469,8 +469,7 @@ final class BackendRoutesModules {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 JsonObject row = (known == null ? g : known).deepCopy();
                 row.addProperty("count", (int) Math.max(1, num(g, "count")));
-                boolean valid = known != null && num(known, "stockNum") > 0 && (!far || "B2C".equals(str(known, "takeawayAttr")))
-                        && !(pickUp && "B2C".equals(str(known, "takeawayAttr")));
+                boolean valid = known != null && num(known, "stockNum") > 0 && ("B2C".equals(str(known, "takeawayAttr")) ? !pickUp : !far);
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
                 // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges), the pieces
                 // at the special price (the cart's effect number) and the services chosen on the cart row
@@ -491,7 +490,7 @@ final class BackendRoutesModules {
                 }
             }
             // buyPattern 1 is a pick-up, else (0 or 2) a delivery: a delivery of in-time goods pays the freight the cart shows for them
-            boolean courier = c.i("buyPattern", 0) != 1;
+            boolean courier = !pickUp;
             long freight = courier && inTimeTotal > 0 ? inTimeFreight(c, inTimeTotal) : 0;
             // the store's blessing card fee (fen; none when not seeded): the card goes only with a delivery, charged when ticked
             String cardFee = courier ? valueOr(c.store, "blessCardAmount", new JsonPrimitive("0")).getAsString() : "0";
@@ -554,10 +553,11 @@ final class BackendRoutesModules {
             boolean national = true; // an order of nationwide (B2C) goods only is a national one (orderType "130")
             boolean someNational = false; // with in-time goods too, a mixed one (orderType "0", below)
             boolean far = outOfRange(c);
+            boolean pickUp = c.i("buyPattern", 0) == 1;
             for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
-                if (far && known != null && !"B2C".equals(str(known, "takeawayAttr"))) continue; // not delivered there: left in the cart
-                if (c.i("buyPattern", 0) == 1 && known != null && "B2C".equals(str(known, "takeawayAttr"))) continue; // national goods are not picked up: left in the cart
+                // in-time goods not delivered there, or national goods not picked up, are left in the cart
+                if (known != null && ("B2C".equals(str(known, "takeawayAttr")) ? pickUp : far)) continue;
                 int count = (int) Math.max(1, num(g, "count"));
                 long price = known == null ? 0 : (long) num(known, "memberPrice");
                 long paid = known == null ? 0 : linePrice(known, count);
@@ -601,7 +601,6 @@ final class BackendRoutesModules {
             JsonObject to = address.has("addressInfo") && address.get("addressInfo").isJsonObject() ? address.getAsJsonObject("addressInfo") : null;
             JsonObject st = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store") : new JsonObject();
             JsonObject shop = c.store.find("stores", "storeCode", str(st, "storeCode")); // the store's record: its phone and place
-            boolean pickUp = c.i("buyPattern", 0) == 1;
             JsonObject slot = c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject() ? c.params.getAsJsonObject("deliveryTime") : null;
             // the fees the order was charged (PaymentBean.ChargeListBean, fen): "D" the freight, "S" named by its costName
             JsonArray charges = new JsonArray();
