@@ -294,12 +294,7 @@ final class BackendRoutesModules {
             o.addProperty("goodsOrderStatus", "22");
             o.add("titleInfo", obj("title", "已取消"));
             boolean wallet = !afterSale && "GB".equals(str(o, "channel")); // a cancel paid from the wallet alone goes back there at once, with its bill line
-            if (wallet) {
-                BackendRoutesBuy.credit(c, c.userObj(), num(o, "payAmount") / 100, "订单退款");
-                o.addProperty("refundTotalAmount", str(o, "payAmount")); // the 已退款 its pages show
-                o.addProperty("refundAmount", str(o, "payAmount"));
-                o.addProperty("refundSuccessTime", now());
-            }
+            if (wallet) BackendRoutesVip.refunded(c, o, num(o, "payAmount"));
             o.addProperty("refundStatus", wallet ? "3" : "2");
             o.addProperty("afterSaleStatus", "refunding");
             o.addProperty("lastUpdate", now());
@@ -463,7 +458,8 @@ final class BackendRoutesModules {
             JsonArray inTime = new JsonArray();
             JsonArray b2c = new JsonArray();
             JsonArray invalid = new JsonArray();
-            boolean far = outOfRange(c); // in-time goods delivered where no store delivers are unavailable
+            List<JsonObject> near = delivering(c);
+            boolean far = near != null && near.isEmpty(); // in-time goods delivered where no store delivers are unavailable
             boolean pickUp = c.i("buyPattern", 0) == 1; // and national goods, sent by courier, are not picked up in the store
             for (JsonObject g : BackendRoutes.list(goods.getAsJsonArray())) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
@@ -505,9 +501,7 @@ final class BackendRoutesModules {
             JsonObject store = address.has("store") && address.get("store").isJsonObject()
                     ? c.store.find("stores", "storeID", str(address.getAsJsonObject("store"), "storeID")) : null;
             if (store == null && !c.store.list("stores").isEmpty()) store = c.store.list("stores").get(0);
-            JsonObject to = address.has("addressInfo") && address.get("addressInfo").isJsonObject() ? address.getAsJsonObject("addressInfo") : null;
-            List<JsonObject> near = courier && to != null ? BackendRoutesAddress.deliveringStores(c.store, "fruit", num(to, "lat"), num(to, "lon")) : new java.util.ArrayList<>();
-            if (!near.isEmpty() && !near.contains(store)) store = near.get(0);
+            if (near != null && !near.isEmpty() && !near.contains(store)) store = near.get(0);
             String day = plusDays(1).substring(0, 10);
             JsonArray slots = new JsonArray();
             // a slot's dateDesc is what the time picker lists under its day, its desc what the page shows once taken:
@@ -552,7 +546,8 @@ final class BackendRoutesModules {
             JsonObject servicesPaid = new JsonObject(); // goodsSn_serviceSn: the row of a good with a service, as the detail reads it
             boolean national = true; // an order of nationwide (B2C) goods only is a national one (orderType "130")
             boolean someNational = false; // with in-time goods too, a mixed one (orderType "0", below)
-            boolean far = outOfRange(c);
+            List<JsonObject> near = delivering(c);
+            boolean far = near != null && near.isEmpty();
             boolean pickUp = c.i("buyPattern", 0) == 1;
             for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
@@ -793,12 +788,15 @@ final class BackendRoutesModules {
         return (int) num(goods, goods.has("effectOrderGoodsNumber") ? "effectOrderGoodsNumber" : "effectGoodsNumber");
     }
 
-    /** A delivery to an address no fruit store delivers to (checkService's hasStoreService "N"): its in-time goods can't go. */
-    private static boolean outOfRange(BackendRoutes.Call c) {
+    /**
+     * For a delivery to an address, the fruit stores that deliver there, nearest first (none: checkService's hasStoreService "N",
+     * its in-time goods can't go); null for a pick-up or a delivery with no address yet.
+     */
+    private static List<JsonObject> delivering(BackendRoutes.Call c) {
         JsonElement address = c.params.get("address");
         JsonElement to = address != null && address.isJsonObject() ? address.getAsJsonObject().get("addressInfo") : null;
         return c.i("buyPattern", 0) != 1 && to != null && to.isJsonObject()
-                && BackendRoutesAddress.deliveringStores(c.store, "fruit", num(to.getAsJsonObject(), "lat"), num(to.getAsJsonObject(), "lon")).isEmpty();
+                ? BackendRoutesAddress.deliveringStores(c.store, "fruit", num(to.getAsJsonObject(), "lat"), num(to.getAsJsonObject(), "lon")) : null;
     }
 
     /**

@@ -251,14 +251,7 @@ final class BackendRoutesVip {
             }
             o.addProperty("serviceReason", reasons.toString());
             o.addProperty("otherReason", words.toString());
-            if ("3".equals(state)) {
-                o.addProperty("refundTotalAmount", fen(amount));
-                o.addProperty("refundAmount", fen(amount)); // the 已退款 its detail page shows
-                o.addProperty("refundSuccessTime", now());
-                if ("GB".equals(str(o, "channel"))) { // paid from the wallet: the amount goes back there, with its bill line
-                    BackendRoutesBuy.credit(c, u, amount / 100, "订单退款");
-                }
-            }
+            if ("3".equals(state)) refunded(c, o, amount);
             c.store.add("refunds", obj("memberId", member, "type", "threeNull", "goodsOrderID", str(o, "goodsOrderID"),
                     "refundAmount", fen(amount), "goodsList", c.params.get("goodsList"), "status", state, "time", now()));
             return obj("tip", "3".equals(state) ? "退款已原路退回" : "已提交人工审核", "applyInfo",
@@ -337,6 +330,14 @@ final class BackendRoutesVip {
         return obj("goodsID", str(item, "eshopGoodsId"), "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"),
                 "spec", str(item, "spec"), "count", count, "weight", str(item, "weight"), "price", fen(price), "bidPrice", bidPrice, "saleType", "N",
                 "beginTakeTime", tomorrow(), "isGoodsValid", "Y", "goodsTotalPrice", fen(price * count));
+    }
+
+    /** The next-day order o refunded amount (fen) at once: the 已退款 its pages show and, paid from the wallet, the amount back there with its bill line. */
+    static void refunded(BackendRoutes.Call c, JsonObject o, double amount) {
+        o.addProperty("refundTotalAmount", fen(amount));
+        o.addProperty("refundAmount", fen(amount));
+        o.addProperty("refundSuccessTime", now());
+        if ("GB".equals(str(o, "channel"))) BackendRoutesBuy.credit(c, c.userObj(), amount / 100, "订单退款");
     }
 
     static String fen(double v) {
