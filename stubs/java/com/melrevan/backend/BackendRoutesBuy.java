@@ -707,7 +707,7 @@ final class BackendRoutesBuy {
                 if (!c.s("orderType").isEmpty() && !c.s("orderType").equals(str(o, "orderType"))) continue;
                 String org = str(o, "orgCode");
                 // WaitOpenConsumeOrderEntity: amounts in fen, as the orders keep drawableAmount; the merge number the
-                // app applies and opens a merged invoice by is its first order's, under which the invoice is kept
+                // app applies by is its first waiting order's, under which the invoice is kept
                 JsonObject group = byStore.computeIfAbsent(org, k -> obj("orgCode", org, "orgName", str(o, "orgName"), "mergeChannelOrderNo", str(o, "channelOrderSn"),
                         "mergeOrderUnitList", new JsonArray(), "drawableTotalAmount", "0", "orderTotalAmount", "0", "orderCount", "0"));
                 group.getAsJsonArray("mergeOrderUnitList").add(obj("channelOrderNo", str(o, "channelOrderSn"),
@@ -759,18 +759,21 @@ final class BackendRoutesBuy {
                     o.addProperty("invoiceStatus", "applying");
                 }
             }
-            // one application is one invoice of all its orders, kept under the number the app applied by (each order opens it by its own)
+            // one application is one invoice of all its orders, kept under the number the app applied by (the success page
+            // opens it by that number, each order by its own, 开票历史 by channelOrderNo: its first order's)
             String key = c.s("channelOrderSn").isEmpty() ? sns.get(0) : c.s("channelOrderSn");
             JsonObject invoice = invoice(c, key, BackendRoutesVip.fen(total), sns.size(), c.s("orderType"));
             invoice.add("orderSns", new com.google.gson.Gson().toJsonTree(sns));
+            invoice.addProperty("channelOrderNo", sns.get(0));
             c.store.add("invoices", invoice);
             return obj("customerCode", c.needUser(), "desc", "申请成功", "failShowMsg", "");
         };
         r.route(p(m, "applyInvoice"), apply);
         BackendRoutes.Handler invoiceDetail = c -> {
-            JsonObject inv = need(c.mine("invoices").stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn"))
-                    || o.has("orderSns") && o.getAsJsonArray("orderSns").contains(new JsonPrimitive(c.s("channelOrderSn"))))
-                    .findFirst().orElse(null), "发票").deepCopy();
+            // an order's own invoice first: a merged one is kept under the store's merge number, which is also an order's
+            List<JsonObject> invoices = c.mine("invoices");
+            JsonObject inv = need(invoices.stream().filter(o -> o.has("orderSns") && o.getAsJsonArray("orderSns").contains(new JsonPrimitive(c.s("channelOrderSn"))))
+                    .findFirst().orElse(invoices.stream().filter(o -> c.s("channelOrderSn").equals(str(o, "channelOrderSn"))).findFirst().orElse(null)), "发票").deepCopy();
             // getInvoicedDetail's ReceiptInfoNewDetail reads status "2" as issued; getReceiptDetail's ReceiptInfoDetail
             // reads FINISH / PROGRESSING, the type P(ersonal) / C(ompany) and taxcode
             // (the app applies with invoiceType P / C; ReceiptInfoNewDetail's invoiceType is "1" for a personal one)

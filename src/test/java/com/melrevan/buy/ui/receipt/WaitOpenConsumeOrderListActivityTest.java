@@ -286,6 +286,47 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertNotNull(FruitStart.await(next(history, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), "深圳市果友科技有限公司"));
     }
 
+    /** The start data: G3 and G6 invoiced together, then G2 alone; G2's history row and its 查看发票 open its own invoice, not the merged one kept under G2, the store's merge number. */
+    @Test
+    public void startDataOrderInvoicedAfterAMergedInvoiceOpensItsOwn() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        for (String title : new String[]{"张三", "李四"}) {
+            WaitOpenConsumeOrderListActivity screen = Robolectric.buildActivity(WaitOpenConsumeOrderListActivity.class).setup().get();
+            View list = screen.getWindow().getDecorView();
+            FruitStart.await(list, "详情").performClick();
+            if ("张三".equals(title)) { // G3 and G6 ticked, G2 not
+                for (String finished : new String[]{"2024-05-10 12:40:00", "2024-05-08 17:45:00"}) {
+                    View child = FruitStart.await(list, finished);
+                    while (child.findViewById(R.id.iv_holder_consume_order_list_child_check) == null) child = (View) child.getParent();
+                    child.findViewById(R.id.iv_holder_consume_order_list_child_check).performClick();
+                }
+            } else list.findViewById(R.id.select_all_layout).performClick(); // G2, the one left
+            list.findViewById(R.id.tv_open_consume_order).performClick();
+            OpenReceiptNewActivity form = next(screen, OpenReceiptNewActivity.class, opened);
+            form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
+            ((EditText) form.findViewById(R.id.et_open_receipt_receipt_header)).setText(title);
+            submit(form);
+            LocalServer.await(() -> Backend.store().list("invoices").size() == ("张三".equals(title) ? 1 : 2));
+        }
+        OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
+        for (String[] row : new String[][]{{"¥66.00", "李四"}, {"¥89.70", "张三"}}) {
+            View shown = FruitStart.await(history.getWindow().getDecorView(), row[0]);
+            while (!(shown.getParent() instanceof RecyclerView)) shown = (View) shown.getParent();
+            shown.performClick();
+            assertNotNull(row[0], FruitStart.await(next(history, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), row[1]));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        }
+        Intent g2 = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G2");
+        View order = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, g2).setup().get().getWindow().getDecorView();
+        ViewGroup buttons = FruitStart.await(() -> order.findViewById(com.melrevan.android.order.fruit.R.id.order_button_view));
+        LocalServer.await(() -> buttons.getChildCount() > 3);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        FruitStart.text(order, "查看发票").performClick();
+        assertNotNull(FruitStart.await(next(history, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), "李四"));
+    }
+
     /** The invoice detail's 更多内容, unfolded: 备注, 地址, 电话, 开户银行 and 银行账号 as shown. */
     public static List<String> moreContent(ReceiptDetailActivity detail) {
         detail.findViewById(R.id.ll_receipt_detail_more_content_click).performClick();
