@@ -70,21 +70,25 @@ final class BackendRoutesFreshPages {
         // The goods a member's coupon can be used on, in the price range the tab names.
         r.route("api/CouponGoodsRepository/getCouponGoodList", c -> BackendRoutesFruitOrder.couponGoods(c, "freshGoods"));
         // The composite page as seeded, its coupons marked claimed (isGeted) when the member holds one of their activity.
-        r.route("api/CompositeModel/getFreshActivityModuleInfo", c -> {
-            JsonElement page = BackendRoutes.content(c, "CompositeModel.getFreshActivityModuleInfo");
-            if (page == null) throw new BackendRoutes.BizError(30001, "活动不存在");
-            String u = c.user();
-            if (u == null || !page.isJsonObject() || !page.getAsJsonObject().has("togetherModuleList")) return page;
-            for (JsonObject module : BackendRoutes.list(page.getAsJsonObject().getAsJsonArray("togetherModuleList"))) {
-                if (!module.has("couponList")) continue;
-                for (JsonObject coupon : BackendRoutes.list(module.getAsJsonArray("couponList"))) {
-                    boolean held = !c.store.filter("coupons", o -> u.equals(str(o, "memberId")) && str(coupon, "activityID").equals(str(o, "activityID"))).isEmpty();
-                    if (held) coupon.addProperty("isGeted", "1");
-                }
-            }
-            return page;
-        });
+        r.route("api/CompositeModel/getFreshActivityModuleInfo", c -> compositePage(c, "CompositeModel.getFreshActivityModuleInfo"));
+        // The in-time composite topic the same way.
+        r.route("api/CouponApi/getCompositeActivity", c -> compositePage(c, "CouponApi.getCompositeActivity"));
         r.route("api/CompositeModel/receiveFreshCoupon", r.find("api/CouponApi/receiveFruitCoupon"));
+    }
+
+    static JsonElement compositePage(BackendRoutes.Call c, String name) {
+        JsonElement page = BackendRoutes.content(c, name);
+        if (page == null) throw new BackendRoutes.BizError(30001, "活动不存在");
+        String u = c.user();
+        if (u == null || !page.isJsonObject() || !page.getAsJsonObject().has("togetherModuleList")) return page;
+        for (JsonObject module : BackendRoutes.list(page.getAsJsonObject().getAsJsonArray("togetherModuleList"))) {
+            if (!module.has("couponList")) continue;
+            for (JsonObject coupon : BackendRoutes.list(module.getAsJsonArray("couponList"))) {
+                boolean held = !c.store.filter("coupons", o -> u.equals(str(o, "memberId")) && str(coupon, "activityID").equals(str(o, "activityID"))).isEmpty();
+                if (held) coupon.addProperty("isGeted", "1");
+            }
+        }
+        return page;
     }
 
     static List<JsonObject> goods(BackendRoutes.Call c, JsonElement sns) {

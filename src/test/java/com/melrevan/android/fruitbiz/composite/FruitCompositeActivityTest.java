@@ -1,14 +1,20 @@
 package com.melrevan.android.fruitbiz.composite;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.tools.utils.BitmapUtils;
 import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
+import com.melrevan.android.fruitbiz.composite.cells.CouponCell;
 import com.melrevan.android.fruitbiz.composite.cells.DoubleColumnGoodCell;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.proxybridge.business.BusinessRouter;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
@@ -17,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +42,10 @@ public class FruitCompositeActivityTest {
 
     private static Activity open() {
         FruitStart.start(PAGE);
+        return show();
+    }
+
+    private static Activity show() {
         Activity home = FruitStart.launch(MainActivity.class, null);
         // a home banner whose open type is the composite topic
         BusinessRouter.parseIntentByOpenType(home, "19", "66", "");
@@ -49,6 +61,39 @@ public class FruitCompositeActivityTest {
         assertNotNull(FruitStart.await(root, "香蕉"));
         FruitStart.view(FruitStart.parent(apple, DoubleColumnGoodCell.class), GoodBuyLayout.class).performClick();
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
+    }
+
+    /** Adds a module in front of the stored topic's modules. */
+    private static void addModule(String module) {
+        JsonArray modules = Backend.store().value("CouponApi.getCompositeActivity").getAsJsonObject().getAsJsonArray("togetherModuleList");
+        modules.asList().add(0, JsonParser.parseString(module));
+    }
+
+    @Test
+    public void topicWithTheStickyTabNavigatorOpens() {
+        FruitStart.start(PAGE);
+        addModule("{\"type\":999,\"navigationList\":[{\"navigationId\":\"N1\",\"name\":\"当季鲜果\"},{\"navigationId\":\"N2\",\"name\":\"进口水果\"}]}");
+        View root = show().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(root, "进口水果"));
+        assertNotNull(FruitStart.await(root, "红富士苹果"));
+    }
+
+    @Test
+    public void aClaimedCouponReadsClaimedOnceThePageReloads() {
+        FruitStart.start(PAGE);
+        Backend.store().add("activityCoupons", JsonParser.parseString("{\"activityID\":\"A9\",\"stock\":1,\"coupon\":{\"couponName\":\"满39减5\"}}").getAsJsonObject());
+        addModule("{\"type\":4,\"couponList\":[{\"activityID\":\"A9\",\"moduleNumber\":\"1\",\"newImgsUrl\":\"img/c.png\","
+                + "\"newReceiveImgsUrl\":\"img/r.png\",\"oldImgsUrl\":\"img/c.png\",\"oldReceiveImgsUrl\":\"img/r.png\"}]}");
+        AppStart.login("13800000001");
+        View root = show().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(root, "红富士苹果"));
+        FruitStart.view(root, CouponCell.class).performClick();
+        LocalServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        LocalServer.await(() -> { // once reloaded (a tap is let through 600 ms after the last one), the coupon reads claimed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            FruitStart.view(root, CouponCell.class).performClick();
+            return "您已经领取过啦~".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test
