@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.huawei.hms.push.RemoteMessage;
 import com.melrevan.android.channel.pushmanager.HuaweiPushDispatchService;
@@ -20,8 +21,12 @@ import com.melrevan.android.message.center.dao.MessageDao;
 import com.melrevan.android.message.center.dao.MessageDatabase;
 import com.melrevan.android.message.center.notification.NotificationClickActivity;
 import com.melrevan.backend.Backend;
+import com.melrevan.backend.LocalServer;
+import com.melrevan.buy.R;
 import com.melrevan.buy.component.DelegateSchemePushActivity;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.setting.UserMoreActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -111,6 +117,32 @@ public class JGPushReceiverTest {
         WMessage stored = MessageDatabase.getInstance(app).messageDao().getMessages(MessageCenter.getMsgCenterService().getCustomerID()).get(0);
         assertEquals("h1", stored.getMsgId());
         assertEquals(2, stored.getPlatform()); // Huawei
+    }
+
+    /** The start data: 退出登录 takes the home 消息 dot away, and the next user's count is their own. */
+    @Test
+    public void startDataLogoutClearsTheHomeDotAndTheNextUserCountsTheirOwn() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        View dot = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_notice_red_tips);
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE);
+        assertEquals(1, MessageCenterManager.getInstance().getAllUnReadCount());
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        UserMoreActivity settings = Robolectric.buildActivity(UserMoreActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // its rows are filled 100 ms after creation
+        settings.findViewById(R.id.tv_more_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.melrevan.android.fruit.biz.FruitStart.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        LocalServer.await(settings::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, MessageCenterManager.getInstance().getAllUnReadCount());
+        assertEquals(View.GONE, dot.getVisibility());
+
+        AppStart.login("13800000002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, MessageCenterManager.getInstance().getAllUnReadCount());
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     @Test

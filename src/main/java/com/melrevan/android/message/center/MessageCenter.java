@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
+import com.melrevan.android.basic.event.UserStateEvent;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 import com.melrevan.android.message.center.bean.MessageContent;
 import com.melrevan.android.message.center.bean.WMessage;
@@ -21,6 +22,10 @@ import com.melrevan.android.message.center.service.MessageListener;
 import com.melrevan.android.okretrofit.request.ApiService;
 import com.melrevan.android.thirdparty.push.PushApiContainer;
 import com.melrevan.android.thirdparty.push.base.PushCommandRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Receives what the push SDKs hand over: messages are stored for the logged-in user (and a
@@ -43,7 +48,14 @@ public class MessageCenter implements PushCommandRequest.Receiver {
         msgCenterService = listener;
         instance = new MessageCenter(context, appIcon);
         PushCommandRequest.setReceiver(instance);
+        EventBus.getDefault().register(instance);
         instance.refreshUnreadCount();
+    }
+
+    /** Logging in or out changes whose messages are counted. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserStateChangedEvent(UserStateEvent event) {
+        refreshUnreadCount();
     }
 
     public static MessageListener getMsgCenterService() {
