@@ -175,9 +175,22 @@ final class BackendRoutesAddress {
             String u = c.needUser();
             String biz = c.s("bizType").isEmpty() ? "fruit" : c.s("bizType");
             JsonArray out = new JsonArray();
+            List<String> codes = new ArrayList<>();
             for (JsonObject f : c.store.filter("frequentStores", o -> u.equals(str(o, "memberId"))
-                    && (str(o, "bizType").isEmpty() || biz.equals(str(o, "bizType"))))) {
-                JsonObject s = c.store.find("stores", "storeCode", str(f, "storeCode"));
+                    && (str(o, "bizType").isEmpty() || biz.equals(str(o, "bizType"))))) codes.add(str(f, "storeCode"));
+            // then the stores of the member's pick-up orders of the business (in-time for fruit, next-day for fresh), most used first
+            boolean fresh = "fresh".equals(biz);
+            List<String> picked = new ArrayList<>();
+            for (JsonObject o : c.mine("orders")) {
+                if (fresh ? "50".equals(str(o, "orderType")) && "1".equals(str(o, "deliveryWay"))
+                        : "10".equals(str(o, "orderType")) && "30".equals(str(o, "dispatchType"))) {
+                    picked.add(fresh ? str(o, "storeCode") : str(o.getAsJsonObject("store"), "store_code"));
+                }
+            }
+            picked.sort((a, b) -> java.util.Collections.frequency(picked, b) - java.util.Collections.frequency(picked, a));
+            codes.addAll(picked);
+            for (String code : new java.util.LinkedHashSet<>(codes)) {
+                JsonObject s = c.store.find("stores", "storeCode", code);
                 if (s != null) {
                     JsonObject o = storeView(c, s, -1, -1);
                     o.addProperty("isFrequently", "Y");
@@ -303,6 +316,7 @@ final class BackendRoutesAddress {
             for (String key : a.keySet()) {
                 if (!"memberId".equals(key) && !"addressId".equals(key)) old.add(key, a.get(key));
             }
+            if (!a.has("label")) for (String key : new String[] {"label", "labelNameColor", "labelBackgroundColor"}) old.remove(key); // the form sends no label once it is unticked
             keepOneDefault(c, old);
             return old.deepCopy();
         });

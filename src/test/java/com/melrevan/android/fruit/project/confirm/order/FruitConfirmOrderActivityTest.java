@@ -23,6 +23,9 @@ import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailAc
 import com.melrevan.android.mine.Views;
 import com.melrevan.android.order.project.list.OrderListActivityTest;
 import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressListActivity;
+import com.melrevan.android.store.address.ui.store.fresh.FreshSelectStoreActivity;
+import com.melrevan.android.store.address.ui.store.fruit.FruitStoresAndFrequentlyStoresActivity;
+import com.melrevan.android.store.address.ui.widget.FrequentlyStoresView;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -465,6 +468,30 @@ public class FruitConfirmOrderActivityTest {
         order = Backend.store().find("orders", "goodsOrderID", placeAtFirstTime(page).getStringExtra("orderNo"));
         assertEquals(30, order.get("dispatchType").getAsInt());
         assertTrue(order.get("receiver") == null || order.get("receiver").isJsonNull());
+    }
+
+    /**
+     * B39/B40, the start data: after a pick-up order at 人民路店, 门店自提's 选择提货门店 and the next-day store page (startPage 3) list
+     * it under 常用门店, its row bound (its clStore a ConstraintLayout).
+     */
+    @Test
+    public void startDataPickUpStorePagesListTheFrequentStore() {
+        FruitStart.start(null); // the app's start at the device's place, which the store pages list around
+        Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        pickUp(ConfirmOrderStart.settle("1001"));
+        FruitConfirmOrderActivity page = ConfirmOrderStart.settle("1001");
+        takeAtStore(page);
+        page.findViewById(R.id.clAddressInfo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity fruit = FruitStart.launch(FruitStoresAndFrequentlyStoresActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
+        Activity fresh = FruitStart.launch(FreshSelectStoreActivity.class, new Intent(page, FreshSelectStoreActivity.class).putExtra("pageType", 3));
+        for (Activity stores : new Activity[] {fruit, fresh}) {
+            FrequentlyStoresView frequent = FruitStart.await(() -> FruitStart.view(stores.getWindow().getDecorView(), FrequentlyStoresView.class));
+            RecyclerView rows = frequent.findViewById(R.id.rv_store);
+            Views.awaitLaidOut(() -> rows.getChildCount() == 1);
+            assertEquals("人民路店", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStoreName)).getText().toString());
+        }
     }
 
     /** A start-data member's receive address at the given place. */

@@ -168,6 +168,34 @@ public class ReceiveAddressListActivityTest {
         assertEquals("公司 王小明", ((TextView) rv.getChildAt(0).findViewById(R.id.tvReceiveName)).getText().toString());
     }
 
+    /** B45/B46, the start data: an address labelled 家 in its form, then edited from the list with 家 unticked, is listed without it. */
+    @Test
+    public void startDataUntickedLabelIsRemoved() {
+        AppStart.start("stubs/data/seed.json");
+        Backend.seed("{\"addresses\":[" + ADDRESS.replace("\"7\"", "\"100001\"") + "]}");
+        AppStart.login("13800000001");
+        assertEquals("家 王小明", editTappingLabel("家"));
+        assertEquals("王小明", editTappingLabel("家"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 我的收货地址 → 编辑 the first address → the label tapped → 保存; answers the name row of the list opened again. */
+    private static String editTappingLabel(String label) {
+        Activity list = Robolectric.buildActivity(ReceiveAddressListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.ivEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity form = Robolectric.buildActivity(AddOrEditAddressActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        Views.awaitLaidOut(() -> Views.shown(form.getWindow().getDecorView(), label) != null);
+        Views.shown(form.getWindow().getDecorView(), label).performClick();
+        form.findViewById(R.id.btn_save).performClick();
+        LocalServer.await(form::isFinishing);
+        RecyclerView again = Robolectric.buildActivity(ReceiveAddressListActivity.class).setup().get().findViewById(R.id.rv);
+        Views.awaitLaidOut(() -> again.getChildCount() == 1);
+        return ((TextView) again.getChildAt(0).findViewById(R.id.tvReceiveName)).getText().toString();
+    }
+
     /** The start data: the add-address form offers its labels; a chosen one takes its own colours. */
     @Test
     public void startDataAddFormOffersLabels() {
