@@ -422,7 +422,7 @@ public class FruitConfirmOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         FruitStart.text(paid, "确定").performClick();
         LocalServer.await(() -> "88.50".equals(user.get("balance").getAsString()));
-        assertEquals("320", user.get("integral").getAsString());
+        LocalServer.await(() -> "320".equals(user.get("integral").getAsString())); // the cancel gives back the coupon, then the points, after the money
         assertEquals("1", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
     }
 
