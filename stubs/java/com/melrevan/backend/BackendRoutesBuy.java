@@ -656,6 +656,11 @@ final class BackendRoutesBuy {
                         || !str(o, "afterSaleStatus").isEmpty() || !str(o, "orderFlowState").isEmpty()))));
     }
 
+    /** 开票方: the issuer of the member's invoices, as the start data names it. */
+    static String invoicer(BackendStore store) {
+        return valueOr(store, "invoicer", new JsonPrimitive("")).getAsString();
+    }
+
     /** The fruit-coin text of the recharge page and the mine page: the member's coins (kept in yuan) and their use. */
     static String fruitCoinDescription(JsonObject u) {
         return "果币余额" + money(num(u, "fruitCoin")) + "元，可用于支付订单，不可提现";
@@ -726,9 +731,11 @@ final class BackendRoutesBuy {
         });
         r.route(p(m, "fetchInvoiceAmountDetail"), c -> {
             JsonObject o = need(orderBySn(c), "订单");
-            // ReceiptCanOpenAmountNewDetail, in fen; only the wallet confirms a payment here
+            // ReceiptCanOpenAmountNewDetail, in fen; only the wallet confirms a payment here, the rest was paid in cash
+            boolean wallet = "Y".equals(str(o, "payStatus"));
             return obj("drawableTotalAmount", str(o, "drawableAmount"), "orderTotalAmount", str(o, "payAmount"),
-                    "walletPayTotalAmount", "Y".equals(str(o, "payStatus")) ? str(o, "payAmount") : "0",
+                    "walletPayTotalAmount", wallet ? str(o, "payAmount") : "0", "cashPayTotalAmount", wallet ? "0" : str(o, "payAmount"),
+                    "content", "商品明细", "invoicer", invoicer(c.store),
                     "orgCode", str(o, "orgCode"), "channelOrderSn", str(o, "channelOrderSn"));
         });
         BackendRoutes.Handler apply = c -> {

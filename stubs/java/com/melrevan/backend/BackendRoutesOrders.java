@@ -98,7 +98,7 @@ final class BackendRoutesOrders {
                 else waiting.add(row);
             }
             return obj("waitingList", waiting, "invoicedList", invoiced, "notAllowList", notAllow,
-                    "channelOrderParentalSn", "RB" + c.needUser(), "content", "预付卡充值", "invoicer", "");
+                    "channelOrderParentalSn", "RB" + c.needUser(), "content", "预付卡充值", "invoicer", BackendRoutesBuy.invoicer(c.store));
         });
         // one invoice for the chosen recharge orders (merge units) or for one consumption order
         r.route(p(m, "openReceiptCreate"), c -> {

@@ -327,6 +327,37 @@ public class WaitOpenConsumeOrderListActivityTest {
         assertNotNull(FruitStart.await(next(history, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), "李四"));
     }
 
+    /** The start data: G2 alone picked, its form's 查看明细 tells it paid in cash (not from the wallet), what the invoice is for and who issues it (they read 0.00元 and blank). */
+    @Test
+    public void startDataOrderPickedAloneShowsItsCashPaymentAndIssuer() {
+        com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
+        com.melrevan.buy.launch.AppStart.login("13800000001");
+        WaitOpenConsumeOrderListActivity screen = Robolectric.buildActivity(WaitOpenConsumeOrderListActivity.class).setup().get();
+        View list = screen.getWindow().getDecorView();
+        FruitStart.await(list, "详情").performClick();
+        View child = FruitStart.await(list, "2024-05-20 19:10:00"); // G2
+        while (child.findViewById(R.id.iv_holder_consume_order_list_child_check) == null) child = (View) child.getParent();
+        child.findViewById(R.id.iv_holder_consume_order_list_child_check).performClick();
+        list.findViewById(R.id.tv_open_consume_order).performClick();
+        OpenReceiptNewActivity form = next(screen, OpenReceiptNewActivity.class, opened);
+        LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("fetchInvoiceAmountDetail")));
+        long answered = System.currentTimeMillis() + 500;
+        LocalServer.await(() -> System.currentTimeMillis() > answered); // the amount detail's answer replaces the amount
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_open_receipt_see_detail).performClick();
+        View detail = next(form, ReceiptPriceDetailActivity.class, opened).getWindow().getDecorView();
+        assertNotNull(FruitStart.text(row(detail, "现金类支付"), "66.00元"));
+        assertNotNull(FruitStart.text(row(detail, "发票内容"), "商品明细"));
+        assertNotNull(FruitStart.text(row(detail, "开票方"), "深圳市鲜果连锁有限公司"));
+    }
+
+    /** The row of a list that shows the given label. */
+    private static View row(View root, String label) {
+        View row = FruitStart.await(root, label);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     /** The invoice detail's 更多内容, unfolded: 备注, 地址, 电话, 开户银行 and 银行账号 as shown. */
     public static List<String> moreContent(ReceiptDetailActivity detail) {
         detail.findViewById(R.id.ll_receipt_detail_more_content_click).performClick();
