@@ -848,6 +848,12 @@ final class BackendRoutesBuy {
                 .filter(o -> ticket.equals(str(o, "orderTicket"))).findFirst().orElse(null), "订单");
     }
 
+    /** A received order is done (showOrderStatus 1: the carousel drops it, 待评价 lists it) and waits for its review. */
+    static void received(JsonObject o) {
+        o.addProperty("showOrderStatus", "1");
+        if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N");
+    }
+
     /** A store order awaits its review while it allows one (isSupportComment) and has none yet. */
     static boolean awaitsReview(JsonObject o) {
         return str(o, "commentStatus").isEmpty() && "Y".equals(str(o, "isSupportComment"));
@@ -913,9 +919,8 @@ final class BackendRoutesBuy {
             if (!"6".equals(str(o, "showOrderStatus")) && !"5".equals(str(o, "showOrderStatus"))) {
                 throw new BizError(31004, "订单状态已变化");
             }
-            o.addProperty("showOrderStatus", "1");
+            received(o);
             o.addProperty("confirmTime", now());
-            if (str(o, "commentStatus").isEmpty()) o.addProperty("commentStatus", "N");
             return null;
         });
         // the rider of an order on its way (CarrierPositionEntity: horsemanLat/horsemanLon, the distance to the
@@ -958,7 +963,8 @@ final class BackendRoutesBuy {
         BackendRoutes.Handler goods = c -> {
             JsonObject o = commentOrder(c, c.s("goodsOrderID"), c.s("orderTicket"));
             return obj("goodsOrderID", str(o, "goodsOrderID"), "orderTicket", str(o, "orderTicket"),
-                    "commentOrderType", str(o, "orderType"), "orderType", str(o, "orderType"),
+                    // OrderCommentActivity rates a delivered order's 配送服务 and 包装服务 (commentOrderType 1), a pick-up's or store order's 门店服务
+                    "commentOrderType", !str(o, "orderType").isEmpty() && !"30".equals(str(o, "dispatchType")) ? "1" : str(o, "orderType"), "orderType", str(o, "orderType"),
                     "dispatchType", str(o, "dispatchType").isEmpty() ? "10" : str(o, "dispatchType"), "orgCode", str(o, "orgCode"), "goodsList", o.has("goodsList") ? o.get("goodsList").deepCopy() : o.has("goodsItem") ? o.get("goodsItem").deepCopy() : new JsonArray(),
                     "presentIntegral", valueOr(c.store, "commentIntegral", text("10")));
         };

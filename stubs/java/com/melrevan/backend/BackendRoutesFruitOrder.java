@@ -53,6 +53,16 @@ final class BackendRoutesFruitOrder {
         o.getAsJsonArray("timeLine").add(obj("status", status, "created", now()));
     }
 
+    /** When goods sent with no chosen time ship by: now plus the longest of their promises (b2cDeliveryTime, 付款后48小时内发货); "" if none. */
+    static String shipBy(BackendStore store, JsonArray items) {
+        int hours = 0;
+        for (JsonObject i : BackendRoutes.list(items)) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)小时").matcher(str(store.find("fruitGoods", "goodsSn", str(i, "goodsSn")), "b2cDeliveryTime"));
+            if (m.find()) hours = Math.max(hours, Integer.parseInt(m.group(1)));
+        }
+        return hours > 0 ? BackendRoutesVip.plusMinutes(hours * 60) : "";
+    }
+
     /** The pay order an order was paid by (its eshopInfo's, else its own). */
     static String payOrderID(JsonObject o) {
         JsonElement shop = o.get("eshopInfo");
@@ -102,7 +112,7 @@ final class BackendRoutesFruitOrder {
                 x.addProperty("orderStatus", "90");
                 x.addProperty("finishTime", now());
                 timeLine(x, "OK");
-                if (str(x, "commentStatus").isEmpty()) x.addProperty("commentStatus", "N"); // received, it waits for its review
+                BackendRoutesBuy.received(x);
             }
             return null;
         });

@@ -610,7 +610,7 @@ final class BackendRoutesModules {
                     "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items, "dispatchType", pickUp ? 30 : 10,
-                    "startDispatchTime", str(slot, "deliveryTimeBegin"), "endDispatchTime", str(slot, "deliveryTimeEnd"),
+                    "startDispatchTime", str(slot, "deliveryTimeBegin"), "endDispatchTime", slot != null ? str(slot, "deliveryTimeEnd") : BackendRoutesFruitOrder.shipBy(c.store, items),
                     // the time chosen, as the detail's 预计送达 reads it (2024-06-03 10:00-11:00)
                     "showedDeliveryTime", slot == null ? "" : str(slot, "deliveryTimeBegin").substring(0, 16) + "-" + str(slot, "deliveryTimeEnd").substring(11, 16),
                     "eshopInfo", obj("payOrderID", payOrderNo, "goodsOrderID", orderId),

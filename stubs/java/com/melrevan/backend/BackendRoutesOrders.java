@@ -72,6 +72,7 @@ final class BackendRoutesOrders {
                         x.addProperty("orderStatus", "30"); // paid, to be stocked: the detail's 付款时间 and 取消订单 read it
                         x.addProperty("showOrderStatus", "5"); // to send, as the home's order carousel and the mine page's badges read it
                         BackendRoutesFruitOrder.timeLine(x, "PAYMENT_OK");
+                        if (str(x, "startDispatchTime").isEmpty()) x.addProperty("endDispatchTime", BackendRoutesFruitOrder.shipBy(c.store, x.getAsJsonArray("items"))); // counted from payment
                     }
                 }
             }

@@ -162,6 +162,7 @@ public class OrderListRowsTest {
         }
         assertTrue(form.findViewById(R.id.btn_order_comment_submit).isEnabled());
         // submitted with words and no photo, the goods page lists it under 全部 only, with no picture strip (it counted under 有图)
+        cells.scrollToPosition(1); // below the delivered order's 配送服务 and 包装服务
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the rows redrawn for their stars
         ((TextView) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_order_comment_content)).setText("瓜很甜"); // the first goods' words
         form.findViewById(R.id.btn_order_comment_submit).performClick();
@@ -243,6 +244,54 @@ public class OrderListRowsTest {
         Views.shown(root, "确定").performClick();
         LocalServer.await(() -> "100".equals(Backend.store().find("orders", "orderNo", next[0].getStringExtra("orderNo")).get("orderStatus").getAsString()));
         assertEquals("B3", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
+    }
+
+    /** The start data's national order: its page says by when it ships (the goods' 付款后48小时内发货) unpaid and paid, and its state as
+     *  its list row does (待发货, shipped 待收货); received from its row, it waits on 我的评价's 全国送 tab and its review rates 配送服务. */
+    @Test
+    public void startDataNationalOrderShipsByItsPromiseAndIsReviewedForItsDelivery() {
+        FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1003"); // 海南贵妃芒, 付款后48小时内发货
+        deliverToANearbyAddress(page);
+        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null);
+        page.findViewById(R.id.tv_pay).performClick();
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && B2CDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        com.google.gson.JsonObject order = Backend.store().find("orders", "orderNo", next[0].getStringExtra("orderNo"));
+        View detail = Robolectric.buildActivity(B2CDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(detail, shipBy(order.get("createTime").getAsString())) != null); // unpaid: 48 hours from now
+        LocalServer.await(() -> detail.findViewById(R.id.lv_channel_list) != null);
+        detail.findViewById(R.id.commit_button).performClick();
+        LocalServer.await(() -> Views.shown(detail, "确认") != null && Views.shown(detail, "确认").performClick());
+        LocalServer.await(() -> "30".equals(order.get("orderStatus").getAsString()));
+        String paidAt = order.getAsJsonArray("timeLine").get(0).getAsJsonObject().get("created").getAsString();
+        View paid = Robolectric.buildActivity(B2CDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(paid, shipBy(paidAt)) != null && Views.shown(paid, "待发货") != null); // 48 hours from payment
+        View root = open(2).getWindow().getDecorView();
+        LocalServer.await(() -> list(root) != null && texts(list(root), new ArrayList<>()).contains("待发货"));
+        order.addProperty("orderStatus", "80"); // shipped (the warehouse's side)
+        View shipped = Robolectric.buildActivity(B2CDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(shipped, "待收货") != null);
+        View rows = open(2).getWindow().getDecorView();
+        LocalServer.await(() -> list(rows) != null && texts(list(rows), new ArrayList<>()).contains("待收货"));
+        Views.shown(list(rows), "确认收货").performClick();
+        Views.awaitLaidOut(() -> Views.shown(rows, "确认") != null);
+        Views.shown(rows, "确认").performClick();
+        LocalServer.await(() -> "90".equals(order.get("orderStatus").getAsString()));
+        View reviews = Robolectric.buildActivity(com.melrevan.buy.ui.order.comment.MyOrderCommentListActivity.class).setup().get().getWindow().getDecorView();
+        assertNotNull(FruitStart.await(reviews, "全国送(1)"));
+        View done = open(2).getWindow().getDecorView();
+        LocalServer.await(() -> list(done) != null && Views.shown(list(done), "评价") != null);
+        Views.shown(list(done), "评价").performClick();
+        OrderCommentActivity form = Robolectric.buildActivity(OrderCommentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertNotNull(FruitStart.await(form.getWindow().getDecorView(), "配送服务"));
+    }
+
+    /** The page's 发货时间 for a ship-by 48 hours after the given time (yyyy-MM-dd HH:mm:ss). */
+    private static String shipBy(String from) {
+        java.time.LocalDateTime t = java.time.LocalDateTime.parse(from.replace(' ', 'T')).plusHours(48);
+        return "预计" + t.toString().replace('T', ' ').substring(0, 16) + "前发货，快递配送";
     }
 
     /** Chooses a delivery address near the start data's store on the confirm page. */

@@ -1,5 +1,6 @@
 package com.melrevan.android.fruit.project.orderdetail.cells;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,10 @@ import android.widget.TextView;
 
 import com.melrevan.android.fruit.project.bean.TitleInfo;
 import com.melrevan.android.fruit.project.consts.DmOrderStatusDesc;
+import com.melrevan.android.fruit.project.list.bean.OrderListBean;
+import com.melrevan.android.fruit.project.list.widget.OrderItemTitleLayout;
+import com.melrevan.android.fruit.project.orderdetail.base.OrderDetailBaseListener;
+import com.melrevan.android.order.fruit.R;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
 
 /**
@@ -47,7 +52,7 @@ public class StatusInfoCell {
      */
     public StatusInfoCell showStatusInfo(String orderStatus, int dispatchType, String expireTime, TitleInfo titleInfo) {
         String title = titleInfo != null && !TextUtils.isEmpty(titleInfo.getTitle())
-                ? titleInfo.getTitle() : statusText(orderStatus, dispatchType);
+                ? titleInfo.getTitle() : statusText(root.getContext(), orderStatus, dispatchType);
         if (TextUtils.equals(orderStatus, DmOrderStatusDesc.WAIT_PAY.getKey())) {
             titleView.setVisibility(View.GONE);
             waitPayView.showValue(title, expireTime);
@@ -71,10 +76,14 @@ public class StatusInfoCell {
         return this;
     }
 
-    private static String statusText(String orderStatus, int dispatchType) {
-        if (TextUtils.equals(orderStatus, DmOrderStatusDesc.SENDING.getKey())) {
-            return dispatchType == 30 ? "待自提" : "配送中";
-        }
-        return DmOrderStatusDesc.getValueByKey(orderStatus);
+    /** Without the server's headline: the order list's status text (OrderItemTitleLayout) for the page's order. */
+    private static String statusText(Context context, String orderStatus, int dispatchType) {
+        OrderListBean order = new OrderListBean();
+        order.setOrderStatus(orderStatus);
+        order.setDispatchType(dispatchType);
+        order.setOrderType(context instanceof OrderDetailBaseListener ? ((OrderDetailBaseListener) context).getOrderType() : "");
+        OrderItemTitleLayout row = new OrderItemTitleLayout(context);
+        row.show(order);
+        return ((TextView) row.findViewById(R.id.status_text)).getText().toString();
     }
 }

@@ -411,6 +411,7 @@ public class FruitConfirmOrderActivityTest {
         LocalServer.await(() -> "18.60".equals(user.get("balance").getAsString()));
         View paid = FruitStart.launch(FruitDmOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", next.getStringExtra("orderNo"))).getWindow().getDecorView();
         assertNotNull(FruitStart.await(paid, "付款时间"));
+        assertNotNull(FruitStart.text(paid, "备货中")); // as its list row says
         assertNotNull(FruitStart.text(paid, "备注：放门口"));
         FruitStart.await(paid, "取消订单").performClick();
         RecyclerView[] reasons = new RecyclerView[1];
