@@ -113,7 +113,9 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
                 distance = distance,
                 isFruit = true
             ) {
-                // Reloads the whole list when the detail page calls back.
+                // Reloads the whole list when the detail page calls back; a changed collect there
+                // also makes this page return RESULT_OK.
+                if (it) collectChanged = true
                 initData()
             }
         }
@@ -180,8 +182,7 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
     }
 
     private fun finishWithResult() {
-        // RESULT_OK only when at least one cancel succeeded here; reloads triggered from the
-        // detail page do not set the flag.
+        // RESULT_OK only when a collect changed here or on a detail page opened from here.
         if (collectChanged) setResult(Activity.RESULT_OK) else setResult(Activity.RESULT_CANCELED)
         finish()
     }

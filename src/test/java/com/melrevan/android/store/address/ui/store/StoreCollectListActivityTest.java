@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B43: the collected stores are listed, and uncollecting one removes its row and the server's record. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,32 @@ public class StoreCollectListActivityTest {
         RecyclerView rv = activity.findViewById(R.id.recycler_view);
         Views.awaitLaidOut(() -> rv.getChildCount() == 1);
         assertEquals("营业时间：08:00-22:00", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_business_hours)).getText().toString());
+    }
+
+    /** Uncollecting from a row's 门店详情 makes the list's back report the change. */
+    @Test
+    public void uncollectInDetailIsReportedOnBack() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class).putExtra("storeCode", "0102");
+        Activity collecting = Robolectric.buildActivity(StoreDetailActivity.class, first).setup().get();
+        Views.awaitLaidOut(() -> "南山区滨海大道1号".equals(((TextView) collecting.findViewById(R.id.tv_address)).getText().toString()));
+        collecting.findViewById(R.id.rtv_collect).performClick();
+        Views.awaitLaidOut(() -> Backend.store().list("collectStores").size() == 1);
+
+        Activity activity = Robolectric.buildActivity(StoreCollectListActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.recycler_view);
+        Views.awaitLaidOut(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.action_button).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Activity detail = Robolectric.buildActivity(StoreDetailActivity.class, request.intent).setup().get();
+        Views.awaitLaidOut(() -> "南山区滨海大道1号".equals(((TextView) detail.findViewById(R.id.tv_address)).getText().toString()));
+        detail.findViewById(R.id.rtv_collect).performClick();
+        Views.awaitLaidOut(() -> Backend.store().list("collectStores").isEmpty());
+        detail.onBackPressed();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
