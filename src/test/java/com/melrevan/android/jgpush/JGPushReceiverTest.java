@@ -124,7 +124,8 @@ public class JGPushReceiverTest {
     public void startDataLogoutClearsTheHomeDotAndTheNextUserCountsTheirOwn() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        View dot = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_notice_red_tips);
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        View dot = home.get().findViewById(R.id.tv_notice_red_tips);
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE);
         assertEquals(1, MessageCenterManager.getInstance().getAllUnReadCount());
         assertEquals(View.VISIBLE, dot.getVisibility());
@@ -143,6 +144,7 @@ public class JGPushReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, MessageCenterManager.getInstance().getAllUnReadCount());
         assertEquals(View.GONE, dot.getVisibility());
+        home.pause().stop().destroy(); // the home no longer follows the next tests' logins and stores
     }
 
     @Test

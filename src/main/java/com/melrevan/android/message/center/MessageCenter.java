@@ -46,6 +46,7 @@ public class MessageCenter implements PushCommandRequest.Receiver {
 
     public static synchronized void init(MessageListener listener, Context context, int appIcon) {
         msgCenterService = listener;
+        if (instance != null) EventBus.getDefault().unregister(instance); // the new one counts in its place
         instance = new MessageCenter(context, appIcon);
         PushCommandRequest.setReceiver(instance);
         EventBus.getDefault().register(instance);
