@@ -597,16 +597,18 @@ final class BackendRoutesModules {
             JsonObject st = address.has("store") && address.get("store").isJsonObject() ? address.getAsJsonObject("store") : new JsonObject();
             JsonObject shop = c.store.find("stores", "storeCode", str(st, "storeCode")); // the store's record: its phone and place
             JsonObject slot = c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject() ? c.params.getAsJsonObject("deliveryTime") : null;
-            // the fees the order was charged (PaymentBean.ChargeListBean, fen): "D" the freight, "S" named by its costName
+            // the fees the order was charged (PaymentBean.ChargeListBean, fen): "D" the freight
             JsonArray charges = new JsonArray();
             charges.add(obj("costCode", "D", "costName", "配送费", "costAmount", str(s2, "freight")));
-            if (num(s2, "blessCardAmount") > 0) charges.add(obj("costCode", "S", "costName", "祝福卡", "costAmount", str(s2, "blessCardAmount")));
+            // a charged blessing card is the order's goodsNote (BlessCardBean), which only the detail's "v2" answer reads
+            JsonObject note = num(s2, "blessCardAmount") > 0 && c.params.get("blessCard") instanceof JsonObject ? c.params.getAsJsonObject("blessCard") : null;
+            if (note != null) note.addProperty("blessCardAmount", str(s2, "blessCardAmount"));
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             JsonObject order = obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", national ? "130" : someNational ? "0" : "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", String.valueOf(amount),
                     "goodsTotalAmount", String.valueOf((long) num(s2, "goodsTotalAmount")), "createTime", now(),
-                    "orderNote", c.s("remark"), "blessCard", c.params.get("blessCard"), "buyPattern", c.i("buyPattern", 0),
+                    "orderNote", c.s("remark"), "goodsNote", note, "version", note == null ? "v1" : "v2", "buyPattern", c.i("buyPattern", 0),
                     "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
                             ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items, "dispatchType", pickUp ? 30 : 10,

@@ -295,7 +295,7 @@ public class OrderListRowsTest {
     }
 
     /** Chooses a delivery address near the start data's store on the confirm page. */
-    private static void deliverToANearbyAddress(FruitConfirmOrderActivity page) {
+    public static void deliverToANearbyAddress(FruitConfirmOrderActivity page) {
         Backend.seed("{\"addresses\":[{\"addressId\":\"A9\",\"memberId\":\"100001\",\"name\":\"果友\",\"phoneNumber\":\"13800000001\",\"cityID\":\"1\","
                 + "\"lat\":\"22.5401\",\"lon\":\"114.0549\",\"gisAddress\":\"福田区人民路8号\",\"address\":\"3栋801\"}]}");
         BlessingCardActivityTest.chooseAddress(page);
@@ -306,20 +306,13 @@ public class OrderListRowsTest {
     public void startDataMixedOrderIsPaidOnceAndShowsBothParts() {
         FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1005", "1003"); // 麒麟西瓜, 海南贵妃芒
         deliverToANearbyAddress(page);
-        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && page.findViewById(R.id.tv_send_time) != null);
-        page.findViewById(R.id.tv_send_time).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
-        page.findViewById(R.id.tv_pay).performClick();
-        Intent[] next = new Intent[1];
-        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && FruitDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        Intent placed = BlessingCardActivityTest.placeAtTheFirstTime(page);
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placed).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> detail.findViewById(R.id.lv_channel_list) != null); // its pay popup: the wallet pays ¥19.90 + ¥59.90 + ¥6
         detail.findViewById(R.id.commit_button).performClick();
         LocalServer.await(() -> Views.shown(detail, "确认") != null && Views.shown(detail, "确认").performClick());
         LocalServer.await(() -> "2.70".equals(Backend.store().list("users").get(0).get("balance").getAsString()));
-        View paid = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        View paid = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placed).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> texts(paid, new ArrayList<>()).containsAll(Arrays.asList("及时达", "麒麟西瓜", "全国送", "海南贵妃芒 5斤装")));
         for (com.google.gson.JsonElement part : Backend.store().find("orders", "orderType", "0").getAsJsonArray("mixOrderList")) // both parts paid
             assertEquals(20, part.getAsJsonObject().get("paymentStatus").getAsInt());

@@ -13,6 +13,7 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivityTest;
 import com.melrevan.android.mine.Views;
+import com.melrevan.android.order.project.list.OrderListRowsTest;
 import com.melrevan.android.store.address.ui.address.fruit.FruitReceiveAddressListActivity;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C22: ticking the blessing card adds its fee; the card page refuses sensitive words and hands the card back to the order, whose detail shows it. */
@@ -48,6 +50,19 @@ public class BlessingCardActivityTest {
         rows.getChildAt(0).performClick();
         LocalServer.await(addresses::isFinishing);
         shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+    }
+
+    /** With the address chosen, the confirm page's order is placed at the first time; answers the placed order's page it opens. */
+    public static Intent placeAtTheFirstTime(FruitConfirmOrderActivity page) {
+        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && page.findViewById(R.id.tv_send_time) != null);
+        page.findViewById(R.id.tv_send_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
+        page.findViewById(R.id.tv_pay).performClick();
+        Intent[] next = new Intent[1];
+        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null // the placed order's page, not the address list started before
+                && FruitDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     /** Answers still on their way land now, not while the next test starts. */
@@ -92,18 +107,33 @@ public class BlessingCardActivityTest {
 
         // C20/C25: delivered to the member's address, the placed order's detail shows the freight and the card it was charged
         chooseAddress(page);
-        LocalServer.await(() -> page.getLiveData().getAddressInfo().getAddressInfo() != null && page.findViewById(R.id.tv_send_time) != null);
-        page.findViewById(R.id.tv_send_time).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) page.getWindow().getDecorView().findViewById(R.id.rv_delivery_time)).getChildAt(0).performClick();
-        page.findViewById(R.id.tv_pay).performClick();
-        Intent[] next = new Intent[1];
-        LocalServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null // the placed order's page, not the address list started before
-                && FruitDmOrderDetailActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAtTheFirstTime(page)).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>()).contains("配送费"));
         List<String> amounts = FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>());
         assertEquals("¥6", amounts.get(amounts.indexOf("配送费") + 1));
         assertEquals("¥3", amounts.get(amounts.indexOf("祝福卡") + 1));
+    }
+
+    /** C22, the start data: the placed order's detail shows the blessing written for it. */
+    @Test
+    public void startDataOrderDetailShowsTheBlessing() {
+        FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1001"); // the seed's cherries
+        page.findViewById(R.id.iv_bless_card_check).performClick();
+        page.findViewById(R.id.layout_bless_card_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        BlessingCardActivity card = Robolectric.buildActivity(BlessingCardActivity.class, started.intent).setup().get();
+        ((EditText) card.findViewById(R.id.et_receiver)).setText("妈妈");
+        ((EditText) card.findViewById(R.id.et_content)).setText("生日快乐");
+        ((EditText) card.findViewById(R.id.et_sender)).setText("小明");
+        FruitStart.text(card.getWindow().getDecorView(), "完成").performClick();
+        LocalServer.await(card::isFinishing);
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+        OrderListRowsTest.deliverToANearbyAddress(page);
+        View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAtTheFirstTime(page)).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>()).contains("配送费"));
+        List<String> texts = FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>());
+        assertTrue(texts.contains("祝福语：妈妈：生日快乐--小明"));
+        assertEquals(1, texts.stream().filter("祝福卡"::equals).count()); // charged once
     }
 }
