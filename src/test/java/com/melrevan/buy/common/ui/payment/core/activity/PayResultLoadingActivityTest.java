@@ -76,6 +76,7 @@ public class PayResultLoadingActivityTest {
         assertEquals("今天 18:00-18:30", ((TextView) success.findViewById(R.id.tv_store_name)).getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the tick draws, then fades and slides away
         assertEquals(View.GONE, success.findViewById(R.id.ly_tick).getVisibility());
+        assertEquals(View.GONE, success.findViewById(R.id.iv_small_redpacket).getVisibility()); // the order has no red envelope
         View tapped = FruitStart.text(success.getWindow().getDecorView(), "继续逛逛");
         while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent(); // a tap reaches the clickable view around the label
         tapped.performClick();
