@@ -27,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** B15: a VIP special-topic page loads the activity it was opened for once the next-day city and store are known. */
 @RunWith(RobolectricTestRunner.class)
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // the page loaded by its id first, before the start data's cart test changes the next-day store
 public class VipCompositeActivityDetailActivityTest {
 
     @Before
