@@ -62,7 +62,7 @@ public class VipCompositeActivityDetailActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VipCompositeActivityDetailActivity.actionStartWithExtras(host, "AC1");
         Intent intent = shadowOf(host).getNextStartedActivity();
-        VipCompositeActivityDetailActivity page = (opened = Robolectric.buildActivity(VipCompositeActivityDetailActivity.class, intent)).setup().get();
+        VipCompositeActivityDetailActivity page = Robolectric.buildActivity(VipCompositeActivityDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View root = page.getWindow().getDecorView();
         // the page asks for its activity once the next-day business knows its city and store
