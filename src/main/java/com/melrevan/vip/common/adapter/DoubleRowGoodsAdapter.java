@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Two goods per row (a grid) for the double-row module of the VIP topic page. Cells use
- * VipDoubleColumnGoodsListViewHolder; the buy control puts the goods in the next-day cart, reports
- * to the add-to-cart listener and, when set, records the add-cart click event.
+ * VipDoubleColumnGoodsListViewHolder; the buy control reports to the add-to-cart listener and,
+ * when set, records the add-cart click event.
  */
 public class DoubleRowGoodsAdapter extends BaseAdapter {
     private final List<Good> goodsList;
@@ -80,7 +80,6 @@ public class DoubleRowGoodsAdapter extends BaseAdapter {
         holder.addToCartIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SingleRowGoodsAdapter.addToCart(v, good, holder.goodsPicIv.getHeadImageView());
                 if (addCartEvent != null) {
                     AnalyticsTracker.getInstance().trackAppClick(addCartEvent, AnalyticsInfo.getGoodsInfo(good));
                 }

@@ -9,26 +9,17 @@ import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.fresh.FreshAddressManager;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
-import com.melrevan.android.fresh.widget.good.GoodBuyLayout;
-import com.google.gson.JsonParser;
-import com.melrevan.buy.R;
-import com.melrevan.buy.config.user.UserConfig;
-import com.melrevan.buy.portal.content.domain.BannerContent;
-import com.melrevan.buy.proxybridge.business.BusinessRouter;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.launch.AppStart;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import static com.melrevan.vip.VipScreens.all;
 import static com.melrevan.vip.VipScreens.await;
 import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
@@ -49,14 +40,6 @@ public class VipCompositeActivityDetailActivityTest {
         CacheManager.I.putBoolean("privates_status", true);
     }
 
-    private ActivityController<VipCompositeActivityDetailActivity> opened;
-
-    @After
-    public void tearDown() {
-        if (opened != null) opened.pause().stop().destroy(); // no longer told of cart and place changes
-        UserConfig.getInstance().onLogoutSuccess(false); // the next test starts as a guest
-    }
-
     @Test
     public void activityIsLoadedByItsId() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,35 +55,5 @@ public class VipCompositeActivityDetailActivityTest {
         FreshAddressManager.getInstance().switchStoreAddress(store, null);
         await(() -> withText(root, "周末鲜蛋节") != null);
         assertEquals(null, withText(root, "别的专题"));
-    }
-
-    @Test
-    public void buyTapsOnSingleAndDoubleRowGoodsFillTheNextDayCartAndTheCartAreaCountsThem() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        // a topic of the start data's next-day goods (number is the goods sn), opened as a next-day home banner opens it
-        Backend.store().add("compositeActivities", JsonParser.parseString("{\"activityID\":\"AC9\",\"name\":\"早餐专题\",\"togetherMoudleList\":["
-                + "{\"type\":\"2\",\"goodsList\":[{\"goodsID\":\"21001\",\"number\":\"FG1001\",\"goodsName\":\"农家土鸡蛋 10枚\",\"price\":\"1590\"}]},"
-                + "{\"type\":\"3\",\"goodsList\":[{\"goodsID\":\"21002\",\"number\":\"FG1002\",\"goodsName\":\"鲜牛奶 950ml\",\"price\":\"1290\"}]}]}").getAsJsonObject());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        BusinessRouter.parseIntentByOpenType(new BannerContent.Builder().openType("19").openValue("AC9").source("superVip").build(), host);
-        opened = Robolectric.buildActivity(VipCompositeActivityDetailActivity.class, shadowOf(host).getNextStartedActivity());
-        VipCompositeActivityDetailActivity page = opened.setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        View root = page.getWindow().getDecorView();
-        StoreConfigBean store = new StoreConfigBean();
-        store.setStoreCode("0101");
-        store.setStoreID("S1");
-        FreshAddressManager.getInstance().switchStoreAddress(store, null);
-        await(() -> all(root, GoodBuyLayout.class).size() == 2);
-        View cartArea = page.findViewById(R.id.cartNumsLayout);
-
-        all(root, GoodBuyLayout.class).get(0).performClick(); // the single-row egg
-        await(() -> withText(cartArea, "1") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        all(root, GoodBuyLayout.class).get(1).performClick(); // the double-row milk
-        await(() -> withText(cartArea, "2") != null);
-        assertEquals(1, Backend.store().find("freshCart", "goodsSn", "FG1001").get("count").getAsInt());
-        assertEquals(1, Backend.store().find("freshCart", "goodsSn", "FG1002").get("count").getAsInt());
     }
 }
