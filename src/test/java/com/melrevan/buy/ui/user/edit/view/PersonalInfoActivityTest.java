@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +210,21 @@ public class PersonalInfoActivityTest {
         LocalServer.await(() -> "N".equals(BackendRoutes.str(user(), "isIdentified")));
         assertEquals("", BackendRoutes.str(user(), "birthday"));
         assertEquals("果友阿明", BackendRoutes.str(user(), "nickName"));
+    }
+
+    /** The start data's member has no picture and no real name: their rows hide with their boxes (the boxes stood beside the rows and stayed). */
+    @Test
+    public void startDataResetHidesPictureAndRealNameBoxes() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        ActivityController<PersonalInfoResetActivity> controller = Robolectric.buildActivity(PersonalInfoResetActivity.class).setup();
+        PersonalInfoResetActivity page = controller.get();
+        LocalServer.await(() -> page.binding.nickNameRow.getVisibility() == View.VISIBLE && page.binding.iconRow.getVisibility() == View.GONE);
+        assertFalse(page.binding.headPicCheckBox.isShown());
+        assertFalse(page.binding.realNameCheckBox.isShown());
+        assertTrue(page.binding.nickNameCheckBox.isShown());
+        assertTrue(page.binding.birthdayCheckBox.isShown());
+        controller.pause().stop().destroy();
     }
 
     /** The start data's member picks a birthday on the 320x470 screen: the wheels stand side by side and 确定 shows below them. */
