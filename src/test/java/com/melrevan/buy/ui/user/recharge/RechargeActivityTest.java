@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -197,6 +198,20 @@ public class RechargeActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the lookup waits 500 ms after the typing
             return bonus.getVisibility() == View.VISIBLE && "加赠2.50元，共得52.50元".equals(bonus.getText().toString());
         });
+    }
+
+    /** The start data's other amount takes whole yuan, as its bonus line reckons (12.5 was taken: the line told 12's bonus, the order was 12.50). */
+    @Test
+    public void startDataOtherAmountTakesWholeYuan() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        EditText money = page(controller.get(), RechargeOnlineFragment.class).findViewById(R.id.ed_recharge_money);
+        money.getText().append("12.5");
+        assertEquals("125", money.getText().toString());
+        controller.pause().stop().destroy();
     }
 
     /** Issue 62: the online top-up's agreement line names both cards' rules, and a tap on each name opens its rules (the line held neither). */
