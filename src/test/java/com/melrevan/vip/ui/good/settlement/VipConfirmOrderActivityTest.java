@@ -484,7 +484,8 @@ public class VipConfirmOrderActivityTest {
         ((EditText) page.findViewById(R.id.et_input_your_phone)).setText("13800000002");
         int before = Backend.store().list("payOrders").size();
         VipScreens.withText(page.getWindow().getDecorView(), "去支付").performClick();
-        LocalServer.await(() -> Backend.store().list("payOrders").size() > before);
+        // placed, and its answer landed: the page opens the unpaid order's page (closing any order page open then) and closes
+        LocalServer.await(() -> Backend.store().list("payOrders").size() > before && page.isFinishing());
         return payAndReceive(page, Backend.store().list("payOrders").get(before).get("payOrderID").getAsString(), receive);
     }
 
