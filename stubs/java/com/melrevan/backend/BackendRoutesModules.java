@@ -185,6 +185,11 @@ final class BackendRoutesModules {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("subOrderNo")) o.addProperty("subOrderNo", o.has("goodsOrderID") ? str(o, "goodsOrderID") : str(o, "orderTicket"));
                 if (!o.has("totalPrice")) o.addProperty("totalPrice", o.has("payment") && o.get("payment").isJsonObject() ? str(o.getAsJsonObject("payment"), "totalPrice") : str(o, "orderActualAmount"));
+                if (!o.has("goodsList")) { // a store order's row shows its goods' pictures (storeHeadPic) as the others' goodsList
+                    JsonArray goods = new JsonArray();
+                    for (JsonObject g : BackendRoutes.list(o.getAsJsonArray("storeGoodsList"))) goods.add(obj("goodsSn", str(g, "goodsNumber"), "goodsName", str(g, "goodsName"), "headPic", str(g, "storeHeadPic")));
+                    o.add("goodsList", goods);
+                }
             }
             return page;
         });
@@ -219,8 +224,9 @@ final class BackendRoutesModules {
             JsonObject cm = need(c.mine("comments").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).findFirst().orElse(null), "评价");
             c.store.remove("comments", cm);
             c.store.filter("goodsComments", g -> c.s("orderId").equals(str(g, "goodsOrderID"))).forEach(g -> c.store.remove("goodsComments", g));
-            // a deleted evaluation leaves the member's evaluated list
+            // a deleted evaluation leaves the member's evaluated list (a store order's, named by its ticket, too)
             c.mine("orders").stream().filter(o -> c.s("orderId").equals(str(o, "goodsOrderID"))).forEach(o -> o.addProperty("commentStatus", "D"));
+            c.mine("storeOrders").stream().filter(o -> c.s("orderId").equals(str(o, "orderTicket"))).forEach(o -> o.addProperty("commentStatus", "D"));
             return text("删除成功");
         });
 

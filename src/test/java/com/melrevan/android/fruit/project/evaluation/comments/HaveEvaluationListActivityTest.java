@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,70 @@ public class HaveEvaluationListActivityTest {
         View d = Robolectric.buildActivity(EvaluationDetailsActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(d, "西瓜很甜") != null);
         assertNotNull(Views.shown(d, "店员热情"));
+    }
+
+    /** The start data's G6 (two goods) and store order T1 reviewed: 已评价 shows G6's two pictures at the 72 px of 待评价 (each filled the row) and T1's picture (it had none); T1's review deleted, 门店 lists it no more (it stayed at 门店(1), opening an empty detail). */
+    @Test
+    public void startDataStoreReviewDeletedLeavesTheStoreTabAndRowsShowGoodsPictures() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentSubmitReqEntity store = new CommentSubmitReqEntity();
+        store.setSubOrderNo("T1");
+        store.setOrderType("100");
+        store.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("泰国金枕榴莲", "榴莲不错", "img/durian.png", 0)));
+        for (CommentSubmitReqEntity sent : new CommentSubmitReqEntity[]{store, g6()}) {
+            new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
+                @Override public void onSuccess(CommentSubmitResultEntity r) { }
+            });
+        }
+        Views.awaitLaidOut(() -> Backend.store().list("comments").size() == 2);
+        HaveEvaluationListActivity.start(caller);
+        ActivityController<HaveEvaluationListActivity> list = Robolectric.buildActivity(HaveEvaluationListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        View root = list.get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> find(root) != null && find(root).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView pictures = find(root).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_goods);
+        Views.awaitLaidOut(() -> pictures.getChildCount() == 2);
+        int side = com.melrevan.android.framework.api.AppContextHolder.INSTANCE.dip2px(72);
+        assertEquals(side, pictures.getChildAt(0).findViewById(R.id.ivGoodsPic).getWidth());
+        assertEquals(side, pictures.getChildAt(1).findViewById(R.id.ivGoodsPic).getWidth());
+        ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Views.awaitLaidOut(() -> Views.shown(root, "实付 ¥23.5") != null);
+        View amount = Views.shown(root, "实付 ¥23.5");
+        while (!(amount.getParent() instanceof RecyclerView)) amount = (View) amount.getParent();
+        View row = amount; // T1's row
+        Views.awaitLaidOut(() -> ((RecyclerView) row.findViewById(R.id.rv_goods)).getChildCount() == 1); // the durian's picture
+        row.performClick();
+        ActivityController<EvaluationDetailsActivity> detail = Robolectric.buildActivity(EvaluationDetailsActivity.class, shadowOf(list.get()).getNextStartedActivityForResult().intent).setup();
+        View d = detail.get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(d, "榴莲不错") != null);
+        d.findViewById(com.melrevan.android.appui.R.id.btn_common_header_right).performClick();
+        Views.awaitLaidOut(() -> Views.shown(d, "删除评价") != null);
+        Views.shown(d, "删除评价").performClick();
+        Views.awaitLaidOut(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null || Views.shown(d, "确认") != null);
+        View confirm = Views.shown(d, "确认");
+        (confirm != null ? confirm : Views.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认")).performClick();
+        Views.awaitLaidOut(() -> detail.get().isFinishing());
+        detail.pause().stop().destroy();
+        list.pause().stop().destroy();
+
+        HaveEvaluationListActivity.start(caller);
+        ActivityController<HaveEvaluationListActivity> again = Robolectric.buildActivity(HaveEvaluationListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        View reopened = again.get().getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(reopened, again.get().getString(R.string.op_fru_p_eva_fruit) + "(1)") != null);
+        assertNull(Views.shown(reopened, again.get().getString(R.string.op_fru_p_eva_store) + "(1)"));
+        ((ViewPager2) reopened.findViewById(R.id.view_pager)).setCurrentItem(2);
+        com.melrevan.android.fruit.biz.FruitStart.settle(2);
+        assertNull(Views.shown(reopened, "实付 ¥23.5"));
+        again.pause().stop().destroy();
+    }
+
+    /** G6's review as the comment screen sends it: each of its two goods with words. */
+    private static CommentSubmitReqEntity g6() {
+        CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
+        sent.setSubOrderNo("G6");
+        sent.setCommentGoodsDTOList(Arrays.asList(goodsWithPhotos("麒麟西瓜", "西瓜很甜", "img/watermelon.png", 0), goodsWithPhotos("阳光玫瑰葡萄", "葡萄很脆", "img/grape.png", 0)));
+        return sent;
     }
 
     /** Evaluates the order as the comment screen sends it: its delivery (送货很快) and its one good with the words. */
