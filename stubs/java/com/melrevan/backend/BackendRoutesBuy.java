@@ -1013,11 +1013,11 @@ final class BackendRoutesBuy {
             c.store.add("comments", cm);
             String integral = valueOr(c.store, "commentIntegral", text("10")).getAsString();
             JsonObject u = c.userObj();
-            for (JsonObject g : goodsComments) { // each goods' review is also listed on the goods (getGoodsCommentList reads goodsComments)
+            for (JsonObject g : goodsComments) { // each goods' review, under its own id, is also listed on the goods (getGoodsCommentList reads goodsComments)
                 JsonElement pics = g.has("resourceDTOList") ? g.get("resourceDTOList") : g.get("goodsCommentImageList");
                 // the photo form sends its add tile (no httpUrl) when no photo was added: only uploaded pictures are kept, here and on the review
                 if (pics != null && pics.isJsonArray()) pics.getAsJsonArray().asList().removeIf(e -> !e.isJsonObject() || str(e.getAsJsonObject(), "httpUrl").isEmpty());
-                c.store.add("goodsComments", obj("goodsSn", str(g, "goodsNumber"), "customerName", str(u, "nickName"), "customerPicture", str(u, "icon"),
+                c.store.add("goodsComments", obj("orderCommentGoodsRelID", c.store.nextId("GC"), "goodsSn", str(g, "goodsNumber"), "customerName", str(u, "nickName"), "customerPicture", str(u, "icon"),
                         "goodsComment", str(g, "goodsComment"), "commentTime", str(cm, "time"), "goodsStar", (int) num(g, "goodsStar"),
                         "goodsCommentImageList", pics != null && pics.isJsonArray() ? pics.deepCopy() : new JsonArray(), "goodsOrderID", id));
             }

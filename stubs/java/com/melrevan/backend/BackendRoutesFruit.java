@@ -116,14 +116,16 @@ final class BackendRoutesFruit {
             return obj("normalGoodsList", normal, "saleoutGoodsList", saleOut);
         });
 
-        // goods reviews: collection "goodsComments" (goodsSn, customerName, goodsComment, commentTime,
-        // goodsStar, goodsCommentImageList); commentType 0 all, 1 with pictures, 2 newest first
+        // goods reviews: collection "goodsComments" (orderCommentGoodsRelID, goodsSn, customerName, goodsComment, commentTime,
+        // goodsStar, goodsCommentImageList); commentType 0 all, 1 with pictures, 2 newest first; deliciousStar: their mean star, rounded
         r.route(p("CommentRequest", "getGoodsCommentList"), c -> {
             String sn = c.s("goodsSn");
             List<JsonObject> all = c.store.filter("goodsComments", o -> sn.equals(str(o, "goodsSn")));
             int withPics = 0;
             int praise = 0;
+            double stars = 0;
             for (JsonObject o : all) {
+                stars += BackendRoutes.num(o, "goodsStar");
                 if (o.has("goodsCommentImageList") && o.getAsJsonArray("goodsCommentImageList").size() > 0) withPics++;
                 if (BackendRoutes.num(o, "goodsStar") >= 4) praise++;
             }
@@ -133,7 +135,7 @@ final class BackendRoutesFruit {
             if (type == 2) shown.sort((a, b) -> str(b, "commentTime").compareTo(str(a, "commentTime")));
             JsonArray page = c.page(shown, c.i("pageNum", 1), c.i("pageSize", 10));
             return obj("goodsCommentList", page, "goodsCommentTotalInfo", obj("allTotal", String.valueOf(all.size()),
-                    "imageTotal", String.valueOf(withPics), "praiseTotal", praise,
+                    "imageTotal", String.valueOf(withPics), "praiseTotal", praise, "deliciousStar", all.isEmpty() ? 0 : Math.round(stars / all.size()),
                     "praiseRate", all.isEmpty() ? "" : (praise * 100 / all.size()) + "%"));
         });
 

@@ -11,16 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
 
+import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.comment.single.GoodSingleCommentLayout;
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivityTest;
 import com.melrevan.android.fruit.project.evaluation.comments.HaveEvaluationListActivity;
 import com.melrevan.android.fruit.project.evaluation.details.EvaluationDetailsActivity;
+import com.melrevan.android.fruit.project.order.comment.bean.CommentSubmitReqEntity;
+import com.melrevan.android.fruit.project.order.comment.bean.CommentSubmitResultEntity;
 import com.melrevan.android.mine.Views;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.model.OfflineOrderModel;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.order.comment.OrderCommentDetailActivity;
 import com.melrevan.vip.VipScreens;
@@ -157,6 +161,39 @@ public class GoodsCommentMainActivityTest {
         FruitStart.settle(2);
         assertNull(FruitStart.text(after.getWindow().getDecorView(), "榴莲香甜软糯"));
         assertNull(FruitStart.text(after.getWindow().getDecorView(), "评价(1)"));
+        FruitStart.settle(10);
+    }
+
+    /** The start data's G2 and store order T1 (both of the durian) reviewed with five stars: the durian's review list (opened from its goods page's review) lists both on 全部(2) (it listed one: no review had an id, so all matched the pinned one) under five stars (it showed none). */
+    @Test
+    public void startDataTwoReviewsOfOneGoodsBothListedUnderTheirStars() {
+        FruitStart.start(null);
+        com.melrevan.backend.Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Activity caller = FruitStart.launch(Activity.class, null);
+        for (String order : new String[]{"G2", "T1"}) {
+            CommentSubmitReqEntity sent = new CommentSubmitReqEntity();
+            sent.setSubOrderNo(order);
+            sent.setOrderType(order.startsWith("T") ? "100" : "10");
+            CommentSubmitReqEntity.CommentGoods goods = new CommentSubmitReqEntity.CommentGoods();
+            goods.setGoodsNumber("1002");
+            goods.setGoodsStar(5);
+            goods.setGoodsComment("榴莲好吃" + order);
+            sent.setCommentGoodsDTOList(Collections.singletonList(goods));
+            new OfflineOrderModel(caller).orderCommentCommit(sent, new HttpCallback<CommentSubmitResultEntity>() {
+            });
+        }
+        LocalServer.await(() -> Backend.store().list("comments").size() == 2);
+        Activity detail = GoodsDetailActivityTest.detail("1002");
+        View words = FruitStart.await(() -> FruitStart.text(detail.getWindow().getDecorView(), "榴莲好吃G2") != null
+                ? FruitStart.text(detail.getWindow().getDecorView(), "榴莲好吃G2") : FruitStart.text(detail.getWindow().getDecorView(), "榴莲好吃T1"));
+        FruitStart.parent(words, GoodSingleCommentLayout.class).getChildAt(0).performClick();
+        View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "全部(2)"));
+        RecyclerView list = screen.findViewById(com.melrevan.android.fruit.biz.R.id.lv_goods_comment_list);
+        FruitStart.settle(2);
+        org.junit.Assert.assertEquals(2, list.getAdapter().getItemCount());
+        org.junit.Assert.assertEquals(5f, ((RatingBar) screen.findViewById(com.melrevan.android.fruit.biz.R.id.rating_bar)).getRating(), 0f);
         FruitStart.settle(10);
     }
 
