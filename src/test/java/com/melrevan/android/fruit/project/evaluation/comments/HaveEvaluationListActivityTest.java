@@ -128,7 +128,8 @@ public class HaveEvaluationListActivityTest {
     public void startDataStoreReviewDeletedLeavesTheStoreTabAndRowsShowGoodsPictures() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> start = Robolectric.buildActivity(Activity.class).setup();
+        Activity caller = start.get();
         CommentSubmitReqEntity store = new CommentSubmitReqEntity();
         store.setSubOrderNo("T1");
         store.setOrderType("100");
@@ -177,6 +178,7 @@ public class HaveEvaluationListActivityTest {
         com.melrevan.android.fruit.biz.FruitStart.settle(2);
         assertNull(Views.shown(reopened, "实付 ¥23.5"));
         again.pause().stop().destroy();
+        start.pause().stop().destroy();
     }
 
     /** G6's review as the comment screen sends it: each of its two goods with words. */
