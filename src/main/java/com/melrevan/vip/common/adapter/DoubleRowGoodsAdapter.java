@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.melrevan.android.basic.component.img.ImageLoader;
+import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsInfo;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
@@ -18,8 +19,9 @@ import java.util.List;
 
 /**
  * Two goods per row (a grid) for the double-row module of the VIP topic page. Cells use
- * VipDoubleColumnGoodsListViewHolder; the buy control reports to the add-to-cart listener and,
- * when set, records the add-cart click event.
+ * VipDoubleColumnGoodsListViewHolder; a cell tap opens the goods' detail, recording the goods
+ * picture click event when set; the buy control puts the goods in the next-day cart and reports to
+ * the add-to-cart listener.
  */
 public class DoubleRowGoodsAdapter extends BaseAdapter {
     private final List<Good> goodsList;
@@ -37,7 +39,7 @@ public class DoubleRowGoodsAdapter extends BaseAdapter {
         this.addToCartListener = listener;
     }
 
-    /** page may be null; event is the click event recorded for an add-cart tap. */
+    /** page may be null; event is the click event recorded for a goods (picture) tap. */
     public void setAddCartSensor(String page, String event) {
         this.addCartPage = page;
         this.addCartEvent = event;
@@ -77,12 +79,16 @@ public class DoubleRowGoodsAdapter extends BaseAdapter {
         holder.sellOutTv.setVisibility(sellOut ? View.VISIBLE : View.GONE);
         holder.tvSellOut.setVisibility(sellOut ? View.VISIBLE : View.GONE);
         holder.addToCartIv.setVisibility(sellOut ? View.GONE : View.VISIBLE);
+        convertView.setOnClickListener(v -> {
+            if (addCartEvent != null) {
+                AnalyticsTracker.getInstance().trackAppClick(addCartEvent, AnalyticsInfo.getGoodsInfo(good));
+            }
+            FreshCouponNavigator.get().startFreshGoodsDetailActivity(context, good.goodsID, null);
+        });
         holder.addToCartIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (addCartEvent != null) {
-                    AnalyticsTracker.getInstance().trackAppClick(addCartEvent, AnalyticsInfo.getGoodsInfo(good));
-                }
+                SingleRowGoodsAdapter.addToCart(v, good, holder.goodsPicIv.getHeadImageView());
                 if (addToCartListener != null) {
                     addToCartListener.onItemClick(v, good, position);
                 }

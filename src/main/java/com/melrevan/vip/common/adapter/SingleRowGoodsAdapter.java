@@ -5,8 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import com.melrevan.android.basic.component.img.ImageLoader;
+import com.melrevan.android.fresh.shopcart.framework.CartManager;
+import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
+import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.buy.R;
 import com.melrevan.buy.model.entity.good.Good;
 import com.melrevan.vip.ui.good.composite.listener.AddToCartListener;
@@ -16,7 +20,8 @@ import java.util.List;
 
 /**
  * One goods per row for the single-row module of the VIP topic page. Rows use
- * VipSingleColumnGoodsListViewHolder; the buy control reports to the add-to-cart listener.
+ * VipSingleColumnGoodsListViewHolder; the buy control puts the goods in the next-day cart, then
+ * reports to the add-to-cart listener.
  */
 public class SingleRowGoodsAdapter extends BaseAdapter {
     private final List<Good> goodsList;
@@ -37,6 +42,14 @@ public class SingleRowGoodsAdapter extends BaseAdapter {
 
     public View getParentView() {
         return parentView;
+    }
+
+    /** Puts one piece of the goods (its number is the goods sn) in the next-day cart; the cover flies from v. */
+    static void addToCart(View v, Good good, ImageView cover) {
+        DmFreshGoodBean bean = new DmFreshGoodBean();
+        bean.setGoodsSn(good.getNumber());
+        bean.setGoodsId(good.goodsID);
+        CartManager.getInstance().addCartNewWithAnim(v, ShopGoodRequest.builder().context(v.getContext()).dmFreshGoodBean(bean).build(), cover);
     }
 
     @Override
@@ -85,6 +98,7 @@ public class SingleRowGoodsAdapter extends BaseAdapter {
             holder.goodBuyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    addToCart(v, good, holder.goodsAvatarImg == null ? null : holder.goodsAvatarImg.getHeadImageView());
                     if (addToCartListener != null) {
                         addToCartListener.onItemClick(v, good, position);
                     }

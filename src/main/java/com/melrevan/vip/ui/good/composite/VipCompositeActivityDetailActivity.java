@@ -153,7 +153,7 @@ public class VipCompositeActivityDetailActivity extends BaseCoreMVPActivity<VipC
         adapter.setSingleLineOnClickListener(singleLineListener);
         adapter.setDoubleLineOnClickListener(doubleLineListener);
         adapter.setAddToCartOnClickListener(addToCartListener);
-        // Tapping the cart area only records an analytics click here.
+        // The cart area opens the next-day cart itself; this listener only records the click.
         findViewById(R.id.cartNumsLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
