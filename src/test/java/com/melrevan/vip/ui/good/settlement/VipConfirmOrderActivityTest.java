@@ -362,6 +362,22 @@ public class VipConfirmOrderActivityTest {
         assertEquals("¥101.30", total.getText().toString());
     }
 
+    /** The start data's 7 eggs with C2 ticked: 商品金额 is the goods' ¥111.30 (it took the coupon off too, ¥101.30 beside 优惠券 -¥10.00), no price struck through, on delivery and pick-up. */
+    @Test
+    public void startDataGoodsAmountLeavesTheCouponToItsRow() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 7);
+        TextView total = page.findViewById(R.id.tv_total_price);
+        VipScreens.await(() -> "¥101.30".equals(total.getText().toString()));
+        TextView goods = page.findViewById(R.id.tv_confirm_order_total_amount);
+        assertEquals("¥111.30", goods.getText().toString());
+        assertFalse(page.findViewById(R.id.tv_confirm_order_total_amount_no_use).isShown());
+        page.findViewById(R.id.rb_pick_up_in_store).performClick();
+        VipScreens.await(page.findViewById(R.id.tv_user_info_input)::isShown); // the pick-up settlement answered
+        assertEquals("¥101.30", total.getText().toString());
+        assertEquals("¥111.30", goods.getText().toString());
+        assertFalse(page.findViewById(R.id.tv_confirm_order_total_amount_no_use).isShown());
+    }
+
     /** A35/B3: that order, cancelled unpaid as its page's 取消订单 does, gives C2 back. */
     @Test
     public void cancelledUnpaidCouponOrderGivesTheCouponBack() {

@@ -69,7 +69,7 @@ public class GoodsConvertHelper {
         return String.format(Locale.CHINA, "共%d件 小计 <font color='#FF4C3C'>¥%s</font>", count, yuan(sum));
     }
 
-    /** Paid total after the checked coupons, total at the original prices and the VIP saving. */
+    /** Goods amount at the prices paid (the coupons are their own row), total at the original prices and the VIP saving. */
     public static GoodsPriceInfo caculateGoodsPrice(List<Coupon> coupons, List<Good> goods) {
         BigDecimal paid = BigDecimal.ZERO;
         BigDecimal original = BigDecimal.ZERO;
@@ -83,13 +83,8 @@ public class GoodsConvertHelper {
                 original = original.add(PriceCalculator.cents(good.price).multiply(count));
             }
         }
-        BigDecimal couponSum = BigDecimal.valueOf(CouponHelper.getCurrentCouponAmountSum(coupons));
-        BigDecimal total = paid.subtract(couponSum);
-        if (total.signum() < 0) {
-            total = BigDecimal.ZERO;
-        }
         GoodsPriceInfo info = new GoodsPriceInfo();
-        info.totalPrice = total.doubleValue();
+        info.totalPrice = paid.doubleValue();
         info.originalPrice = original.doubleValue();
         info.vipDiscountAmount = original.subtract(paid).doubleValue();
         return info;
