@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,4 +132,13 @@ public class FreshGoodsDetailActivityTest {
         gift.findViewById(com.melrevan.buy.R.id.recycler_view).getLocationInWindow(list);
         assertTrue(tip[1] + tipView.getHeight() <= list[1]);
     }
+
+    /** The start data's gift (鲜牛奶 950ml, as its buy-gift page opens it) is not sold on its own: 加入购物车 is disabled (it was offered and toasted 该商品已下架). */
+    @Test
+    public void startDataGiftDetailOffersNoAddToCart() {
+        View root = openFromStartData("FG9002").getWindow().getDecorView();
+        FreshStart.awaitText(root, "鲜牛奶 950ml");
+        assertFalse(FreshStart.textView(root, "加入购物车").isEnabled());
+    }
+
 }
