@@ -141,4 +141,12 @@ public class FreshGoodsDetailActivityTest {
         assertFalse(FreshStart.textView(root, "加入购物车").isEnabled());
     }
 
+    /** The start data's 上海青 500g has no special services: no empty 特色服务 heading shows. */
+    @Test
+    public void startDataDetailShowsNoEmptyServiceHeading() {
+        View root = openFromStartData("FG1003").getWindow().getDecorView();
+        FreshStart.awaitText(root, "上海青 500g");
+        FreshStart.awaitText(root, "22:00前下单，明日送达"); // the service block has shown
+        assertFalse(FreshStart.texts(root).toString(), FreshStart.texts(root).contains("特色服务"));
+    }
 }
