@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,6 +250,28 @@ public class FruitConfirmOrderActivityTest {
         FruitConfirmOrderActivity page = startData("1004", "1005", "1003");
         assertEquals("¥49.8", ((TextView) page.findViewById(R.id.tv_sub_total_amount)).getText().toString());
         assertEquals("¥59.8", ((TextView) page.findViewById(R.id.tv_original_amount)).getText().toString());
+    }
+
+    /**
+     * C20: 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: the in-time subtotal charges the third melon its
+     * ¥29.90, as the cart does (69.90 + 2 x 19.90 + 29.90), over ¥159.60 at member prices.
+     */
+    @Test
+    public void startDataInTimeSubtotalKeepsTheSpecialPriceLimit() {
+        startDataMember();
+        for (String sn : new String[]{"1001", "1005", "1003"}) {
+            DmFruitGoodBean goods = new DmFruitGoodBean();
+            goods.setGoodsSn(sn);
+            goods.setCount("1005".equals(sn) ? 3 : 1);
+            ConfirmOrderStart.add(goods);
+        }
+        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 5);
+        ActivityController<FruitConfirmOrderActivity> controller = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup();
+        FruitConfirmOrderActivity page = controller.get();
+        LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
+        assertEquals("¥139.6", ((TextView) page.findViewById(R.id.tv_sub_total_amount)).getText().toString());
+        assertEquals("¥159.6", ((TextView) page.findViewById(R.id.tv_original_amount)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6 less the member's ¥5 coupon; its ? sheet tells the rule. */

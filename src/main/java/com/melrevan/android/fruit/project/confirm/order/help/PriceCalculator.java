@@ -11,8 +11,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * The confirm-order amounts, in fen. A goods pays its activity price when it has one, else the
- * heart price for heart VIPs (or those joining now), else the member price.
+ * The confirm-order amounts, in fen. A goods pays its activity price when it has one (for up to its
+ * activity quantity of pieces), else the heart price for heart VIPs (or those joining now), else the member price.
  */
 public final class PriceCalculator {
 
@@ -32,12 +32,14 @@ public final class PriceCalculator {
         return heart > 0 && heart < PriceUtils.parseLong(good.getMemberPrice());
     }
 
-    /** What one goods line costs. */
+    /** What one goods line costs: the activity price for up to its activity quantity of pieces (all without one), the rest as without activity. */
     static BigDecimal linePrice(boolean isVip, DmFruitConfirmOrderGoodsBean good) {
-        BigDecimal count = new BigDecimal(good.getCount());
-        if (hasActivity(good)) return fen(good.getActivityPrice()).multiply(count);
-        if (isVip && hasHeartPrice(good)) return fen(good.getHeartPrice()).multiply(count);
-        return fen(good.getMemberPrice()).multiply(count);
+        int limit = PriceUtils.parseInt(good.getActivityQuantity(), 0);
+        int special = !hasActivity(good) ? 0 : limit > 0 ? Math.min(good.getCount(), limit) : good.getCount();
+        BigDecimal paid = fen(good.getActivityPrice()).multiply(new BigDecimal(special));
+        BigDecimal count = new BigDecimal(good.getCount() - special);
+        if (isVip && hasHeartPrice(good)) return paid.add(fen(good.getHeartPrice()).multiply(count));
+        return paid.add(fen(good.getMemberPrice()).multiply(count));
     }
 
     /** first: what the goods cost for this user (the subtotal); second: the goods at member price (struck through when it differs). */
