@@ -45,7 +45,8 @@ public final class FruitStart {
         return controller.get();
     }
 
-    public static void start(String seed) {
+    /** Closes the screens the test launched (a window left open would draw a frame at the next test's start). */
+    public static void finish() {
         for (ActivityController<?> controller : LAUNCHED) {
             try {
                 controller.pause().stop().destroy();
@@ -54,6 +55,10 @@ public final class FruitStart {
             }
         }
         LAUNCHED.clear();
+    }
+
+    public static void start(String seed) {
+        finish();
         System.setProperty(LocationClient.PROPERTY_LOCATION, "22.5431,114.0579");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

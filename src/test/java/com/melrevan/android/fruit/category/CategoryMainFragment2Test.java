@@ -8,6 +8,7 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.category.widget.CategoryGoodItemCell;
 import com.melrevan.buy.ui.main.core.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import static org.junit.Assert.assertNull;
 /** C6: the category tab lists the categories and the goods of each, sold-out goods folded last. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryMainFragment2Test {
+
+    @After
+    public void tearDown() {
+        FruitStart.finish(); // the home left open drew a frame at the next test's start, when the app was gone (NullPointerException)
+    }
 
     @Test
     public void categoryTabShowsCategoriesAndTheirGoods() {
