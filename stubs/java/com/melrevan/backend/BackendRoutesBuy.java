@@ -504,7 +504,7 @@ final class BackendRoutesBuy {
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
                 o.addProperty("showOrderStatus", "5");
                 o.addProperty("payStatus", "Y");
-                o.addProperty("orderFlowState", "PAYED");
+                BackendRoutesVip.flowTo(o, "PAYED");
                 o.addProperty("channel", "GB"); // the wallet's pay channel
                 if ("fresh".equals(str(o, "appType"))) o.add("titleInfo", obj("title", "已付款"));
                 if ("1".equals(str(o, "deliveryWay"))) o.addProperty("takeCode", str(o, "goodsOrderNum").replaceAll("\\D", "")); // the pick-up code shown to the store

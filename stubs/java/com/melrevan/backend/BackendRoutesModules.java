@@ -275,12 +275,12 @@ final class BackendRoutesModules {
             if ("SUCCESS".equals(str(po, "payState"))) throw new BizError(31001, "订单已支付，无法取消");
             po.addProperty("isCanceled", "Y");
             po.addProperty("showOrderStatus", "3");
-            po.addProperty("orderFlowState", "CANCELED");
+            BackendRoutesVip.flowTo(po, "CANCELED");
             po.add("titleInfo", obj("title", "已取消", "subTitle", "订单已取消"));
             BackendRoutesFruitOrder.markCoupons(c, po.getAsJsonArray("freeInfoList"), "1"); // the coupons it used (couponCode) come back
             for (JsonObject o : c.store.filter("orders", o -> str(po, "payOrderNo").equals(str(o, "payOrderNo")))) {
                 o.addProperty("showOrderStatus", "3");
-                o.addProperty("orderFlowState", "CANCELED");
+                BackendRoutesVip.flowTo(o, "CANCELED");
                 o.addProperty("goodsOrderStatus", "10");
                 o.add("titleInfo", po.get("titleInfo").deepCopy());
                 o.addProperty("lastUpdate", now());
@@ -296,7 +296,7 @@ final class BackendRoutesModules {
                 throw new BizError(31002, "订单已发货，无法取消");
             }
             o.addProperty("showOrderStatus", "3");
-            o.addProperty("orderFlowState", "CANCELED");
+            BackendRoutesVip.flowTo(o, "CANCELED");
             o.addProperty("goodsOrderStatus", "22");
             o.add("titleInfo", obj("title", "已取消"));
             boolean wallet = !afterSale && "GB".equals(str(o, "channel")); // a cancel paid from the wallet alone goes back there at once, with its bill line
@@ -317,7 +317,7 @@ final class BackendRoutesModules {
             if (!"6".equals(str(o, "showOrderStatus")) && !"5".equals(str(o, "showOrderStatus"))) throw new BizError(31004, "订单状态已变化");
             o.addProperty("showOrderStatus", "1");
             // a finished order: its page offers the three-null refund (while no refund is on it) and the invoice
-            o.addProperty("orderFlowState", "TRADE_SUCCESS");
+            BackendRoutesVip.flowTo(o, "TRADE_SUCCESS");
             o.addProperty("goodsOrderStatus", "8"); // 交易成功
             o.add("titleInfo", obj("title", "交易成功"));
             o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");

@@ -325,6 +325,12 @@ final class BackendRoutesVip {
         return a;
     }
 
+    /** Moves an order to a flow state; a VIP order also records it, reached now, last in its flow history (its timeline reads it oldest first). */
+    static void flowTo(JsonObject o, String state) {
+        o.addProperty("orderFlowState", state);
+        if (o.has("orderFlowInfoList")) o.getAsJsonArray("orderFlowInfoList").addAll(flow(state));
+    }
+
     /** A settled goods line of a "freshGoods" item: count pieces at price (fen) each. */
     private static JsonObject goodsLine(JsonObject item, int count, double price, String bidPrice) {
         return obj("goodsID", str(item, "eshopGoodsId"), "goodsNumber", str(item, "goodsSn"), "goodsName", str(item, "goodsName"), "headPic", str(item, "headPic"),

@@ -74,11 +74,16 @@ public class VipAppOrderDetailActivityTest {
     }
 
     public static VipAppOrderDetailActivity open(boolean goodsOrder, String id) {
+        return openController(goodsOrder, id).get();
+    }
+
+    /** The order's page as its start opens it, its controller kept for closing. */
+    private static ActivityController<VipAppOrderDetailActivity> openController(boolean goodsOrder, String id) {
         VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), goodsOrder, id, 3);
-        VipAppOrderDetailActivity page = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<VipAppOrderDetailActivity> controller = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return page;
+        return controller;
     }
 
     /** Answers still on their way land now, not while the next test starts. */
@@ -182,8 +187,8 @@ public class VipAppOrderDetailActivityTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** The cart's eggs ordered for pick-up, paid from the wallet, handed over and confirmed: the page of the finished order. */
-    public static VipAppOrderDetailActivity confirmedPlacedOrder(List<ActivityController<?>> opened) {
+    /** The cart's eggs ordered for pick-up and paid from the wallet: the stored goods order. */
+    private static JsonObject paidPlacedOrder(List<ActivityController<?>> opened) {
         VipConfirmOrderActivityTest.fillTheCart();
         OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
         PaymentOrder placed = CorePaymentPresenterTest.placedOrder(opened);
@@ -192,6 +197,13 @@ public class VipAppOrderDetailActivityTest {
         CorePaymentPresenter.createPresenter(host, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
         JsonObject order = Backend.store().find("orders", "goodsOrderID", id);
         await(() -> "PAYED".equals(order.get("orderFlowState").getAsString()));
+        return order;
+    }
+
+    /** The cart's eggs ordered for pick-up, paid from the wallet, handed over and confirmed: the page of the finished order. */
+    public static VipAppOrderDetailActivity confirmedPlacedOrder(List<ActivityController<?>> opened) {
+        JsonObject order = paidPlacedOrder(opened);
+        String id = order.get("goodsOrderID").getAsString();
         VipAppOrderDetailActivity page = open(true, id);
         await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null
                 && "已付款".equals(((TextView) page.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
@@ -242,6 +254,46 @@ public class VipAppOrderDetailActivityTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertNotNull(withText(rows.getChildAt(0), "订单待支付"));
         assertNotNull(withText(rows.getChildAt(1), "订单提交成功"));
+    }
+
+    /** B6: a placed next-day order paid from the wallet tops its timeline with 订单待拣货 at its paid time; cancelled (商品买错了), with 订单已取消. */
+    @Test
+    public void placedOrderTimelineFollowsPaymentAndCancel() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        JsonObject order = paidPlacedOrder(opened);
+        String id = order.get("goodsOrderID").getAsString();
+        ActivityController<VipAppOrderDetailActivity> paid = openController(true, id);
+        opened.add(paid);
+        RecyclerView rows = timeline(paid.get(), "已付款");
+        assertNotNull(withText(rows.getChildAt(0), "订单待拣货"));
+        String time = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.startsWith(order.get("payTime").getAsString().substring(0, 10))); // the day it was paid; it had no time
+
+        withText(paid.get().getWindow().getDecorView(), "取消订单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) paid.get().getSupportFragmentManager().findFragmentByTag("SelectRefundReasonDialogFragment")).getDialog().getWindow().getDecorView();
+        View row = withText(dialog, "商品买错了");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent(); // a tap reaches the clickable row around the reason
+        row.performClick();
+        withText(dialog, "确定").performClick();
+        await(() -> "CANCELED".equals(order.get("orderFlowState").getAsString()));
+        ActivityController<VipAppOrderDetailActivity> cancelled = openController(true, id);
+        opened.add(cancelled);
+        rows = timeline(cancelled.get(), "已取消");
+        assertNotNull(withText(rows.getChildAt(0), "订单已取消")); // it read 订单待支付
+        assertNull(withText(rows, "订单待支付"));
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** The rows of the page's status timeline, opened by a tap on its status title once it reads title. */
+    private static RecyclerView timeline(VipAppOrderDetailActivity page, String title) {
+        await(() -> page.findViewById(R.id.tv_app_order_detail_status_title) != null
+                && title.equals(((TextView) page.findViewById(R.id.tv_app_order_detail_status_title)).getText().toString()));
+        page.findViewById(R.id.tv_app_order_detail_status_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = (RecyclerView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
     }
 
     /** B8: an order with a red packet shows the small packet; a tap opens its share page. */
