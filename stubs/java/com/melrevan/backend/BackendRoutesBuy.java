@@ -34,6 +34,16 @@ final class BackendRoutesBuy {
     private BackendRoutesBuy() {
     }
 
+    /** A store order's goods (storeGoodsList) as a review row's goodsList: each also under goodsSn, its picture (storeHeadPic) as headPic. */
+    static JsonArray storeGoods(JsonObject o) {
+        JsonArray goods = o.has("storeGoodsList") ? o.getAsJsonArray("storeGoodsList").deepCopy() : new JsonArray();
+        for (JsonElement g : goods) {
+            g.getAsJsonObject().addProperty("goodsSn", str(g.getAsJsonObject(), "goodsNumber"));
+            g.getAsJsonObject().addProperty("headPic", str(g.getAsJsonObject(), "storeHeadPic"));
+        }
+        return goods;
+    }
+
     static void register(BackendRoutes r) {
         framework(r);
         account(r);
@@ -946,8 +956,7 @@ final class BackendRoutesBuy {
                     && (c.s("orderType").isEmpty() || c.s("orderType").equals(str(o, "orderType"))));
             // its tab (type 100) lists the store orders awaiting a review, opened by their ticket
             if ("100".equals(c.s("orderType"))) c.mine("storeOrders").stream().filter(BackendRoutesBuy::awaitsReview).forEach(o -> list.add(obj("orderType", "100",
-                    "orderTicket", str(o, "orderTicket"), "finishTime", str(o, "createTime"), "payAmount", str(o, "orderActualAmount"), "goodsList",
-                    o.has("storeGoodsList") ? o.get("storeGoodsList").deepCopy() : new JsonArray())));
+                    "orderTicket", str(o, "orderTicket"), "finishTime", str(o, "createTime"), "payAmount", str(o, "orderActualAmount"), "goodsList", storeGoods(o))));
             JsonArray page = c.page(list, c.i("pageNum", 1), 10);
             for (JsonElement e : page) { // the review list reads the order number as subOrderNo, its type as commentOrderType
                 e.getAsJsonObject().addProperty("subOrderNo", str(e.getAsJsonObject(), "goodsOrderID"));

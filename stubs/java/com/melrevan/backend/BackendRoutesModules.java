@@ -185,11 +185,7 @@ final class BackendRoutesModules {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("subOrderNo")) o.addProperty("subOrderNo", o.has("goodsOrderID") ? str(o, "goodsOrderID") : str(o, "orderTicket"));
                 if (!o.has("totalPrice")) o.addProperty("totalPrice", o.has("payment") && o.get("payment").isJsonObject() ? str(o.getAsJsonObject("payment"), "totalPrice") : str(o, "orderActualAmount"));
-                if (!o.has("goodsList")) { // a store order's row shows its goods' pictures (storeHeadPic) as the others' goodsList
-                    JsonArray goods = new JsonArray();
-                    for (JsonObject g : BackendRoutes.list(o.getAsJsonArray("storeGoodsList"))) goods.add(obj("goodsSn", str(g, "goodsNumber"), "goodsName", str(g, "goodsName"), "headPic", str(g, "storeHeadPic")));
-                    o.add("goodsList", goods);
-                }
+                if (!o.has("goodsList")) o.add("goodsList", BackendRoutesBuy.storeGoods(o)); // a store order's row shows its goods' pictures as the others' goodsList
             }
             return page;
         });

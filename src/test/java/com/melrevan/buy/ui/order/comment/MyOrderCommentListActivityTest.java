@@ -103,6 +103,8 @@ public class MyOrderCommentListActivityTest {
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
         frame();
         assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth()); // its row spans the list (it wrapped to its pictures)
+        RecyclerView pictures = rows.getChildAt(0).findViewById(R.id.rv_goods); // the durian's picture (it read none, under storeHeadPic)
+        assertEquals("img/durian.png", ((com.melrevan.android.fruit.project.order.comment.bean.CommentGoodsEntity) ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().get(0)).getHeadPic());
 
         rows.getChildAt(0).performClick(); // its review page links 《评价规范》 (its line held no name to tap)
         OrderCommentDetailActivity review = WaitOpenConsumeOrderListActivityTest.next(list, OrderCommentDetailActivity.class);
