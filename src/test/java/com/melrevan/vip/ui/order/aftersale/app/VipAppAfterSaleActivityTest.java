@@ -17,6 +17,7 @@ import com.melrevan.vip.VipScreens;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivityTest;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipRefundSuccActivity;
+import com.melrevan.vip.ui.order.detail.app.VipAppOrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B12/B9: the three-null success page leads to the after-sale detail, which shows the refund from the server. */
+/** B12/B9: the three-null success page leads through the order to the after-sale detail, which shows the refund from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipAppAfterSaleActivityTest {
 
@@ -45,7 +46,7 @@ public class VipAppAfterSaleActivityTest {
     public void setUp() {
         AppStart.start(null);
         Backend.seed("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
-                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G5\",\"appType\":\"fresh\",\"refundStatus\":\"3\",\"payAmount\":\"2580\","
+                + "\"orders\":[{\"memberId\":\"M1\",\"goodsOrderID\":\"G5\",\"appType\":\"fresh\",\"createTime\":\"2026-12-15 10:00:00\",\"deliverySection\":\"2026-12-16 起可提货\",\"orderFlowState\":\"PICKED_UP\",\"goodsOrderStatus\":\"8\",\"deliveryWay\":\"1\",\"store\":{\"storeID\":\"S1\",\"storeName\":\"莲花门店\"},\"refundStatus\":\"3\",\"payAmount\":\"2580\","
                 + "\"refundApplyTotalAmount\":\"645\",\"refundTotalAmount\":\"645\",\"refundApplyTime\":\"2026-12-15 11:00:00\","
                 + "\"refundSuccessTime\":\"2026-12-15 12:00:00\",\"goodsTotalCount\":\"2\","
                 + "\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"count\":2,\"price\":\"1290\",\"refundAmount\":\"645\"}]}]}");
@@ -94,15 +95,24 @@ public class VipAppAfterSaleActivityTest {
         assertEquals("¥15.90", ((TextView) root.findViewById(R.id.price_sum)).getText().toString()); // the good's line
     }
 
-    /** The success page of a refund (showing its apply info), and its 查看售后 page. */
+    /** The success page of a three-null refund (showing its apply info), its 查看订单 page, and that page's 查看详情 (the after-sale page). */
     private static VipAppAfterSaleActivity afterSalePage(Intent start, String applyInfo) {
         VipRefundSuccActivity done = Robolectric.buildActivity(VipRefundSuccActivity.class, start).setup().get();
         assertEquals(applyInfo, ((TextView) done.findViewById(R.id.tv_refund_apply_info)).getText().toString());
         done.findViewById(R.id.btn_search_order).performClick();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent detail = app.getNextStartedActivity(); // latest first: the after-sale detail over the order list tab
-        assertEquals(VipAppAfterSaleActivity.class.getName(), detail.getComponent().getClassName());
-        VipAppAfterSaleActivity page = Robolectric.buildActivity(VipAppAfterSaleActivity.class, detail).setup().get();
+        Intent orderStart = app.getNextStartedActivity();
+        assertEquals(VipAppOrderDetailActivity.class.getName(), orderStart.getComponent().getClassName());
+        View order = Robolectric.buildActivity(VipAppOrderDetailActivity.class, orderStart).setup().get().getWindow().getDecorView();
+        // ClickHelper.GLOBAL outlasts tests while the clock starts again at 100 ms, so a tap may land in an earlier tap's
+        // throttle: tap again, as a user would, until the after-sale page opens
+        await(() -> {
+            TextView tap = withText(order, "查看详情");
+            if (tap != null) tap.performClick();
+            Intent started = app.peekNextStartedActivity();
+            return started != null && VipAppAfterSaleActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+        VipAppAfterSaleActivity page = Robolectric.buildActivity(VipAppAfterSaleActivity.class, app.getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return page;
     }

@@ -15,6 +15,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.order.detail.common.manager.OrderStatusManager;
 import com.melrevan.buy.ui.order.list.vip.AllVipOrderFragment;
 import com.melrevan.buy.portal.order.domain.GoodsOrder;
@@ -97,11 +98,12 @@ public class VipApplyAfterSaleActivityTest {
         await(() -> withText(page, "审核中") != null);
     }
 
-    /** B2/B17: the order page that the success page opens goes back to the next-day orders, and they close onto the next-day 我的. */
+    /** B2/B17: the order page that the (three-null) success page opens goes back to the next-day orders, and they close onto the next-day 我的. */
     @Test
     public void backFromTheRefundedOrderEndsOnTheNextDayMine() {
-        VipAppOrderDetailActivity.actionStartWithExtra(RuntimeEnvironment.getApplication(), true, "G7", 3);
-        refundDone(next(VipAppOrderDetailActivity.class), "¥25.80").findViewById(R.id.btn_search_order).performClick();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VipRefundSuccActivity.class)
+                .putExtra("extra_goodOrderID", "G7").putExtra("extra_order_refund_type", 2); // three-null: 查看订单
+        Robolectric.buildActivity(VipRefundSuccActivity.class, start).setup().get().findViewById(R.id.btn_search_order).performClick();
         next(VipAppOrderDetailActivity.class).onBackPressed();
         next(OrderListActivity.class).onBackPressed();
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -131,17 +133,10 @@ public class VipApplyAfterSaleActivityTest {
     private static VipAppAfterSaleActivity refundNotReceived(VipAppOrderDetailActivity detail, String amount) {
         VipRefundSuccActivity done = refundDone(detail, amount);
         // B9: the cancelled order's after-sale page shows the refund asked for and when
-        done.findViewById(R.id.btn_search_order).performClick();
-        View order = next(VipAppOrderDetailActivity.class).getWindow().getDecorView();
-        // ClickHelper.GLOBAL outlasts tests while the clock starts again at 100 ms, so a tap may land in an earlier tap's
-        // throttle: tap again, as a user would, until the after-sale page opens
-        await(() -> {
-            TextView tap = withText(order, "查看详情");
-            if (tap != null) tap.performClick();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return started != null && VipAppAfterSaleActivity.class.getName().equals(started.getComponent().getClassName());
-        });
-        return next(VipAppAfterSaleActivity.class);
+        done.findViewById(R.id.btn_search_order).performClick(); // 查看售后详情
+        VipAppAfterSaleActivity page = next(VipAppAfterSaleActivity.class); // latest first: over the next-day 我的 tab
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        return page;
     }
 
     @Test

@@ -8,8 +8,8 @@ import com.melrevan.vip.ui.order.complaintrefund.threenull.contract.VipRefundSuc
 
 /**
  * The refund success page: shows the refund tip, apply info and the wallet button, offers the
- * like/feedback dialog, and opens the detail that fits the refund type (1 cancelled order ->
- * order detail, 2 three-null refund -> after-sale detail).
+ * like/feedback dialog, and opens the detail that fits the refund type (1 after-sale 未收到货退款 ->
+ * after-sale detail, 2 three-null refund -> order detail).
  */
 public class RefundSuccPresenter extends BasePresenter2<VipRefundSuccContract.View> {
     private static final int TYPE_CANCEL_ORDER = 1;
@@ -39,9 +39,9 @@ public class RefundSuccPresenter extends BasePresenter2<VipRefundSuccContract.Vi
         }
         String orderId = view.getGoodsOrderIDFromIntent();
         if (view.getCurrentViewTypeFromIntent() == TYPE_CANCEL_ORDER) {
-            view.moveOrderDetail(orderId);
+            view.moveComplaintRefundDetail(orderId); // type 1's button reads 查看售后详情
         } else {
-            view.moveComplaintRefundDetail(orderId);
+            view.moveOrderDetail(orderId); // type 2's button reads 查看订单
         }
     }
 }
