@@ -32,11 +32,12 @@ final class BackendRoutesFresh {
         // Goods detail by sn (or id), a gift's too, marked isGift "Y" (not sold on its own: addGoods refuses it); a goods that is not on sale answers no data.
         r.route("api/FreshGoodsDetailModel/getGoodsDetail", c -> {
             JsonObject goods = c.store.find("freshGoods", "goodsSn", c.s("goodsSn"));
-            if (goods == null) goods = c.store.find("freshGiftGoods", "goodsSn", c.s("goodsSn"));
+            JsonObject gift = goods == null ? c.store.find("freshGiftGoods", "goodsSn", c.s("goodsSn")) : null;
+            if (goods == null) goods = gift;
             if (goods == null && !c.s("goodsID").isEmpty()) goods = c.store.find("freshGoods", "goodsId", c.s("goodsID"));
             if (goods == null) return JsonNull.INSTANCE;
             JsonObject detail = goods.deepCopy();
-            if (goods == c.store.find("freshGiftGoods", "goodsSn", str(goods, "goodsSn"))) detail.addProperty("isGift", "Y");
+            if (goods == gift) detail.addProperty("isGift", "Y");
             // the buy-gift activities the goods takes part in (FreshGiftActivityLabel: code, tip, ...)
             JsonArray labels = new JsonArray();
             for (JsonObject activity : c.store.list("freshBuyGiftActivities")) {

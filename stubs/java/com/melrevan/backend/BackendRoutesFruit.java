@@ -125,9 +125,10 @@ final class BackendRoutesFruit {
             int praise = 0;
             double stars = 0;
             for (JsonObject o : all) {
-                stars += BackendRoutes.num(o, "goodsStar");
+                double star = BackendRoutes.num(o, "goodsStar");
+                stars += star;
                 if (o.has("goodsCommentImageList") && o.getAsJsonArray("goodsCommentImageList").size() > 0) withPics++;
-                if (BackendRoutes.num(o, "goodsStar") >= 4) praise++;
+                if (star >= 4) praise++;
             }
             List<JsonObject> shown = new java.util.ArrayList<>(all);
             int type = c.i("commentType", 0);
