@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -562,9 +563,11 @@ final class BackendRoutesBuy {
         r.route(p(m, "queryRechargeActivityList"), c -> valueOr(c.store, "rechargeActivities", new JsonObject()));
         r.route(p(m, "queryRechargeDescriptor"), c -> {
             int money = c.i("amount", 0);
-            JsonObject rule = c.store.find("rechargeRules", "activityCode", c.s("activityCode"));
-            double rate = rule == null ? 0 : num(rule, "giveRate");
-            return obj("money", money, "count", (int) Math.floor(money * rate));
+            // the send amount of the activity's highest step not above the amount, as its tiles read (both in fen)
+            JsonObject act = BackendRoutes.list(valueOr(c.store, "rechargeActivities", new JsonObject()).getAsJsonObject().getAsJsonArray("list")).stream()
+                    .filter(a -> c.s("activityCode").equals(str(a, "activityCode"))).findFirst().orElse(new JsonObject());
+            return obj("money", money, "count", BackendRoutes.list(act.getAsJsonArray("list")).stream().filter(s -> num(s, "rechargeAmount") <= money)
+                    .max(Comparator.comparingDouble(s -> num(s, "rechargeAmount"))).map(s -> (int) num(s, "sendAmount")).orElse(0));
         });
         r.route(p(m, "rechargeCheck"), c -> {
             c.needUser();

@@ -96,6 +96,14 @@ public class RechargeActivityTest {
         return start(RechargeActivity.class, 100);
     }
 
+    /** The wallet page of the start data's member, to be closed by the test. */
+    private static ActivityController<RechargeActivity> startDataController() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(RechargeActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
     private static View page(RechargeActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
@@ -184,33 +192,46 @@ public class RechargeActivityTest {
         assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
     }
 
-    /** The start data offers amounts to top up with (and the other-amount cell); A23: an other amount tells the bonus of its activity. */
+    /** The start data offers amounts to top up with (and the other-amount cell); A23: an other amount tells the bonus of its activity's highest step not above it (100元: 送5元). */
     @Test
     public void startDataOffersAmounts() {
         View online = page(openStartData(), RechargeOnlineFragment.class);
         RecyclerView amounts = online.findViewById(R.id.lv_recharge_list);
         LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
         View other = online.findViewById(R.id.other_input_layout);
-        ((EditText) other.findViewById(R.id.ed_recharge_money)).setText("50");
+        ((EditText) other.findViewById(R.id.ed_recharge_money)).setText("150");
         assertFalse(other.findViewById(R.id.btn_recharge).isShown()); // 立即充值 pays the amount; this 充值 had no listener
         TextView bonus = other.findViewById(R.id.tv_recharge_discount);
         LocalServer.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the lookup waits 500 ms after the typing
-            return bonus.getVisibility() == View.VISIBLE && "加赠2.50元，共得52.50元".equals(bonus.getText().toString());
+            return bonus.getVisibility() == View.VISIBLE && "加赠5.00元，共得155.00元".equals(bonus.getText().toString());
         });
     }
 
     /** The start data's other amount takes whole yuan, as its bonus line reckons (12.5 was taken: the line told 12's bonus, the order was 12.50). */
     @Test
     public void startDataOtherAmountTakesWholeYuan() {
-        AppStart.start("stubs/data/seed.json");
-        AppStart.login("13800000001");
-        RechargeActivity.actionStart2(RuntimeEnvironment.getApplication());
-        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<RechargeActivity> controller = startDataController();
         EditText money = page(controller.get(), RechargeOnlineFragment.class).findViewById(R.id.ed_recharge_money);
         money.getText().append("12.5");
         assertEquals("125", money.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** Issue 86: 200 typed as an other amount reads the 200元 tile's bonus, 送12元 (it read 加赠10.00元, the start data's flat 5%). */
+    @Test
+    public void startDataOtherAmountOfATileReadsItsBonus() {
+        ActivityController<RechargeActivity> controller = startDataController();
+        View online = page(controller.get(), RechargeOnlineFragment.class);
+        RecyclerView amounts = online.findViewById(R.id.lv_recharge_list);
+        LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData().size() == 3);
+        View other = online.findViewById(R.id.other_input_layout);
+        ((EditText) other.findViewById(R.id.ed_recharge_money)).setText("200");
+        TextView bonus = other.findViewById(R.id.tv_recharge_discount);
+        LocalServer.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the lookup waits 500 ms after the typing
+            return bonus.getVisibility() == View.VISIBLE && "加赠12.00元，共得212.00元".equals(bonus.getText().toString());
+        });
         controller.pause().stop().destroy();
     }
 
