@@ -37,20 +37,16 @@ public class GoodsFragmentProvider {
     }
 
     /**
-     * Adds each goods with its count to the next-day cart; onDone runs once the cart has answered
-     * every one, those it refused (an order's gift, not on sale by itself) included.
+     * Adds each goods with its count to the next-day cart, one after another on the previous one's answer
+     * (the cart keeps the answer that lands last, so adds sent together could leave an older cart);
+     * onDone runs once the cart has answered every one, those it refused (an order's gift, not on sale by itself) included.
      */
     public void buyAgain(Context context, List<DmFreshGoodBean> goods, Runnable onDone) {
         if (goods == null || goods.isEmpty()) {
             if (onDone != null) onDone.run();
             return;
         }
-        int[] left = {goods.size()};
-        for (DmFreshGoodBean bean : goods) {
-            ShopGoodRequest request = ShopGoodRequest.builder().context(context).dmFreshGoodBean(bean).build();
-            CartManager.getInstance().addN(request, () -> {
-                if (--left[0] == 0 && onDone != null) onDone.run();
-            });
-        }
+        ShopGoodRequest request = ShopGoodRequest.builder().context(context).dmFreshGoodBean(goods.get(0)).build();
+        CartManager.getInstance().addN(request, () -> buyAgain(context, goods.subList(1, goods.size()), onDone));
     }
 }

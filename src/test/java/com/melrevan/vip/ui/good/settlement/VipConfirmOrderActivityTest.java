@@ -37,6 +37,7 @@ import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.android.fresh.shopcart.FreshShopCartActivity;
 import com.melrevan.android.fresh.widget.good.GoodsImageView;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
+import com.melrevan.android.okretrofit.EasyRetrofit;
 import com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
@@ -68,6 +69,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -443,14 +448,36 @@ public class VipConfirmOrderActivityTest {
         assertEquals(1, milkRows(refund)); // not the gift
     }
 
-    /** 再来一单 on a received pick-up order of 1 egg (its gift milk with it) and 1 上海青 opens the cart page with the eggs and 上海青, the milk a 赠品 of the eggs' activity and no paid line. */
+    /** 再来一单 on a received pick-up order of 1 egg (its gift milk with it) and 1 上海青 opens the cart page with the eggs and 上海青, the milk a 赠品 of the eggs' activity and no paid line; the cart count, the first add answering last, is the cart's. */
     @Test
     public void startDataGiftOrderIsBoughtAgain() {
         VipAppOrderDetailActivity paid = pickedUpPaidAndReceived("FG1003", 1, "共3件商品", true);
         Backend.store().list("freshCart").clear(); // the cart empty: what it holds next is what 再来一单 put back
         while (shadowOf(paid).getNextStartedActivity() != null) ; // the pages opened before
+        String base = com.melrevan.android.framework.api.config.ConfigService.I.getEmsApiServer(false) + "/"; // as the app's start sets it up
+        OkHttpClient client = com.melrevan.android.okbase.EasyHttp.getInstance().getOkHttpClient();
+        AtomicInteger adds = new AtomicInteger();
+        CountDownLatch firstTaken = new CountDownLatch(1);
+        EasyRetrofit.getInstance().init(base, client.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/CartApi/addGoods")) return chain.proceed(chain.request());
+            try { // the server takes the first add first, and its answer (the older cart) lands 300 ms late
+                if (adds.getAndIncrement() > 0) {
+                    firstTaken.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                    return chain.proceed(chain.request());
+                }
+                okhttp3.Response answer = chain.proceed(chain.request());
+                firstTaken.countDown();
+                Thread.sleep(300);
+                return answer;
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+        }).build());
         VipScreens.withText(paid.getWindow().getDecorView(), "再来一单").performClick();
         LocalServer.await(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        EasyRetrofit.getInstance().init(base, client);
+        assertEquals(Backend.store().list("freshCart").stream().mapToInt(item -> item.get("count").getAsInt()).sum(),
+                CartCounter.getTotalCount()); // every add answered: the count is the cart's, not an older answer's
         Intent next = shadowOf(paid).getNextStartedActivity();
         assertEquals(FreshShopCartActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<FreshShopCartActivity> cartScreen = Robolectric.buildActivity(FreshShopCartActivity.class, next).setup();
