@@ -470,7 +470,7 @@ final class BackendRoutesModules {
                 boolean valid = known != null && num(known, "stockNum") > 0 && ("B2C".equals(str(known, "takeawayAttr")) ? !pickUp : !far);
                 row.addProperty("isGoodsValid", valid ? "Y" : "N");
                 // the unit price charged outside a special price (the row's 原价; a member price, as linePrice charges), the pieces
-                // at the special price (the cart's effect number) and the services chosen on the cart row
+                // the special price is limited to (the cart's effect number) and the services chosen on the cart row
                 if (known != null) row.addProperty("actualShowPrice", str(known, "memberPrice"));
                 if (known != null) row.addProperty("activityQuantity", effect(known));
                 row.add("selectSpecsServiceList", BackendRoutesFruitCart.selected(known, g.get("selectSpecsServiceList")));
@@ -777,14 +777,14 @@ final class BackendRoutesModules {
     }
 
     /**
-     * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for up to
-     * its effect number of pieces (all pieces without one), the member price for the rest.
+     * A fruit line as the cart prices it (InTimeGroupSummary, fen): a special price (activityPrice below memberPrice) for all its
+     * pieces; past a positive effect number, the whole line at the member price.
      */
     static long linePrice(JsonObject goods, int count) {
         long member = (long) num(goods, "memberPrice");
         long special = str(goods, "activityPrice").isEmpty() ? member : Math.min(member, (long) num(goods, "activityPrice"));
         int effect = effect(goods);
-        return member * count - (member - special) * (effect > 0 ? Math.min(count, effect) : count);
+        return (effect > 0 && count > effect ? member : special) * count;
     }
 
     /** The pieces a special price covers (0: all of them), as the cart reads them. */

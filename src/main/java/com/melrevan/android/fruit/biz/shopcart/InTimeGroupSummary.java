@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Totals of a set of ticked cart rows, in fen. A row with a running special price pays the
- * activity price for its special pieces (the effect number, or all pieces when none is given) and
- * the member price (heart price for heart VIPs) for the rest; its services are the box fee.
+ * activity price for all its pieces, unless they pass its positive effect number: then, as its row
+ * shows it, the whole line pays the member price (heart price for heart VIPs); its services are the box fee.
  */
 public class InTimeGroupSummary {
 
@@ -42,8 +42,7 @@ public class InTimeGroupSummary {
             String effectText = good instanceof ShopCartGoodBean
                     ? ((ShopCartGoodBean) good).getEffectGoodsNumber() : good.getEffectOrderGoodsNumber();
             int effect = PriceUtils.parseInt(effectText, 0);
-            int specialCount = effect > 0 ? Math.min(count, effect) : count;
-            float saving = (unitPrice - activityPrice) * specialCount;
+            float saving = effect > 0 && count > effect ? 0f : (unitPrice - activityPrice) * count;
             goodsPrice -= saving;
             favourablePrice += saving;
         }

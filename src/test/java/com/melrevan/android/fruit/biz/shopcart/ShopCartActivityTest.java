@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.gooddetail.ui.GoodsDetailActivityTest;
@@ -135,6 +136,20 @@ public class ShopCartActivityTest {
         ViewGroup stepper = (ViewGroup) FruitStart.view(screen, NumberLayout.class).getChildAt(0);
         assertEquals(stepper.getChildAt(0).getTop(), stepper.getChildAt(2).getTop()); // −, count and + stand in one line
         assertTrue(stepper.getChildAt(1).getLeft() < stepper.getChildAt(2).getLeft());
+    }
+
+    /** Issue 86: 麒麟西瓜 x3, past its special price's 2 a order, is totalled as its row prices it: all 3 at the member price ¥29.90. */
+    @Test
+    public void startDataSpecialPricePastItsLimitTotalsTheLineAtMemberPrice() {
+        FruitStart.start(null);
+        Backend.seedFile("stubs/data/seed.json");
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"1005\",\"serviceKey\":\"\",\"count\":3}]}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        ShopCartActivity.actionStart(home);
+        View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "麒麟西瓜"));
+        assertEquals("¥89.7", ((TextView) screen.findViewById(com.melrevan.buy.R.id.tv_total_price)).getText().toString());
+        FruitStart.finish();
     }
 
     /** The start data: what a guest put in the cart is still there once the guest logs in to settle. */

@@ -212,7 +212,7 @@ public class FruitConfirmOrderActivityTest {
 
     /**
      * C20: 麒麟西瓜 x3 (¥19.90 for up to 2) and 台湾凤梨 with 削皮切块, as the cart holds them: the goods list (共4件) shows 2 at the special
-     * price and 1 at its 原价, and the pineapple's service; 已优惠 counts the special price's ¥20; the placed order keeps the service.
+     * price and 1 at its 原价, and the pineapple's service; past the limit 实付 counts all 3 at ¥29.90 (issue 86); the placed order keeps the service.
      */
     @Test
     public void startDataSpecialPriceLimitAndServiceReachTheGoodsListAndOrder() {
@@ -230,7 +230,7 @@ public class FruitConfirmOrderActivityTest {
         ConfirmOrderStart.add(pineapple);
         LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 4);
         FruitConfirmOrderActivity page = ConfirmOrderStart.settle();
-        assertNotNull(FruitStart.await(page.getWindow().getDecorView(), "已优惠 ¥20"));
+        assertEquals("119.6", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()); // 4 x ¥29.90, free freight
         page.findViewById(R.id.layout_goods_count).performClick(); // 共4件
         ConfirmOrderGoodsListDialog list = FruitStart.parent(FruitStart.await(page.getWindow().getDecorView(), "共4件商品"), ConfirmOrderGoodsListDialog.class);
         View melonRow = FruitStart.parent(FruitStart.await(list, "麒麟西瓜"), FruitSingleGoodsItemCell.class);
@@ -253,25 +253,38 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20: 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: the in-time subtotal charges the third melon its
-     * ¥29.90, as the cart does (69.90 + 2 x 19.90 + 29.90), over ¥159.60 at member prices.
+     * C20/issue 86: 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: past its limit the melon line is priced
+     * whole at its ¥29.90 member price, as its row shows it (¥89.70): the in-time subtotal is 69.90 + 89.70 with no member price struck
+     * through, 商品金额 adds the mangoes' ¥59.90, and 实付 and the order take the ¥5 coupon off (no freight from ¥99).
      */
     @Test
     public void startDataInTimeSubtotalKeepsTheSpecialPriceLimit() {
         startDataMember();
-        for (String sn : new String[]{"1001", "1005", "1003"}) {
+        String[] sns = {"1005", "1001", "1003"}; // one by one, the melons first: their row tops the goods list
+        for (int i = 0; i < sns.length; i++) {
             DmFruitGoodBean goods = new DmFruitGoodBean();
-            goods.setGoodsSn(sn);
-            goods.setCount("1005".equals(sn) ? 3 : 1);
+            goods.setGoodsSn(sns[i]);
+            goods.setCount(i == 0 ? 3 : 1);
             ConfirmOrderStart.add(goods);
+            int count = 3 + i;
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == count);
         }
-        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 5);
         ActivityController<FruitConfirmOrderActivity> controller = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup();
         FruitConfirmOrderActivity page = controller.get();
         LocalServer.await(() -> page.getLiveData().getSettlementBean() != null);
-        assertEquals("¥139.6", ((TextView) page.findViewById(R.id.tv_sub_total_amount)).getText().toString());
-        assertEquals("¥159.6", ((TextView) page.findViewById(R.id.tv_original_amount)).getText().toString());
+        page.findViewById(R.id.layout_goods_count).performClick(); // the in-time 共4件
+        ConfirmOrderGoodsListDialog list = FruitStart.parent(FruitStart.await(page.getWindow().getDecorView(), "共4件商品"), ConfirmOrderGoodsListDialog.class);
+        assertNotNull(FruitStart.text(FruitStart.parent(FruitStart.await(list, "麒麟西瓜"), FruitSingleGoodsItemCell.class), "¥89.7"));
+        list.dismiss();
+        assertEquals("¥159.6", ((TextView) page.findViewById(R.id.tv_sub_total_amount)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_original_amount).getVisibility());
+        assertNotNull(FruitStart.text(page.getWindow().getDecorView(), "¥219.5")); // 商品金额
+        deliverTo(page, "会展中心", "22.537", "114.059");
+        assertNotNull(FruitStart.await(() -> FruitStart.text(page.findViewById(R.id.tv_total_price), "214.5")));
+        placeAtFirstTime(page);
+        assertEquals("214.50", Backend.store().list("payOrders").get(Backend.store().list("payOrders").size() - 1).get("payAmount").getAsString());
         controller.pause().stop().destroy();
+        FruitStart.finish(); // the address list
     }
 
     /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6 less the member's ¥5 coupon; its ? sheet tells the rule. */

@@ -11,8 +11,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * The confirm-order amounts, in fen. A goods pays its activity price when it has one (for up to its
- * activity quantity of pieces), else the heart price for heart VIPs (or those joining now), else the member price.
+ * The confirm-order amounts, in fen. A goods pays its activity price when it has one (unless its count passes
+ * its positive activity quantity), else the heart price for heart VIPs (or those joining now), else the member price.
  */
 public final class PriceCalculator {
 
@@ -27,15 +27,20 @@ public final class PriceCalculator {
         return !TextUtils.isEmpty(good.getActivityPrice()) && PriceUtils.parseLong(good.getActivityPrice()) > 0;
     }
 
+    /** Whether the goods pays its activity price: it has one and its count does not pass a positive activity quantity. */
+    private static boolean paysActivity(DmFruitConfirmOrderGoodsBean good) {
+        int limit = PriceUtils.parseInt(good.getActivityQuantity(), 0);
+        return hasActivity(good) && (limit <= 0 || good.getCount() <= limit);
+    }
+
     private static boolean hasHeartPrice(DmFruitConfirmOrderGoodsBean good) {
         long heart = PriceUtils.parseLong(good.getHeartPrice());
         return heart > 0 && heart < PriceUtils.parseLong(good.getMemberPrice());
     }
 
-    /** What one goods line costs: the activity price for up to its activity quantity of pieces (all without one), the rest as without activity. */
+    /** What one goods line costs: all pieces at the activity price, or, past a positive activity quantity, the whole line as without activity. */
     static BigDecimal linePrice(boolean isVip, DmFruitConfirmOrderGoodsBean good) {
-        int limit = PriceUtils.parseInt(good.getActivityQuantity(), 0);
-        int special = !hasActivity(good) ? 0 : limit > 0 ? Math.min(good.getCount(), limit) : good.getCount();
+        int special = paysActivity(good) ? good.getCount() : 0;
         BigDecimal paid = fen(good.getActivityPrice()).multiply(new BigDecimal(special));
         BigDecimal count = new BigDecimal(good.getCount() - special);
         if (isVip && hasHeartPrice(good)) return paid.add(fen(good.getHeartPrice()).multiply(count));
@@ -55,14 +60,14 @@ public final class PriceCalculator {
         return new Pair<>(paid, member);
     }
 
-    /** first: saved by activity prices; second: saved by heart prices (goods without activity). */
+    /** first: saved by activity prices; second: saved by heart prices (goods not paying an activity price). */
     public static Pair<BigDecimal, BigDecimal> calculateTotalFreePrice(List<DmFruitConfirmOrderGoodsBean> goods) {
         BigDecimal activitySave = BigDecimal.ZERO;
         BigDecimal heartSave = BigDecimal.ZERO;
         if (goods != null) {
             for (DmFruitConfirmOrderGoodsBean good : goods) {
                 BigDecimal count = new BigDecimal(good.getCount());
-                if (hasActivity(good)) {
+                if (paysActivity(good)) {
                     activitySave = activitySave.add(fen(good.getMemberPrice()).subtract(fen(good.getActivityPrice())).max(BigDecimal.ZERO).multiply(count));
                 } else if (hasHeartPrice(good)) {
                     heartSave = heartSave.add(fen(good.getMemberPrice()).subtract(fen(good.getHeartPrice())).multiply(count));
