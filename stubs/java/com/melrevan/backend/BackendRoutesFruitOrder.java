@@ -221,7 +221,7 @@ final class BackendRoutesFruitOrder {
 
     /**
      * The member's coupons (by couponCode) among the given ones take the status: "2" used at a submit, "1" usable again
-     * once an order cancelled before it was paid gives them back.
+     * once a cancelled order gives them back.
      */
     static void markCoupons(BackendRoutes.Call c, JsonArray coupons, String status) {
         for (JsonObject u : BackendRoutes.list(coupons)) {

@@ -295,6 +295,7 @@ final class BackendRoutesModules {
             BackendRoutesVip.flowTo(o, "CANCELED");
             o.addProperty("goodsOrderStatus", "22");
             o.add("titleInfo", obj("title", "已取消"));
+            if (!afterSale) BackendRoutesFruitOrder.markCoupons(c, o.getAsJsonArray("freeInfoList"), "1"); // cancelled whole, its coupons come back (an after-sale refund keeps them used)
             boolean wallet = !afterSale && "GB".equals(str(o, "channel")); // a cancel paid from the wallet alone goes back there at once, with its bill line
             if (wallet) BackendRoutesVip.refunded(c, o, num(o, "payAmount"));
             o.addProperty("refundStatus", wallet ? "3" : "2");

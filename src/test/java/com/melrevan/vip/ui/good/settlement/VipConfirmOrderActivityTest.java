@@ -393,6 +393,16 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString()));
     }
 
+    /** That order paid from the wallet and cancelled from its page gives C2 back too (it stayed used). */
+    @Test
+    public void cancelledPaidCouponOrderGivesTheCouponBack() {
+        VipConfirmOrderActivity page = settleStartData("FG1001", 7);
+        String payOrderID = Backend.store().list("payOrders").get(placeWithCoupon(page)).get("payOrderID").getAsString();
+        Backend.store().find("users", "memberId", "100001").addProperty("balance", "200.00"); // the wallet holds ¥88.50
+        cancelFromItsPage(payAndReceive(page, payOrderID, false));
+        assertEquals("1", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
+    }
+
     /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the goods strip shows the eggs' picture. */
     @Test
     public void startDataPickUpClaimsNoSaving() {
@@ -495,14 +505,7 @@ public class VipConfirmOrderActivityTest {
     public void startDataWalletPaidOrderCancelledRefundsTheWallet() {
         VipAppOrderDetailActivity paid = pickedUpPaidAndReceived("FG1003", 1, "共3件商品", false);
         View root = paid.getWindow().getDecorView();
-        VipScreens.withText(root, "取消订单").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ((DialogFragment) paid.getSupportFragmentManager().findFragmentByTag("SelectRefundReasonDialogFragment")).getDialog().getWindow().getDecorView();
-        View row = VipScreens.withText(dialog, "商品买错了");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent(); // a tap reaches the clickable row around the reason
-        row.performClick();
-        VipScreens.withText(dialog, "确定").performClick();
-        LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        cancelFromItsPage(paid);
         assertEquals("88.50", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // as before the payment
         VipScreens.await(() -> { // 查看详情 tapped (again, past an earlier tap's throttle) until the refund's page opens
             TextView tap = VipScreens.withText(root, "查看详情");
@@ -513,6 +516,18 @@ public class VipConfirmOrderActivityTest {
         View refund = Robolectric.buildActivity(com.melrevan.vip.ui.order.aftersale.app.VipAppAfterSaleActivity.class, shadowOf(paid).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(refund, "退款成功") != null);
+    }
+
+    /** The paid order's page: 取消订单 tapped, 商品买错了 picked and 确定 tapped, until it tells 订单已取消. */
+    private static void cancelFromItsPage(VipAppOrderDetailActivity paid) {
+        VipScreens.withText(paid.getWindow().getDecorView(), "取消订单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) paid.getSupportFragmentManager().findFragmentByTag("SelectRefundReasonDialogFragment")).getDialog().getWindow().getDecorView();
+        View row = VipScreens.withText(dialog, "商品买错了");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent(); // a tap reaches the clickable row around the reason
+        row.performClick();
+        VipScreens.withText(dialog, "确定").performClick();
+        LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The start data's member's 1 egg and count × moreSn picked up (the page counting goods), paid from the wallet and, if receive, received: the order's page. */
