@@ -152,6 +152,57 @@ public class ShopCartActivityTest {
         FruitStart.finish();
     }
 
+    /** The start data's cart as a user sees it: each group headed above its goods with one select-all box, sold-out rows marked 失效, and 优惠明细 naming its amounts. */
+    @Test
+    public void startDataCartGroupsAreHeadedAndPriceDetailIsLabelled() {
+        FruitStart.start(null);
+        Backend.seedFile("stubs/data/seed.json");
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"guest\",\"goodsSn\":\"1005\",\"serviceKey\":\"\",\"count\":2},{\"memberId\":\"guest\",\"goodsSn\":\"1003\",\"serviceKey\":\"\",\"count\":1},"
+                + "{\"memberId\":\"guest\",\"goodsSn\":\"1006\",\"serviceKey\":\"\",\"count\":1}]}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        ShopCartActivity.actionStart(home);
+        View screen = FruitStart.launch(ShopCartActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(FruitStart.await(screen, "麒麟西瓜"));
+        androidx.recyclerview.widget.RecyclerView groups = FruitStart.view(screen, androidx.recyclerview.widget.RecyclerView.class);
+        String[][] headingAndGood = {{"及时达", "麒麟西瓜"}, {"全国送", "海南贵妃芒 5斤装"}, {"失效商品", "阳光玫瑰葡萄"}};
+        for (int i = 0; i < headingAndGood.length; i++) {
+            String[] group = headingAndGood[i];
+            groups.scrollToPosition(i); // the page shows about one group at a time
+            View good = FruitStart.await(screen, group[1]);
+            View heading = FruitStart.text(screen, group[0]);
+            assertTrue(group[0], heading != null && heading.getHeight() > 0 && y(heading) < y(good));
+            ViewGroup container = FruitStart.parent(heading, com.melrevan.android.ui.container.SuperLinearLayout.class);
+            if (!group[0].equals("失效商品")) {
+                assertEquals(group[0], 1, boxes(container)); // the one box that the group's code ticks
+            }
+        }
+        View mark = FruitStart.text(FruitStart.parent(FruitStart.text(screen, "阳光玫瑰葡萄"), com.melrevan.android.appui.swipe.SwipeRevealLayout.class), "失效");
+        assertTrue(mark != null && mark.getWidth() > 1);
+        FruitStart.text(screen, "优惠明细").performClick();
+        for (String label : new String[] {"特价优惠", "商品金额", "合计"}) {
+            assertNotNull(label, FruitStart.await(screen, label));
+        }
+        FruitStart.finish();
+    }
+
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Shown views with a picture or background of their own, goods rows left out. */
+    private static int boxes(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return 0;
+        }
+        int count = view.getBackground() != null || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += boxes(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
     /** The start data: what a guest put in the cart is still there once the guest logs in to settle. */
     @Test
     public void startDataGuestCartIsKeptOnLogin() throws java.io.IOException {
