@@ -166,8 +166,8 @@ final class BackendRoutesFruit {
             if (!word.isEmpty()) {
                 for (JsonObject g : c.store.list(BackendRoutesFruitCart.GOODS)) {
                     String name = str(g, "goodsName").replaceAll("\\s", ""); // the app sends the word without its blanks
-                    if (name.equals(word)) accurate.add(g.deepCopy());
-                    else if (name.contains(word)) fuzzy.add(g.deepCopy());
+                    if (name.contains(word)) accurate.add(g.deepCopy());
+                    else if (word.chars().anyMatch(ch -> name.indexOf(ch) >= 0)) fuzzy.add(g.deepCopy());
                 }
             }
             return obj("accurateSearchList", accurate, "fuzzySearchList", fuzzy);

@@ -52,6 +52,7 @@ public class CategoryMainFragment2Test {
         View fold = FruitStart.await(screen, "展开1件今日售罄商品");
         assertNotNull(fold);
         assertNotNull(FruitStart.text(screen, "阳光玫瑰葡萄 1串 约500g"));
+        assertNotNull(FruitStart.text(FruitStart.parent(FruitStart.text(screen, "阳光玫瑰葡萄 1串 约500g"), CategoryGoodItemCell.class), "已售罄")); // its sold-out mark
         assertNull(FruitStart.text(screen, "云南蓝莓 125g 1盒"));
         View tips = fold;
         while (!tips.hasOnClickListeners()) tips = (View) tips.getParent(); // the fold row's tips

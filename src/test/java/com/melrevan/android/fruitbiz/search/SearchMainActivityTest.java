@@ -81,7 +81,7 @@ public class SearchMainActivityTest {
     public void tappingTheLastRowBelowTheNoExactMatchHeaderOpensItsGood() {
         Activity activity = search();
         EditText input = FruitStart.view(activity.getWindow().getDecorView(), EditText.class);
-        input.setText("礼盒"); // part of a name: the "no exact match" header sits above the rows
+        input.setText("礼品"); // no name holds it, one shares a character: the "no exact match" header sits above the rows
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FruitStart.parent(FruitStart.await(activity.getWindow().getDecorView(), "苹果礼盒"), SearchGlobalSendGoodsCell.class).getChildAt(0).performClick();
         assertEquals("B1", shadowOf(activity).getNextStartedActivity().getStringExtra("goodSn"));
@@ -136,6 +136,7 @@ public class SearchMainActivityTest {
         input.setText("凤梨");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNotNull(FruitStart.await(screen, "台湾凤梨 1个装 约1.5kg"));
+        assertNull(FruitStart.text(screen, "没有找到完全匹配的商品")); // part of a name is a match
         input.setText("葡萄");
         assertNotNull(FruitStart.await(screen, "阳光玫瑰葡萄")); // the suggestion row
         assertNull(FruitStart.text(screen, "台湾凤梨 1个装 约1.5kg")); // not the results of 凤梨
