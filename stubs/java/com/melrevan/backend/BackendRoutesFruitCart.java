@@ -80,7 +80,7 @@ final class BackendRoutesFruitCart {
         return u == null ? "guest" : u;
     }
 
-    private static String serviceKey(JsonObject goods) {
+    static String serviceKey(JsonObject goods) {
         StringBuilder key = new StringBuilder();
         if (goods.has("serviceList") && goods.get("serviceList").isJsonArray()) {
             for (JsonElement s : goods.getAsJsonArray("serviceList")) {

@@ -589,8 +589,9 @@ final class BackendRoutesModules {
                     paidService.add("refundAmountDetail", paidRow.get("refundAmountDetail")); // the one a refund zeroes
                     servicesPaid.add(str(g, "goodsSn") + "_" + str(sv, "serviceSn"), paidService);
                 }
-                // the ordered goods leave the member's cart (the confirm page reads the cart again)
-                c.store.filter(BackendRoutesFruitCart.CART, x -> str(u, "memberId").equals(str(x, "memberId")) && str(g, "goodsSn").equals(str(x, "goodsSn")))
+                // the ordered row (the goods with the services chosen) leaves the member's cart (the confirm page reads the cart again)
+                String key = BackendRoutesFruitCart.serviceKey(obj("serviceList", services));
+                c.store.filter(BackendRoutesFruitCart.CART, x -> str(u, "memberId").equals(str(x, "memberId")) && str(g, "goodsSn").equals(str(x, "goodsSn")) && key.equals(str(x, "serviceKey")))
                         .forEach(x -> c.store.remove(BackendRoutesFruitCart.CART, x));
             }
             // the confirm page's address (OrderAddressInfo) as the detail reads it: receiver and store (OrderStoreBean's names)

@@ -15,6 +15,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore;
+import com.melrevan.android.fruit.biz.shopcart.framework.filters.GoodFilter;
 import com.melrevan.android.fruit.project.confirm.order.cells.FruitSingleGoodsItemCell;
 import com.melrevan.android.fruit.project.confirm.order.dialog.ConfirmOrderGoodsListDialog;
 import com.melrevan.android.good.api.bean.DmGoodBaseBean;
@@ -221,13 +222,7 @@ public class FruitConfirmOrderActivityTest {
         melons.setGoodsSn("1005");
         melons.setCount(3);
         ConfirmOrderStart.add(melons);
-        DmFruitGoodBean pineapple = new DmFruitGoodBean();
-        pineapple.setGoodsSn("1004");
-        DmGoodBaseBean.DmService peeled = new DmGoodBaseBean.DmService();
-        peeled.setServiceSn("S1");
-        peeled.setSchemeSn("C1");
-        pineapple.getSelectSpecsServiceList().add(peeled);
-        ConfirmOrderStart.add(pineapple);
+        ConfirmOrderStart.add(peeledPineapple(1));
         LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 4);
         FruitConfirmOrderActivity page = ConfirmOrderStart.settle();
         assertEquals("119.6", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()); // 4 x ¥29.90, free freight
@@ -242,6 +237,41 @@ public class FruitConfirmOrderActivityTest {
         list.dismiss();
         View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, pickUp(page)).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(detail, "1个装 约1.5kg 削皮切块"));
+    }
+
+    /** The start data's 台湾凤梨 with 削皮切块, the given count of it. */
+    private static DmFruitGoodBean peeledPineapple(int count) {
+        DmFruitGoodBean pineapple = new DmFruitGoodBean();
+        pineapple.setGoodsSn("1004");
+        pineapple.setCount(count);
+        DmGoodBaseBean.DmService peeled = new DmGoodBaseBean.DmService();
+        peeled.setServiceSn("S1");
+        peeled.setSchemeSn("C1");
+        pineapple.getSelectSpecsServiceList().add(peeled);
+        return pineapple;
+    }
+
+    /** 台湾凤梨 x1 without a service (unticked) and x2 with 削皮切块 (ticked): the order takes the x2 row only, the x1 row stays in the cart. */
+    @Test
+    public void startDataOrderLeavesTheUntickedRowOfTheSameGoodInTheCart() {
+        startDataMember();
+        DmFruitGoodBean plain = new DmFruitGoodBean();
+        plain.setGoodsSn("1004");
+        ConfirmOrderStart.add(plain);
+        ConfirmOrderStart.add(peeledPineapple(2));
+        LocalServer.await(() -> CartDataStore.getInstance().getCartCount() == 3);
+        GoodFilter.NORMAL.removeCondition(plain); // the x1 row unticked
+        ActivityController<FruitConfirmOrderActivity> controller = Robolectric.buildActivity(FruitConfirmOrderActivity.class).setup();
+        try {
+            LocalServer.await(() -> controller.get().getLiveData().getSettlementBean() != null);
+            pickUp(controller.get());
+            LocalServer.await(() -> CartDataStore.getInstance().getCartCount() != 3); // the cart read again after the order
+            assertEquals(1, CartDataStore.getInstance().getCartCount());
+            assertEquals(1, CartDataStore.getInstance().findCount(plain, true));
+        } finally {
+            GoodFilter.NORMAL.addCondition(plain);
+            controller.pause().stop().destroy();
+        }
     }
 
     /** C20: beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
