@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fresh.shopcart.framework.CartManager;
+import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.update.VersionUpdateManager;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -16,6 +19,8 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.config.user.UserConfig;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.account.cancellation.CancellationAccountActivity;
+import com.melrevan.buy.ui.main.core.MainActivity;
+import com.melrevan.buy.ui.main.core.widget.MainTabLayoutView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +101,32 @@ public class UserMoreActivityTest {
         LocalServer.await(page::isFinishing);
         assertFalse(UserConfig.getInstance().isUserLogin());
         assertEquals(null, Backend.store().sessionUser(token));
+    }
+
+    /** The start data's member with 3 × 智利车厘子 (及时达) and 2 next-day pieces logs out: the 购物车 badge is the guest's (none) at once. */
+    @Test
+    public void logoutEmptiesBothCartsAndTheCartBadge() {
+        AppStart.start("stubs/data/seed.json");
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"100001\",\"goodsSn\":\"1001\",\"serviceKey\":\"\",\"count\":3}],"
+                + "\"freshCart\":[{\"owner\":\"100001\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
+        AppStart.login("13800000001");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ShopCartManager.getInstance().getCartInfo();
+        CartManager.getInstance().getCartInfo();
+        LocalServer.await(() -> ShopCartManager.getInstance().getCartProCount() == 3 && CartCounter.getTotalCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView badge = ((MainTabLayoutView) home.get().findViewById(R.id.mfth_main_home_tab_host)).getCartCountView();
+        assertEquals("3", badge.getText().toString());
+
+        UserMoreActivity page = open();
+        page.findViewById(R.id.tv_more_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        LocalServer.await(page::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(0, CartCounter.getTotalCount());
+        home.pause().stop().destroy();
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
+import com.melrevan.android.basic.event.UserState;
+import com.melrevan.android.basic.event.UserStateEvent;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
@@ -13,6 +15,10 @@ import com.melrevan.android.fresh.shopcart.framework.core.FrameworkBase;
 import com.melrevan.android.fresh.shopcart.framework.listeners.CartActionEnum;
 import com.melrevan.android.okretrofit.request.ApiService;
 import com.melrevan.android.vegetables.DmFreshGoodBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +45,19 @@ public class CartManager extends FrameworkBase {
             }
         }
         return instance;
+    }
+
+    private CartManager() {
+        EventBus.getDefault().register(this);
+    }
+
+    /** Logging out leaves the guest's cart, empty until fetched. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserStateChangedEvent(UserStateEvent event) {
+        if (event.userState == UserState.OFFLINE) {
+            cartEntity = null;
+            CartListenerHub.notifyChange(CartActionEnum.SYNCINFO, null);
+        }
     }
 
     /** The cart as last returned by the server, null before the first answer. */

@@ -2,12 +2,18 @@ package com.melrevan.android.fruit.biz.shopcart.framework.core;
 
 import android.text.TextUtils;
 
+import com.melrevan.android.basic.event.UserState;
+import com.melrevan.android.basic.event.UserStateEvent;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
 import com.melrevan.android.fruit.biz.shopcart.framework.filters.GoodFilter;
 import com.melrevan.android.fruit.biz.shopcart.framework.listeners.ShopCartChangeListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +30,16 @@ public class CartDataStore {
 
     private final List<ShopCartChangeListener> listeners = new CopyOnWriteArrayList<>();
     private volatile ShoppingCartListEntity entity;
+
+    private CartDataStore() {
+        EventBus.getDefault().register(this);
+    }
+
+    /** Logging out leaves the guest's cart, empty until fetched. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserStateChangedEvent(UserStateEvent event) {
+        if (event.userState == UserState.OFFLINE) clear();
+    }
 
     public static CartDataStore getInstance() {
         return INSTANCE;
