@@ -12,6 +12,8 @@ import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.mvp.model.BaseModel;
 import com.melrevan.android.fruit.order.pay.success.PayStatusActivity;
 import com.melrevan.android.fruit.project.orderdetail.OrderDetailBeanProxy;
+import com.melrevan.android.ServiceLocator;
+import com.melrevan.android.router.IntentRouter;
 import com.melrevan.android.okretrofit.request.ApiService;
 import com.melrevan.android.pay.center.bean.PayWayAndDiscountEntity;
 import com.melrevan.android.pay.center.manager.PayChannelManager;
@@ -54,7 +56,7 @@ public final class PayManager {
                         payAmount, new PayChannelManager()) {
                     @Override
                     protected void jumperRecharge(View view, BaseOrderPayChannelPopup.ListChannel listChannel) {
-                        AppToast.I.shortToast("余额不足，请选择其他支付方式");
+                        ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(activity, "1", null, null, null); // the recharge page
                     }
 
                     @Override

@@ -105,6 +105,18 @@ public class FruitOrderPayChannelPopupTest {
         assertEquals("-26.00", ((TextView) list.getAdapter().getView(0, null, list).findViewById(com.melrevan.buy.R.id.recharge_value)).getText().toString());
     }
 
+    /** A26: a wallet short of the order offers its deposit offer, whose tap opens the recharge page. */
+    @Test
+    public void shortWalletOfferOpensTheRecharge() {
+        seed("");
+        user().addProperty("balance", 3.7);
+        Backend.seed("{\"depositActivities\":[{\"activityID\":\"RA1\",\"depositText\":\"充100送5元\"}]}");
+        View root = openPayPopup();
+        LocalServer.await(() -> click(root, "充100送5元"));
+        assertEquals(com.melrevan.buy.ui.user.recharge.RechargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void changedDevicePaysAfterTheSmsCode() {
         seed(",\"payDevice\":\"another-phone\"");

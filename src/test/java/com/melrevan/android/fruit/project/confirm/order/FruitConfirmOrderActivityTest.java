@@ -354,7 +354,8 @@ public class FruitConfirmOrderActivityTest {
         FruitStart.await(detail.findViewById(R.id.order_button_view), "三无退货").performClick();
         View refund = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
-        assertNotNull(FruitStart.await(refund, "最高可退: ¥63.90"));
+        FruitStart.await(refund, "最高可退: ¥63.90").performClick();
+        assertNotNull(FruitStart.await(refund, "优惠券")); // C29: its breakdown tells what the coupon took off the goods amount
     }
 
     /** C24/B22: an unpaid order placed with the member's coupon and 100 of its points, cancelled from the order list, gives both back. */
