@@ -580,8 +580,9 @@ final class BackendRoutesModules {
                         "quantity", count, "goodsCount", count, "salesPrice", String.valueOf(price), "actualAmount", String.valueOf(paid),
                         "itemSnapshotId", str(snapshot, "itemSnapshotId"), "takeawayAttr", str(known, "takeawayAttr"), "itemServiceList", itemServices));
                 // the payment's goods list carries what each row cost (the detail rows read it from there) and, less its share, the most it refunds
+                // (the coupons' part of that share named apart)
                 JsonObject paidRow = obj("goodsSn", str(g, "goodsSn"), "goodsCount", count, "hasServices", services.size() > 0 ? "Y" : "N", "actualAmount", String.valueOf(paid),
-                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid - share), "couponSharing", String.valueOf(share)));
+                        "refundAmountDetail", obj("goodsSn", str(g, "goodsSn"), "maxRefundAmount", String.valueOf(paid - share), "couponSharing", String.valueOf(coupon + points > 0 ? share * coupon / (coupon + points) : 0)));
                 paidGoods.add(paidRow);
                 for (JsonObject sv : BackendRoutes.list(services)) {
                     itemServices.add(obj("serviceSn", str(sv, "serviceSn"), "quantity", String.valueOf(count), "salesPrice", str(sv, "schemePrice")));

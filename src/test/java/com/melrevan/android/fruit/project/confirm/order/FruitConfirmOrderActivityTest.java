@@ -356,6 +356,7 @@ public class FruitConfirmOrderActivityTest {
                 .setup().get().getWindow().getDecorView();
         FruitStart.await(refund, "最高可退: ¥63.90").performClick();
         assertNotNull(FruitStart.await(refund, "优惠券")); // C29: its breakdown tells what the coupon took off the goods amount
+        assertNotNull(FruitStart.text(refund, "-¥5.00")); // the coupon alone, not the points
     }
 
     /** C24/B22: an unpaid order placed with the member's coupon and 100 of its points, cancelled from the order list, gives both back. */
