@@ -40,11 +40,8 @@ public final class PriceCalculator {
 
     /** What one goods line costs: all pieces at the activity price, or, past a positive activity quantity, the whole line as without activity. */
     static BigDecimal linePrice(boolean isVip, DmFruitConfirmOrderGoodsBean good) {
-        int special = paysActivity(good) ? good.getCount() : 0;
-        BigDecimal paid = fen(good.getActivityPrice()).multiply(new BigDecimal(special));
-        BigDecimal count = new BigDecimal(good.getCount() - special);
-        if (isVip && hasHeartPrice(good)) return paid.add(fen(good.getHeartPrice()).multiply(count));
-        return paid.add(fen(good.getMemberPrice()).multiply(count));
+        String unit = paysActivity(good) ? good.getActivityPrice() : isVip && hasHeartPrice(good) ? good.getHeartPrice() : good.getMemberPrice();
+        return fen(unit).multiply(new BigDecimal(good.getCount()));
     }
 
     /** first: what the goods cost for this user (the subtotal); second: the goods at member price (struck through when it differs). */
