@@ -162,7 +162,7 @@ final class BackendRoutesVip {
                         "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                         "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"), "titleInfo", waitPay.deepCopy(), "isShowCancelButton", "Y",
-                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight - cut), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
+                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight - cut), "actualAmount", fen(amount + freight - cut), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? section(begin, end) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",

@@ -25,6 +25,7 @@ import com.melrevan.buy.common.ui.payment.core.presenter.CorePaymentPresenterTes
 import com.melrevan.buy.portal.order.domain.PaymentOrder;
 import com.melrevan.buy.ui.good.activity.PaySuccessActivity;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivityTest;
+import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +140,27 @@ public class VipAppOrderDetailActivityTest {
         Backend.store().list("freshCart").clear(); // the cart singleton outlasts the test
         CartManager.getInstance().getCartInfo();
         await(() -> CartCounter.getTotalCount() == 0);
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    /** A placed order paid from the wallet and handed over: 申请售后 → 未收到货退款 reads what was paid (it read ¥0.00). */
+    @Test
+    public void handedOverPlacedOrderNotReceivedReadsWhatWasPaid() {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        JsonObject order = paidPlacedOrder(opened);
+        order.addProperty("showOrderStatus", "6"); // the store hands the goods over
+        order.addProperty("orderFlowState", "PICKED_UP");
+        ActivityController<VipAppOrderDetailActivity> picked = openController(true, order.get("goodsOrderID").getAsString());
+        opened.add(picked);
+        await(() -> withText(picked.get().getWindow().getDecorView(), "申请售后") != null);
+        withText(picked.get().getWindow().getDecorView(), "申请售后").performClick();
+        ActivityController<VipApplyAfterSaleActivity> apply = Robolectric.buildActivity(VipApplyAfterSaleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        opened.add(apply);
+        ((View) withText(apply.get().getWindow().getDecorView(), "未收到货退款").getParent()).performClick(); // the label's row
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) apply.get().getSupportFragmentManager().findFragmentByTag("dialog_apply_after_sale")).getDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "取消订单后，¥25.80将原路退回，确定取消吗？"));
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
