@@ -60,7 +60,7 @@ public final class AppStart {
         return baseUrl;
     }
 
-    /** Logs in as the SMS-code login does: the code that the stand-in issues, then the app's login state. */
+    /** Logs in as the SMS-code login does: the code that the stand-in issues, then the app's login state and the carts it fetches. */
     public static User login(String phone) {
         Object[] box = new Object[2];
         AccountModel2 model = new AccountModel2();
@@ -89,6 +89,9 @@ public final class AppStart {
         });
         LocalServer.await(() -> box[1] != null);
         UserConfig.getInstance().onLoginSuccess((User) box[1]);
+        // the carts that the login fetches answer before the caller's own cart requests
+        OkHttpClient client = EasyHttp.getInstance().getOkHttpClient();
+        LocalServer.await(() -> client.dispatcher().runningCallsCount() == 0);
         return (User) box[1];
     }
 }

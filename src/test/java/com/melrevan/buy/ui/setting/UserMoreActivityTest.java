@@ -11,8 +11,11 @@ import com.melrevan.android.content.center.system.SystemConfigManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
+import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
+import com.melrevan.android.fruit.biz.shopcart.framework.ShopGoodRequest;
 import com.melrevan.android.fruit.biz.update.VersionUpdateManager;
+import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +131,36 @@ public class UserMoreActivityTest {
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(0, CartCounter.getTotalCount());
         home.pause().stop().destroy();
+    }
+
+    /** A guest puts 1 × 智利车厘子 (及时达) and 1 × 土鸡蛋 (次日达) in the carts and logs in: both counts are the member's merged carts at once. */
+    @Test
+    public void loginFetchesBothMergedCartsForTheBadges() {
+        AppStart.start("stubs/data/seed.json");
+        Backend.seed("{\"fruitCart\":[{\"memberId\":\"100001\",\"goodsSn\":\"1001\",\"serviceKey\":\"\",\"count\":3}],"
+                + "\"freshCart\":[{\"owner\":\"100001\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        DmFruitGoodBean fruit = new DmFruitGoodBean();
+        fruit.setGoodsSn("1001");
+        DmFreshGoodBean egg = new DmFreshGoodBean();
+        egg.setGoodsSn("FG1001");
+        boolean[] added = new boolean[2];
+        ShopGoodRequest fruitRequest = ShopGoodRequest.builder().context(RuntimeEnvironment.getApplication()).dmFruitGoodBean(fruit).build();
+        fruitRequest.addAfterExeRun(() -> added[0] = true);
+        ShopCartManager.getInstance().addNew(fruitRequest);
+        com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest eggRequest = com.melrevan.android.fresh.shopcart.framework.ShopGoodRequest
+                .builder().context(RuntimeEnvironment.getApplication()).dmFreshGoodBean(egg).build();
+        eggRequest.addAfterExeRun(() -> added[1] = true);
+        CartManager.getInstance().addNew(eggRequest);
+        LocalServer.await(() -> added[0] && added[1]);
+        assertEquals(1, ShopCartManager.getInstance().getCartProCount());
+
+        AppStart.login("13800000001");
+        LocalServer.await(() -> ShopCartManager.getInstance().getCartProCount() == 4 && CartCounter.getTotalCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4", ((MainTabLayoutView) home.get().findViewById(R.id.mfth_main_home_tab_host)).getCartCountView().getText().toString());
+        home.pause().stop().destroy();
+        UserConfig.getInstance().onLogoutSuccess(true);
     }
 
     @Test

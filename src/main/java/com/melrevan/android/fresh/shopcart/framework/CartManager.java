@@ -51,12 +51,14 @@ public class CartManager extends FrameworkBase {
         EventBus.getDefault().register(this);
     }
 
-    /** Logging out leaves the guest's cart, empty until fetched. */
+    /** Logging out leaves the guest's cart, empty until fetched; logging in fetches the member's (the guest's merged in). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserStateChangedEvent(UserStateEvent event) {
         if (event.userState == UserState.OFFLINE) {
             cartEntity = null;
             CartListenerHub.notifyChange(CartActionEnum.SYNCINFO, null);
+        } else if (event.userState == UserState.ONLINE) {
+            getCartInfo();
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.melrevan.android.basic.event.UserState;
 import com.melrevan.android.basic.event.UserStateEvent;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
+import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
 import com.melrevan.android.fruit.biz.shopcart.framework.ShopCartGoodInfoBuilder;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShopCartGoodBean;
 import com.melrevan.android.fruit.biz.shopcart.framework.bean.ShoppingCartListEntity;
@@ -35,10 +36,11 @@ public class CartDataStore {
         EventBus.getDefault().register(this);
     }
 
-    /** Logging out leaves the guest's cart, empty until fetched. */
+    /** Logging out leaves the guest's cart, empty until fetched; logging in fetches the member's (the guest's merged in). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserStateChangedEvent(UserStateEvent event) {
         if (event.userState == UserState.OFFLINE) clear();
+        else if (event.userState == UserState.ONLINE) ShopCartManager.getInstance().getCartInfo();
     }
 
     public static CartDataStore getInstance() {
