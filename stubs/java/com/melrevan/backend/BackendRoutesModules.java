@@ -150,7 +150,11 @@ final class BackendRoutesModules {
             String cursor = c.s("lastCreateTime");
             if (!cursor.isEmpty() && !"-1".equals(cursor)) mine.removeIf(o -> str(o, "createTime").compareTo(cursor) >= 0);
             JsonArray out = new JsonArray();
-            for (JsonObject o : mine.subList(0, Math.min(10, mine.size()))) out.add(refundable(c.store, o.deepCopy()));
+            for (JsonObject o : mine.subList(0, Math.min(10, mine.size()))) {
+                if ("10".equals(str(o, "orderStatus")) && o.get("payment") instanceof JsonObject && !o.getAsJsonObject("payment").has("logicalExpirationTime"))
+                    o.getAsJsonObject("payment").addProperty("logicalExpirationTime", BackendRoutesVip.plusMinutes(30)); // an unpaid seeded one gets a placed one's 30 minutes to pay: its 去支付 counts down to it
+                out.add(refundable(c.store, o.deepCopy()));
+            }
             return out;
         };
         r.route(p("OrderListModel", "getFruitOrderList"), c -> orderList.handle(withParam(c, "orderType", "10")));

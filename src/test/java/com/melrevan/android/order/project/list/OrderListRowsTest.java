@@ -125,7 +125,7 @@ public class OrderListRowsTest {
         assertEquals("G1", detail.getStringExtra("orderNo"));
     }
 
-    /** The start command's seed: its orders list with their status and amount (also behind the next-day tab, with its way and state), its coupons show. */
+    /** The start command's seed: its orders list with their status and amount (unpaid G1 with its 去支付; also behind the next-day tab, with its way and state), its coupons show. */
     @Test
     public void seededOrdersShowStatusAndAmount() {
         AppStart.start("stubs/data/seed.json");
@@ -137,6 +137,7 @@ public class OrderListRowsTest {
         });
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(0);
         LocalServer.await(() -> texts(root, new ArrayList<>()).containsAll(Arrays.asList("待付款", "实付：¥45.8", "交易成功", "实付：¥66")));
+        Views.awaitLaidOut(() -> texts(root, new ArrayList<>()).stream().anyMatch(t -> t.startsWith("去支付 "))); // unpaid G1 offers 去支付 as its page's 立即支付
         CouponActivity.actionStartWithIndex(RuntimeEnvironment.getApplication(), 1); // and its coupons with name and threshold
         View coupons = Robolectric.buildActivity(DmCouponActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
