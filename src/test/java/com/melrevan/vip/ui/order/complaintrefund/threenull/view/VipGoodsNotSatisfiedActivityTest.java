@@ -228,6 +228,29 @@ public class VipGoodsNotSatisfiedActivityTest {
         await(() -> withText(detail, "已退款¥7.95") != null);
     }
 
+    /**
+     * The start data's picked-up order G5 (¥19.90 from the wallet), half its milk refunded at once: its page no longer offers
+     * 申请售后, whose 未收到货退款 promised the whole ¥19.90 again; the wallet got back only the ¥6.45.
+     */
+    @Test
+    public void startDataPartlyRefundedOrderOffersNoWholeRefund() {
+        AppStart.start("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        Backend.seed("{\"refunds\":[{\"memberId\":\"100001\",\"type\":\"threeNull\",\"goodsOrderID\":\"G1\",\"time\":\"2026-01-02 10:00:00\"}]}"); // no SMS check
+        VipGoodsNotSatisfiedActivity page = refundPage("G5", "鲜牛奶 950ml");
+        refundHalfOfTheGood(page, "¥6.45");
+        withText(page.getWindow().getDecorView(), "提交售后").performClick();
+        await(page::isFinishing);
+        OrderStatusManager.unRegisterAllOrderStatusListener(); // parts of detail pages that earlier tests left undestroyed
+        VipAppOrderDetailActivity.actionStartWithExtra(page, true, "G5", 3); // the refund page opened its success page first
+        ActivityController<VipAppOrderDetailActivity> detail = Robolectric.buildActivity(VipAppOrderDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        await(() -> withText(detail.get().getWindow().getDecorView(), "已退款¥6.45") != null);
+        assertNull(withText(detail.get().getWindow().getDecorView(), "申请售后"));
+        assertEquals("94.95", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // 88.50 before
+        detail.pause().stop().destroy();
+    }
+
     /** The start data: once its next-day order is delivered, a good's refund page offers the reasons to choose from, each row across the list. */
     @Test
     public void startDataOffersTheRefundReasons() {
