@@ -230,7 +230,7 @@ final class BackendRoutesVip {
             }
             String state = "Y".equals(c.s("manualAudit")) ? "2" : "3";
             o.addProperty("refundStatus", state);
-            flowTo(o, "3".equals(state) ? "REFUNDED" : "REVIEWING"); // its page then offers no 申请售后, whose whole-order refund would pay it again
+            if ("PICKED_UP".equals(str(o, "orderFlowState"))) flowTo(o, "3".equals(state) ? "REFUNDED" : "REVIEWING"); // its page then offers no 申请售后, whose whole-order refund would pay it again
             o.addProperty("isAllowRefund", "N");
             o.addProperty("refundApplyTotalAmount", fen(amount));
             o.addProperty("refundApplyTime", now());
