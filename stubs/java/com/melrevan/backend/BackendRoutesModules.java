@@ -323,11 +323,12 @@ final class BackendRoutesModules {
             o.add("titleInfo", obj("title", "交易成功"));
             o.addProperty("isAllowRefund", str(o, "refundStatus").isEmpty() ? "Y" : "N");
             // what the three-null refund may return (fen): each good's amount, and the goods together on the order, at most
-            // what was paid for them (a coupon took its part off)
+            // what was paid for them (a coupon took its part off; a waived freight was not paid)
             List<JsonObject> goods = BackendRoutes.list(o.has("goodsList") ? o.getAsJsonArray("goodsList") : new JsonArray());
             long max = 0;
             for (JsonObject g : goods) max += Math.round(num(g, "price") * num(g, "count"));
-            long ceiling = Math.min(max, Math.round(num(o, "payAmount") - num(o, "freight")));
+            double waived = BackendRoutes.list(o.getAsJsonArray("freeInfoList")).stream().filter(f -> "运费减免".equals(str(f, "freeName"))).mapToDouble(f -> num(f, "freeValue")).sum();
+            long ceiling = Math.min(max, Math.round(num(o, "payAmount") - num(o, "freight") + waived));
             // each good less its share of what the coupon took off, by its price (the last one what is left)
             long off = max - ceiling, left = max;
             for (JsonObject g : goods) {

@@ -379,6 +379,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> withText(page.getWindow().getDecorView(), "商品金额") != null);
         assertTrue(withText(page.getWindow().getDecorView(), "商品金额").getWidth() > 0); // the amount rows show their labels
         assertTrue(withText(page.getWindow().getDecorView(), "实付金额").getWidth() > 0); // and the amount paid its own
+        assertNotNull(withText(page.getWindow().getDecorView(), "运费")); // the freight that its 运费减免 waives
         await(() -> withText(page.getWindow().getDecorView(), "订单编号") != null);
         View infoRow = (View) withText(page.getWindow().getDecorView(), "订单编号").getParent();
         assertEquals(page.findViewById(R.id.app_order_detail_time_view).getWidth(), infoRow.getWidth()); // its info rows span the page (they wrapped to their words)
