@@ -234,8 +234,10 @@ final class BackendRoutesFresh {
             }
             if (members.size() > 0) {
                 JsonObject info = activity.deepCopy();
-                if (!info.has("isEnable")) info.addProperty("isEnable", "1");
-                // an activity its goods meet gives one of each of its gifts (giftGoodsList sns), listed under its tip
+                boolean ticked = false; // as the settlement, which is asked for a group's gifts only while one of its goods is ticked
+                for (JsonElement e : members) ticked |= "1".equals(str(e.getAsJsonObject(), "isSelected"));
+                if (!info.has("isEnable")) info.addProperty("isEnable", ticked ? "1" : "0");
+                // an activity its ticked goods meet gives one of each of its gifts (giftGoodsList sns), listed under its tip
                 JsonArray gifts = new JsonArray();
                 for (JsonObject goods : "1".equals(str(info, "isEnable")) ? BackendRoutesFreshPages.goods(c, activity.get("giftGoodsList")) : new ArrayList<JsonObject>()) {
                     JsonObject gift = goods.deepCopy();

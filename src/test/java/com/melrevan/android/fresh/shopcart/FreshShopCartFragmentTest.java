@@ -9,10 +9,12 @@ import com.melrevan.android.addressbiz.bean.StoreConfigBean;
 import com.melrevan.android.addressbiz.fruit.FruitLocationChecker;
 import com.melrevan.android.addressbiz.manager.LocationManager;
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.shopcart.cells.ValidItemBuySendCell;
 import com.melrevan.android.fresh.shopcart.framework.CartManager;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.widget.NumberLayout;
 import com.melrevan.android.fresh.shopcart.widget.ShopCartGoodPriceUI;
+import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.BackendRoutes;
 import com.melrevan.backend.LocalServer;
@@ -171,5 +173,15 @@ public class FreshShopCartFragmentTest {
         List<String> texts = FreshStart.texts(root);
         int gift = texts.indexOf("赠品");
         assertEquals(texts.toString(), Arrays.asList("赠品", "鲜牛奶 950ml", "x1"), texts.subList(gift, gift + 3));
+    }
+
+    /** Unticking the eggs leaves their group with no gift, as the settlement then gives none. */
+    @Test
+    public void untickedEggsOfferNoGift() {
+        View root = startDataCart("100001");
+        FreshStart.awaitText(root, "赠品");
+        FreshStart.find(root, ValidItemBuySendCell.class).findViewById(R.id.select_image_view).performClick();
+        FreshStart.awaitText(root, "¥0.00");
+        assertFalse(FreshStart.texts(root).toString(), FreshStart.texts(root).contains("赠品"));
     }
 }

@@ -617,6 +617,7 @@ public class VipConfirmOrderActivityTest {
         page.findViewById(R.id.rb_delivery_door).performClick();
         VipScreens.await(() -> VipScreens.withText(root, "选择收货地址") != null);
         assertFalse(inputs.isShown());
+        assertFalse(page.findViewById(R.id.tv_service_promise).isShown()); // the pick-up promise leaves with the store
     }
 
     /** B16: a goods row of the confirm page shows the good's name and spec in the VIP name block. */

@@ -190,6 +190,7 @@ public class VipConfirmOrderChangeAddressView extends LinearLayout {
         userAddressLayout.setVisibility(showAddressEmpty ? GONE : VISIBLE);
         if (showAddressEmpty) {
             userInfoInputLayout.setVisibility(GONE);
+            servicePromiseTv.setVisibility(GONE);
             return;
         }
         // This is only reached when the lately address is non-null, because isShowAddressEmpty
