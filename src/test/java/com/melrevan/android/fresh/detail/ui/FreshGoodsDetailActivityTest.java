@@ -113,6 +113,7 @@ public class FreshGoodsDetailActivityTest {
 
     /** D14, the start data: the eggs' buy-gift activity shows on their detail and opens its goods, the gift first (none was seeded). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the eggs row on screen under the gift's picture, however soon that lands
     public void startDataEggsOpenTheirBuyGiftActivity() {
         FreshGoodsDetailActivity activity = openFromStartData("FG1001");
         View root = activity.getWindow().getDecorView();
