@@ -241,6 +241,7 @@ final class BackendRoutesBuy {
         if (user == null) {
             user = obj("memberId", c.store.nextId(""), "phoneNumber", phone,
                     "nickName", "用户" + phone.substring(phone.length() - 4), "levelId", 1, "balance", "0.00",
+                    "levelName", str(c.store.find("memberLevels", "levelId", "1"), "levelName"), "superVipStatus", "C",
                     "registerTime", now(), "isNewUser", "Y");
             c.store.add("users", user);
         }

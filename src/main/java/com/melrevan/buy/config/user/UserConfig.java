@@ -87,7 +87,7 @@ public class UserConfig {
     }
 
     /**
-     * 已登录时立即执行 task；未登录时记下 task 并打开一键登录页，登录成功后执行。
+     * 已登录时立即执行 task；未登录时记下 task（替换仍在等待的任务，只完成用户最后一次的请求）并打开一键登录页，登录成功后执行。
      */
     public void checkLogin(Context context, Runnable task) {
         if (isUserLogin()) {
@@ -97,6 +97,7 @@ public class UserConfig {
             return;
         }
         synchronized (pendingTasks) {
+            pendingTasks.clear();
             if (task != null) {
                 pendingTasks.add(task);
             }

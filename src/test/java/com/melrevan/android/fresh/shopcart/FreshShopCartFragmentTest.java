@@ -140,10 +140,14 @@ public class FreshShopCartFragmentTest {
 
     /** The start data's cart tab, the member logged in, holding the owner's two eggs. */
     private static View startDataCart(String owner) {
+        return startDataCart(owner, "13800000001");
+    }
+
+    private static View startDataCart(String owner, String phone) {
         FreshStart.start("");
         Backend.seedFile("stubs/data/seed.json");
         Backend.seed("{\"freshCart\":[{\"owner\":\"" + owner + "\",\"goodsSn\":\"FG1001\",\"count\":2,\"isSelected\":\"1\"}]}");
-        AppStart.login("13800000001");
+        AppStart.login(phone);
         View root = FreshStart.main(0).getWindow().getDecorView();
         FreshStart.awaitText(root, "人民路店");
         FreshStart.find(root, MainTabLayoutView.class).onTabItemClick(2);
@@ -161,6 +165,13 @@ public class FreshShopCartFragmentTest {
     @Test
     public void startDataMemberRowShowsTheMemberPrice() {
         View root = startDataCart("100001");
+        assertEquals(Arrays.asList("¥15.90"), FreshStart.texts(FreshStart.find(root, ShopCartGoodPriceUI.class)));
+    }
+
+    /** A member the login makes (a number new to the start data) is an ordinary member too: its row shows the member price. */
+    @Test
+    public void newMemberRowShowsTheMemberPrice() {
+        View root = startDataCart("guest", "13900000002");
         assertEquals(Arrays.asList("¥15.90"), FreshStart.texts(FreshStart.find(root, ShopCartGoodPriceUI.class)));
     }
 

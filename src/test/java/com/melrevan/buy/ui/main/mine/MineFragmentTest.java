@@ -23,6 +23,7 @@ import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.receipt.ReceiptServiceActivity;
+import com.melrevan.buy.ui.user.recharge.RechargeActivity;
 import com.melrevan.buy.ui.setting.UserMoreActivity;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A5: the Mine tab shows the user's account from the server and leads on to settings; logged out it asks to log in. */
@@ -138,5 +140,33 @@ public class MineFragmentTest {
         assertEquals("登录/注册", text(activity, R.id.tv_mine_user_name));
         tap(activity.findViewById(R.id.layout_all_orders));
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A login left without logging in drops its task: logging in for the wallet then opens only the wallet. */
+    @Test
+    public void aLoginLeftUnfinishedLeavesNoTaskBehind() {
+        CacheManager.I.putBoolean(ComplianceConfig.KEY_MEMBER_APPRECIATION, true); // its notice confirmed before
+        MainActivity activity = openMine();
+        tap(activity.findViewById(R.id.ll_mine_member_data_coupon));
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName()); // closed
+        tap(activity.findViewById(R.id.ll_mine_member_data_wallet));
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppStart.login("13800000001");
+        assertEquals(RechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.finish();
+        UserConfig.getInstance().onLogoutSuccess(false);
+    }
+
+    /** A member the login makes (a number new to the start data) shows the ordinary level, as 我的会员 does. */
+    @Test
+    public void aNewMemberShowsTheOrdinaryLevel() {
+        Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13900000002");
+        MainActivity activity = openMine();
+        LocalServer.await(() -> text(activity, R.id.tv_mine_user_name).equals("用户0002"));
+        assertEquals("普卡会员", text(activity, R.id.tv_mine_member_level));
+        activity.finish();
+        UserConfig.getInstance().onLogoutSuccess(false);
     }
 }
