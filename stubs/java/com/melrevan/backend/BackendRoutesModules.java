@@ -338,9 +338,8 @@ final class BackendRoutesModules {
                 off -= share;
             }
             o.addProperty("maxRefundAmount", String.valueOf(ceiling));
-            o.addProperty("commentStatus", "N");
-            o.addProperty("lastUpdate", now());
-            o.addProperty("finishTime", now());
+            o.addProperty("lastUpdate", now()); // no commentStatus: the app offers no review of a next-day order (待评价 has no tab for it)
+            o.addProperty("confirmTime", now()); // the app reads finishTime as the booked slot (deliverySection)
             invoiceable(c, o);
             o.add("invoice", obj("enableOpenInvoice", "wait".equals(str(o, "invoiceStatus")) ? "Y" : "N"));
             return null;

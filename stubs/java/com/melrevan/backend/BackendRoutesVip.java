@@ -125,6 +125,10 @@ final class BackendRoutesVip {
                 off += num(u, "couponValue");
                 saved.add(obj("freeName", str(u, "couponName"), "freeValue", str(u, "couponValue"), "couponCode", str(u, "couponCode")));
             }
+            // a delivery that reached the free-freight amount keeps the template's freight, waived by a 运费减免 (as the start data's G4)
+            JsonObject tpl = result.has("freightTemplate") && result.get("freightTemplate").isJsonObject() ? result.getAsJsonObject("freightTemplate") : null;
+            double waived = tpl != null && num(result, "goodsTotalAmount") >= num(tpl, "fullReducedAmount") ? num(tpl, "freight") : 0;
+            if (waived > 0) saved.add(obj("freeName", "运费减免", "freeValue", fen(waived)));
             JsonArray asked = c.params.has("subOrderList") && c.params.get("subOrderList").isJsonArray() ? c.params.getAsJsonArray("subOrderList") : new JsonArray();
             String payOrderNo = c.store.nextId("P");
             JsonArray goodsOrders = new JsonArray();
@@ -162,7 +166,7 @@ final class BackendRoutesVip {
                         "orderType", "50", "orderSubType", "P".equals(str(sub, "saleType")) ? "G" : "F", "appType", "fresh", "lastUpdate", now(),
                         "showOrderStatus", "4", "orderFlowState", "WAIT_PAY", "goodsOrderStatus", "1", "payOrderNo", payOrderNo, "payOrderID", payOrderNo,
                         "payOrderNum", payOrderNo, "deliveryTime", day, "orderFlowInfoList", flow("WAIT_PAY"), "titleInfo", waitPay.deepCopy(), "isShowCancelButton", "Y",
-                        "goodsTotalAmount", fen(amount), "freight", fen(freight), "payAmount", fen(amount + freight - cut), "actualAmount", fen(amount + freight - cut), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
+                        "goodsTotalAmount", fen(amount), "freight", fen(freight + waived), "payAmount", fen(amount + freight - cut), "actualAmount", fen(amount + freight - cut), "createTime", now(), "goodsList", goods, "goodsTotalCount", String.valueOf(pieces),
                         "storeCode", str(store, "storeCode"), "store", shop != null ? shop.deepCopy() : store, "deliveryWay", delivery ? "2" : "1",
                         "deliverySection", delivery ? section(begin, end) : day + " 起可提货", "deliveryDay", day,
                         "deliveryTimeBegin", begin, "deliveryTimeEnd", end, "isDelivery", delivery ? "Y" : "N",
@@ -170,12 +174,12 @@ final class BackendRoutesVip {
                         "receiverAddress", delivery ? receiver(c, address) : obj("name", c.s("payUserName"), "phoneNumber", c.s("payUserPhone")), "receiverLat", delivery ? str(receiver(c, address), "lat") : "",
                         "receiverLon", delivery ? str(receiver(c, address), "lon") : "",
                         "payUserName", c.s("payUserName"), "payUserPhone", c.s("payUserPhone"), "invoiceStatus", "none",
-                        "freeInfoList", cut > 0 ? saved.deepCopy() : new JsonArray());
+                        "freeInfoList", goodsOrders.size() == 0 ? saved.deepCopy() : new JsonArray());
                 c.store.add("orders", order);
                 goodsOrders.add(order.deepCopy());
                 order.add("giftList", gifts); // after the payment order's copy: a payment order lists its goods orders' goodsList and giftList together
             }
-            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", fen(num(result, "payAmount") - off), "totalFreight", str(result, "totalFreight"),
+            JsonObject po = obj("memberId", member, "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payOrderNum", payOrderNo, "payAmount", fen(num(result, "payAmount") - off), "totalFreight", fen(num(result, "totalFreight") + waived),
                     "goodsTotalAmount", str(result, "goodsTotalAmount"), "orderFlowState", "WAIT_PAY", "showOrderStatus", "4", "orderFlowInfoList", flow("WAIT_PAY"),
                     "titleInfo", waitPay.deepCopy(), "createTime", now(),
                     "timeExpire", plusMinutes(30), "goodsOrderList", goodsOrders, "freeInfoList", saved);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.melrevan.android.addressbiz.bean.CheckServiceResult;
 import com.melrevan.android.addressbiz.bean.CityBean;
 import com.melrevan.android.addressbiz.manager.LocationManager;
+import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
@@ -24,6 +25,7 @@ import com.melrevan.buy.ui.account.login.activity.QuickLoginActivity;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.buy.ui.receipt.ReceiptServiceActivity;
 import com.melrevan.buy.ui.setting.UserMoreActivity;
+import com.melrevan.vip.model.VipAfterSaleModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +123,19 @@ public class MineFragmentTest {
         LocalServer.await(() -> service(activity, "发票服务") != null);
         tap(service(activity, "发票服务"));
         assertEquals(ReceiptServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start data's next-day G4 received: 待评价 stays at the 4 orders 我的评价 lists (it counted G4, which offers no review). */
+    @Test
+    public void startDataReceivedNextDayOrderAwaitsNoReview() {
+        Backend.seedFile("stubs/data/seed.json");
+        AppStart.login("13800000001");
+        new VipAfterSaleModel(RuntimeEnvironment.getApplication()).confirmGoodHasReceive("N4", new HttpCallback<Void>() {
+        });
+        LocalServer.await(() -> "1".equals(Backend.store().find("orders", "goodsOrderID", "G4").get("showOrderStatus").getAsString()));
+        MainActivity activity = openMine();
+        LocalServer.await(() -> text(activity, R.id.tv_comment_count).length() > 0);
+        assertEquals("4", text(activity, R.id.tv_comment_count));
     }
 
     @Test

@@ -393,14 +393,17 @@ public class VipConfirmOrderActivityTest {
         LocalServer.await(() -> "1".equals(Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString()));
     }
 
-    /** That order paid from the wallet and cancelled from its page gives C2 back too (it stayed used). */
+    /** That order paid from the wallet shows the freight its 运费减免 waived; cancelled from its page it gives C2 back too (it stayed used) and the wallet what was paid. */
     @Test
     public void cancelledPaidCouponOrderGivesTheCouponBack() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
         String payOrderID = Backend.store().list("payOrders").get(placeWithCoupon(page)).get("payOrderID").getAsString();
         Backend.store().find("users", "memberId", "100001").addProperty("balance", "200.00"); // the wallet holds ¥88.50
-        cancelFromItsPage(payAndReceive(page, payOrderID, false));
+        VipAppOrderDetailActivity paid = payAndReceive(page, payOrderID, false);
+        VipScreens.await(() -> VipScreens.withText(paid.getWindow().getDecorView(), "运费减免") != null); // its ¥6 freight waived, as the confirm page counted it (no row showed it)
+        cancelFromItsPage(paid);
         assertEquals("1", Backend.store().find("coupons", "couponCode", "C2").get("status").getAsString());
+        assertEquals("200.00", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // the ¥101.30 paid is back, not the waived freight
     }
 
     /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the goods strip shows the eggs' picture. */

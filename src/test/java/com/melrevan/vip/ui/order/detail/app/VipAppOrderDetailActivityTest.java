@@ -404,6 +404,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> "TRADE_SUCCESS".equals(Backend.store().find("orders", "goodsOrderID", "G4").get("orderFlowState").getAsString()));
         View root = open(true, "G4").getWindow().getDecorView();
         await(() -> withText(root, "交易成功") != null && withText(root, "该订单使用钱包余额支付，不可开票") != null);
+        assertEquals("2024-06-03 10:00-11:00", ((TextView) root.findViewById(R.id.tv_receiver_name)).getText().toString()); // 预约时间 keeps the booked slot (it read the receipt time)
         withText(root, "再来一单").performClick();
         await(() -> Backend.store().find("freshCart", "goodsSn", "FG1001") != null);
         Backend.store().list("freshCart").clear(); // the cart singleton outlasts the test
