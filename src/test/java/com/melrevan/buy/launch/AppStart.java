@@ -39,8 +39,7 @@ public final class AppStart {
     /** Starts the backend stand-in (seeded with the given file, or not when null) and the app's startup. */
     public static String start(String seedFile) {
         // an earlier start's requests still in flight would answer into this start's state
-        OkHttpClient client = EasyHttp.getInstance().getOkHttpClient();
-        LocalServer.await(() -> client.dispatcher().runningCallsCount() == 0);
+        awaitNoCallInFlight();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // each test starts with an empty main looper, which drops the tick of a countdown an earlier test left running
         ReflectionHelpers.setField(TimerManager.getInstance(), "ticking", false);
@@ -90,8 +89,12 @@ public final class AppStart {
         LocalServer.await(() -> box[1] != null);
         UserConfig.getInstance().onLoginSuccess((User) box[1]);
         // the carts that the login fetches answer before the caller's own cart requests
+        awaitNoCallInFlight();
+        return (User) box[1];
+    }
+
+    private static void awaitNoCallInFlight() {
         OkHttpClient client = EasyHttp.getInstance().getOkHttpClient();
         LocalServer.await(() -> client.dispatcher().runningCallsCount() == 0);
-        return (User) box[1];
     }
 }
