@@ -45,7 +45,8 @@ public class MonitorInterceptor implements Interceptor {
         if (request.body() != null) {
             MediaType type = request.body().contentType();
             data.requestContentType = type == null ? null : type.toString();
-            if (request.body().contentLength() <= MAX_BODY) {
+            long length = request.body().contentLength();
+            if (length >= 0 && length <= MAX_BODY && !request.body().isOneShot()) {
                 Buffer buffer = new Buffer();
                 request.body().writeTo(buffer);
                 data.requestBody = buffer.readUtf8();
