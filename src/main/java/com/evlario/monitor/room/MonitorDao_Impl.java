@@ -41,10 +41,16 @@ public final class MonitorDao_Impl implements MonitorDao {
     @Override
     public long insert(MonitorData data) {
         SupportSQLiteDatabase db = db();
-        db.execSQL("INSERT INTO `monitor` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-                values(data));
-        try (Cursor cursor = db.query("SELECT last_insert_rowid()")) {
-            data.id = cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        db.beginTransaction();
+        try {
+            db.execSQL("INSERT INTO `monitor` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                    values(data));
+            try (Cursor cursor = db.query("SELECT last_insert_rowid()")) {
+                data.id = cursor.moveToFirst() ? cursor.getLong(0) : 0;
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return data.id;
     }
