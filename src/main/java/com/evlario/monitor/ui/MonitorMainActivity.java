@@ -45,12 +45,15 @@ public class MonitorMainActivity extends AppCompatActivity {
             refresh();
         });
         binding.viewPager.setAdapter(new PageAdapter());
+        String address;
         try {
             monitorService.getService().start();
+            address = wifiAddress();
         } catch (IOException e) {
             // The list still works without the browser view.
+            address = "监控服务启动失败";
         }
-        binding.tvWifiAddress.setText(wifiAddress());
+        binding.tvWifiAddress.setText(address);
         refresh();
     }
 
