@@ -234,6 +234,10 @@ public class PagodaTitleBar extends RelativeLayout implements View.OnClickListen
             if (titleBarListener != null) {
                 titleBarListener.onLeftClick(albumClickView);
             }
+        } else if (id == R.id.ps_rl_album_bg || id == R.id.ps_rl_album_click) {
+            if (titleBarListener != null) {
+                titleBarListener.onShowAlbumPopWindow(this);
+            }
         } else if (id == R.id.rl_title_bar) {
             if (titleBarListener != null) {
                 titleBarListener.onTitleDoubleClick();
