@@ -92,6 +92,7 @@ public class LuBanCompress implements ICompress {
                 // The descriptor is opened on the IO thread, so a bad or unreadable uri surfaces
                 // through future.get() and ends in a null result.
                 final ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri,"r");
+                try {
                 return Luban.with(context).load(new InputStreamProvider() {
                     @Override
                     public InputStream open() throws IOException {
@@ -104,6 +105,9 @@ public class LuBanCompress implements ICompress {
                         return uri.toString();
                     }
                 }).setTargetDir(targetDir).get();
+                } finally {
+                    parcelFileDescriptor.close();
+                }
             }
         });
         try {
