@@ -323,7 +323,7 @@ public enum  HttpUrlConfig {
             return LOCAL;
         }
         for (HttpUrlConfig httpUrlConfig: values()) {
-            if (TextUtils.equals(envType,httpUrlConfig.envType)){
+            if (httpUrlConfig != LOCAL && TextUtils.equals(envType,httpUrlConfig.envType)){
                 return httpUrlConfig;
             }
         }
