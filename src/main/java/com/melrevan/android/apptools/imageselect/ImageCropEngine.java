@@ -44,6 +44,7 @@ public class ImageCropEngine implements CropFileEngine {
         } catch (IOException e) {
             // The original stays usable when it cannot be cropped.
             out.delete();
+            fragment.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, srcUri));
         }
     }
 
