@@ -204,9 +204,9 @@ public class ImageSelectorImpl implements ImageSelect {
                 .openCamera(SelectMimeType.ofImage())
                 .setOutputCameraDir(IFileFacade.I.getExternalFilesDir().toString() + "/camera")
                 .setOutputCameraImageFileName(DateUtils.getCreateFileName("IMG_CAMERA_") + ".jpg")
-                .setCropEngine(new ImageCropEngine(withAspectRatioX, withAspectRatioY,
+                .setCropEngine(enableCrop ? new ImageCropEngine(withAspectRatioX, withAspectRatioY,
                         new File(IFileFacade.I.getExternalFilesDir().getAbsolutePath() +
-                                "/crop", DateUtils.getCreateFileName("IMG_CROP_") + ".jpg").getAbsolutePath()))
+                                "/crop", DateUtils.getCreateFileName("IMG_CROP_") + ".jpg").getAbsolutePath()) : null)
                 .forResultActivity(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
