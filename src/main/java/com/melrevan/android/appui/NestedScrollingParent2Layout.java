@@ -76,9 +76,10 @@ public class NestedScrollingParent2Layout extends LinearLayout implements Nested
         }
 
         if (hiddenTop || showTop) {
+            final int oldScrollY = getScrollY();
             scrollBy(0, dy);
-            // The whole dy is reported as consumed even when scrollTo clamps part of it away.
-            consumed[1] = dy;
+            // Only the part of dy that scrollTo actually applied is reported as consumed.
+            consumed[1] = getScrollY() - oldScrollY;
         }
     }
     @Override
@@ -153,10 +154,19 @@ public class NestedScrollingParent2Layout extends LinearLayout implements Nested
                 } else if (TextUtils.equals("conView", tag.toString())) {
                     conView = childView;
                 }
-                if(topView!=null)
-                    topView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             }
         }
+    }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(topView!=null)
+            getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDetachedFromWindow();
     }
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
