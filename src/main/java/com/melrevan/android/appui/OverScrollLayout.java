@@ -63,6 +63,11 @@ public class OverScrollLayout extends LinearLayout {
                     return handleTouchMove(event);
                 case MotionEvent.ACTION_MOVE:
                     return handleTouchMove(event);
+                case MotionEvent.ACTION_CANCEL:
+                    if (this.isPulling) {
+                        animateBack();
+                    }
+                    return super.dispatchTouchEvent(event);
                 case MotionEvent.ACTION_UP:
                     if (this.isPulling) {
                         animateBack();
