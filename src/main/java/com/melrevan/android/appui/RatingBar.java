@@ -64,7 +64,9 @@ public class RatingBar extends LinearLayout
 
     @Override
     public void setClickable(boolean clickable) {
-        // This field only decides, in the constructor, whether stars get click listeners.
+        // This field decides, in the constructor, whether stars get click listeners, and later
+        // whether a star click changes the rating.
+        super.setClickable(clickable);
         this.clickable = clickable;
     }
     public void setOnRatingChangeListener(OnRatingChangeListener ratingChangeListener) {
@@ -107,6 +109,8 @@ public class RatingBar extends LinearLayout
             {
                 @Override
                 public void onClick(View v) {
+                    if (!clickable)
+                        return;
                     // Index of the last star the rating reaches. Whole ratings step back one, so
                     // 3.0 gives 2 and 2.5 gives 2.
                     int intPart = (int) rating;
