@@ -27,8 +27,10 @@ public class SmartRefreshRecyclerView extends SmartRefreshLayout {
 
     public SmartRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The RecyclerView is built from the same attrs, so XML attributes reach it as well.
+        // The RecyclerView is built from the same attrs, so XML attributes reach it as well, but
+        // not the id, which stays on this layout only.
         mRecyclerView = new RecyclerView(context, attrs);
+        mRecyclerView.setId(NO_ID);
         addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
