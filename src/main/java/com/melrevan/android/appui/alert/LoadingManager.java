@@ -120,8 +120,10 @@ public class LoadingManager {
             map.put(context.getClass().getName(), manager);
         } else {
             // A repeated showLoading on an existing manager first force-dismisses the current
-            // popup and drops every pending request.
+            // popup and drops every pending request, then continues with a fresh manager.
             manager.forceDismissInternal(context);
+            manager = new LoadingManager();
+            map.put(context.getClass().getName(), manager);
         }
 
         LoadingAction loadingAction = new LoadingAction(context, cancelable);
