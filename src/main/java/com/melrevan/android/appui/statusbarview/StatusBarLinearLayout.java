@@ -51,6 +51,8 @@ public class StatusBarLinearLayout extends LinearLayout {
         // from the status bar height.
         if (type == 0) {
             updateLayout2();
+            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                    getMeasuredHeight());
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

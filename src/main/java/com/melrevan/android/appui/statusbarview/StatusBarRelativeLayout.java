@@ -47,6 +47,8 @@ public class StatusBarRelativeLayout extends RelativeLayout {
         // Mode 0 bypasses RelativeLayout measuring entirely, so child rules and sizes are ignored.
         if (type == 0) {
             updateLayout();
+            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                    getMeasuredHeight());
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -47,6 +47,8 @@ public class StatusBarScrollView extends ScrollView {
         // With mode 0 ScrollView never measures its child; the measured size is set directly.
         if (type == 0) {
             updateLayout();
+            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                    getMeasuredHeight());
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
