@@ -24,7 +24,10 @@ public class RetryLocationManager {
     /**
      * If no result arrives within 5 s, every waiting listener gets fail().
      */
-    private static final Runnable timeoutTask = proxyListener::fail;
+    private static final Runnable timeoutTask = () -> {
+        isRequesting = false;
+        proxyListener.fail();
+    };
 
 
     /**
