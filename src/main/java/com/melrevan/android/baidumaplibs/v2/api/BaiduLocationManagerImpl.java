@@ -50,6 +50,9 @@ public class BaiduLocationManagerImpl implements ILocationManager {
             }
         } catch (Exception e) {
             stopClient();
+            if (listener != null) {
+                listener.onLocationFail();
+            }
         }
     }
 
