@@ -47,6 +47,9 @@ public class BaiduMapGeoSearchManager implements IMapGeoSearch {
      */
     @Override
     public void loadSurroundingsData(double lon, double lat) {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new InternalGeoBDLocationListener());
         // LatLng takes latitude first, so the arguments swap order. Results cover a 500-meter
@@ -68,6 +71,7 @@ public class BaiduMapGeoSearchManager implements IMapGeoSearch {
     @Override
     public void loadSurroundingsDataCity(String cityName, boolean reverse) {
         reverseOnResult = reverse;
+        destroy();
         districtSearch = DistrictSearch.newInstance();
         districtSearch.setOnDistrictSearchListener(new OnGetDistricSearchResultListener() {
             @Override
@@ -79,6 +83,9 @@ public class BaiduMapGeoSearchManager implements IMapGeoSearch {
                     // This path always reverse geocodes, whatever the reverse flag says.
                     loadSurroundingsData(cityLatLng.longitude, cityLatLng.latitude); //执行逆地理编码
                 } else {
+                    if (geoCoder != null) {
+                        geoCoder.destroy();
+                    }
                     geoCoder = GeoCoder.newInstance();
                     geoCoder.setOnGetGeoCodeResultListener(new InternalGeoBDLocationListener());
                     geoCoder.geocode(new GeoCodeOption().city(cityName).address(cityName));
