@@ -8,6 +8,7 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
@@ -23,7 +24,9 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.melrevan.android.thirdparty.map.api.IRoutePlanSearch;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Plans a cycling route between two points and draws it on the given map view: a line from
@@ -33,6 +36,7 @@ public class BaiduRoutePlanSearchManager implements IRoutePlanSearch {
     private static final int ROUTE_COLOR = 0xFF00A34F;
     private final View mapView;
     private final OnApiGetRoutePlanResultListener listener;
+    private final List<Overlay> routeOverlays = new ArrayList<>();
     private RoutePlanSearch routePlanSearch;
     private int startResId;
     private int terminalResId;
@@ -130,12 +134,16 @@ public class BaiduRoutePlanSearchManager implements IRoutePlanSearch {
         if (map == null || start == null || end == null) {
             return;
         }
-        map.addOverlay(new PolylineOptions().points(Arrays.asList(start, end)).width(8).color(ROUTE_COLOR));
+        for (Overlay overlay : routeOverlays) {
+            overlay.remove();
+        }
+        routeOverlays.clear();
+        routeOverlays.add(map.addOverlay(new PolylineOptions().points(Arrays.asList(start, end)).width(8).color(ROUTE_COLOR)));
         if (startResId != 0) {
-            map.addOverlay(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(startResId)));
+            routeOverlays.add(map.addOverlay(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(startResId))));
         }
         if (terminalResId != 0) {
-            map.addOverlay(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(terminalResId)));
+            routeOverlays.add(map.addOverlay(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(terminalResId))));
         }
     }
 

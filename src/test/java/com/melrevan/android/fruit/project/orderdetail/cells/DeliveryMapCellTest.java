@@ -3,7 +3,9 @@ package com.melrevan.android.fruit.project.orderdetail.cells;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +60,37 @@ public class DeliveryMapCellTest {
         rider.addProperty("deliveryName", "李师傅");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Views.awaitLaidOut(() -> Views.shown(root, "李师傅 13900000000") != null);
+    }
+
+    @Test
+    public void theMinuteRefreshRedrawsTheRouteInPlaceOfTheOldOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G8");
+        FruitDmOrderDetailActivity page = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        Views.awaitLaidOut(() -> mapIn(root) != null && mapIn(root).getMap().getOverlays().size() == 3); // the line and its two end markers
+
+        // a minute later the rider is asked again and the route drawn anew
+        Backend.store().list("orders").get(0).getAsJsonArray("logistics").get(0).getAsJsonObject()
+                .getAsJsonArray("carrierData").get(0).getAsJsonObject().addProperty("deliveryName", "李师傅");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Views.awaitLaidOut(() -> Views.shown(root, "李师傅 13900000000") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, mapIn(root).getMap().getOverlays().size());
+        page.finish();
+    }
+
+    private static MapView mapIn(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = mapIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
