@@ -26,8 +26,8 @@ public class PriceTextView extends LinearLayout {
     private int leftTextColor = -1, rightTextColor = -1, pricePadding = -1,
             priceTextColor = -1, priceTextSize = -1;
     /**
-     * These default to 0 and are applied unconditionally in initView. Without the size attributes,
-     * or prsv_price_text_size, the text is given a size of 0px.
+     * These default to 0 and are applied in initView only when set. Without the size attributes,
+     * or prsv_price_text_size, the text keeps the size from the layout.
      */
     private int leftTextSize, rightTextSize;
     private boolean priceStrikeLine, priceBold;
@@ -65,9 +65,13 @@ public class PriceTextView extends LinearLayout {
         // The left and right colors are always applied. With no attribute they stay -1, which
         // draws opaque white.
         leftSymbolView.setTextColor(leftTextColor);
-        leftSymbolView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
+        if (leftTextSize > 0) {
+            leftSymbolView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
+        }
         priceView.setTextColor(rightTextColor);
-        priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
+        if (rightTextSize > 0) {
+            priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
+        }
 
         // Runs after the per-side values, so prsv_price_text_color overrides both the left and
         // right colors.
