@@ -7,6 +7,7 @@ import com.melrevan.android.app.http.HttpConstant;
 import com.melrevan.android.tools.utils.ListUtils;
 import com.melrevan.android.tools.utils.TimeUtils;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -104,8 +105,8 @@ public class LocalOKHttpReqBody {
         // 文件上传的 传输体构建
 
         public RequestBody buildFile(String stringPath) {
-            // The body is the path text itself, encoded as a string. No file content is read here.
-            return RequestBody.create(MediaType.parse("application/octet-stream"), stringPath);
+            // The body is the content of the file at the given path.
+            return RequestBody.create(MediaType.parse("application/octet-stream"), new File(stringPath));
         }
     }
 }
