@@ -96,6 +96,7 @@ public abstract class BaseCenterActivity extends BasicActivity implements Loadin
 
     private synchronized void showDialogInternal(String msg, boolean cancel) {
         Logger2.debug("Ville", "showLoadingDialogInternal");
+        handler2.removeMessages(1);
         postUI(() -> {
             if (loadingDialog == null) {
                 loadingDialog = new AppLoadingDialog(this);
