@@ -174,14 +174,14 @@ public class AutoFitImageView extends RoundCornerImageView implements Runnable {
                 if (getRatio() >= imageRatio) {
                     targetHeight = (int) (targetWidth / imageRatio);
                 } else {
-                    targetHeight = (int) (targetWidth * imageRatio);
+                    targetHeight = (int) (targetWidth / imageRatio);
                 }
 
                 float scaleRatio = 1.0f * targetHeight / measuredHeight;
                 float targetRatio = 1.0f * targetWidth / measuredWidth;
                 matrix.setScale(1.0f * targetRatio / (1.0f), 1.0f * scaleRatio / (1.0f));
                 if (isCropCenterType()) {
-                    matrix.setTranslate(0, targetHeight > measuredHeight ? -(int) ((targetHeight - measuredHeight) / 2) : 0);
+                    matrix.postTranslate(0, targetHeight > measuredHeight ? -(int) ((targetHeight - measuredHeight) / 2) : 0);
                 }
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(matrix);
