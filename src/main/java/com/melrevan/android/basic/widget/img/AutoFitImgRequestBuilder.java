@@ -52,7 +52,7 @@ public class AutoFitImgRequestBuilder implements BaseSerializableEntity {
     }
 
     public AutoFitImgRequestBuilder loadImageDefSize(String url, int screenWidth) {
-        return loadImageDef(url, -1.0f, screenWidth);
+        return loadImageDef(url, -1.0f).autoFitSize(screenWidth);
     }
 
     public AutoFitImgRequestBuilder loadImageDef(String url, float ratio) {
