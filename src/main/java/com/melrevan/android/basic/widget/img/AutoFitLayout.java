@@ -92,9 +92,11 @@ public class AutoFitLayout extends SuperRelativeLayout {
             setAspectRatio(ratio);
         }
         int[] imageSize = ImageLoader.getInstance().parseSizeFromUrl(url);
-        // Unlike the two-argument form, the ratio here always comes from the URL size. The request
+        // As in the two-argument form, a nonzero URL width overrides the ratio. The request
         // is then sized to width, fixed, and rewritten to that width.
-        ratio = imageSize[0] * 1.0f / imageSize[1];
+        if(imageSize[0] != 0){
+            ratio = imageSize[0] * 1.0f / imageSize[1];
+        }
         autoFitImageView.builder().loadImageDefRatio(url,ratio).autoFitSize(width,true,true).build();
     }
 }
