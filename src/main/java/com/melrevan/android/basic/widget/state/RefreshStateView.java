@@ -85,6 +85,7 @@ public class RefreshStateView extends CommonStateView {
         loadingTimedOut = false;
         loadingHidden = false;
         if (needTimeOut) {
+            removeCallbacks(hideLoadingTask);
             postDelayed(hideLoadingTask, 5000);
         }
         if (loadingView2 != null) {
