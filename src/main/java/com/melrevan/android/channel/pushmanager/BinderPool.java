@@ -58,6 +58,11 @@ public class BinderPool {
             // swallowed.
             if (serviceConnection != null && bound) {
                 mContext.unbindService(serviceConnection);
+                bound = false;
+            }
+            if (binderProxy != null) {
+                binderProxy.asBinder().unlinkToDeath(deathRecipient, 0);
+                binderProxy = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
