@@ -227,7 +227,7 @@ public abstract class DialogBase extends SuperLifecycleDelegate implements
 
 		// A bottom-anchored dialog at least as tall as the display is moved to TOP, and the change
 		// stays in params for later applies.
-		if (hasAnyFlag(params.gravity, Gravity.BOTTOM) && params.height >= displayHeight) {
+		if ((params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM && params.height >= displayHeight) {
 			params.gravity = Gravity.TOP;
 			dialog.getWindow().setGravity(params.gravity);
 		}
