@@ -96,7 +96,9 @@ public class SuperFragmentDelegate extends SuperLifecycleDelegate {
 		// One transaction adds any fragment not yet added to its container under its key, shows
 		// the matching one and hides the rest. enter and exit are also used for the pop
 		// animations.
-		FragmentTransaction transaction = newTransaction().setCustomAnimations(enter, exit, enter, exit);
+		FragmentTransaction transaction = newTransaction();
+		if (transaction == null) return false;
+		transaction.setCustomAnimations(enter, exit, enter, exit);
 		for (String key : fragmentWrappers.keySet()) {
 			FragmentWrapper fw = fragmentWrappers.get(key);
 			Fragment current = fw.getFragment();
