@@ -34,7 +34,7 @@ public class H5UrlConfig {
     private static String h5Page(String path) {
         String base = ConfigService.I.getH5BaseUrl();
         if (TextUtils.isEmpty(base)) {
-            return path;
+            return "";
         }
         return base.endsWith("/") ? base + path : base + "/" + path;
     }
