@@ -308,7 +308,7 @@ public class DmSelectCouponActivity extends BaseDataBindingActivity<SelectCoupon
             // as equal and is allowed. Only a strictly greater total is refused. Example: 20 + 30
             // already selected, adding 10 gives 60; against a payable amount of 55 this is
             // refused.
-            int i = total.compareTo(BigDecimal.valueOf(NumberUtils.Standard.parseInt(payAmount)));
+            int i = total.compareTo(parsePayAmount(payAmount));
             if (i > 0) {
                 AppToast.I.shortToast("代金券总金额不可高于订单应付金额哦~");
                 return;
@@ -316,6 +316,14 @@ public class DmSelectCouponActivity extends BaseDataBindingActivity<SelectCoupon
         }
         orderCoupon.setSelect(!orderCoupon.isSelect());
         couponAdapter.refreshNotifyItemChanged(position);
+    }
+
+    private static BigDecimal parsePayAmount(String amount) {
+        try {
+            return new BigDecimal(amount.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.valueOf(NumberUtils.Standard.parseInt(amount));
+        }
     }
 
     /**
@@ -505,11 +513,13 @@ public class DmSelectCouponActivity extends BaseDataBindingActivity<SelectCoupon
                     }
                     // The fragment removes itself after any result, including a cancel, so each
                     // start adds one fragment and then discards it.
-                    if (fragmentManager != null) {
-                        fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
-                    }
+                    FragmentManager manager = fragmentManager != null ? fragmentManager : getParentFragmentManager();
+                    manager.beginTransaction().remove(this).commitAllowingStateLoss();
                 });
 
+            if (savedInstanceState != null) {
+                return;
+            }
             // These are the defaults when no arguments are set: an empty binder for each list,
             // page 1 and no voucher limit. buildCouponItems treats a null list as empty.
             CouponListBinder<List<DmOrderCoupon>> availableCouponsList = new CouponListBinder<>(null);
