@@ -247,9 +247,9 @@ public class DmCouponFragment extends BaseDataBindingFragment<CouponFragmentBind
         public void onError(RequestError<HttpResult<List<DmShopCoupon>>> error)
         {
             super.onError(error);
-            // An error has no page info, so pageNumber decides which indicator to finish. After a
-            // refresh it is 1. After a page with a next page it is above 1.
-            if (pageNumber == 1)
+            // An error has no page info, so the layout state decides which indicator to finish.
+            // A load-more request leaves it Loading, whatever pageNumber is.
+            if (binding.refreshLayout.getState() != RefreshState.Loading)
             {
                 binding.refreshLayout.finishRefresh();
             } else
