@@ -115,6 +115,7 @@ public abstract class BaseItemCell<VS extends androidx.viewbinding.ViewBinding> 
         if (coupon.getUseableCondition().size() == 0) {
             //进了这里的券都没有介绍
             getOpenCloseDescriptionText().setVisibility(GONE);
+            getCouponDescriptionText().setVisibility(GONE);
             return;
         }
 
