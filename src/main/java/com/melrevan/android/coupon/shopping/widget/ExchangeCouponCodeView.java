@@ -88,6 +88,7 @@ public class ExchangeCouponCodeView extends LinearLayout {
         if (keyboardStateObserver != null) {
             // Releases the observer when the view leaves the window.
             keyboardStateObserver.onDestroy();
+            keyboardStateObserver = null;
         }
     }
 
