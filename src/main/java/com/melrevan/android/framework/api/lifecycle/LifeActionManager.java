@@ -181,5 +181,16 @@ public class LifeActionManager implements Application.ActivityLifecycleCallbacks
             SubscribeModule sm = (SubscribeModule) o;
             return equalsActName(sm.actName) && equalsSubscribeState(sm.subscribeState);
         }
+
+        @Override
+        public int hashCode() {
+            int h = subscribeState;
+            if (actName != null) {
+                for (int i = 0; i < actName.length(); i++) {
+                    h = 31 * h + Character.toLowerCase(Character.toUpperCase(actName.charAt(i)));
+                }
+            }
+            return h;
+        }
     }
 }
