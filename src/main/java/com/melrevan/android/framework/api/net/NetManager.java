@@ -85,6 +85,5 @@ public class NetManager implements NetConnectService {
             listener.onNetState(connect);
         }
         EventBus.getDefault().post(new NetStateEvent(connect ? NetState.CONNECTED : NetState.NOTCONNECTED));
-        EventBus.getDefault().post(new NetStateEvent(connect ? NetState.CONNECTED : NetState.NOTCONNECTED));
     }
 }
