@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 
@@ -93,7 +95,7 @@ public class NumberUtils {
             if (TextUtils.isEmpty(value)) {
                 return BigDecimal.ZERO;
             }
-            final DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+            final DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             final BigDecimal a = new BigDecimal(value);
             final BigDecimal b = new BigDecimal(radix);
@@ -122,7 +124,7 @@ public class NumberUtils {
             }
             // "#0.##" drops trailing zeros after the FLOOR division, so "1000" gives 10 (scale 0)
             // and "1050" gives 10.5.
-            final DecimalFormat decimalFormat = new DecimalFormat("#0.##");
+            final DecimalFormat decimalFormat = new DecimalFormat("#0.##", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             final BigDecimal a = new BigDecimal(value);
             final BigDecimal b = new BigDecimal(radix);
@@ -140,7 +142,7 @@ public class NumberUtils {
             }
             // The radix is fixed at 100 and rounding is HALF_UP, so "1999.5" gives 19.995, which
             // becomes 20.00 and then 20.
-            final DecimalFormat decimalFormat = new DecimalFormat("#0.##");
+            final DecimalFormat decimalFormat = new DecimalFormat("#0.##", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
             final BigDecimal a = new BigDecimal(value);
             final BigDecimal b = new BigDecimal(100);

@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,6 +20,19 @@ public class NumberUtilsTest {
         assertEquals(new BigDecimal("0.05"), NumberUtils.Amount.parse0("5"));
         assertEquals(new BigDecimal("1.00"), NumberUtils.Amount.parse0("100"));
         assertEquals(BigDecimal.ZERO, NumberUtils.Amount.parse(""));
+    }
+
+    @Test
+    public void fenBecomeYuanOnAPhoneWithADecimalComma() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(new BigDecimal("10.5"), NumberUtils.Amount.parse("1050"));
+            assertEquals(new BigDecimal("1.00"), NumberUtils.Amount.parse0("100"));
+            assertEquals(new BigDecimal("20"), NumberUtils.Amount.parseHalfUp("1999.5"));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test
