@@ -80,6 +80,10 @@ public class ContactsPermissionWindow implements PermissionWindowsManager.Filter
 
         private static final int REQUEST_CODE = 100;
 
+        public ContactsDelegateFragment() {
+            this(null, null);
+        }
+
         private ContactsDelegateFragment(FragmentManager fragmentManager, ObtainContactsCallBack callback) {
             this.fragmentManager = fragmentManager;
             this.callback = callback;
@@ -97,8 +101,10 @@ public class ContactsPermissionWindow implements PermissionWindowsManager.Filter
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            startActivityForResult(intent, REQUEST_CODE);
+            if (savedInstanceState == null) {
+                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                startActivityForResult(intent, REQUEST_CODE);
+            }
         }
 
         @Override
@@ -113,7 +119,7 @@ public class ContactsPermissionWindow implements PermissionWindowsManager.Filter
             }
             super.onActivityResult(requestCode, resultCode, data);
             // The fragment removes itself after every result, successful or not.
-            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
 
         private Pair<String, String> queryContactInfo(Fragment fragment, Intent data) {
@@ -151,6 +157,8 @@ public class ContactsPermissionWindow implements PermissionWindowsManager.Filter
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                } finally {
+                    cursor.close();
                 }
             }
             // Reached when the cursor is null, empty, or the lookup threw a NullPointerException;
