@@ -78,6 +78,9 @@ public class OpenGpsWindow implements PermissionWindowsManager.Filter,Permission
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                return;
+            }
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(intent, 100);
@@ -86,7 +89,11 @@ public class OpenGpsWindow implements PermissionWindowsManager.Filter,Permission
         @Override
         public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             if (requestCode == 100) {
-                grantedCallBack.onGrantedCallBack();
+                if (grantedCallBack != null) {
+                    grantedCallBack.onGrantedCallBack();
+                } else if (getFragmentManager() != null) {
+                    getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                }
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
