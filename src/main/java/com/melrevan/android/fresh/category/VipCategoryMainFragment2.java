@@ -418,7 +418,8 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
                     categoryGoodsMap.remove(category);
                     categoryListAdapter.remove(category);
                     // UI 上面往上挤
-                    if (removedIndex >= 0 && removedIndex < selectedCategoryIndex) {
+                    if (removedIndex >= 0 && (removedIndex < selectedCategoryIndex
+                            || selectedCategoryIndex >= categoryListAdapter.getData().size())) {
                         if (selectedCategoryIndex > 0) {
                             selectedCategoryIndex--;
                         }
