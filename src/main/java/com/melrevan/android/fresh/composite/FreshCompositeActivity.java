@@ -167,9 +167,12 @@ public class FreshCompositeActivity extends BaseDataBindingActivity<FreshComposi
                 bindData(result);
             }
 
-            // Failures are ignored, so the page keeps whatever it showed before.
+            // A failure before any page has loaded shows the default page; otherwise the page keeps what it showed before.
             @Override
             public void onFail(int errorType, HttpError error) {
+                if (compositeBean == null) {
+                    binding.defaultPageView.showDefaultPage();
+                }
             }
         });
     }

@@ -60,6 +60,15 @@ public class FreshCompositeActivityTest {
 
 
     @Test
+    public void anActivityTheServerDoesNotKnowShowsTheEndedPage() {
+        FreshStart.start("");
+        MainActivity main = FreshStart.main(0);
+        FreshCompositeActivity.actionStartWithExtras(main, "88");
+        View root = FreshStart.open(FreshCompositeActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        FreshStart.awaitText(root, "活动已结束，去首页逛逛吧");
+    }
+
+    @Test
     public void shareToMomentsWaitsForTheQrCodeThenSendsTheCard() { // D16
         FreshStart.start("\"CompositeModel.getFreshActivityModuleInfo\":{\"activityID\":\"88\",\"pageTitle\":\"春季尝鲜\","
                 + "\"isShareOpen\":\"1\",\"shareMajor\":\"春季尝鲜好物\",\"shareWxMiniProgram\":{\"posterPage\":\"pages/topic\","
