@@ -187,6 +187,8 @@ public class FreshCouponCell extends LinearLayout implements View.OnClickListene
                             } else {
                                 coupon.setDisEnableGet(false);
                             }
+                        } else {
+                            coupon.setDisEnableGet(false);
                         }
                     }
 
