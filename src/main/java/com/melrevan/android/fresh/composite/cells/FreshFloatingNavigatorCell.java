@@ -75,6 +75,13 @@ public class FreshFloatingNavigatorCell extends LinearLayout {
         this.recyclerView = recyclerView;
         this.pageConfig = pageConfig;
         this.togetherBeans = togetherBeans;
+        // A popup built for another navigation list is dropped; a rebind of the same list keeps it.
+        if (moreTabsPopup != null && moreTabsPopup.getNavigationList() != navigationList) {
+            if (moreTabsPopup.isShow()) {
+                moreTabsPopup.dismiss();
+            }
+            moreTabsPopup = null;
+        }
 
         // 如果导航大于等于3个，就显示展开按钮，否则不显示
         binding.moreTabsButton.setVisibility(navigationList.size() >= 3 ? View.VISIBLE : View.GONE);
@@ -108,7 +115,7 @@ public class FreshFloatingNavigatorCell extends LinearLayout {
         if (anchorView == null || navigatorAdapter == null) {
             return;
         }
-        // The popup is built once and reused. A tap while it is showing only closes it, so the
+        // The popup is built once per navigation list and reused. A tap while it is showing only closes it, so the
         // button toggles.
         if (moreTabsPopup == null) {
             moreTabsPopup = new FreshCompositeMoreTabsPopup(getContext(),
