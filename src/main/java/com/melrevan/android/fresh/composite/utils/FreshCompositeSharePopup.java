@@ -13,6 +13,7 @@ import com.melrevan.android.ServiceLocator;
 import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.app.http.callback.HttpCallback;
 import com.melrevan.android.app.http.error.HttpError;
+import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.framework.aspect.ClickTrack;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
 import com.melrevan.android.fresh.composite.bean.FreshCompositeBean;
@@ -97,7 +98,7 @@ public class FreshCompositeSharePopup extends BottomPopupView {
 
                     @Override
                     public void onFail(int errCode, HttpError httpError) {
-
+                        ToastUtils.showToast(httpError.getErrorMessage());
                     }
                 });
 
