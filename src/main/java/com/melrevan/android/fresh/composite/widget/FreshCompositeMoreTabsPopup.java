@@ -47,9 +47,12 @@ public class FreshCompositeMoreTabsPopup extends PartShadowPopupView {
     public void initPopupContent() {
         super.initPopupContent();
         RecyclerView recyclerView = findViewById(R.id.lv_tab_list);
-        // The navigation bar colour must be a colour string that Color.parseColor accepts; it
-        // throws on null or malformed input.
-        recyclerView.setBackgroundColor(Color.parseColor(pageConfig.getNavigationBarColor()));
+        // An empty or null navigation bar colour falls back to white, as on the navigator bar.
+        // Anything else must be a colour string that Color.parseColor accepts; it throws on
+        // malformed input.
+        String navigationBarColor = pageConfig.getNavigationBarColor();
+        recyclerView.setBackgroundColor(TextUtils.isEmpty(navigationBarColor)
+                ? AppContextHolder.INSTANCE.getColor(R.color.color_ffffff) : Color.parseColor(navigationBarColor));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(layoutManager);
         tabAdapter = new TabListAdapter(navigationList);
