@@ -115,7 +115,7 @@ public class FreshFloatLinearLayoutManager extends LinearLayoutManager {
             }
             // After a layout pass, such as a tab-driven scrollToPositionWithOffset, the chosen tab
             // is kept rather than derived from scroll position.
-            if (inLayoutPass) {
+            if (inLayoutPass && currentIndex != -1) {
                 searchTabView.anchorSearchTabByIndex(currentIndex);
             } else if (firstVisiblePosition != floatPosition && viewByPosition != null && topMargin <= floatingNavigator.getHeight()) {
                 searchTabView.anchorSearchTab(beans.get(changePosition).getNavigation());
@@ -170,6 +170,8 @@ public class FreshFloatLinearLayoutManager extends LinearLayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         inLayoutPass = false;
+        // A manual scroll drops the chosen tab, so later layout passes derive it from position.
+        currentIndex = -1;
         // This runs before the scroll is applied, so it reflects positions before this dy.
         updateFloatingView();
         return super.scrollVerticallyBy(dy, recycler, state);
