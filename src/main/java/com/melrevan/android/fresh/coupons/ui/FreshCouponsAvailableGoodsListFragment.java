@@ -163,7 +163,7 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
             final boolean hasMore = !isEmpty && entity.getPage().hasNextPage();
             // The money-use hint is set only once, on the first response with normal goods, while
             // it is still hidden.
-            if (data != null && data.getNormalGoodsList() != null && data.getNormalGoodsList().size() > 0 && binding.tvMoneyUseDesc.getVisibility() == View.GONE) {
+            if (tabHost != null && data != null && data.getNormalGoodsList() != null && data.getNormalGoodsList().size() > 0 && binding.tvMoneyUseDesc.getVisibility() == View.GONE) {
                 binding.tvMoneyUseDesc.setVisibility(TextUtils.isEmpty(tabHost.getMoneyUseDesc()) ? View.GONE : View.VISIBLE);
                 binding.tvMoneyUseDesc.setText(tabHost.getMoneyUseDesc());
             }
@@ -191,6 +191,7 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
                         if (hasMore && tDmFreshGoodBeans.size() < 10) {
                             pageNumber = 2;
                             loadCouponGoods(false);
+                            return;
                         }
                     } else {
                         goodsAdapter.addData(tDmFreshGoodBeans);
@@ -238,6 +239,7 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
                         if (hasMore && goodsList.size() < 10) {
                             pageNumber = 2;
                             loadCouponGoods(false);
+                            return;
                         }
                     } else {
                         goodsAdapter.addData(goodsList);
@@ -263,8 +265,11 @@ public class FreshCouponsAvailableGoodsListFragment extends BaseDataBindingFragm
     protected final List<DmFreshGoodBean> buildGoodsList(boolean isLastPage, CouponGoodsBean goodsBean) {
         // The normal list is copied, so appending sold-out goods leaves the bean's own list
         // unchanged.
-        List<DmFreshGoodBean> tempList = new ArrayList<>(goodsBean.getNormalGoodsList());
-        List<DmFreshGoodBean> soldOutList = goodsBean.getSellOutGoodsList();
+        List<DmFreshGoodBean> tempList = new ArrayList<>();
+        if (goodsBean != null && goodsBean.getNormalGoodsList() != null) {
+            tempList.addAll(goodsBean.getNormalGoodsList());
+        }
+        List<DmFreshGoodBean> soldOutList = goodsBean != null ? goodsBean.getSellOutGoodsList() : null;
         if (soldOutList != null) {
             sellOutGoods.addAll(soldOutList);
         }
