@@ -132,9 +132,8 @@ public class FreshGoodsDetailActivity extends BaseDataBindingActivity<FreshGoods
                 if (scrollDistance > 0) {
                     // Alpha grows linearly until the header's bottom reaches the banner's bottom.
                     // With a 600px banner and a 150px header, height is 450, so a 225px scroll
-                    // gives alpha 127. If height is 0, the float division gives Infinity, which
-                    // the cast turns into Integer.MAX_VALUE and the clamp brings down to 255.
-                    int alpha = (int) (scrollDistance / (float) height * 255);
+                    // gives alpha 127. If height is 0 or less, the header is fully opaque.
+                    int alpha = height > 0 ? (int) (scrollDistance / (float) height * 255) : 255;
                     alpha = alpha > 255 ? 255 : alpha;
                     getHeaderLayout().getBackground().mutate().setAlpha(alpha);
                     getSubTextView().setVisibility(View.VISIBLE);

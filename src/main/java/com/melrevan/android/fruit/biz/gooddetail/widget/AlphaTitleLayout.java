@@ -116,9 +116,9 @@ public class AlphaTitleLayout extends TitleLinearLayout {
             int headerHeight = headerView.getHeight() - titleHeight;
             if (t > 0) {
                 // Example: header 600, title 100 gives headerHeight 500. t=250 gives scale 0.5 and
-                // alpha 127, and t of 500 or more is clamped to 255. A headerHeight of 0 makes the
-                // float division infinite, which also ends at 255.
-                float scale = (float) t / headerHeight;
+                // alpha 127, and t of 500 or more is clamped to 255. A headerHeight of 0 or less
+                // gives full opacity.
+                float scale = headerHeight > 0 ? (float) t / headerHeight : 1f;
                 int alpha = (int) (scale * 255);
                 if (alpha > 255) {
                     alpha = 255;
