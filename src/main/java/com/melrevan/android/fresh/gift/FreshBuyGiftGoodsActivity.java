@@ -170,6 +170,9 @@ public class FreshBuyGiftGoodsActivity extends BaseDataBindingActivity<BuyGiftGo
 
             return needShowGoods;
         } else {
+            if (isAddSoldOut && !soldOutGoods.isEmpty()) {
+                needShowGoods.addAll(soldOutGoods);
+            }
             return needShowGoods;
         }
     }
@@ -241,7 +244,8 @@ public class FreshBuyGiftGoodsActivity extends BaseDataBindingActivity<BuyGiftGo
                               HttpResultEntity<BuyGiftGoodsResult> httpResult) {
             // The last page is the one that flushes the collected sold-out goods.
             boolean isNotNextPage = httpResult.isPageEmpty() || !httpResult.getPage().hasNextPage();
-            boolean isBind = bindGoodsPage(splitSoldOutGoods(isNotNextPage, giftGoodsRlt.getBuyGoodsList()),
+            boolean isCurrentPage = httpResult.getPage() != null && httpResult.getPage().getPage() == pageNum;
+            boolean isBind = bindGoodsPage(isCurrentPage ? splitSoldOutGoods(isNotNextPage, giftGoodsRlt.getBuyGoodsList()) : null,
                 giftGoodsRlt.getGiftGoodsList(),giftGoodsRlt.getBuyGiftActivityTip(), httpResult);
 
             if (isBind) {
@@ -253,6 +257,8 @@ public class FreshBuyGiftGoodsActivity extends BaseDataBindingActivity<BuyGiftGo
 
         @Override
         public void onFail(int code, HttpError error) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             // Lets the empty view show if nothing has loaded yet.
             goodsAdapter.isUseEmpty(true);
             goodsAdapter.notifyDataSetChanged();
