@@ -32,7 +32,16 @@ public class BannerAdapter2 extends BannerAdapter<FreshHomePage.LoopBanner, Bann
     @Override
     public void onBindView(CellHolder holder, FreshHomePage.LoopBanner data, int position, int size) {
         holder.cell.setData(data);
+        holder.realPosition = position;
         boundCells.put(position, holder.cell);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull CellHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.realPosition != RecyclerView.NO_POSITION) {
+            boundCells.put(holder.realPosition, holder.cell);
+        }
     }
 
     /** The cell showing the banner at this real position, or null when none is bound. */
@@ -42,6 +51,7 @@ public class BannerAdapter2 extends BannerAdapter<FreshHomePage.LoopBanner, Bann
 
     static class CellHolder extends RecyclerView.ViewHolder {
         final BannerViewCell cell;
+        int realPosition = RecyclerView.NO_POSITION;
 
         CellHolder(@NonNull BannerViewCell cell) {
             super(cell);
