@@ -23,7 +23,7 @@ public class FreshMainBannerVideoPlayer extends BaseVideoView implements OnPlaye
         setOnReceiverEventListener(this);
         setOnPlayerEventListener(this);
         // The initial muted state is taken from Wi-Fi connectivity when the player is constructed.
-        muted = NetworkUtils.isWifiConnected(mContext);
+        muted = !NetworkUtils.isWifiConnected(mContext);
     }
 
     /**

@@ -27,9 +27,9 @@ public class GoodsDetailVideoPlayer extends BaseVideoView implements OnPlayerEve
         setOnReceiverEventListener(this);
         setOnPlayerEventListener(this);
 
-        // The mute flag starts true only when Wi-Fi is connected at construction. Later receiver
-        // events overwrite it.
-        volumeMuted = NetworkUtils.isWifiConnected(mContext);
+        // The mute flag starts true only when Wi-Fi is not connected at construction. Later
+        // receiver events overwrite it.
+        volumeMuted = !NetworkUtils.isWifiConnected(mContext);
     }
 
     /**
