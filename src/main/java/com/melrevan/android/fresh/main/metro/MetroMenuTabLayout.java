@@ -166,7 +166,7 @@ public class MetroMenuTabLayout extends ViewGroup {
             int colNumber = newRowNumbers / row + newRowNumbers % row;
             // With 13 items the first page is 2 rows of 5. At i == 10 the position resets to a new
             // page, where 3 items give 3/2 + 3%2 = 2 columns: two on the top row and one below.
-            if (newRowNumbers == row * getBestColumn() && i == newRowNumbers) {
+            if (newRowNumbers == row * getBestColumn() && i == startPage * row * getBestColumn() + newRowNumbers) {
                 startPage++;
                 curX = 0;
                 curY = 0;
