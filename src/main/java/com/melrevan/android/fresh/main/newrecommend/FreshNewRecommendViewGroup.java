@@ -23,6 +23,7 @@ public class FreshNewRecommendViewGroup extends ViewGroup {
     private int scrollRange = 0;
     private int pollPage = 0;
     private AutoPollTask autoPollTask;
+    private ValueAnimator pollAnimator;
 
     public FreshNewRecommendViewGroup(Context context) {
         super(context);
@@ -49,7 +50,7 @@ public class FreshNewRecommendViewGroup extends ViewGroup {
                 measureHeight += view.getMeasuredHeight();
             }
         }
-        scrollRange = measureHeight * 4 / childCount;
+        scrollRange = childCount == 0 ? 0 : measureHeight * 4 / childCount;
         setMeasuredDimension(getMeasuredWidth(), measureHeight);
     }
 
@@ -63,7 +64,7 @@ public class FreshNewRecommendViewGroup extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         scrollTo(0, 0);
         int childCount = getChildCount();
-        int startIndex = pollPage % childCount;
+        int startIndex = childCount == 0 ? 0 : pollPage % childCount;
         int maxWidth = getMeasuredWidth();
         int padding = AppContextHolder.INSTANCE.dip2px(8);
         int layoutX = padding;
@@ -107,8 +108,12 @@ public class FreshNewRecommendViewGroup extends ViewGroup {
             autoPollTask = new AutoPollTask(this);
         }
 
-        // Resets paging, pending polls and old cells before rebinding, so repeated calls never run
-        // two poll loops.
+        // Resets paging, pending polls, running animation and old cells before rebinding, so
+        // repeated calls never run two poll loops.
+        if (pollAnimator != null) {
+            pollAnimator.removeAllListeners();
+            pollAnimator.cancel();
+        }
         pollPage = 0;
         removeCallbacks(autoPollTask);
         removeAllViews();
@@ -168,6 +173,7 @@ public class FreshNewRecommendViewGroup extends ViewGroup {
                     group.requestLayout();
                 }
             });
+            group.pollAnimator = valueAnimator;
             valueAnimator.start();
             //循环
             group.postDelayed(group.autoPollTask, 3000);
