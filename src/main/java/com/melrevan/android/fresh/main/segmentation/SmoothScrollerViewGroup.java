@@ -22,6 +22,7 @@ public class SmoothScrollerViewGroup extends ViewGroup {
   private int maxScrollDistance = 0;
   private int scrollOffset = 0;
   private AutoPollTask autoPollTask;
+  private ValueAnimator scrollAnimator;
 
   public SmoothScrollerViewGroup(Context context) {
     super(context);
@@ -105,6 +106,10 @@ public class SmoothScrollerViewGroup extends ViewGroup {
       autoPollTask = new AutoPollTask(this);
     }
 
+    // A running scroll is ended first, so its page advance happens before the offset is reset.
+    if (scrollAnimator != null) {
+      scrollAnimator.cancel();
+    }
     scrollOffset = 0;
     // The task reposts itself, so it is removed before rebuilding to keep only one polling chain.
     removeCallbacks(autoPollTask);
@@ -161,6 +166,7 @@ public class SmoothScrollerViewGroup extends ViewGroup {
           group.requestLayout();
         }
       });
+      group.scrollAnimator = animator;
       animator.start();
 
       // Reposts every 5000 ms until showScrollerData removes it. The 600 ms animation ends well
