@@ -107,21 +107,25 @@ public class RecommendWallFallFragment extends BaseDataBindingFragment<WallFallB
 
                             @Override
                             public void onFail(int code, HttpError httpError) {
-                                // Any failure, on any page, replaces the whole list with an empty
-                                // one.
-                                adapter.setNewData(Collections.<WallFallData>emptyList());
+                                // A failure on the first page replaces the whole list with an empty
+                                // one; on a later page, load-more is marked as failed.
+                                if (mPageNum == 1) {
+                                    adapter.setNewData(Collections.<WallFallData>emptyList());
+                                } else {
+                                    adapter.loadMoreFail();
+                                }
                             }
                         });
     }
 
     protected void showWallFallPage(WallFallRecommendBean wallFallRecommendBean, boolean hasNext) {
         if (mPageNum == 1) banners.addAll(wallFallRecommendBean.getBanners());
+        // Advanced before appending, so the next request asks for the following page.
+        if (hasNext) mPageNum++;
         // The runnable only runs when this page adds nothing but more pages exist.
         appendWallFallData(hasNext,
                 toWallFallData(!hasNext, wallFallRecommendBean.getGoodsList()),
                 () -> onLoadMore(lastPageReached));
-        // Advanced after appending, so the next request asks for the following page.
-        if (hasNext) mPageNum++;
     }
 
     /**
