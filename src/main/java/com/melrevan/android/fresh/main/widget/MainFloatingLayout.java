@@ -55,6 +55,7 @@ public class MainFloatingLayout extends RelativeLayout {
     public void showFloating(List<BannerContent> bannerContents) {
         // Clearing the animation drops any fill-after offset left by the slide-out.
         binding.floatingImage.clearAnimation();
+        floatingShown = true;
         if (bannerContents == null || bannerContents.isEmpty()) {
             setVisibility(GONE);
         } else {
