@@ -141,7 +141,12 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
 
             @Override
             public void onFail(int errorCode, HttpError error) {
-
+                if (pageNumber > 1) {
+                    binding.smartRefreshLayout.finishLoadMore(false);
+                } else {
+                    binding.smartRefreshLayout.finishRefresh(false);
+                }
+                setEmptyVisible(pageNumber == 1 && goodAdapter.getData().size() == 0);
             }
         });
     }

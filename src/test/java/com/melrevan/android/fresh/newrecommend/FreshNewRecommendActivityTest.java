@@ -22,4 +22,14 @@ public class FreshNewRecommendActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         FreshStart.awaitText(FreshStart.open(FreshNewRecommendActivity.class, intent).getWindow().getDecorView(), "土鸡蛋");
     }
+
+    @Test
+    public void showsTheEmptyPageWhenTheListFailsToLoad() {
+        FreshStart.start(""); // no recommended goods seeded: the server answers with an error
+        MainActivity main = FreshStart.main(0);
+        FreshNewRecommendActivity.actionStart(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        FreshStart.awaitText(FreshStart.open(FreshNewRecommendActivity.class, intent).getWindow().getDecorView(), "暂无新品推荐");
+        FreshStart.finish();
+    }
 }
