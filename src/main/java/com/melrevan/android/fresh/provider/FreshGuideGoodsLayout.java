@@ -42,6 +42,7 @@ import com.melrevan.android.vegetables.DmFreshGoodBean;
 import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.android.vegetables.biz.databinding.FreshGuideGoodsLayoutBinding;
 
+import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
@@ -86,14 +87,7 @@ public class FreshGuideGoodsLayout extends SuperLinearLayout implements BannerCo
                 binding.getRoot().performClick();
             }
         });
-        AddressConfig2.getAddressService().register(new IAddressService.ListenerUserState() {
-            @Override
-            public void onUserStateChange(boolean isLogined) {
-                // Clearing the data on a login change hides the layout. It also makes the next
-                // run() reload, because the list is now empty.
-                guideAdapter.setNewData(null);
-            }
-        });
+        registerUserStateListener(this);
         FreshAddressManager.getInstance().addObserver(new LocationCheckListener2() {
             @Override
             public void onLocationCheckResult(CheckServiceResult checkServiceResult) {
@@ -105,6 +99,21 @@ public class FreshGuideGoodsLayout extends SuperLinearLayout implements BannerCo
                     recheckLocation(checkServiceResult);
                 } else {
                     loadGuideGoods(checkServiceResult);
+                }
+            }
+        });
+    }
+
+    private static void registerUserStateListener(FreshGuideGoodsLayout layout) {
+        final WeakReference<FreshGuideGoodsLayout> layoutRef = new WeakReference<>(layout);
+        AddressConfig2.getAddressService().register(new IAddressService.ListenerUserState() {
+            @Override
+            public void onUserStateChange(boolean isLogined) {
+                FreshGuideGoodsLayout current = layoutRef.get();
+                if (current != null) {
+                    // Clearing the data on a login change hides the layout. It also makes the next
+                    // run() reload, because the list is now empty.
+                    current.guideAdapter.setNewData(null);
                 }
             }
         });
