@@ -17,6 +17,8 @@ import com.melrevan.android.vegetables.biz.databinding.FreshPaySuccessGoodsFragm
 
 public class FreshPaySuccessGoodsFragment extends BaseDataBindingFragment<FreshPaySuccessGoodsFragmentBinding> {
 
+    private ShopCartLeftNumberLayout mCartBadge;
+
 
     @Override
     protected int getLayoutResource() {
@@ -28,11 +30,12 @@ public class FreshPaySuccessGoodsFragment extends BaseDataBindingFragment<FreshP
         super.onActivityCreated(savedInstanceState);
         // Adds a 55dp cart badge directly onto the activity's decor view, pinned bottom-left with
         // a 16dp left margin and a 90dp bottom margin. The FrameLayout params match the decor
-        // view, which is a FrameLayout. Each call adds another badge.
+        // view, which is a FrameLayout. The badge is removed again when the view is destroyed.
         Window window = getTheActivity().getWindow();
         View view = window.getDecorView();
         if (view != null) {
             ShopCartLeftNumberLayout layout = new ShopCartLeftNumberLayout(getTheActivity());
+            mCartBadge = layout;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppContextHolder.INSTANCE.dip2px(55), AppContextHolder.INSTANCE.dip2px(55));
             params.gravity = Gravity.BOTTOM | Gravity.LEFT;
             params.setMargins(AppContextHolder.INSTANCE.dip2px(16), 0, 0, AppContextHolder.INSTANCE.dip2px(90));
@@ -46,6 +49,15 @@ public class FreshPaySuccessGoodsFragment extends BaseDataBindingFragment<FreshP
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCartBadge != null && mCartBadge.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mCartBadge.getParent()).removeView(mCartBadge);
+        }
+        mCartBadge = null;
+        super.onDestroyView();
     }
 
     @Override
