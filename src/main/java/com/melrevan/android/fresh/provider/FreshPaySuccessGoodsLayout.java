@@ -85,6 +85,7 @@ public class FreshPaySuccessGoodsLayout extends SuperLinearLayout {
             FreshAddressManager.getInstance().locationOnlyCheck(PhoneLocationHolder.getInstance().getPhoneLocation(), new LocationCheckListener2() {
                 @Override
                 public void onLocationCheckResult(CheckServiceResult result) {
+                    setVisibility(View.VISIBLE);
                     loadMaybeLikeGoods(result);
                 }
             });
