@@ -348,6 +348,7 @@ public class FreshSearchResultsView extends FrameLayout
         }
 
         private void trackItemClick(int position, int sourceType) {
+            position -= getHeaderLayoutCount();
             FreshSearchResultBean.MultiDmFreshGoodBean item = getItem(position);
             // Rows without a goods bean, such as toggle rows or markers, are not tracked.
             if (item != null && item.getGoodBean() != null) {
