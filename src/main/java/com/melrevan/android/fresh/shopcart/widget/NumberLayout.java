@@ -91,7 +91,7 @@ public class NumberLayout extends LinearLayout {
         int stockNum = NumberUtils.Standard.parseInt(goodInfo.getStockNum(), -1);
         //如果为特价且没有已购买数量就已库存数量为准
         if (FreshGoodBizHandler.isEnableSpecialPrice(goodInfo) && effectOrderGoodsNumber == -1) {
-            return Math.min(count, stockNum);
+            return stockNum > 0 ? Math.min(count, stockNum) : count;
         }
         // When just one limit is positive, max picks it. When both are positive the smaller
         // applies, for example a limit of 5 and a stock of 3 give 3.
@@ -117,7 +117,7 @@ public class NumberLayout extends LinearLayout {
             if (FreshGoodBizHandler.isEnableSpecialPrice(goodInfo) && effectOrderGoodsNumber > 0 && maxCount == purchaseLimit) {
                 totalCount += effectOrderGoodsNumber;
             }
-            return totalCount;
+            return Math.min(count, totalCount);
         }
         return count;
     }
