@@ -125,8 +125,8 @@ public class DmFruitGoodBean extends DmGoodBaseBean  implements Serializable, Cl
     
     @Override
     public int hashCode() {
-        // Hashes on goodsSn only; a null or empty goodsSn always gives 17 * 31 = 527.
-        return 17 * 31 + (TextUtils.isEmpty(goodsSn)?0:goodsSn.hashCode());
+        // Equality can match on either goodsSn or eshopGoodsId, so every bean gives 17 * 31 = 527.
+        return 17 * 31;
     }
     
     @Override
@@ -231,10 +231,10 @@ public class DmFruitGoodBean extends DmGoodBaseBean  implements Serializable, Cl
                 DmService paramBean = selectSpecsServiceList.get(i);
                 // Null entries and blank names are skipped.
                 if (paramBean != null && !TextUtils.isEmpty(paramBean.getServiceName())) {
-                    serviceBuffer.append(paramBean.getServiceName());
-                    if (i != selectSpecsServiceList.size() - 1) {
+                    if (serviceBuffer.length() > 0) {
                         serviceBuffer.append(split);
                     }
+                    serviceBuffer.append(paramBean.getServiceName());
                 }
             }
             return serviceBuffer.toString();
