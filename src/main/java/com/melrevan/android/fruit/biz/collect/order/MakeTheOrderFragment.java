@@ -57,7 +57,7 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
             //1和2 顶部视觉距离
             if (index < 2) {
                 outRect.top = spacing;
-            }else if(index > adapter.getData().size() - 2
+            }else if(index / 2 == (adapter.getItemCount() - 1) / 2
                     && binding.recyclerView.isFooterNoMoreData()){ //最后一行底部视觉距离
                 outRect.bottom = spacing;
             }
