@@ -81,9 +81,9 @@ public class GoodSingleCommentLayout extends SuperLinearLayout {
 
             @Override
             public void onSuccess(FirstCommentBean firstCommentBean) {
-                // A null body leaves visibility unchanged, so on a first load the view stays
-                // hidden.
+                // A null body hides the layout, so no earlier goods' comment stays visible.
                 if (firstCommentBean == null) {
+                    setVisibility(GONE);
                     return;
                 }
                 if (firstCommentBean.getGoodsCommentList().size() > 0) {
@@ -105,9 +105,9 @@ public class GoodSingleCommentLayout extends SuperLinearLayout {
 
             @Override
             public void onFail(int httpCode, HttpError httpError) {
-                // A failure only logs. Visibility is untouched, so a first-time failure keeps the
-                // layout hidden.
+                // A failure logs and hides the layout, so no earlier goods' comment stays visible.
                 FLogger.I.debug("GoodCommentLayout", httpError.getErrorMessage());
+                setVisibility(GONE);
             }
         });
     }
