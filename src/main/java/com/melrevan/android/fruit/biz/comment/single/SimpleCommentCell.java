@@ -38,7 +38,7 @@ public class SimpleCommentCell extends PreViewImageCell {
     private FbPCommentSingleCommentCellBinding binding;
 
     public SimpleCommentCell(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SimpleCommentCell(Context context, AttributeSet attrs) {
