@@ -112,6 +112,7 @@ public class DmFruitGoodDetailInfo extends DmFruitGoodBean {
             list.add(Pair.create("规格", specDesc));
         }
         if (!TextUtils.isEmpty(goodsLevel)) {
+            list.add(Pair.create("级别", goodsLevel));
         }
         if (!TextUtils.isEmpty(storageMethod)) {
             list.add(Pair.create("存储方式", storageMethod));
