@@ -157,6 +157,7 @@ public class GoodDetailSharePosterPopup extends BottomPopupView {
 
 
             LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            containerParams.topMargin = params2.topMargin;
             binding.llServiceLabels.addView(linearLayout, containerParams);
         }
     }
