@@ -219,13 +219,21 @@ public class GoodActInfoLayout extends SuperLinearLayout {
         }
         // 下单时间(小时)
         int currHour = backCalender.get(Calendar.HOUR_OF_DAY);
+        int endMinutes = endHour * 60 + endTimeCalendar.get(Calendar.MINUTE);
+        int currMinutes = currHour * 60 + backCalender.get(Calendar.MINUTE);
         final boolean isAtDayEnd = isAtDayEnd(backCalender);
-        // It is today unless the candidate hour has reached the close hour. Example: close 22:00,
-        // order 21:40 gives 22:09, and 22 is not below 22, so tomorrow. isAtDayEnd forces today.
+        // It is today unless the candidate time has reached the close time. Example: close 22:00,
+        // order 21:40 gives 22:09, which is not before 22:00, so tomorrow. isAtDayEnd forces today.
         boolean isTomorrow = true;
         // 判断是否超过营业时间
-        if (isAtDayEnd || currHour < endHour) {
+        if (isAtDayEnd || currMinutes < endMinutes) {
             isTomorrow = false;
+        }
+
+        // Across midnight, a time before opening belongs to the period that closes next day.
+        if (isCrossDay
+                && backCalender.getTime().getTime() < orderTimeCalendar.getTime().getTime()) {
+            backCalender.add(Calendar.DATE, 1);
         }
 
         //判断当前时间是否在起送时间内

@@ -101,6 +101,26 @@ public class GoodsDetailActivityTest {
         assertEquals("智利车厘子JJ级 500g", sent[0].message.title);
     }
 
+    /** C7: ordered at 21:45 in a store open until 22:30, an in-time good is promised for today. */
+    @Test
+    public void deliveryBeforeClosingIsPromisedForToday() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        now.set(java.util.Calendar.HOUR_OF_DAY, 21);
+        now.set(java.util.Calendar.MINUTE, 45);
+        now.set(java.util.Calendar.SECOND, 0);
+        long at = now.getTimeInMillis();
+        FruitStart.start(GOODS.replace("{\"fruitGoods\"", "{\"systemConfig\":{\"sysMilliseconds\":" + at + "},"
+                + "\"stores\":[{\"storeID\":\"S1\",\"storeCode\":\"0101\",\"storeName\":\"人民路店\",\"shortName\":\"人民路店\",\"cityID\":\"1\","
+                + "\"lat\":\"22.5431\",\"lon\":\"114.0579\",\"isSupportBToC\":\"Y\",\"openTimeOnDay\":\"08:00\",\"closeTimeOnDay\":\"22:30\"}],\"fruitGoods\""));
+        LocalServer.await(() -> com.melrevan.android.content.center.system.SystemConfigManager.getSystemConfig().getSysMilliseconds() == at);
+        try {
+            View decor = detail("A1").getWindow().getDecorView();
+            assertNotNull(FruitStart.await(decor, "最快今天22:14前送达"));
+        } finally {
+            com.melrevan.android.content.center.system.SystemConfigManager.putSysConfig(null); // back to the device clock
+        }
+    }
+
     /** C7, the start data: a national-delivery good tells when it ships. */
     @Test
     public void startDataNationalGoodShowsWhenItShips() {
