@@ -154,7 +154,7 @@ public class GoodsDetailActivity extends BaseDataBindingActivity<ActivityGoodsDe
                             // the current city does not support B2C service, or when it has no
                             // goodsId. Non-B2C goods always hide the overlay.
                             if (data.isB2c()
-                                    && (data.isDownShelves() || !checkServiceResult.isSupportBToCService() ||
+                                    && (data.isDownShelves() || (checkServiceResult != null && !checkServiceResult.isSupportBToCService()) ||
                                     TextUtils.isEmpty(data.getGoodsId()))) {
                                 binding.unavailableView.setVisibility(View.VISIBLE);
                             } else {

@@ -122,7 +122,7 @@ public class GoodBottomMenuLayout extends SuperLinearLayout implements ShopCartC
         if (info.isB2c()
 
                 && (info.isDownShelves()
-                || !checkServiceResult.isSupportBToCService()
+                || (checkServiceResult != null && !checkServiceResult.isSupportBToCService())
                 || TextUtils.isEmpty(info.getGoodsId()))) {
             binding.btnAddCart.setEnabled(false);
         } else {
