@@ -39,7 +39,7 @@ public class GoodTopBannerVideoLayout extends FrameLayout implements OnPageChang
     private Map<Integer, Integer> videoProgress;
 
     public GoodTopBannerVideoLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GoodTopBannerVideoLayout(Context context, AttributeSet attrs) {
