@@ -15,6 +15,9 @@ public class FreshShopCartActivity extends SupportLifeActivity {
 
   @Override
   public void setContentView(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      return;
+    }
     // The fragment's top bar reads hasBack; true here keeps its back icon, while missing or false
     // arguments make it set the icon resource to -1.
     Bundle args = new Bundle();

@@ -18,6 +18,9 @@ public class ShopCartActivity extends SupportLifeActivity {
      */
     @Override
     public void setContentView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle args = new Bundle();
         args.putBoolean("hasBack", true);
         getSupportFragmentManager()
