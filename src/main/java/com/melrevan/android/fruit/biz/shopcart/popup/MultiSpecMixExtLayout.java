@@ -90,7 +90,7 @@ public abstract class MultiSpecMixExtLayout extends SpecPopupLayoutBase {
     /**
      * 规格选择多组合：key=specId,value=specNo
      */
-    private final static Map<Integer, String> selectedSpecNos = new LinkedHashMap<>();
+    private Map<Integer, String> selectedSpecNos;
 
     /**
      * Resets the selection, then seeds it from the goods' own multiSpecNo. The spec group is
@@ -100,7 +100,7 @@ public abstract class MultiSpecMixExtLayout extends SpecPopupLayoutBase {
     protected void setupSpecViews(@NonNull ViewGroup specGroupView, @NonNull DmFruitGoodBean goodsBean) {
         // Cleared before the early return, so a goods without multi-spec keeps no selection from
         // an earlier goods.
-        selectedSpecNos.clear();
+        selectedSpecNos = new LinkedHashMap<>();
 
         String multiSpecNo = goodsBean.getMultiSpecNo();
         List<DmFruitGoodBean.MultiSpecValue> specValueList = goodsBean.getMultiSpecValue();
@@ -153,7 +153,7 @@ public abstract class MultiSpecMixExtLayout extends SpecPopupLayoutBase {
      */
     @Override
     protected DmFruitGoodBean getSelectDmFruitGoodBean() {
-        Map<Integer, String> selectSpecNos = MultiSpecMixExtLayout.selectedSpecNos;
+        Map<Integer, String> selectSpecNos = this.selectedSpecNos;
         // Must stay before deleteCharAt, which throws on an empty buffer.
         if (selectSpecNos.isEmpty()) {
             return goodBean;
