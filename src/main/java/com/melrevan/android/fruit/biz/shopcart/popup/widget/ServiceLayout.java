@@ -40,7 +40,7 @@ public class ServiceLayout extends LinearLayout {
     private DmFruitGoodBean goodsBean;
 
     public ServiceLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ServiceLayout(Context context, AttributeSet attrs) {
