@@ -54,6 +54,8 @@ public class ShopCartBottomLayoutBase extends RelativeLayout implements ShopCart
 
     public ShopCartBottomLayoutBase(Context context) {
         super(context);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_p_shop_layout_shopcart_bottom, this, true);
+        binding.setShopCartBottomLayout(this);
     }
 
     public ShopCartBottomLayoutBase(Context context, AttributeSet attrs) {
