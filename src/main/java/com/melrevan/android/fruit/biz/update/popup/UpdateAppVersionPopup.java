@@ -67,6 +67,8 @@ public class UpdateAppVersionPopup extends CenterPopupView {
 
   private FbPopupUpdateAppVersionBinding binding;
 
+  private io.reactivex.disposables.Disposable downloadDisposable;
+
   public UpdateAppVersionPopup(@NonNull Context context) {
     super(context);
   }
@@ -100,6 +102,14 @@ public class UpdateAppVersionPopup extends CenterPopupView {
     dismiss();
   }
 
+  @Override
+  protected void onDismiss() {
+    super.onDismiss();
+    if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+      downloadDisposable.dispose();
+    }
+  }
+
   private void downloadUpdate() {
     VersionUpdateInfo versionUpdateInfo = VersionUpdateManager.getVersionUpdateInfo();
     boolean forceUpdate = versionUpdateInfo.isForceUpdate();
@@ -110,8 +120,8 @@ public class UpdateAppVersionPopup extends CenterPopupView {
             .fileName(String.format("buy_%s.apk", versionUpdateInfo.getNextVersion()))
             .folder(IFileFacade.I.getExternalCacheDir().getAbsolutePath())
             .save();
-    DownloadObservables.onStart(task)
-        .subscribe(
+    downloadDisposable = DownloadObservables.onStart(task)
+        .subscribeWith(
             new io.reactivex.observers.DisposableObserver<Progress>() {
               @Override
               protected void onStart() {
