@@ -131,6 +131,7 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
             @Override
             public void onFail(int httpRequestWhat, HttpError httpError) {
                 FLogger.I.debug("B2CWallFallFragment", httpError.getErrorMessage());
+                listAdapter.loadMoreFail();
             }
         });
 
