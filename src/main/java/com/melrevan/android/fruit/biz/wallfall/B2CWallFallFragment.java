@@ -80,6 +80,7 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
             @Override
             public void onSuccess(B2CDataInfo requestBean) {
                 if (null == requestBean) {
+                    listAdapter.loadMoreFail();
                     return;
                 }
 

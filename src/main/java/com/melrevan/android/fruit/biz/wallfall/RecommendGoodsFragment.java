@@ -163,9 +163,10 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
                 .getStoreRecommendGoodsList(getWallFallIndex(), tabId, mPageNum, mPageSize, new HttpCallback<WallFallResultDTO>() {
                     @Override
                     public void onSuccess(WallFallResultDTO data, HttpResultEntity<WallFallResultDTO> dataHttpResultEntity) {
-                        // A null body ends the load without completing or failing the load-more
-                        // state.
+                        // A null body fails the load-more state so the footer can retry the same
+                        // page.
                         if (data == null) {
+                            goodListAdapter.loadMoreFail();
                             return;
                         }
                         if (mPageNum == 1) {
