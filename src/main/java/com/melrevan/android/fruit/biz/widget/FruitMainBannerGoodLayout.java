@@ -191,6 +191,7 @@ public class FruitMainBannerGoodLayout extends LinearLayout {
         // The default and goods branches keep the 94dp default. Only the plain banner changes it.
         if (layoutParams.height != currentHeight) {
             layoutParams.height = currentHeight;
+            binding.bannerImage.setLayoutParams(layoutParams);
         }
     }
 
