@@ -122,6 +122,7 @@ public class FruitMainFloatingLayout extends RelativeLayout {
 
         // Drops any slide offset kept by fillAfter from earlier scrolls.
         binding.floatingImage.clearAnimation();
+        shown = true;
     }
 
     public void hideFloating() {
