@@ -22,7 +22,7 @@ public class NormalEmptyStatusLayout extends LinearLayout {
     private FbLayoutMainEmptyStatusBinding binding;
 
     public NormalEmptyStatusLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NormalEmptyStatusLayout(Context context, AttributeSet attrs) {
