@@ -13,6 +13,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import java.util.regex.Pattern;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melrevan.android.framework.api.AppContextHolder;
@@ -80,12 +82,12 @@ public class GoodNameTextView extends AppCompatTextView {
         if (!TextUtils.isEmpty(level)) {
             String realNameTextTotal;
             // The "level-" prefix is stripped first; otherwise the bare level is. Only the first
-            // match is removed, and replaceFirst treats the level as a regular expression.
+            // match is removed, and the level is matched literally.
             // Example: level "A" with name "A-Apple" gives "Apple".
             if (nameTextTotal.contains("" + String.format("%s-", level))) {
-                realNameTextTotal = nameTextTotal.replaceFirst(String.format("%s-", level), "").trim();
+                realNameTextTotal = nameTextTotal.replaceFirst(Pattern.quote(String.format("%s-", level)), "").trim();
             } else {
-                realNameTextTotal = nameTextTotal.replaceFirst("" + level, "").trim();
+                realNameTextTotal = nameTextTotal.replaceFirst(Pattern.quote("" + level), "").trim();
             }
 
             //赠送商品等级不显示
