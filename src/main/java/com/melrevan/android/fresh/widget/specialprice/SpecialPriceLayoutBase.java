@@ -62,6 +62,7 @@ public abstract class SpecialPriceLayoutBase<VS extends ViewBinding> extends Sup
         // Visibility depends only on promotion price, so the limit text below is updated even
         // while the badge stays GONE.
         setVisibility(TextUtils.isEmpty(promotionPrice) ? View.GONE : View.VISIBLE);
+        getSpecialImage().setVisibility(View.VISIBLE);
         // Image corners get a 2dp radius only when no limit label shows; with a limit the radius
         // is 0.
         getSpecialImage().setRadius(AppContextHolder.INSTANCE.dip2px(isEmptyStr(limitNum) ? 2f : 0f));
@@ -77,8 +78,7 @@ public abstract class SpecialPriceLayoutBase<VS extends ViewBinding> extends Sup
         // With no limit the whole badge is hidden and the old label text is left as it was.
         setVisibility(TextUtils.isEmpty(effectOrderGoodsNumber) || "0".equals(effectOrderGoodsNumber) ? View.GONE : View.VISIBLE);
         if (!isEmptyStr(effectOrderGoodsNumber)) {
-            // The image is hidden here, and showSpecialPrice never makes it visible again on this
-            // view.
+            // The image is hidden here; showSpecialPrice makes it visible again.
             getSpecialImage().setVisibility(View.GONE);
             getLimitValueTv().setText(String.format("限%s件", effectOrderGoodsNumber));
             getLimitValueTv().setVisibility(View.VISIBLE);

@@ -63,6 +63,7 @@ public abstract class SpecialPriceLayoutBase<VS extends ViewBinding> extends Sup
     public void showSpecialPrice(String specialPriceTagList, String limitValue) {
         //当标签内容不为空时显示标签，否则隐藏标签
         setVisibility(TextUtils.isEmpty(specialPriceTagList) ? GONE : VISIBLE);
+        getSpecialImage().setVisibility(VISIBLE);
         // The corner is 2dp when no limit text is shown and 0 when the limit text sits next to the
         // image. Layout visibility depends only on the tag list; the limit text is handled
         // separately below.
