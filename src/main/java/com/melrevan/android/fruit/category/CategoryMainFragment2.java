@@ -458,9 +458,10 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
                 // A category with no goods is dropped from both the map and the left list, so
                 // section indexes and left positions stay aligned.
                 if (categoryGoodDTO == null || categoryGoodDTO.isEmpty()) {//category中商品都下架
+                    int removedIndex = indexOfCategory(category);
                     categoryGoodsMap.remove(category);
                     categoryAdapter.remove(category);
-                    if (indexOfCategory(category) < selectedIndex) {
+                    if (removedIndex < selectedIndex) {
                         if (selectedIndex > 0) {
                             selectedIndex--;
                         }
