@@ -163,6 +163,12 @@ public class PayQueryLoadingFragment extends BaseDataBindingFragment<PaySuccessF
         });
     }
 
+    @Override
+    public void onDestroy() {
+        shutdownNow();
+        super.onDestroy();
+    }
+
     /**
      * cancel may run more than once; the null check covers a call before initView has built the
      * timer.
