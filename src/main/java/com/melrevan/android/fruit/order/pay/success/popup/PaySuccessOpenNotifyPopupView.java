@@ -109,7 +109,7 @@ public class PaySuccessOpenNotifyPopupView extends CenterPopupView {
             dofW = 0;
         }
         for (String rule:days){
-            if(dofW==NumberUtils.Standard.parseInt(rule,0)){
+            if(dofW==NumberUtils.Standard.parseInt(rule,-1)){
                 return false;
             }
 
