@@ -406,6 +406,7 @@ public class LogisticsProcessEntity implements Parcelable {
         deliveryCompany = in.readString();
         deliveryStatus = in.readString();
         orderNo = in.readString();
+        statusCode = in.readString();
         carrierData = in.createTypedArrayList(LogisticsProcessEntity.CarrierDataBean.CREATOR);
         deliveryGoodsItems = in.createTypedArrayList(DeliveryGoodsItemsBean.CREATOR);
         expressData = in.createTypedArrayList(DataBean.CREATOR);
@@ -423,6 +424,7 @@ public class LogisticsProcessEntity implements Parcelable {
         dest.writeString(deliveryCompany);
         dest.writeString(deliveryStatus);
         dest.writeString(orderNo);
+        dest.writeString(statusCode);
         dest.writeTypedList(carrierData);
         dest.writeTypedList(deliveryGoodsItems);
         dest.writeTypedList(expressData);
