@@ -273,12 +273,11 @@ public class OrderGoodsBean extends DmGoodBaseBean {
             for (int i = 0; i < mgSelectSpecsServiceList.size(); i++) {
                 DmService dmService = mgSelectSpecsServiceList.get(i);
                 if (dmService != null && !TextUtils.isEmpty(dmService.getServiceName())) {
-                    sb.append(dmService.getServiceName());
-                    // Whether the separator is added depends on the list index, not on how many
-                    // names were appended.
-                    if (i != mgSelectSpecsServiceList.size() - 1) {
+                    // The separator is added before each name that follows an appended one.
+                    if (sb.length() > 0) {
                         sb.append(symbol);
                     }
+                    sb.append(dmService.getServiceName());
                 }
             }
             return sb.toString();

@@ -1292,9 +1292,8 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
      * 选中的搭配购服务名称，以separator分隔
      */
     public String getSelectSpecsServiceList(String separator) {
-        // The separator is added after every named entry except the one at the last index. If the
-        // last entry is null or unnamed, the text ends with a separator, e.g. "A", "B", null with
-        // "," gives "A,B,". A null or empty list gives "".
+        // The separator goes only between named entries, e.g. "A", "B", null with "," gives
+        // "A,B". A null or empty list gives "".
         if (CollectionUtils.isEmpty(selectSpecsServiceList)) {
             return "";
         }
@@ -1302,10 +1301,10 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
         for (int index = 0; index < selectSpecsServiceList.size(); index++) {
             ServiceEntity entity = selectSpecsServiceList.get(index);
             if (entity != null && !TextUtils.isEmpty(entity.getName())) {
-                buffer.append(entity.getName());
-                if (index != selectSpecsServiceList.size() - 1) {
+                if (buffer.length() > 0) {
                     buffer.append(separator);
                 }
+                buffer.append(entity.getName());
             }
         }
         return buffer.toString();
