@@ -87,6 +87,9 @@ public class AddRemarkActivity extends BaseDataBindingActivity<FbPConfirmOrderAc
 
                         // Removed on every result, cancelled or not, so the fragment does not stay
                         // attached.
+                        if (fragmentManager == null) {
+                            fragmentManager = getParentFragmentManager();
+                        }
                         if (fragmentManager != null) {
                             fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                         }
@@ -96,7 +99,9 @@ public class AddRemarkActivity extends BaseDataBindingActivity<FbPConfirmOrderAc
             if (getArguments() != null) {
                 remark = getArguments().getString("remark", "");
             }
-            resultLauncher.launch(AddRemarkActivity.start(this, remark));
+            if (savedInstanceState == null) {
+                resultLauncher.launch(AddRemarkActivity.start(this, remark));
+            }
         }
 
         public void setFragmentManager(FragmentManager fragmentManager) {
