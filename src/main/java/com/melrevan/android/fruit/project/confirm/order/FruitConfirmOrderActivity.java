@@ -924,7 +924,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
                         .createIntegralCell(group)
                         .setTitle("积分抵扣")
                         .setCheckedListener((v, isChecked) -> {
-                            if (isChecked) {
+                            if (!isChecked) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("screen_code", "2301");
                                 map.put("screen_name", "确认订单页");
@@ -1564,12 +1564,13 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
                         @Override
                         public void updateContent(TextView contentView) {
                             String totalPayAmount = getLiveData().getLastPayAmount();
+                            boolean startAmountAnimation = getLiveData().isStartAmountAnimation();
                             getLiveData().setStartAmountAnimation(false);
                             // Animate only when the stored previous amount parses above 0, the new
                             // amount is non-zero, and it differs from the stored value. Otherwise
                             // the text is set directly.
                             if (NumberUtils.Standard.parseInt(totalPayAmount) > 0 && hSPH.compareTo(BigDecimal.ZERO) != 0 && hSPH.compareTo(new BigDecimal(totalPayAmount)) != 0) {
-                                if (getLiveData().isStartAmountAnimation()) {
+                                if (startAmountAnimation) {
                                     new AmountTextAnimator(contentView, totalPayAmount, hSPH.toString()) {
                                         @Override
                                         protected void onAmountChanged(TextView textView, String start) {
