@@ -605,7 +605,7 @@ public class FruitConfirmOrderDataActivity extends ConfirmOrderBaseActivity {
             }
         }
         // A delivery or pickup slot is required only when the settlement has valid in-time goods.
-        List<DmFruitConfirmOrderGoodsBean> inTimeGoods = getLiveData().getSettlementBean().getRealValidInTimeGoodsList();
+        List<DmFruitConfirmOrderGoodsBean> inTimeGoods = getLiveData().getSettlementBean() != null ? getLiveData().getSettlementBean().getRealValidInTimeGoodsList() : null;
         if (getLiveData().getSettlementBean() != null && inTimeGoods != null && inTimeGoods.size() > 0) {
             if (getLiveData().getDeliveryTime() == null) {
                 if (getLiveData().isCourier()) {
