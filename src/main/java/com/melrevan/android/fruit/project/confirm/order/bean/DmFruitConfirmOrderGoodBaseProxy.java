@@ -26,16 +26,16 @@ public class DmFruitConfirmOrderGoodBaseProxy<T extends DmFruitConfirmOrderGoods
     public String getSelectSpecsServiceList(String spec) {
         if (!CollectionUtils.isEmpty(data.getMgSelectSpecsServiceList())) {
             StringBuilder builder = new StringBuilder();
-            // Null entries and entries without a name are skipped. The separator is added after
-            // every entry except the one at the last index, so names A and B with spec "," give
+            // Null entries and entries without a name are skipped. The separator is added between
+            // the names that are kept, so names A and B with spec "," give
             // "A,B".
             for (int i = 0; i < data.getMgSelectSpecsServiceList().size(); i++) {
                 DmGoodBaseBean.DmService service = data.getMgSelectSpecsServiceList().get(i);
                 if (service != null && !TextUtils.isEmpty(service.getServiceName())) {
-                    builder.append(service.getServiceName());
-                    if (i != data.getMgSelectSpecsServiceList().size() - 1) {
+                    if (builder.length() > 0) {
                         builder.append(spec);
                     }
+                    builder.append(service.getServiceName());
                 }
             }
             return builder.toString();
