@@ -110,7 +110,8 @@ public class VipConfirmOrderInfoAdapter extends BaseQuickAdapter<CouponActivityE
         // divided by 100, so 800 becomes 8.0 before formatting.
         if (31 == item.position && item.baseFreightMoney > 0) {
             helper.setText(R.id.tv_coupon_delete_value, String.format("¥%s", PriceUtils.getPrettyNumber(String.valueOf(item.baseFreightMoney / 100.0)))).setVisible(R.id.tv_coupon_delete_value, true);
-            ((TextView) helper.getView(R.id.tv_coupon_delete_value)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            TextView deleteValue = (TextView) helper.getView(R.id.tv_coupon_delete_value);
+            deleteValue.getPaint().setFlags(deleteValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_coupon_delete_value, "");
         }

@@ -54,8 +54,8 @@ public class VipConfirmOrderTotalAmountView extends LinearLayout {
 
     private void setDeletePriceView(double amount) {
         tvTotalAmountNoUse.setText(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(amount)));
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        tvTotalAmountNoUse.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through flag to the flags already set on the paint.
+        tvTotalAmountNoUse.getPaint().setFlags(tvTotalAmountNoUse.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTotalAmountNoUse.setVisibility(VISIBLE);
     }
 

@@ -165,8 +165,9 @@ public class FruitGoodsListCell extends BaseGoodsListCell<DmFruitConfirmOrderGoo
             binding.tvOriginalAmount.setVisibility(View.GONE);
         } else {
             binding.tvOriginalAmount.setVisibility(View.VISIBLE);
-            // setFlags replaces the whole flag set with only the strike flag.
-            binding.tvOriginalAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike flag to the flags already set on the paint.
+            binding.tvOriginalAmount.getPaint().setFlags(
+                    binding.tvOriginalAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.tvOriginalAmount.setText(originalAmount);
         }
         return this;

@@ -215,7 +215,7 @@ public class FruitSingleGoodsItemCell extends FrameLayout {
         // 0.30000000000000004.
         String oPrice = String.format("¥%s", Amount.parse(BigDecimal.valueOf(NumberUtils.Standard.parseDouble(fruitConfirmOrderGoodsBean.getMemberPrice())).multiply(BigDecimal.valueOf(fruitConfirmOrderGoodsBean.getCount())).toString()));
         binding.tvOriginalPrice.setText(oPrice);
-        binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @SuppressLint("DefaultLocale")
