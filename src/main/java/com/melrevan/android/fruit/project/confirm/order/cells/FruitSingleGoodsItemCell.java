@@ -93,7 +93,9 @@ public class FruitSingleGoodsItemCell extends FrameLayout {
         binding.tvGift.setVisibility(fruitConfirmOrderGoodsBean.get().isGift() ? VISIBLE : GONE);
 
         // 商品价格
-        binding.tvGoodsPrice.setVisibility(fruitConfirmOrderGoodsBean.get().isGift() ? GONE : VISIBLE);
+        if (fruitConfirmOrderGoodsBean.get().isGift()) {
+            binding.tvGoodsPrice.setVisibility(GONE);
+        }
 
         // 标签样式角标
         if (TextUtils.isEmpty(fruitConfirmOrderGoodsBean.getLabelStylePic())) {
@@ -157,6 +159,7 @@ public class FruitSingleGoodsItemCell extends FrameLayout {
      * price of "9.9" with a count of 3 gives 29.7.
      */
     private void calculatePrice(boolean isUserVip, DmFruitConfirmOrderGoodsBean fruitConfirmOrderGoodsBean) {
+        binding.tvGoodsPrice.setIconNormal(null);
         if (TextUtils.isEmpty(fruitConfirmOrderGoodsBean.getActivityCode())
             || TextUtils.isEmpty(fruitConfirmOrderGoodsBean.getActivityPrice())) {
             if (isUserVip && !TextUtils.isEmpty(fruitConfirmOrderGoodsBean.getHeartPrice()) && NumberUtils.Standard.parseDouble(fruitConfirmOrderGoodsBean.getHeartPrice(), 0) > 0) {
@@ -200,6 +203,8 @@ public class FruitSingleGoodsItemCell extends FrameLayout {
         // The two prices are compared as strings, so "10" and "10.00" count as different.
         if (!TextUtils.equals(fruitConfirmOrderGoodsBean.getActualShowPrice(), fruitConfirmOrderGoodsBean.getMemberPrice())) {
             setDeleteMemberPrice(fruitConfirmOrderGoodsBean);
+        } else {
+            binding.tvOriginalPrice.setVisibility(GONE);
         }
     }
 
