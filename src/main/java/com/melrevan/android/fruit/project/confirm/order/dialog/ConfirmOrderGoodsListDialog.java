@@ -77,7 +77,7 @@ public class ConfirmOrderGoodsListDialog extends BottomPopupView {
                 // content. Only children currently attached to the RecyclerView are visited.
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     View child = parent.getChildAt(i);
-                    c.drawLine(child.getLeft(), child.getBottom() - lineHeight, child.getRight(), child.getBottom(), mPaint);
+                    c.drawRect(child.getLeft(), child.getBottom() - lineHeight, child.getRight(), child.getBottom(), mPaint);
                 }
             }
         });
