@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,20 @@ public class FruitCouponGoodsListActivityTest {
         // everything fits on one page of "全部", so the price tabs are dropped
         Views.awaitLaidOut(() -> Views.shown(root, "¥10-30") == null);
         assertNull(Views.shown(root, "香蕉"));
+    }
+
+    /** A coupon also used in stores shows its code above its goods, a short code as it is. */
+    @Test
+    public void storeCouponShowsItsShortCode() {
+        FruitStart.start("{\"users\":[{\"phoneNumber\":\"13800000001\",\"memberId\":\"M1\"}],"
+                + "\"coupons\":[{\"memberId\":\"M1\",\"couponCode\":\"CP1\",\"couponWay\":\"1\",\"channelSeparation\":\"AP\",\"moneyUseDesc\":\"满30元可用\",\"goodsSns\":[\"A1\"]}],"
+                + "\"fruitGoods\":[{\"goodsSn\":\"A1\",\"goodsName\":\"苹果\",\"memberPrice\":\"1500\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"}]}");
+        AppStart.login("13800000001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FruitCouponGoodsListActivity.start(caller, "CP1");
+        View root = FruitStart.launch(FruitCouponGoodsListActivity.class, shadowOf(caller).getNextStartedActivity()).getWindow().getDecorView();
+        Views.awaitLaidOut(() -> Views.shown(root, "苹果") != null);
+        assertNotNull(Views.shown(root, "CP1"));
     }
 
     /** The start data: the member's 水果满39减5元 lists the goods that take it, not the national mangoes nor the special-price melon. */

@@ -113,6 +113,8 @@ public class FruitCouponQCodeView  extends NestedScrollView {
                     buffer.append("\t");
                 }
             }
+        } else {
+            buffer.append(code);
         }
         return buffer.toString();
     }

@@ -104,9 +104,9 @@ public class CouponPayDialogNew extends BaseDialogFragment implements View.OnCli
      * ****/
     private String formatCode(String cardNo) {
         StringBuffer sb = new StringBuffer();
-        // Null, empty or codes of up to 4 characters give an empty string, so nothing is shown.
+        // Null or empty gives an empty string; codes of up to 4 characters are shown unchanged.
         if (TextUtils.isEmpty(cardNo) || cardNo.length() <= 4) {
-            return sb.toString();
+            return TextUtils.isEmpty(cardNo) ? sb.toString() : cardNo;
         }
         char c;
         for (int i = 0; i < cardNo.length(); i++) {

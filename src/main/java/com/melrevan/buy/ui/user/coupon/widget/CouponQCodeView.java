@@ -136,10 +136,10 @@ public class CouponQCodeView extends NestedScrollView {
      * ****/
     private String formatCode(String cardNo) {
         StringBuffer sb = new StringBuffer();
-        // Works the same as in CouponPayDialogNew: empty for codes of up to 4 characters, then a
+        // Works the same as in CouponPayDialogNew: codes of up to 4 characters unchanged, then a
         // tab after indices 3, 6, 9 and so on.
         if (TextUtils.isEmpty(cardNo) || cardNo.length() <= 4) {
-            return sb.toString();
+            return TextUtils.isEmpty(cardNo) ? sb.toString() : cardNo;
         }
         char c;
         for (int i = 0; i < cardNo.length(); i++) {
