@@ -43,6 +43,7 @@ public class HaveEvaluationFragment extends BaseDataBindingFragment<EvaFragmentH
 
     private CommentService api;
     private int pageNum = 1;
+    private int refreshFromPageNum = 1;
     private int pageSize = 10;
     private ActivityResultLauncher<Intent> resultLauncher;
 
@@ -136,6 +137,7 @@ public class HaveEvaluationFragment extends BaseDataBindingFragment<EvaFragmentH
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshFromPageNum = pageNum;
         pageNum = 1;
         api.commentFinishedList(pageType, pageNum, pageSize, "", commentCallback);
     }
@@ -175,6 +177,7 @@ public class HaveEvaluationFragment extends BaseDataBindingFragment<EvaFragmentH
         public void onFail(int code, HttpError error) {
             if (pageNum == 1) {
                 binding.refreshLayout.finishRefresh();
+                pageNum = refreshFromPageNum;
             } else {
                 binding.refreshLayout.finishLoadMore();
             }
