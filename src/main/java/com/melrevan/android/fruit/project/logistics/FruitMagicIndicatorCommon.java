@@ -65,12 +65,12 @@ public class FruitMagicIndicatorCommon extends MagicIndicator {
             navigator.setAdjustMode(true);
         } else {
             // More than 5 tabs turn off adjust mode so the strip scrolls. The scrollable flag also
-            // gives each title a 60dp minimum width. Once set, it stays set for later setData
-            // calls.
+            // gives each title a 60dp minimum width.
             if (navigationList.size() > 5) {
                 scrollable = true;
                 navigator.setAdjustMode(false);
             } else {
+                scrollable = false;
                 navigator.setAdjustMode(true);
             }
         }

@@ -66,6 +66,7 @@ public class MagicIndicatorCommon extends MagicIndicator {
             scrollable = true;
             navigator.setAdjustMode(false);
         } else {
+            scrollable = false;
             navigator.setAdjustMode(true);
         }
         // A new adapter is created on every call, so all title views are rebuilt from the given

@@ -59,6 +59,7 @@ public class HaveEvaluationIndicator extends MagicIndicator {
             this.scrollable = true;
             this.navigator.setAdjustMode(false);
         } else {
+            this.scrollable = false;
             this.navigator.setAdjustMode(true);
         }
 
