@@ -32,11 +32,13 @@ import java.util.List;
  */
 public class GoodsEvaluationCell {
     private final EvaGoodsEvaluationCellBinding binding;
+    private final int defaultMaxLines;
 
     public GoodsEvaluationCell(Context context) {
         // Inflated without a parent, so the root carries no layout params until the caller adds it
         // through getRootView.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.op_fru_p_eva_goods_evaluation_cell, null, false);
+        defaultMaxLines = binding.tvGoodsComment.getMaxLines();
 
         binding.rvGoodsPic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The decoration is added once here, because adding it on every bind would stack the
@@ -57,6 +59,7 @@ public class GoodsEvaluationCell {
         binding.goodsNameView.showGoodName(goodsExtBean);
         binding.ratingBar.setRating(goodsExtBean.getGoodsStar());
         binding.tvGoodsComment.setText(goodsExtBean.getGoodsComment());
+        binding.tvGoodsComment.setMaxLines(defaultMaxLines);
         binding.tvGoodsComment.setVisibility(TextUtils.isEmpty(goodsExtBean.getGoodsComment()) ? View.GONE : View.VISIBLE);
 
         if (binding.tvGoodsComment.getVisibility() == View.VISIBLE) {
