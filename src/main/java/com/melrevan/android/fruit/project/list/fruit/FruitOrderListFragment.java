@@ -37,10 +37,14 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
     private OrderListModel fruitModel;
     private FruitOrderListAdapter fruitAdapter;
     /**
-     * 1 means the next response starts a fresh list. It only advances after a successful response,
+     * 1 means the next request asks for the first page. It only advances after a successful response,
      * so a failed load-more retries the same page.
      */
     private int pageNum = 1;
+    /**
+     * True while the pending request is a load-more, false for the initial load and refresh.
+     */
+    private boolean loadingMore;
 
 
     public static FruitOrderListFragment newInstance() {
@@ -97,6 +101,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
         // the refresh layout's own indicators.
         LoadingManager.showLoading(getTheActivity());
         pageNum = 1;
+        loadingMore = false;
         // "-1" is the cursor used when there is no loaded order to continue from.
         getFruitModel().getFruitOrderList(pageNum, "-1", wrapCallback(requestCallback));
     }
@@ -105,11 +110,13 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
+        loadingMore = false;
         getFruitModel().getFruitOrderList(pageNum, "-1", wrapCallback(requestCallback));
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        loadingMore = true;
         List<OrderListBean> data = getFruitAdapter().getData();
         // the create time of the last loaded order marks where the next page starts
         String lastCreateTime =data.isEmpty() ? "-1" : data.get(data.size() -1).getCreateTime();
@@ -123,8 +130,8 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
             // Dismisses on every response, including refresh and load-more ones where no dialog
             // was shown.
             LoadingManager.dismiss(getTheActivity());
-            // Chooses between replace and append by pageNum at the time the response arrives.
-            if (pageNum == 1) {
+            // Chooses between replace and append by the kind of request that is pending.
+            if (!loadingMore) {
                 getFruitAdapter().isUseEmpty(true);
                 getFruitAdapter().setNewData(orderEntities);
                 binding.refreshLayout.finishRefresh();
@@ -141,7 +148,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
             LoadingManager.dismiss(getTheActivity());
             // Stops only the indicator matching the pending request. The list and pageNum are left
             // unchanged.
-            if (pageNum == 1) {
+            if (!loadingMore) {
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();

@@ -32,8 +32,7 @@ import java.util.List;
 
 /**
  * Paged list of solitaire orders with pull-to-refresh and load-more. pageNum holds the next page
- * to request. It also tells the shared callback whether a response replaces the list or extends
- * it.
+ * to request.
  */
 public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderListFragmentSolitaireOrderListBinding> implements OnRefreshListener, OnLoadMoreListener {
 
@@ -124,26 +123,33 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
     }
 
     /**
-     * A value of 1 means the next success replaces the list. Each success then adds one, so after
-     * two successes it is 3.
+     * A value of 1 means the next request asks for the first page. Each success then adds one,
+     * so after two successes it is 3.
      */
     private int pageNum = 1;
+    /**
+     * True while the pending request is a load-more, false for the initial load and refresh.
+     */
+    private boolean loadingMore;
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         LoadingManager.showLoading(getTheActivity());
 
         pageNum = 1;
+        loadingMore = false;
         getOrderModel().getSolitaireOrderList(pageNum, "-1", listCallback);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
+        loadingMore = false;
         getOrderModel().getSolitaireOrderList(pageNum, "-1", listCallback);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        loadingMore = true;
         List<OrderListBean> datas = getAdapter().getData();
         // The cursor is the creation time of the last loaded order. It is "-1" when nothing is
         // loaded, the same value the first-page requests send.
@@ -156,9 +162,9 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
         public void onSuccess(List<OrderListBean> datas) {
             LoadingManager.dismiss(getTheActivity());
 
-            // pageNum is read when the response arrives. Page 1 results replace the data and end
-            // the refresh spinner; later pages append and end load-more.
-            if (pageNum == 1) {
+            // The initial load and refresh replace the data and end the refresh spinner; load-more
+            // appends and ends load-more.
+            if (!loadingMore) {
                 getAdapter().isUseEmpty(true);
                 getAdapter().setNewData(datas);
                 binding.refreshLayout.finishRefresh();
@@ -174,7 +180,7 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
         public void onFail(int errorCode, HttpError error) {
             LoadingManager.dismiss(getTheActivity());
 
-            if (pageNum == 1) {
+            if (!loadingMore) {
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
