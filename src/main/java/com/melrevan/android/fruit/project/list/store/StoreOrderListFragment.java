@@ -100,7 +100,7 @@ public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
         String objectId = datas.isEmpty() ? "-1" : datas.get(datas.size() - 1).getCreateTime();
         // The cursor is the creation time of the last loaded order, or "-1" if there is none.
         // After a successful first page, pageNum is 2 or more here.
-        orderModel.getFruitOrderList(pageNum, objectId, wrapCallback(listCallback));
+        orderModel.getNationalDeliveryOrderList(pageNum, objectId, wrapCallback(listCallback));
     }
 
     final HttpCallback<List<OrderListBean>> listCallback = new HttpCallback<List<OrderListBean>>() {
