@@ -31,6 +31,9 @@ public class OrderItemTimerTextView extends AppCompatTextView {
     }
 
     public void setTime(String timerKey, String format, String time, boolean isWaitPayOrder) {
+        if (this.timerKey != null && !TextUtils.equals(this.timerKey, timerKey)) {
+            TimerManager.getInstance().removeTimer(this.timerKey);
+        }
         this.timerKey = timerKey;
         // Orders that are not waiting for payment start as completed, so their countdown can never
         // fire the listener.
