@@ -284,9 +284,9 @@ public abstract class BaseOrderPayedCancelPopup extends BottomPopupView {
             // end.
             binding.lvReasonList.smoothScrollToPosition(mAdapter.getItemCount());
             final String inputReason = footerLayout.getInputReason();
-            // Enabled only above 3 characters, so 4 enables it. The footer watcher updates this
+            // Enabled at 3 characters or more, so 3 enables it. The footer watcher updates this
             // while typing.
-            binding.btnCommit.setEnabled(inputReason.length() > 3);
+            binding.btnCommit.setEnabled(inputReason.length() >= 3);
         } else {
             binding.btnCommit.setEnabled(true);
         }
@@ -301,7 +301,7 @@ public abstract class BaseOrderPayedCancelPopup extends BottomPopupView {
             @Override
             protected void onInputChanged(String inputReason) {
                 super.onInputChanged(inputReason);
-                binding.btnCommit.setEnabled(inputReason.length() > 3);
+                binding.btnCommit.setEnabled(inputReason.length() >= 3);
             }
         };
         // Hidden until the free-text reason is chosen. The override also hides the keyboard and

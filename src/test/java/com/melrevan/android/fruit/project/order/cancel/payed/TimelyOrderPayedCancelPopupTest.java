@@ -73,6 +73,25 @@ public class TimelyOrderPayedCancelPopupTest {
         assertEquals("R2", Backend.store().list("refunds").get(0).get("cancelID").getAsString());
     }
 
+    /** A typed reason of 3 characters, which the commit accepts, turns the commit button on and is submitted. */
+    @Test
+    public void typedReasonOfThreeCharactersCanBeCommitted() {
+        Backend.seed("{\"OrderCancelApi.getTimelyOrderCancelReasonList\":[{\"cancelID\":\"R1\",\"cancelReason\":\"不想要了\"},{\"cancelID\":\"99\",\"cancelReason\":\"其他\"}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        String[] submitted = new String[1];
+        new com.lxj.xpopup.XPopup.Builder(host).asCustom(new TimelyOrderPayedCancelPopup(host, "", (popup, reason) -> submitted[0] = reason.getCancelReason())).show();
+        View root = host.getWindow().getDecorView();
+        RecyclerView[] reasons = new RecyclerView[1];
+        LocalServer.await(() -> (reasons[0] = root.findViewById(R.id.lv_reason_list)) != null && reasons[0].getChildCount() >= 3);
+        reasons[0].getChildAt(2).performClick(); // header, then "不想要了", "其他"
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) root.findViewById(R.id.et_input_reason)).setText("买多了");
+        View commit = root.findViewById(R.id.commit_button);
+        assertTrue(commit.isEnabled());
+        commit.performClick();
+        assertEquals("买多了", submitted[0]);
+    }
+
     /** The start data: G1 paid from the wallet reads its 付款时间 and offers 取消订单; cancelled with a reason, its ¥45.8 goes back to the wallet. */
     @Test
     public void startDataWalletPaidOrderIsCancelledBackToTheWallet() {
