@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Lists goods and service cells and reads the entered state back from the cells on screen. Each
- * scan visits adapter positions 0 to childCount-1. Rows that are not laid out give null and are
+ * scan visits adapter positions from 0 onward. Rows that are not laid out give null and are
  * skipped, so the scans only see laid-out rows.
  */
 public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity, BaseViewHolder> {
@@ -80,7 +80,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
      * stays false.
      */
     public final void checkListContentStart() {
-        int childCount = getRecyclerView().getChildCount();
+        int childCount = getItemCount();
         boolean canSendCommit = false;
         for (int i = 0; i < childCount; i++) {
             View childView = getRecyclerView().getLayoutManager().findViewByPosition(i);
@@ -109,7 +109,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
      * True as soon as any visited cell has content; false when no cell does or none is visited.
      */
     public boolean hasInputContent() {
-        int childCount = getRecyclerView().getChildCount();
+        int childCount = getItemCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getRecyclerView().getLayoutManager().findViewByPosition(i);
             if (childView instanceof OrderCommentGoodCell) {
@@ -124,7 +124,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
     }
 
     public boolean hasUrlWithCommentContent() {
-        int childCount = getRecyclerView().getChildCount();
+        int childCount = getItemCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getRecyclerView().getLayoutManager().findViewByPosition(i);
             if (childView instanceof OrderCommentGoodCell) {
@@ -139,7 +139,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
     }
 
     public void dealServerSensitive(CommentSubmitResultEntity dispatchCommentResult){
-        int childCount = getRecyclerView().getChildCount();
+        int childCount = getItemCount();
         // Counts goods cells only, so the sensitive map is keyed by goods order (0, 1, 2…), not
         // adapter position.
         int goodCount=0;
@@ -158,6 +158,8 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
                    }
                }
                goodCount++;
+            } else if (childView == null && i < getData().size() && getData().get(i).getItemType() == 1) {
+                goodCount++;
             } else if (childView instanceof OrderCommentServiceCell) {
                 Map<String, String> commentDetailSensitiveMap = dispatchCommentResult.getCommentDetailSensitiveMap();
                 OrderCommentServiceCell serviceCell=(OrderCommentServiceCell) childView;
@@ -188,7 +190,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
         commentSubmitReqEntity.setCommentGoodsDTOList(commentGoodsDTOList);
         commentSubmitReqEntity.setCommentDetailDTOList(commentDetailDTOList);
 
-        int childCount = getRecyclerView().getChildCount();
+        int childCount = getItemCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getRecyclerView().getLayoutManager().findViewByPosition(i);
             if (childView instanceof OrderCommentGoodCell) {
