@@ -109,7 +109,7 @@ public class RefundUploadImageAdapter extends BaseQuickAdapter<String, BaseViewH
                     if (getData().size() < maxCount) {
                         // Example: 1 existing image and 3 results gives end = 3 - 1 = 2, so the
                         // list reaches 3.
-                        int end = httpUrls.size() >= maxCount ? maxCount - getData().size() : httpUrls.size();
+                        int end = Math.min(httpUrls.size(), maxCount - getData().size());
                         getData().addAll(httpUrls.subList(0, end));
                         notifyDataSetChanged();
                     }
