@@ -218,7 +218,7 @@ public class OrderRefundDataTransform {
                 return;
             }
             RefundBean.RefundDetailsBean refundDetailsBean = refundDetailsMap.get(orderGoodsBean.getGoodsSn());
-            if (null == refundDetailsBean || refundDetailsBean.getItemServiceList().isEmpty()) {
+            if (null == refundDetailsBean || null == refundDetailsBean.getItemServiceList() || refundDetailsBean.getItemServiceList().isEmpty()) {
                 return;
             }
             Set<String> refundDetailsServiceSnSet = new HashSet<>();
