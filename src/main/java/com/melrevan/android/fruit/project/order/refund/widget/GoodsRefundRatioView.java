@@ -112,7 +112,7 @@ public class GoodsRefundRatioView extends SuperLinearLayout {
                             setText(progress);
                         }
                         if (diff <= -5) {
-                            progress = progress + progress % 5;
+                            progress = progress - mode;
                             setText(progress);
                         }
 
