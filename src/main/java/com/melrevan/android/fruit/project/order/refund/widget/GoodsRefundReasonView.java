@@ -91,7 +91,7 @@ public class GoodsRefundReasonView extends SuperLinearLayout {
                 }
                 // Free-text mode is used when the list is empty or the request fails. A non-empty
                 // list keeps the selectable reasons visible.
-                onOperationEnd(data != null && data.isEmpty());
+                onOperationEnd(data == null || data.isEmpty());
             }
 
             @Override
