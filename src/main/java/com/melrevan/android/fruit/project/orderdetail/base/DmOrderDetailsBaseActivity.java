@@ -44,6 +44,7 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     protected final OrderDetailBeanProxy orderDetailProxy = new OrderDetailBeanProxy();
     private PayPopupManager payPopupManager;
     private RedEnvelopeDialog redEnvelopeDialog;
+    private boolean staleReloadStarted;
 
     @Override
     protected final void parseIntentValue(Bundle intent) {
@@ -65,6 +66,7 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
         final String orderNo = getIntent().getStringExtra("orderNo");
         // 唤起支付
         final boolean showPay = getIntent().getBooleanExtra("showPay", false);
+        getIntent().removeExtra("showPay");
         // Close any open pay popup so it does not act on the order as it was before the refetch.
         if (payPopupManager != null) {
             payPopupManager.dismissPayPopup();
@@ -112,18 +114,22 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     }
 
     /**
-     * Returns true, and starts a new fetch, when the order status is "10" and either the proxy's
-     * expiration time has passed or the payment status is 20. Callers treat true as "the shown
-     * data is stale".
+     * Returns true when the order status is "10" and either the proxy's expiration time has
+     * passed or the payment status is 20. It starts a new fetch unless the previous stale answer
+     * already did. Callers treat true as "the shown data is stale".
      */
     private boolean needsReload(OrderDetailBean<?, ?> data) {
         final boolean isPendingPaymentExpired = TextUtils.equals(data.getOrderStatus(), "10") && Timer.isExpire(orderDetailProxy.getLogicalExpirationTime());
         final boolean isPendingPayment = TextUtils.equals(data.getOrderStatus(), "10") && data.getPaymentStatus() == 20;
         if (isPendingPaymentExpired || isPendingPayment) {
             // 数据异常了
-            reloadOrderDetail();
+            staleReloadStarted = !staleReloadStarted;
+            if (staleReloadStarted) {
+                reloadOrderDetail();
+            }
             return true;
         } else {
+            staleReloadStarted = false;
             return false;
         }
     }
@@ -169,8 +175,8 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
             // just before the new render.
             clearContent();
             render.run();
-            // showPay comes from the intent extra, which is never removed here. Any later reload
-            // of an order with status "10" opens payment again.
+            // showPay comes from the intent extra, which is removed once read, so only the first
+            // load of an order with status "10" opens payment.
             if (TextUtils.equals(data.getOrderStatus(), "10") && showPay) {
                 // 支付
                 ((OrderDetailActivityBinding) binding).orderButtonView.triggerBtnClick(ButtonType.PAY_ORDER);
@@ -239,8 +245,8 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
     @Override
     public void onImmediatePayment(View view) {
         super.onImmediatePayment(view);
-        // Payment is refused with a toast when the data is stale. needsReload has already started
-        // the refetch.
+        // Payment is refused with a toast when the data is stale. needsReload has started a
+        // refetch unless one is already under way.
         if (needsReload((OrderDetailBean) orderDetailProxy.getOriginData())) {
             AppToast.I.shortToast("订单状态异常");
             return;
