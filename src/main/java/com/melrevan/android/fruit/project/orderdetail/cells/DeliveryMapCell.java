@@ -35,6 +35,7 @@ public class DeliveryMapCell {
     private LocationView locationView;
     private IRoutePlanSearch routePlanSearch;
     private ILocationManager locationManager;
+    private boolean detached;
     /**
      * Every message clicks the refresh button, so a queued message re-runs the refresh path. Only
      * "what" 0 is ever sent, so removeMessages(0) cancels every pending refresh.
@@ -51,7 +52,7 @@ public class DeliveryMapCell {
         binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-
+                detached = false;
             }
 
             // On detach, queued refreshes are dropped and the route search is destroyed, which
@@ -59,6 +60,7 @@ public class DeliveryMapCell {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 FLogger.I.debug("DeliveryMapCell", "onViewDetachedFromWindow");
+                detached = true;
                 handler.removeMessages(0);
                 if (routePlanSearch != null) {
                     routePlanSearch.destroy();
@@ -153,6 +155,10 @@ public class DeliveryMapCell {
                 if (bean == null) {
                     return;
                 }
+                if (detached) {
+                    callback.onSuccess(bean);
+                    return;
+                }
                 // An empty latitude, or one containing '-', falls back to the given start point,
                 // so a negative latitude is never plotted.
                 if (!TextUtils.isEmpty(bean.getLatitude()) && !bean.getLatitude().contains("-")) {
@@ -173,6 +179,9 @@ public class DeliveryMapCell {
                 // On failure the caller is notified first, then the distance is shown from the
                 // start point and polling continues.
                 callback.onFail(code, error);
+                if (detached) {
+                    return;
+                }
                 showDistanceMarker(startLat, startLng, endLat, endLng
                         , locationManager.calculateTwoPointDistance(startLat, startLng, endLat, endLng));
                 handler.sendEmptyMessageDelayed(0, 60_000);
