@@ -542,15 +542,15 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             DeliveryMapCell deliveryMapCell,
             OrderDetailBean<?, ?> orderBean) {
         // Same test as renderDeliveryMapCell: status "80" and dispatch type not 30. That method
-        // returns a non-null map cell only under that condition, and this branch calls
-        // deliveryMapCell without a null check, so the two conditions must stay identical.
+        // returns a non-null map cell only under that condition, but a sub order may meet it while
+        // the parent order does not, so deliveryMapCell is checked for null here.
         if (TextUtils.equals(orderBean.getOrderStatus(), "80") &&
             orderBean.getDispatchType() != 30) {
             DeliveryInfoCell deliveryInfoCell = getSheetViewFactory().createDeliveryInfoCell(pickUpInfoCell);
             deliveryInfoCell.showDeliveryInfo(orderDetailProxy.isDeliveryToHome(),
                             orderBean.getEndDispatchTime(), "您的订单配送中",
                     orderDetailProxy.isOverTime(), overtimeAgreementListener);
-            deliveryMapCell.setOnRefreshLocationListener(() -> {
+            if (deliveryMapCell != null) deliveryMapCell.setOnRefreshLocationListener(() -> {
                 ReceiverBean receiverBean = orderBean.getReceiver();
                 OrderStoreBean storeBean = orderBean.getStore();
                 // The rider query needs both ends of the route, so it is skipped when the receiver
