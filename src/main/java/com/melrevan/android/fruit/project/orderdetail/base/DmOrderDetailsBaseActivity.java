@@ -108,6 +108,7 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
             @Override
             public void onFail(int requestCode, HttpError error) {
                 FLogger.I.debug(TAG, error.getErrorMessage());
+                AppToast.I.shortToast("获取订单详情失败");
             }
 
         });

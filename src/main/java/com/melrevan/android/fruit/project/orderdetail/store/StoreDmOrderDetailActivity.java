@@ -85,8 +85,8 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
     private void loadOrderDetail() {
 
         orderDetailModel = new OrderDetailModel(getTheActivity());
-        // On failure nothing is rendered and storeOrderDetail keeps its previous value, which is
-        // null on the first load.
+        // On failure a toast is shown, nothing is rendered and storeOrderDetail keeps its previous
+        // value, which is null on the first load.
         orderDetailModel.offlineOrderDetail(orderTicket, isComplaintRefundDetail, new HttpCallback<StoreOrderDetailBean>() {
             @Override
             public void onSuccess(StoreOrderDetailBean storeOrderDetailBean) {
@@ -98,6 +98,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
 
             @Override
             public void onFail(int code, HttpError error) {
+                ToastUtils.showToast(getTheActivity(), "获取订单详情失败");
             }
 
         });
@@ -198,8 +199,8 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
             creator.showTotalAmount(bill.getActual());
         } else {
             creator.createItem("商品金额", String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(orderDetail.getGoodsTotalAmount())));
-            // The box fee row appears only when its integer value is above zero.
-            if(PriceUtils.parseInt(orderDetail.getPackageAmount())>0) {
+            // The box fee row appears only when it is non-empty and its value is above zero.
+            if(!TextUtils.isEmpty(orderDetail.getPackageAmount()) && PriceUtils.parseDouble(orderDetail.getPackageAmount())>0) {
                 creator.createItem("餐盒费", String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(orderDetail.getPackageAmount())));
             }
             // Coupon and member discount rows appear only when non-empty and above zero. Their
