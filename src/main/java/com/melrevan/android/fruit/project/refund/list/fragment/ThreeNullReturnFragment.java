@@ -135,7 +135,7 @@ public class ThreeNullReturnFragment extends BaseDataBindingFragment<ThreeNullFr
             @Override
             public void onFail(int errorCode, HttpError error) {
                 // Either way, the pending refresh or load-more indicator is finished below.
-                showEmptyView(true);
+                showEmptyView(refundAdapter.getData().size() == 0);
                 if (isRefresh) {
                     binding.refreshLayout.finishRefresh(1000);
                 } else {

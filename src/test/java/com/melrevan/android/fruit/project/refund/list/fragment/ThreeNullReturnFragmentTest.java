@@ -19,6 +19,8 @@ import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.complaintrefund.view.GoodsNotSatisfiedActivity;
 import com.melrevan.buy.ui.threenull.ThreeNullReturnActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C30: the in-time tab of the return centre lists refundable orders; new orders open their detail, old ones the refund form. */
@@ -77,6 +80,23 @@ public class ThreeNullReturnFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent refund = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsNotSatisfiedActivity.class.getName(), refund.getComponent().getClassName());
+    }
+
+    /** A load-more that fails keeps the orders already listed (they were hidden behind 暂无数据). */
+    @Test
+    public void failedLoadMoreKeepsTheListedOrders() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class).putExtra("index", 0);
+        ThreeNullReturnActivity activity = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
+        View tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThreeNullReturnFragment).findFirst().get().getView();
+        RecyclerView list = tab.findViewById(R.id.rv_refund_list);
+        Views.awaitLaidOut(() -> list.getAdapter().getItemCount() == 2);
+        Backend.stop(); // the next page cannot be fetched
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        Views.awaitLaidOut(() -> refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());
     }
 
     /** The 接龙 tab, with no order to return, says so as its neighbours do (it stood blank). */
