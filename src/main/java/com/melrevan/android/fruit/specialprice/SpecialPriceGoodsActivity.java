@@ -75,6 +75,7 @@ public class SpecialPriceGoodsActivity extends BaseDataBindingActivity<FbActivit
             @Override
             public void onFail(int errCode, HttpError error) {
                 FLogger.I.debug("SpecialPriceGoodsActivity", error.getErrorMessage());
+                showActivityList(null);
             }
         });
     }
