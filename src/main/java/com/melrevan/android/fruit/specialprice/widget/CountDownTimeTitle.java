@@ -51,8 +51,8 @@ public class CountDownTimeTitle extends BaseTimerCountDownHandler<FbLayoutSpecia
             binding.tvTime.setText(Timer.format(remainTime / 1000));
         }
         // Within ten minutes (600000 ms) of the target, the title reads time-to-start. This check
-        // runs after the one above and overwrites it when both hold.
-        if (remainTime <= 10 * 60 * 1000) {
+        // runs only when the one above does not hold.
+        else if (remainTime <= 10 * 60 * 1000) {
             binding.tvTitle.setText("距离开始");
             binding.tvTime.setText(Timer.format(remainTime / 1000));
         }
