@@ -106,6 +106,8 @@ public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2c
 			@Override
 			public void onSuccess(B2CDataInfo data) {
                 if (data == null) {
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
                     return;
                 }
 				getRightImage().setVisibility(View.VISIBLE);
@@ -113,6 +115,7 @@ public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2c
 				// only append items, so the share data always comes from the last first-page load.
 				if (mPageNum == 1) {
 					binding.refreshLayout.finishRefresh();
+					binding.refreshLayout.setNoMoreData(!data.isHasNext());
 					adapter.setNewData(data.getItems(), data);
 				} else {
 					adapter.addData(data.getItems());
@@ -132,6 +135,8 @@ public class B2CGlobalSendActivity extends BaseDataBindingActivity<FbActivityB2c
 				// A failure is only logged. The page number is unchanged, so the next refresh or
 				// load-more retries the same page.
 				FLogger.I.debug("B2CGlobalSendActivity", error.getErrorMessage());
+				binding.refreshLayout.finishRefresh(false);
+				binding.refreshLayout.finishLoadMore(false);
 			}
 		});
 	}

@@ -14,6 +14,8 @@ import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruitbiz.b2c.widget.GlobalSendGoodItemCell;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,5 +64,18 @@ public class B2CGlobalSendActivityTest {
         FreshStart.shareToMoments(page.getRightImage());
         LocalServer.await(() -> screen.findViewById(R.id.tv_share_major) != null);
         assertEquals("全国送", ((TextView) screen.findViewById(R.id.tv_share_major)).getText().toString());
+    }
+
+    /** A list of one page ends there: asking for more leaves no spinner turning (page 1 came again as a refresh and the load-more spinner never stopped). */
+    @Test
+    public void onePageListLeavesNoLoadMoreSpinner() {
+        FruitStart.start("{\"fruitGoods\":[{\"goodsSn\":\"M1\",\"goodsName\":\"贵妃芒 5斤装\",\"memberPrice\":\"5990\",\"stockNum\":\"9\",\"takeawayAttr\":\"B2C\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2CGlobalSendActivity.class);
+        View screen = FruitStart.launch(B2CGlobalSendActivity.class, intent).getWindow().getDecorView();
+        FruitStart.await(screen, "贵妃芒 5斤装");
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        FruitStart.settle(2);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }
