@@ -96,10 +96,10 @@ public class CompositeSharePosterPopup extends BottomPopupView {
                 binding.btnShare.setEnabled(true);
             }
 
-            // A failure is ignored, so share is never enabled here.
+            // A failure keeps the current image, but share is still enabled.
             @Override
             public void onFail(int code, HttpError error) {
-
+                binding.btnShare.setEnabled(true);
             }
         });
     }
