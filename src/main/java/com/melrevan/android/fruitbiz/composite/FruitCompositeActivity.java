@@ -178,9 +178,12 @@ public class FruitCompositeActivity extends BaseDataBindingActivity<FruitPActivi
 
             }
 
-            // A failed request changes nothing, so the page keeps whatever it showed before.
+            // A failed request keeps a page that already has data; with no data yet, the default page is shown.
             @Override
             public void onFail(int statusCode, HttpError error) {
+                if (FruitCompositeActivity.this.compositeBean == null) {
+                    showDefaultPage();
+                }
             }
         });
     }
