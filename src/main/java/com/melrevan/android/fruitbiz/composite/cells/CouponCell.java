@@ -108,7 +108,8 @@ public class CouponCell extends LinearLayout implements View.OnClickListener {
                 newOrVipImgsUrl = activityCoupon.getOldImgsUrl();
             }
 
-            if (TextUtils.isEmpty(newOrVipReceiveImgsUrl) && TextUtils.isEmpty(newOrVipImgsUrl)) {
+            if (TextUtils.isEmpty(newOrVipReceiveImgsUrl) && TextUtils.isEmpty(newOrVipImgsUrl)
+                    && activityCoupon.getBanner() != null) {
                 newOrVipReceiveImgsUrl = activityCoupon.getBanner().getPic();
                 newOrVipImgsUrl = activityCoupon.getBanner().getPic();
             }
@@ -199,6 +200,8 @@ public class CouponCell extends LinearLayout implements View.OnClickListener {
                                     } else {
                                         mActivityCoupon.setDisEnableGet(false);
                                     }
+                                } else {
+                                    mActivityCoupon.setDisEnableGet(false);
                                 }
                             }
 
