@@ -70,6 +70,13 @@ public class FloatingNavigatorCell extends LinearLayout {
         this.recyclerView = recyclerView;
         this.pageConfig = pageConfig;
         this.togetherModules = togetherModules;
+        // A popup built for another tab list is dropped; a rebind of the same list keeps it.
+        if (moreTabsPopup != null && moreTabsPopup.getNavigationList() != navigationList) {
+            if (moreTabsPopup.isShow()) {
+                moreTabsPopup.dismiss();
+            }
+            moreTabsPopup = null;
+        }
         // The multi-tab view is shown only with 3 or more tabs.
         binding.multiTabView.setVisibility(navigationList.size() >= 3 ? View.VISIBLE : View.GONE);
 
@@ -99,8 +106,8 @@ public class FloatingNavigatorCell extends LinearLayout {
             return;
         }
 
-        // The popup is built once from the tab list at that moment. A tap while it is showing
-        // closes it instead.
+        // The popup is built from the current tab list and reused until the tabs change. A tap
+        // while it is showing closes it instead.
         if (moreTabsPopup == null) {
             moreTabsPopup = new FbCompositeMoreTabsPopup(getContext(), tabAdapter.getNavigationList(), pageConfig);
         } else {
