@@ -30,11 +30,19 @@ public class ThreeColumnGoodCell extends LinearLayout {
                 columnLayoutB2c = new B2CColumnLayout2(getContext());
                 addView(columnLayoutB2c);
             }
+            columnLayoutB2c.setVisibility(VISIBLE);
+            if(columnLayoutNormal != null){
+                columnLayoutNormal.setVisibility(GONE);
+            }
             columnLayoutB2c.showDmFruitGoodInfo(bean);
         }else {
             if(columnLayoutNormal == null){
                 columnLayoutNormal = new GoodColumnLayout2(getContext());
                 addView(columnLayoutNormal);
+            }
+            columnLayoutNormal.setVisibility(VISIBLE);
+            if(columnLayoutB2c != null){
+                columnLayoutB2c.setVisibility(GONE);
             }
             columnLayoutNormal.showDmFruitGoodInfo(bean);
         }
