@@ -53,10 +53,11 @@ public class FbCompositeMoreTabsPopup extends PartShadowPopupView {
     public void initPopupContent() {
         super.initPopupContent();
         RecyclerView listView = findViewById(R.id.lv_tab_list);
-        // The bar color has no empty-string fallback. Color.parseColor throws
-        // IllegalArgumentException on an empty or unknown string, so this value must always be a
+        // A null or empty bar color falls back to white, as the navigator bar does. Color.parseColor
+        // throws IllegalArgumentException on an unknown string, so a non-empty value must be a
         // valid color.
-        listView.setBackgroundColor(Color.parseColor(pageConfig.getNavigationBarColor()));
+        listView.setBackgroundColor(TextUtils.isEmpty(pageConfig.getNavigationBarColor())
+                ? AppContextHolder.INSTANCE.getColor(R.color.color_ffffff) : Color.parseColor(pageConfig.getNavigationBarColor()));
         // Tabs are laid out four to a row.
         listView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         tabAdapter = new TabListAdapter(navigationList);
