@@ -173,7 +173,7 @@ public class FloatLinearLayoutManager extends LinearLayoutManager {
             }
 
             //滚动
-            if (inLayoutPass) {
+            if (inLayoutPass && currentIndex >= 0) {
                 itemView.anchorSearchTabByIndex(currentIndex);
             } else if (position == floatPosition || nextView == null || distance > floatNavigator.getHeight()) {
                 itemView.anchorSearchTab(togetherModules.get(position).getNavigation());
@@ -251,6 +251,9 @@ public class FloatLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
+        if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
+            currentIndex = -1;
+        }
         // After scrolling settles, the view is refreshed once more. inLayoutPass keeps whatever
         // value was set last.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
