@@ -50,6 +50,11 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<FbFragmentSea
 
     private KeywordRepository searchRepository;
 
+    /**
+     * Incremented on every input change; suggestion responses from older requests are ignored.
+     */
+    private int suggestRequestSeq;
+
     @Override
     protected int getLayoutResource() {
         return R.layout.fb_fragment_search_default;
@@ -142,6 +147,7 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<FbFragmentSea
      * once, and old rows stay until the response replaces them.
      */
     public void inputKeyChange(final String keyword) {
+        final int requestSeq = ++suggestRequestSeq;
         if (TextUtils.isEmpty(keyword)) {
             binding.rvSuggestList.setVisibility(View.GONE);
         } else {
@@ -149,12 +155,18 @@ public class SearchDefaultFragment extends BaseDataBindingFragment<FbFragmentSea
             searchRepository.getSuggestSearchGood(StringUtils.replaceAll(keyword), new HttpCallback<List<SuggestWordBean>>() {
                 @Override
                 public void onSuccess(List<SuggestWordBean> data) {
+                    if (requestSeq != suggestRequestSeq) {
+                        return;
+                    }
                     // Passes the raw keyword, not the cleaned one sent to the server, so
                     // highlighting matches what the user typed.
                     suggestAdapter.setNewData(data, keyword);
                 }
                 @Override
                 public void onFail(int reason, HttpError error) {
+                    if (requestSeq != suggestRequestSeq) {
+                        return;
+                    }
                     // Clears stale suggestions. The one-argument call leaves the stored highlight
                     // keyword untouched.
                     suggestAdapter.setNewData(null);
