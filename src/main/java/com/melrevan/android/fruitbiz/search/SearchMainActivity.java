@@ -115,7 +115,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
         // text programmatically.
         if(currentPageIndex != 0) {
             if(!suppressTextChange) {
-                binding.tvSearch.setVisibility(View.GONE);
+                binding.tvSearch.setVisibility(View.VISIBLE); // 显示搜索文字
                 currentPageIndex = switchIndex(0, R.id.fl_child_page, mList, currentPageIndex);
             }
         }

@@ -142,6 +142,18 @@ public class SearchMainActivityTest {
         assertNull(FruitStart.text(screen, "台湾凤梨 1个装 约1.5kg")); // not the results of 凤梨
     }
 
+    /** The first edit after a typed search goes back to the input page, whose search button shows. */
+    @Test
+    public void editAfterATypedSearchShowsTheSearchButton() {
+        View screen = search().getWindow().getDecorView();
+        EditText input = FruitStart.view(screen, EditText.class);
+        input.setText("苹果");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(FruitStart.await(screen, "红富士苹果"));
+        input.setText("香蕉");
+        assertNotNull(FruitStart.await(screen, "搜索"));
+    }
+
     @Test
     public void emptySearchWithoutAHintWordIsRefused() {
         Activity activity = search();
