@@ -118,11 +118,11 @@ public class ReplaceMethodUtils {
             return "";
         }
 
-        Object value = guavaCache.getIfPresent(GUAVA_KEY_MEID);
+        Object value = guavaCache.getIfPresent(GUAVA_KEY_MEID + "_" + slotIndex);
         if (CollectionUtils.isEmpty(value)) {
             if (AppContextHolder.INSTANCE.hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
                 value = telephonyManager.getMeid(slotIndex);
-                guavaCache.put(GUAVA_KEY_MEID, value);
+                guavaCache.put(GUAVA_KEY_MEID + "_" + slotIndex, value);
             }
         }
 
