@@ -77,7 +77,7 @@ public class RefreshLayoutHeader extends InternalAbstract implements RefreshHead
                 break;
             case PullDownCanceled:
                 statusText.setText(pullDownText);
-                if (animationView != null && !animationView.isAnimating()) {
+                if (animationView != null && animationView.isAnimating()) {
                     animationView.pauseAnimation();
                 }
                 break;
