@@ -38,13 +38,16 @@ public class ImageViewContainer extends LinearLayout {
 
     private final Queue<LoadTask> mTasks = new LinkedList<>();
 
+    private int mGeneration;
+
     public ImageViewContainer(Context context) {
         super(context);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     /**
-     * Only this constructor sets vertical orientation and centring. The one-argument constructor
-     * keeps LinearLayout defaults.
+     * Both constructors set vertical orientation and centring.
      */
     public ImageViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,8 +100,9 @@ public class ImageViewContainer extends LinearLayout {
      * 大图加载后会自动切割一张大图，切成小图添加到容器中
      */
     public void showGoodDetailPicList(List<String> imageUrls) {
-        // mTasks is not cleared. Tasks still pending from an earlier call stay ahead of the new
-        // ones.
+        // Tasks still pending from an earlier call are dropped, and their callbacks are ignored.
+        mTasks.clear();
+        mGeneration++;
         removeAllViews();
         for (String url : imageUrls) {
             mTasks.add(isLargeImage(url) ? new ShowLargeImageTask(url) : new ShowSmallTask(url));
@@ -219,10 +223,9 @@ public class ImageViewContainer extends LinearLayout {
         public void run() {
             int displayWidth = getMeasuredWidth() - getPaddingStart() - getPaddingEnd();
             displayWidth = displayWidth == 0 ? AppContextHolder.INSTANCE.getScreenWidth() : displayWidth;
-            int displayHeight = getHeight();
+            int displayHeight = getWidth() > 0 ? getHeight() : 0;
 
-            // An unknown height stays 0, which becomes WRAP_CONTENT. A URL with a height must also
-            // carry a nonzero width, or the division throws ArithmeticException.
+            // An unknown height or width gives 0, which becomes WRAP_CONTENT.
             if (displayHeight > 0) {
                 displayHeight = (int) (displayHeight
                         * BigDecimal.valueOf(displayWidth).divide(BigDecimal.valueOf(getWidth()), 2, RoundingMode.DOWN)
@@ -239,6 +242,8 @@ public class ImageViewContainer extends LinearLayout {
 
     private class ShowLargeImageTask extends LoadTask {
 
+        private final int mTaskGeneration = mGeneration;
+
         public ShowLargeImageTask(String url) {
             super(url);
         }
@@ -251,6 +256,9 @@ public class ImageViewContainer extends LinearLayout {
                 public void onImageDownloadComplete(String imageUri, final Bitmap bitmap, boolean isLoadFromNet) {
                     // The next task starts only from this callback. Large images are therefore
                     // sliced and added strictly in order.
+                    if (mTaskGeneration != mGeneration) {
+                        return;
+                    }
                     splitAndAddBitmap(bitmap);
                     runTask();
                 }
