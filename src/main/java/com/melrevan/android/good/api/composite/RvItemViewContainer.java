@@ -133,7 +133,9 @@ public class RvItemViewContainer extends ViewGroup {
 
     private void setLayoutAdapter(ContainerAdapter layoutAdapter) {
         // The adapter is linked back to this container before it is stored.
-        layoutAdapter.attachTo(this);
+        if (null != layoutAdapter) {
+            layoutAdapter.attachTo(this);
+        }
         this.layoutAdapter = layoutAdapter;
     }
 
