@@ -24,7 +24,7 @@ public abstract class BaseSnapshotUtils<T> {
      * Keeps the raw, unbuilt snapshot for each id. It is checked before disk even when isCache is
      * false.
      */
-    private final Map<String, T> mCacheMap = new LinkedHashMap<>(30);
+    private final Map<String, T> mCacheMap = Collections.synchronizedMap(new LinkedHashMap<>(30));
 
     protected abstract String getCacheDirectory();
 
