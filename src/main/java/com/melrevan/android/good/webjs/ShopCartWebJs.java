@@ -49,6 +49,8 @@ public class ShopCartWebJs extends BaseWebJs {
 
                 @Override
                 public void onFail(int errCode, HttpError errMsg) {
+                    List<DmGoodBaseBean> list = Collections.emptyList();
+                    callback.onFinish(list);
                 }
             });
         } else {
