@@ -102,6 +102,9 @@ public class HookGeTuiConfig {
         Log.d("dynamicGetuiMetaConfig", "envType=" + envType);
 
         GeTuiConfig geTuiConfig = GeTuiConfig.getConfig(envType);
+        if (geTuiConfig == null) {
+            return applicationInfo;
+        }
 
         // An app with no meta-data entries has a null Bundle here, so one is created before the
         // three keys are written.
