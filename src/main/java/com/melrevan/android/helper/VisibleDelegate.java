@@ -77,7 +77,7 @@ public class VisibleDelegate {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (fragment.isResumed() || (!fragment.isAdded() && isVisibleToUser)) {
+        if (fragment.isResumed()) {
             if (!supportVisible && isVisibleToUser) {
                 dispatchSupportVisible(true);
             } else if (supportVisible && !isVisibleToUser) {
