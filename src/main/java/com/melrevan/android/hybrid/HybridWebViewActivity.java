@@ -134,7 +134,7 @@ public class HybridWebViewActivity extends BaseDataBindingActivity<ActivityHybri
 
             @Override
             public void onLiftClick() {
-                KeyEvent event = new KeyEvent(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK);
+                KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
                 HybridWebViewActivity.this.onKeyDown(KeyEvent.KEYCODE_BACK, event);
             }
         }, new TitleLinearLayout.onRightImageButtonClickListener() {

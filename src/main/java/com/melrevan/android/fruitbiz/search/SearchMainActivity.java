@@ -132,7 +132,7 @@ public class SearchMainActivity extends BaseDataBindingActivity<ActivitySearchMa
 
     public void backPage(View o) {
         // Routes the on-screen back button through the same logic as the hardware back key.
-        onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK));
+        onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     @Override
