@@ -158,6 +158,16 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
+    public void tappingTheTitleImageReachesThePagesHandler() {
+        HybridWebViewActivity activity = open("https://h5.fruitshop.example/title.html", "");
+        ShadowWebView page = page(activity);
+        activity.findViewById(com.melrevan.buy.R.id.btn_common_header_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = page.getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("\"method\":\"onTitleRightImageClick\"")); // JSON, not the object's class name
+    }
+
+    @Test
     public void pageAsksForTheShoppingNoticeAndHearsBackAfterConsent() {
         HybridWebViewActivity activity = open("https://h5.fruitshop.example/shop.html", "");
         ShadowWebView page = page(activity);

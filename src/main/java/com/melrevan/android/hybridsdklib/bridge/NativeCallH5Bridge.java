@@ -10,6 +10,7 @@ import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.JsValueCallback;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -125,6 +126,17 @@ public class NativeCallH5Bridge {
 
         public String getMethod() {
             return method;
+        }
+
+        @Override
+        public String toString() {
+            Map<String, Object> json = new HashMap<>();
+            json.put("method", method);
+            if (data != null) {
+                json.put("data", data);
+            }
+            json.put("callbackId", callbackId);
+            return JsonFactory.I.toJson(json);
         }
     }
 }
