@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseArray;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import java.util.Map;
 public class PriceTabController {
     public static final String JS_NAME = "_nativeBridge";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Object FAILED = new Object();
     private final HybridWebView webView;
 
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
@@ -54,11 +56,15 @@ public class PriceTabController {
         final JsMethod meta = m.getAnnotation(JsMethod.class);
         final Object[] args = buildArgs(m, meta, argJson, callbackId);
         if (meta.isMainThread() || meta.async()) {
-            MAIN.post(() -> invoke(target, m, args));
+            MAIN.post(() -> {
+                if (invoke(target, m, args) == FAILED && meta.async()) {
+                    answer(callbackId, null);
+                }
+            });
             return "";
         }
         Object result = invoke(target, m, args);
-        return result == null ? "" : (result instanceof String ? (String) result : JSON.toJSONString(result));
+        return result == null || result == FAILED ? "" : (result instanceof String ? (String) result : JSON.toJSONString(result));
     }
 
     @JavascriptInterface
@@ -99,7 +105,8 @@ public class PriceTabController {
             m.setAccessible(true);
             return m.invoke(target, args);
         } catch (ReflectiveOperationException e) {
-            return null;
+            Log.e(JS_NAME, "bridge method " + m.getName() + " failed", e);
+            return FAILED;
         }
     }
 
