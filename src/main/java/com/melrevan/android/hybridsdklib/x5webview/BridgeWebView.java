@@ -207,7 +207,7 @@ public abstract class BridgeWebView extends WebView implements HybridWebView {
                     });
         } else {
             // 4.4以下无此API
-            super.loadUrl(script);
+            super.loadUrl(script.startsWith("javascript:") ? script : "javascript:" + script);
         }
     }
 
