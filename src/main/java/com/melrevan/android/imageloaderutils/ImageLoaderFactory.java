@@ -416,9 +416,9 @@ public class ImageLoaderFactory implements ImageLoader {
     float ratio = def;
     try {
       final int[] urlSize = parseSizeFromUrl(url);
-      // Only a URL with neither size returns def here. Width 300 and height 200 gives 1.5, and
-      // width 0 gives 0, which also falls back to def.
-      if (urlSize[0] == 0 && urlSize[1] == 0) {
+      // A URL missing either size returns def here. Width 300 and height 200 gives 1.5, and
+      // a ratio that isn't positive also falls back to def.
+      if (urlSize[0] == 0 || urlSize[1] == 0) {
         return ratio;
       }
       int w = urlSize[0];
