@@ -14,11 +14,14 @@ import com.melrevan.android.imageloaderutils.shape.ImageShape;
 import java.lang.ref.WeakReference;
 
 /**
- * The view, drawables and context are held weakly, so a pending request doesn't keep them
- * reachable.
+ * The view, context and caller-supplied drawables are held weakly, so a pending request doesn't
+ * keep them reachable.
  */
 public class ImageRequest {
   private String tag = "";
+  // Drawables created by the builder itself, held strongly since nothing else references them.
+  private Drawable ownedPlaceHolder;
+  private Drawable ownedErrorDrawable;
   private String url;
   private WeakReference<ImageView> imageView;
   private WeakReference<Drawable> placeHolder;
@@ -100,6 +103,9 @@ public class ImageRequest {
 
   public static final class Builder {
     private String tag = "";
+    // Drawables created by the builder itself, held strongly since nothing else references them.
+    private Drawable ownedPlaceHolder;
+    private Drawable ownedErrorDrawable;
     private String url;
     private WeakReference<ImageView> imageView;
     private WeakReference<Drawable> placeHolder;
@@ -137,7 +143,9 @@ public class ImageRequest {
       // If the resource lookup fails, the placeholder stays unset and the builder is still
       // returned.
       try {
-        setPlaceHolder(AppContextHolder.INSTANCE.getDrawable(resId));
+        Drawable drawable = AppContextHolder.INSTANCE.getDrawable(resId);
+        setPlaceHolder(drawable);
+        ownedPlaceHolder = drawable;
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -146,23 +154,28 @@ public class ImageRequest {
 
     public Builder setPlaceHolder(Drawable placeHolder) {
       this.placeHolder = new WeakReference<>(placeHolder);
+      this.ownedPlaceHolder = null;
       return this;
     }
 
     public Builder useTransparentPlaceHolder() {
       // Alpha 00, so the placeholder is fully transparent.
-      this.placeHolder = new WeakReference<>(new ColorDrawable(Color.parseColor("#00000000")));
+      this.ownedPlaceHolder = new ColorDrawable(Color.parseColor("#00000000"));
+      this.placeHolder = new WeakReference<>(ownedPlaceHolder);
       return this;
     }
 
     public Builder useDefaultPlaceHolder() {
-      this.placeHolder = new WeakReference<>(new ColorDrawable(Color.parseColor("#f5f5f5")));
+      this.ownedPlaceHolder = new ColorDrawable(Color.parseColor("#f5f5f5"));
+      this.placeHolder = new WeakReference<>(ownedPlaceHolder);
       return this;
     }
 
     public Builder setErrorDrawable(int resId) {
       try {
-        setErrorDrawable(AppContextHolder.INSTANCE.getDrawable(resId));
+        Drawable drawable = AppContextHolder.INSTANCE.getDrawable(resId);
+        setErrorDrawable(drawable);
+        ownedErrorDrawable = drawable;
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -171,6 +184,7 @@ public class ImageRequest {
 
     public Builder setErrorDrawable(Drawable errorDrawable) {
       this.errorDrawable = new WeakReference<>(errorDrawable);
+      this.ownedErrorDrawable = null;
       return this;
     }
 
@@ -229,6 +243,8 @@ public class ImageRequest {
       // A null from setShape(null) is copied as is; getShape() substitutes the normal shape.
       object.shape = shape;
       object.loadType = this.loadType;
+      object.ownedPlaceHolder = this.ownedPlaceHolder;
+      object.ownedErrorDrawable = this.ownedErrorDrawable;
 
       return object;
     }
