@@ -71,7 +71,11 @@ public class GlideImageEngine implements ImageEngine {
         });
         Object host = imageView.getContext();
         if (paused.contains(host)) {
-            waiting.put(host, load);
+            Runnable previous = waiting.get(host);
+            waiting.put(host, previous == null ? load : () -> {
+                previous.run();
+                load.run();
+            });
         } else {
             load.run();
         }
