@@ -49,9 +49,9 @@ public class MyAppGlideModule extends OkHttpGlideModule {
 				final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
 				builder.sslSocketFactory(sslSocketFactory, trustManager);
-				builder.connectTimeout(15000, TimeUnit.SECONDS);
-				builder.readTimeout(15000, TimeUnit.SECONDS);
-				builder.writeTimeout(15000, TimeUnit.SECONDS);
+				builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
+				builder.readTimeout(15000, TimeUnit.MILLISECONDS);
+				builder.writeTimeout(15000, TimeUnit.MILLISECONDS);
 				OkHttpClient okHttpClient = builder.build();
 
 				return okHttpClient;
