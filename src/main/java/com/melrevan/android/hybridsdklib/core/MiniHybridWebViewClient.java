@@ -42,12 +42,7 @@ public class MiniHybridWebViewClient {
     public boolean shouldOverrideUrlLoading(HybridWebView webView, String url, Uri uri) {
         if ("PagodaApp".equalsIgnoreCase(uri.getScheme())) {
             String paramString = url.substring(url.indexOf("=") + 1);
-            ProtocolParams params = null;
-            try {
-                params = JsonFactory.I.fromJson(paramString, ProtocolParams.class);
-            } catch (RuntimeException e) {
-                params = null;
-            }
+            ProtocolParams params = JsonFactory.I.fromJson(paramString, ProtocolParams.class);
             // A missing partner is null, which the set does not contain, so the URL is swallowed.
             if (params != null && trustedPartners.contains(params.getPartner())) {
                 return shouldOverrideThirdUrlLoading(webView, uri.getScheme(), uri.getHost(), params);

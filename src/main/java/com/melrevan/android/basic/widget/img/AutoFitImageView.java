@@ -170,12 +170,7 @@ public class AutoFitImageView extends RoundCornerImageView implements Runnable {
             int targetWidth = measuredWidth - getPaddingLeft() - getPaddingRight();
             if (imgSizeValid) {
                 float imageRatio = 1.0f * imageSize[0] / imageSize[1];
-                int targetHeight;
-                if (getRatio() >= imageRatio) {
-                    targetHeight = (int) (targetWidth / imageRatio);
-                } else {
-                    targetHeight = (int) (targetWidth / imageRatio);
-                }
+                int targetHeight = (int) (targetWidth / imageRatio);
 
                 float scaleRatio = 1.0f * targetHeight / measuredHeight;
                 float targetRatio = 1.0f * targetWidth / measuredWidth;

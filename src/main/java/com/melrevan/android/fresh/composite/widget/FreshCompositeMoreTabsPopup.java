@@ -48,11 +48,7 @@ public class FreshCompositeMoreTabsPopup extends PartShadowPopupView {
         super.initPopupContent();
         RecyclerView recyclerView = findViewById(R.id.lv_tab_list);
         // An empty or null navigation bar colour falls back to white, as on the navigator bar.
-        // Anything else must be a colour string that Color.parseColor accepts; it throws on
-        // malformed input.
-        String navigationBarColor = pageConfig.getNavigationBarColor();
-        recyclerView.setBackgroundColor(TextUtils.isEmpty(navigationBarColor)
-                ? AppContextHolder.INSTANCE.getColor(R.color.color_ffffff) : Color.parseColor(navigationBarColor));
+        recyclerView.setBackgroundColor(parseColor(pageConfig.getNavigationBarColor(), R.color.color_ffffff));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(layoutManager);
         tabAdapter = new TabListAdapter(navigationList);
@@ -116,17 +112,17 @@ public class FreshCompositeMoreTabsPopup extends PartShadowPopupView {
                 tabTextView.setTextColor(parseColor(pageConfig.getNavigationDefaultColor(),R.color.color_888888));
             }
         }
+    }
 
-        /**
-         * An empty or null colour falls back to the resource. Anything else goes to
-         * Color.parseColor and must be a valid colour string.
-         */
-        private int parseColor(String color, int colorRes) {
-            if(TextUtils.isEmpty(color)){
-                return AppContextHolder.INSTANCE.getColor(colorRes);
-            } else {
-                return Color.parseColor(color);
-            }
+    /**
+     * An empty or null colour falls back to the resource. Anything else goes to
+     * Color.parseColor and must be a valid colour string.
+     */
+    private int parseColor(String color, int colorRes) {
+        if(TextUtils.isEmpty(color)){
+            return AppContextHolder.INSTANCE.getColor(colorRes);
+        } else {
+            return Color.parseColor(color);
         }
     }
 }

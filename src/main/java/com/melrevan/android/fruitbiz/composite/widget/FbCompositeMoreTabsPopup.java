@@ -53,11 +53,8 @@ public class FbCompositeMoreTabsPopup extends PartShadowPopupView {
     public void initPopupContent() {
         super.initPopupContent();
         RecyclerView listView = findViewById(R.id.lv_tab_list);
-        // A null or empty bar color falls back to white, as the navigator bar does. Color.parseColor
-        // throws IllegalArgumentException on an unknown string, so a non-empty value must be a
-        // valid color.
-        listView.setBackgroundColor(TextUtils.isEmpty(pageConfig.getNavigationBarColor())
-                ? AppContextHolder.INSTANCE.getColor(R.color.color_ffffff) : Color.parseColor(pageConfig.getNavigationBarColor()));
+        // A null or empty bar color falls back to white, as the navigator bar does.
+        listView.setBackgroundColor(parseColor(pageConfig.getNavigationBarColor(), R.color.color_ffffff));
         // Tabs are laid out four to a row.
         listView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         tabAdapter = new TabListAdapter(navigationList);
@@ -109,17 +106,6 @@ public class FbCompositeMoreTabsPopup extends PartShadowPopupView {
                         parseColor(pageConfig.getNavigationDefaultColor(), R.color.color_888888));
             }
         }
-
-        /**
-         * A null or empty color falls back to the given resource color. A non-empty string must be
-         * parseable, or Color.parseColor throws.
-         */
-        private int parseColor(String color, int defaultColor) {
-            if (TextUtils.isEmpty(color)) {
-                return AppContextHolder.INSTANCE.getColor(defaultColor);
-            }
-            return Color.parseColor(color);
-        }
     }
 
     public List<CompositeBean.Navigation> getNavigationList() {
@@ -142,4 +128,14 @@ public class FbCompositeMoreTabsPopup extends PartShadowPopupView {
         tabAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * A null or empty color falls back to the given resource color. A non-empty string must be
+     * parseable, or Color.parseColor throws.
+     */
+    private int parseColor(String color, int defaultColor) {
+        if (TextUtils.isEmpty(color)) {
+            return AppContextHolder.INSTANCE.getColor(defaultColor);
+        }
+        return Color.parseColor(color);
+    }
 }

@@ -53,9 +53,7 @@ public class ShopCartBottomLayoutBase extends RelativeLayout implements ShopCart
     private ShopCartPriceDetailPopup priceDetailPopup;
 
     public ShopCartBottomLayoutBase(Context context) {
-        super(context);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fb_p_shop_layout_shopcart_bottom, this, true);
-        binding.setShopCartBottomLayout(this);
+        this(context, null);
     }
 
     public ShopCartBottomLayoutBase(Context context, AttributeSet attrs) {

@@ -39,10 +39,6 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
      * so a failed load-more asks for the same page again.
      */
     private int pageNum = 1;
-    /**
-     * True while the pending request is a load-more, false for the initial load and refresh.
-     */
-    private boolean loadingMore;
 
     public static NationalDeliveryOrderListFragment newInstance() {
         return new NationalDeliveryOrderListFragment();
@@ -80,7 +76,6 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         pageNum = 1;
-        loadingMore = false;
         // "-1" is the cursor used when there is no loaded order to continue from, the same as on
         // refresh.
         nationalModel.getNationalDeliveryOrderList(pageNum, "-1", wrapCallback(requestCallback));
@@ -89,13 +84,11 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
-        loadingMore = false;
         nationalModel.getNationalDeliveryOrderList(pageNum, "-1", wrapCallback(requestCallback));
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadingMore = true;
         List<OrderListBean> data = nationalAdapter.getData();
         // the create time of the last loaded order marks where the next page starts
         String lastCreateTime = data.isEmpty() ? "-1" : data.get(data.size() - 1).getCreateTime();
@@ -108,7 +101,7 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
         public void onSuccess(List<OrderListBean> orderEntities) {
 
             // Chooses between replace and append by the kind of request that is pending.
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 nationalAdapter.isUseEmpty(true);
                 nationalAdapter.setNewData(orderEntities);
                 binding.refreshLayout.finishRefresh();
@@ -125,7 +118,7 @@ public class NationalDeliveryOrderListFragment extends BaseSnapshotDataFragment<
         public void onFail(int i, HttpError httpError) {
             // Only the indicator matching the pending kind of request is stopped. The list and
             // pageNum stay as they were.
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();

@@ -41,10 +41,6 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
      * so a failed load-more retries the same page.
      */
     private int pageNum = 1;
-    /**
-     * True while the pending request is a load-more, false for the initial load and refresh.
-     */
-    private boolean loadingMore;
 
 
     public static FruitOrderListFragment newInstance() {
@@ -101,7 +97,6 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
         // the refresh layout's own indicators.
         LoadingManager.showLoading(getTheActivity());
         pageNum = 1;
-        loadingMore = false;
         // "-1" is the cursor used when there is no loaded order to continue from.
         getFruitModel().getFruitOrderList(pageNum, "-1", wrapCallback(requestCallback));
     }
@@ -110,13 +105,11 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
-        loadingMore = false;
         getFruitModel().getFruitOrderList(pageNum, "-1", wrapCallback(requestCallback));
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadingMore = true;
         List<OrderListBean> data = getFruitAdapter().getData();
         // the create time of the last loaded order marks where the next page starts
         String lastCreateTime =data.isEmpty() ? "-1" : data.get(data.size() -1).getCreateTime();
@@ -131,7 +124,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
             // was shown.
             LoadingManager.dismiss(getTheActivity());
             // Chooses between replace and append by the kind of request that is pending.
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 getFruitAdapter().isUseEmpty(true);
                 getFruitAdapter().setNewData(orderEntities);
                 binding.refreshLayout.finishRefresh();
@@ -148,7 +141,7 @@ public class FruitOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
             LoadingManager.dismiss(getTheActivity());
             // Stops only the indicator matching the pending request. The list and pageNum are left
             // unchanged.
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();

@@ -127,29 +127,22 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
      * so after two successes it is 3.
      */
     private int pageNum = 1;
-    /**
-     * True while the pending request is a load-more, false for the initial load and refresh.
-     */
-    private boolean loadingMore;
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         LoadingManager.showLoading(getTheActivity());
 
         pageNum = 1;
-        loadingMore = false;
         getOrderModel().getSolitaireOrderList(pageNum, "-1", listCallback);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
-        loadingMore = false;
         getOrderModel().getSolitaireOrderList(pageNum, "-1", listCallback);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadingMore = true;
         List<OrderListBean> datas = getAdapter().getData();
         // The cursor is the creation time of the last loaded order. It is "-1" when nothing is
         // loaded, the same value the first-page requests send.
@@ -164,7 +157,7 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
 
             // The initial load and refresh replace the data and end the refresh spinner; load-more
             // appends and ends load-more.
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 getAdapter().isUseEmpty(true);
                 getAdapter().setNewData(datas);
                 binding.refreshLayout.finishRefresh();
@@ -180,7 +173,7 @@ public class SolitaireOrderListFragment extends BaseDataBindingFragment<OrderLis
         public void onFail(int errorCode, HttpError error) {
             LoadingManager.dismiss(getTheActivity());
 
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();

@@ -68,10 +68,6 @@ public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
      ***********************************************/
 
     private int pageNum = 1;
-    /**
-     * True while the pending request is a load-more, false for the initial load and refresh.
-     */
-    private boolean loadingMore;
     private OrderListModel orderModel;
     private StoreOrderListAdapter adapter;
 
@@ -80,7 +76,6 @@ public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
         super.onLazyInitView(savedInstanceState);
         LoadingManager.showLoading(getTheActivity());
         pageNum = 1;
-        loadingMore = false;
         // Page 1 with cursor "-1" restarts the list. Every response passes through wrapCallback
         // before it reaches listCallback.
         orderModel.getNationalDeliveryOrderList(1, "-1", wrapCallback(listCallback));
@@ -89,13 +84,11 @@ public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
-        loadingMore = false;
         orderModel.getNationalDeliveryOrderList(1, "-1", wrapCallback(listCallback));
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadingMore = true;
         List<OrderListBean> datas = adapter.getData();
         String objectId = datas.isEmpty() ? "-1" : datas.get(datas.size() - 1).getCreateTime();
         // The cursor is the creation time of the last loaded order, or "-1" if there is none.
@@ -110,7 +103,7 @@ public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
 
             // The initial load and refresh replace the rows and show the empty view if none came
             // back. Load-more pages are appended.
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 adapter.isUseEmpty(true);
                 adapter.setNewData(datas);
                 binding.refreshLayout.finishRefresh();
@@ -125,7 +118,7 @@ public class StoreOrderListFragment extends BaseSnapshotDataFragment<OrderListFr
         public void onFail(int errorCode, HttpError error) {
             LoadingManager.dismiss(getTheActivity());
 
-            if (!loadingMore) {
+            if (!binding.refreshLayout.isLoading()) {
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();

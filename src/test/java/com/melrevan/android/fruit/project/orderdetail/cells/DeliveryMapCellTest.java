@@ -3,12 +3,12 @@ package com.melrevan.android.fruit.project.orderdetail.cells;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.android.mine.Views;
 import com.melrevan.backend.Backend;
@@ -67,7 +67,7 @@ public class DeliveryMapCellTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FruitDmOrderDetailActivity.class).putExtra("orderNo", "G8");
         FruitDmOrderDetailActivity page = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        Views.awaitLaidOut(() -> mapIn(root) != null && mapIn(root).getMap().getOverlays().size() == 3); // the line and its two end markers
+        Views.awaitLaidOut(() -> FruitStart.view(root, MapView.class) != null && FruitStart.view(root, MapView.class).getMap().getOverlays().size() == 3); // the line and its two end markers
 
         // a minute later the rider is asked again and the route drawn anew
         Backend.store().list("orders").get(0).getAsJsonArray("logistics").get(0).getAsJsonObject()
@@ -75,22 +75,7 @@ public class DeliveryMapCellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Views.awaitLaidOut(() -> Views.shown(root, "李师傅 13900000000") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(3, mapIn(root).getMap().getOverlays().size());
+        assertEquals(3, FruitStart.view(root, MapView.class).getMap().getOverlays().size());
         page.finish();
-    }
-
-    private static MapView mapIn(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = mapIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -71,7 +71,7 @@ public class DmRefundGoodCell extends SuperLinearLayout {
         binding.tvGoodsPrice.setText(String.format("单价：¥%s",goodsBean.getRefundGoodsPrice()));
         // An unparsable value falls back to 0. The fee text is always set, but its three views are
         // shown only when the value is positive.
-        double itemConsumables = parseAmount(goodsBean.getItemConsumables());
+        double itemConsumables = NumberUtils.Standard.parseDouble(goodsBean.getItemConsumables(), 0);
         binding.tvConsumablesPrice.setText(String.format("¥%s", NumberUtils.Amount.parse(goodsBean.getItemConsumables())));
         binding.consumablesLabel.setVisibility((itemConsumables > 0)?View.VISIBLE:View.GONE);
         binding.consumablesHint.setVisibility((itemConsumables > 0)?View.VISIBLE:View.GONE);
@@ -79,13 +79,5 @@ public class DmRefundGoodCell extends SuperLinearLayout {
         // Drawables are cleared so the refund tip shows only the amount.
         binding.tvRefundTip.setCompoundDrawables(null,null,null,null);
         binding.tvRefundTip.setText(String.format("¥%s", NumberUtils.Amount.parse(goodsBean.getRefundGoodsTotalPrice())));
-    }
-
-    private static double parseAmount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (Exception e) {
-            return 0;
-        }
     }
 }
