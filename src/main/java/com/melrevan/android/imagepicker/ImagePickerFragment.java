@@ -29,6 +29,9 @@ public class ImagePickerFragment extends Fragment {
 
     private File imageFile;
 
+    public ImagePickerFragment() {
+    }
+
     public ImagePickerFragment(ImagePickerUtils.OnImagePickerListener listener) {
         this.listener = listener;
     }
