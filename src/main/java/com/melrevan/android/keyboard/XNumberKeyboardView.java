@@ -96,8 +96,8 @@ public class XNumberKeyboardView extends KeyboardView implements
 
   private void setupKeyboard() {
     Keyboard keyboard = new Keyboard(getContext(), R.xml.keyboard_number);
-    updateSpecialKeyLabels();
     setKeyboard(keyboard);
+    updateSpecialKeyLabels();
     setPreviewEnabled(false);
     setEnabled(true);
     // Calls super because this class's override only stores the outer listener.
@@ -257,7 +257,7 @@ public class XNumberKeyboardView extends KeyboardView implements
       labelPaint.setTextSize(keyTextSize);
       labelPaint.setTextAlign(Paint.Align.CENTER);
       labelPaint.setColor(keyTextColor);
-      labelPaint.setStyle(Paint.Style.STROKE);
+      labelPaint.setStyle(Paint.Style.FILL);
     }
 
     // The baseline sits below the key centre by half of (text size − descent), which centres the
