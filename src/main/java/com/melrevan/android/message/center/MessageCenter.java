@@ -69,6 +69,7 @@ public class MessageCenter implements PushCommandRequest.Receiver {
 
     public void destroy() {
         PushCommandRequest.setReceiver(null);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
