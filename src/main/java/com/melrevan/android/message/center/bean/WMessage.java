@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 /**
  * The natural ordering puts the newest send time first (see compareTo).
  */
-public class WMessage implements Serializable, Comparable<WMessage> {
+public class WMessage implements Serializable, Comparable<WMessage>, Cloneable {
     private static final long serialVersionUID = -2612218297134129257L;
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private byte platform;
@@ -194,7 +194,7 @@ public class WMessage implements Serializable, Comparable<WMessage> {
     @Override
     public int compareTo(WMessage wMessage) {
         if (this == wMessage) {
-            return 1;
+            return 0;
         }
         try {
             String str1 = getSendTime();
