@@ -106,17 +106,21 @@ public class PermissionsManagerActivity extends BaseDataBindingActivity<Permissi
      * results are stored in the fields the labels use.
      */
     private void refreshPermissionStates() {
+        locationGranted = true;
         for (String permission : PermissionGroups.getLocation()) {
-            locationGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
+            locationGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
         }
+        storageGranted = true;
         for (String permission : PermissionGroups.getWrite()) {
-            storageGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
+            storageGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
         }
+        cameraGranted = true;
         for (String permission : PermissionGroups.getCamera()) {
-            cameraGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
+            cameraGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
         }
+        contactsGranted = true;
         for (String permission : PermissionGroups.getContacts()) {
-            contactsGranted = AppContextHolder.INSTANCE.hasPermissions(permission);
+            contactsGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
         }
     }
 }

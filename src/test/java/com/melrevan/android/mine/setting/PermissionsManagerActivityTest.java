@@ -51,4 +51,16 @@ public class PermissionsManagerActivityTest {
         controller.pause().resume();
         assertEquals("已开启", binding.itemContacts.getContentTextView().getText().toString());
     }
+
+    /** Only approximate location granted: the location group is not shown as granted. */
+    @Test
+    public void partlyGrantedGroupIsNotShownGranted() {
+        AppStart.start(null);
+        ActivityManager.getInstance().finishAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        PermissionsManagerActivity activity = Robolectric.buildActivity(PermissionsManagerActivity.class).setup().get();
+        PermissionsManagerBinding binding = ((BaseDataBindingActivity<PermissionsManagerBinding>) activity).binding;
+        assertEquals("去设置", binding.itemLocation.getContentTextView().getText().toString());
+        activity.finish();
+    }
 }
