@@ -102,7 +102,7 @@ public final class RxCache {
                     emitter.onNext(result);
                 }
             } catch (Throwable e) {
-                Log.e("RxCache", e.getMessage());
+                Log.e("RxCache", String.valueOf(e.getMessage()));
                 if (!emitter.isDisposed()) {
                     emitter.onError(e);
                 }
