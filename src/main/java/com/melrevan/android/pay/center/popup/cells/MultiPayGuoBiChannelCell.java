@@ -20,6 +20,7 @@ public final class MultiPayGuoBiChannelCell extends BaseGuoBiChannelCell {
 
     @Override
     public BaseGuoBiChannelCell setChannel(BaseOrderPayChannelPopup.ListChannel channel, boolean selected) {
+        binding.switchButton.setOnCheckedChangeListener(null);
         binding.switchButton.setChecked(selected);
         // The checked state is set before the new listener is attached, so this initial setChecked
         // is not reported through it.
