@@ -103,7 +103,8 @@ public class InputSmsCodeLayout1 extends LinearLayout {
                 new HttpCallback<Boolean>() {
                     @Override
                     public void onFail(int code, HttpError error) {
-
+                        FLogger.I.debug("InputSmsCodeLayout", error.getErrorMessage());
+                        AppToast.I.shortToast(error.getErrorMessage());
                     }
 
                     @Override
