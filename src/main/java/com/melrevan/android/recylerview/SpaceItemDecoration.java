@@ -93,7 +93,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // Along the scroll direction: a gap before every row but the first.
         int firstRowEnd = spanCount;
         int lastRowStart = itemCount - ((itemCount - 1) % spanCount) - 1;
-        int leading = position < firstRowEnd ? edgeSpace : space;
+        boolean firstRow = manager instanceof GridLayoutManager
+                ? ((GridLayoutManager) manager).getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == 0
+                : position < firstRowEnd;
+        int leading = firstRow ? edgeSpace : space;
         int trailing = includeEdge && position >= lastRowStart ? edgeSpace : 0;
         if (vertical) {
             outRect.left = before;
