@@ -12,7 +12,8 @@ public class WxShareBoard extends LinearLayout {
     private ClickEventListener clickEventListener;
 
     public WxShareBoard(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     /**
