@@ -524,8 +524,11 @@ class AddOrEditAddressActivity : BaseDataBindingActivity<AddressBinding>() {
                 this.address?.address = address
                 // The default flag is sent as "Y" or "N".
                 this.address?.setIsDefault(if (binding.cbDefault.isChecked) "Y" else "N")
-                // This becomes null when no label is selected.
-                this.address?.label = selectedLabel?.getLabelName()
+                // This becomes null when no label is selected. The existing label is kept when the
+                // label list did not load.
+                if (labels != null) {
+                    this.address?.label = selectedLabel?.getLabelName()
+                }
 
                 if (isEditMode) {
                     editAddressReq(view)
