@@ -47,7 +47,9 @@ open class AddOrEditAddressPage : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startAddressActivity()
+        if (savedInstanceState == null) {
+            startAddressActivity()
+        }
     }
 
     fun setCallBack(callback: ResultCallback<AddressBean>?) {
@@ -80,6 +82,6 @@ open class AddOrEditAddressPage : Fragment() {
         }
         // Removed after every result, including cancel or another request code, so each start()
         // leaves no fragment behind. The callback fires only on RESULT_OK.
-        startPageFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+        (startPageFragmentManager ?: fragmentManager)?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
     }
 }

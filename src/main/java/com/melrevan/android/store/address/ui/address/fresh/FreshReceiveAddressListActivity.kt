@@ -69,7 +69,9 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
         // 页面加载
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            FreshReceiveAddressListActivity.start(this, addressId, pageType, 2)
+            if (savedInstanceState == null) {
+                FreshReceiveAddressListActivity.start(this, addressId, pageType, 2)
+            }
         }
 
         fun setCallBack(callBack: ResultCallback<Pair<AddressBean?, CheckServiceResult?>>?) {
@@ -92,7 +94,7 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
             }
             callBack?.callBack(Pair(pair, result))
             // The fragment removes itself once the result has been passed on.
-            startFragmentManager?.beginTransaction()?.remove(this@FreshReceiveAddressPage)?.commitAllowingStateLoss()
+            (startFragmentManager ?: parentFragmentManager).beginTransaction().remove(this@FreshReceiveAddressPage).commitAllowingStateLoss()
         }
     }
 
