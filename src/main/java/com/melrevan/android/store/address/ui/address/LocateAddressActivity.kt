@@ -246,8 +246,8 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
                         this.detailAddress = it.detailAddress
                         this.cityName = it.cityName
                         this.gisDistrict = it.gisDistrict
-                        this.distance = MapManager.getInstance().mapApi.locationApi.calculateTwoPointDistance(this.lat.toString(), this.lon.toString(),
-                                it.lat.toString(), it.lon.toString()).toString()
+                        this.distance = MapManager.getInstance().mapApi.locationApi.calculateTwoPointDistance(LocationManager.getInstance().phoneLocation?.lat,
+                                LocationManager.getInstance().phoneLocation?.lon, it.lat.toString(), it.lon.toString()).toString()
                     }
                 }?.toMutableList()
                 if (searchAddressList != null && searchAddressList.size > 1){
@@ -426,7 +426,9 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            startLocateActivity()
+            if (savedInstanceState == null) {
+                startLocateActivity()
+            }
         }
 
         fun setCallBack(callback: ResultCallback<AddressBean>?) {
@@ -450,7 +452,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
             }
             // The fragment removes itself on any result, including cancel. The callback runs only
             // for request code 2 with RESULT_OK.
-            fragmentManager?.run {
+            (fragmentManager ?: parentFragmentManager).run {
                 beginTransaction().remove(this@LocateAddressPage).commitAllowingStateLoss()
             }
         }
