@@ -37,6 +37,7 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
 
     private var address: AddressBean? = null
     private var initialAddressChecked = false
+    private var closeAddressChecked = false
 
     companion object {
         fun start(context: Context, pageType: Int = 8) {
@@ -236,12 +237,13 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
     override fun closePage() {
         // If the selection is still the address passed in, it is checked again so the caller gets
         // a fresh result instead of a bare back.
-        if (!TextUtils.isEmpty(addressBean?.addressId) && TextUtils.equals(
+        if (!closeAddressChecked && !TextUtils.isEmpty(addressBean?.addressId) && TextUtils.equals(
                 addressId,
                 addressBean?.addressId
             )
         ) {
             // Not null here, because a null selection gives an empty id and fails the check above.
+            closeAddressChecked = true
             onAddressPicked(addressBean!!)
             return
         }
@@ -286,7 +288,9 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            FruitReceiveAddressListActivity.start(this, addressId, hasInTimeGoods, hasB2cGoods, pageType, 2)
+            if (savedInstanceState == null) {
+                FruitReceiveAddressListActivity.start(this, addressId, hasInTimeGoods, hasB2cGoods, pageType, 2)
+            }
         }
 
         fun setCallBack(callBack: ResultCallback<Pair<AddressBean?, CheckServiceResult?>>?) {
@@ -312,7 +316,7 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
                 null
             }
             callBack?.callBack(Pair(address, result))
-            startPageFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            (startPageFragmentManager ?: parentFragmentManager).beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 }
