@@ -269,7 +269,7 @@ class SwitchCityActivity : BaseDataBindingActivity<ActivitySwitchCityBinding>(),
                 // Skipped when the bar is hidden, which happens during search or when there are no
                 // letters.
                 if (binding.sideLetterBar.visibility == View.VISIBLE && cityAdapter.data.size - 1 > firstPosition) {
-                    val firstEntity = cityAdapter.getItem(firstPosition)
+                    val firstEntity = cityAdapter.getItem(firstPosition - cityAdapter.headerLayoutCount)
                     firstEntity?.let {
                         val firstLetter: String = firstEntity.letter ?: ""
                         // Gives -1 when the letter is not in letters, for example an entry with no
@@ -357,7 +357,7 @@ class SwitchCityActivity : BaseDataBindingActivity<ActivitySwitchCityBinding>(),
                 }
             } else {
                 //如果小b服务城市返本地不一致
-                selectedCity = SelectCityBean().apply {
+                val locatedCity = SelectCityBean().apply {
                     lat = result?.checkCityAddress?.lat
                     lon = result?.checkCityAddress?.lon
                     name = result?.checkCityAddress?.cityName
@@ -365,8 +365,9 @@ class SwitchCityActivity : BaseDataBindingActivity<ActivitySwitchCityBinding>(),
                 // The fresh page (4) accepts the located city only when it can take super VIP
                 // service. The fruit page accepts any result, including null.
                 if (pageType == 4 && (result == null || !result.isCityCanSuperVipService)) {
-                    AppToast.I.shortToast("${selectedCity?.name ?: ""}附近没有门店")
+                    AppToast.I.shortToast("${locatedCity.name ?: ""}附近没有门店")
                 } else {
+                    selectedCity = locatedCity
                     // The result is set but the activity stays open, so the user can still pick
                     // another city.
                     val data = Intent()
