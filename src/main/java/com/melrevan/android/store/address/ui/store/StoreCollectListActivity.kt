@@ -123,11 +123,13 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
 
     private fun cancelCollect(position: Int) {
         collectAdapter.getItem(position)?.run {
+            val item = this
             dataModel.cancelStore(storeCode, object : HttpCallback<Any> {
                 override fun onSuccess(data: Any) {
                     collectChanged = true
                     // Marking the change makes the page return RESULT_OK on exit.
-                    collectAdapter.remove(position)
+                    val index = collectAdapter.data.indexOfFirst { it === item }
+                    if (index >= 0) collectAdapter.remove(index)
                 }
             })
         }
@@ -218,9 +220,9 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
                 } else {
                     page.callBack?.invoke(false)
                 }
-                // Uses the manager stored at start; if none was stored the safe calls skip removal
-                // and the fragment stays attached.
-                page.fragmentManager?.beginTransaction()?.remove(page)?.commitAllowingStateLoss()
+                // Uses the manager stored at start; if none was stored the parent manager is used.
+                (page.fragmentManager ?: page.parentFragmentManager).beginTransaction().remove(page)
+                    .commitAllowingStateLoss()
             }
         }
 
@@ -249,7 +251,9 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
                         it
                     )
                 }
-            startSelectStoreLauncher.launch(StoreCollectListActivity.start(this))
+            if (savedInstanceState == null) {
+                startSelectStoreLauncher.launch(StoreCollectListActivity.start(this))
+            }
         }
     }
 }
