@@ -40,6 +40,7 @@ import com.melrevan.buy.utils.DensityUtils
 import com.melrevan.android.common.toast.ToastUtils
 import com.melrevan.android.hybrid.api.H5Navigator
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * 门店详情
@@ -161,7 +162,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
                     }
 
                     override fun onFail(errorCode: Int, error: HttpError?) {
-
+                        showToast("门店信息获取失败")
                     }
                 })
             }
@@ -175,7 +176,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
                     }
 
                     override fun onFail(errorCode: Int, error: HttpError?) {
-
+                        showToast("门店信息获取失败")
                     }
                 })
             }
@@ -308,9 +309,9 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
         }
             ?: DEFAULT_LONGITUDE
         locationView.showMap(latitude, longitude) {
-            val lat1 = String.format("%f", it.lat).toDouble()
+            val lat1 = String.format(Locale.US, "%f", it.lat).toDouble()
             val lat2 = storeInfo?.lat?.toDoubleOrNull()
-            val lon1 = String.format("%f", it.lon).toDouble()
+            val lon1 = String.format(Locale.US, "%f", it.lon).toDouble()
             val lon2 = storeInfo?.lon?.toDoubleOrNull()
             if (lat1 == lat2 && lon1 == lon2) {
                 binding.ivLocation.setImageLevel(1)
@@ -443,7 +444,9 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
                 putExtra("distance", distance)
                 putExtra("is_fruit", isFruit)
             }
-            startSelectStoreLauncher.launch(intent)
+            if (savedInstanceState == null) {
+                startSelectStoreLauncher.launch(intent)
+            }
         }
 
         private fun onActivityResult(result: ActivityResult) {
@@ -452,7 +455,7 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
             } else {
                 callBack?.invoke(false)
             }
-            fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            (fragmentManager ?: parentFragmentManager).beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 
