@@ -319,6 +319,7 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
         // Null is stored too; this clears a manual location so the address text falls back to the
         // check result.
         currentLocation = option
+        locationFailed = false
         if (option != null) {
             LoadingManager.showLoading(this, true, false)
             FreshAddressManager.getInstance().locationOnlyCheck(
@@ -817,15 +818,17 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
             // The fragment has no view; it exists only to launch the page and receive its result.
             // The launcher must be registered before launch, which is why both happen here in
             // order.
-            startSelectStoreLauncher.launch(
-                FreshSelectStoreActivity.start(this, storeAddress, checkServiceResult, startPage)
-            )
+            if (savedInstanceState == null) {
+                startSelectStoreLauncher.launch(
+                    FreshSelectStoreActivity.start(this, storeAddress, checkServiceResult, startPage)
+                )
+            }
         }
 
         /**
          * The callback fires only on RESULT_OK, but the fragment removes itself in every case.
-         * This needs the manager passed through start; callBack and the manager are plain fields,
-         * so only the instance built by start has them.
+         * callBack and the manager are plain fields, so only the instance built by start has them;
+         * a restored instance removes itself through its parent manager.
          */
         private fun onStoreSelectResult(result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
@@ -834,8 +837,8 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
                 callBack?.callBack(Pair(storeConfigBean, checkServiceResult))
             }
             //从页面堆栈移除当前栈
-            startPageFragmentManager?.beginTransaction()?.remove(this@FreshSelectStorePage)
-                ?.commitAllowingStateLoss()
+            (startPageFragmentManager ?: parentFragmentManager).beginTransaction().remove(this@FreshSelectStorePage)
+                .commitAllowingStateLoss()
         }
 
         fun setCallBack(callBack: ResultCallback<Pair<StoreConfigBean?, CheckServiceResult?>>?) {
