@@ -291,7 +291,9 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
             // The activity is launched straight from onCreate, so this fragment has no UI of its
             // own and exists only to own the result launcher. The launcher must be registered
             // here, before the fragment is started.
-            startSelectStoreLauncher.launch(FreshSelectStoreByCourierActivity.start(this, addressBean, storeConfigBean))
+            if (savedInstanceState == null) {
+                startSelectStoreLauncher.launch(FreshSelectStoreByCourierActivity.start(this, addressBean, storeConfigBean))
+            }
         }
 
         private fun handleActivityResult(result: ActivityResult) {
@@ -301,7 +303,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
             }
             // The fragment removes itself after every result, including a cancel. The callback
             // runs only on RESULT_OK, and may get null when no store extra came back.
-            startPageFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            (startPageFragmentManager ?: parentFragmentManager).beginTransaction().remove(this).commitAllowingStateLoss()
         }
 
 
