@@ -106,6 +106,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
                 FruitLocationChecker.getInstance().locationOnlyCheck(value, object : LocationCheckListener2 {
                     override fun onLocationCheckResult(checkServiceResult2: CheckServiceResult?) {
                         LoadingManager.dismiss(theActivity)
+                        locationFailed = false
                         setCheckServiceResult(checkServiceResult2)
                         selectedCity = null
                         updateView()
@@ -310,6 +311,7 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
                                 // stored, so the view falls back to the city address.
                                 currentLocation = null
                                 checkServiceResult2?.address = null
+                                locationFailed = false
                                 setCheckServiceResult(checkServiceResult2)
                                 selectedCity = null
                                 updateView()
