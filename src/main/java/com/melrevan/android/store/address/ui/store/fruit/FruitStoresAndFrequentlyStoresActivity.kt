@@ -103,7 +103,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         return (intent.getSerializableExtra("CheckServiceResult") as CheckServiceResult?)?.apply {
             this.currStoreConfigBean = currStoreBean
             this.checkCityAddress = currStoreBean
-            this.checkCityAddress.gisAddress = currStoreBean?.address
+            this.checkCityAddress?.gisAddress = currStoreBean?.address
         } ?: super.obtainLocalCacheCheckService()
     }
 
@@ -383,11 +383,13 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Request code 2 must match the check in onActivityResult.
-            FruitStoresAndFrequentlyStoresActivity.start(
-                this@FruitStoreAndFrequentlyStoresPage,
-                storeAddress, checkServiceResult,
-                requestCode = 2
-            )
+            if (savedInstanceState == null) {
+                FruitStoresAndFrequentlyStoresActivity.start(
+                    this@FruitStoreAndFrequentlyStoresPage,
+                    storeAddress, checkServiceResult,
+                    requestCode = 2
+                )
+            }
         }
 
         fun setCallBack(callBack: ResultCallback<Pair<StoreConfigBean?, CheckServiceResult?>>?) {
@@ -408,7 +410,7 @@ class FruitStoresAndFrequentlyStoresActivity : FruitBaseStoreListActivity() {
             }
             // The fragment removes itself after any result, including a cancel, so each instance
             // serves one pick.
-            startPageFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            (startPageFragmentManager ?: parentFragmentManager).beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 
