@@ -117,7 +117,9 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // 0x02 must match the request code checked in onActivityResult.
-            OpenMembershipSelectStoreActivity.start(this, 0x02)
+            if (savedInstanceState == null) {
+                OpenMembershipSelectStoreActivity.start(this, 0x02)
+            }
         }
 
         fun setCallBack(callBack: ResultCallback<StoreConfigBean>?) {
@@ -140,7 +142,7 @@ class OpenMembershipSelectStoreActivity : BaseDataBindingActivity<AddressStoreBi
                 callBack?.callBack(storeConfigBean)
             }
 
-            startPageFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            (startPageFragmentManager ?: parentFragmentManager).beginTransaction().remove(this).commitAllowingStateLoss()
         }
 
     }
