@@ -355,7 +355,9 @@ class TryEatSelectStoreActivity : BaseDataBindingActivity<ActivityTrySelectStore
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Request code 2 must match the check in onActivityResult.
-            TryEatSelectStoreActivity.start(this, storeConfigBean, actionCode, 2)
+            if (savedInstanceState == null) {
+                TryEatSelectStoreActivity.start(this, storeConfigBean, actionCode, 2)
+            }
         }
 
         fun setCallBack(callBack: ResultCallback<StoreConfigBean>?) {
@@ -375,7 +377,7 @@ class TryEatSelectStoreActivity : BaseDataBindingActivity<ActivityTrySelectStore
                 callBack?.callBack(selectStoreConfigBean)
             }
             // This invisible page only relays the result, so it removes itself afterwards
-            startPageFragmentManager?.apply {
+            (startPageFragmentManager ?: parentFragmentManager).apply {
                 beginTransaction()?.remove(this@TryEatSelectStorePage)?.commitAllowingStateLoss()
             }
         }
