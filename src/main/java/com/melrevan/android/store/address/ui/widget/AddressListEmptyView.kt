@@ -18,8 +18,8 @@ class AddressListEmptyView @JvmOverloads constructor(
      * The lookup waits until first use, which comes after init has inflated the layout into this
      * view.
      */
-    private val ivEmpty by lazy { rootView.findViewById<ImageView>(R.id.ivEmpty) }
-    private val tvEmpty by lazy { rootView.findViewById<TextView>(R.id.tvEmpty) }
+    private val ivEmpty by lazy { findViewById<ImageView>(R.id.ivEmpty) }
+    private val tvEmpty by lazy { findViewById<TextView>(R.id.tvEmpty) }
 
     init {
         inflate(context, R.layout.addr_store_address_list_empty, this)
