@@ -36,6 +36,7 @@ open class FrequentlyStoresView @JvmOverloads constructor(context: Context, attr
         set(value) {
             field = value
             binding.rvStore.adapter = field
+            field?.setOnItemClickListener(this)
         }
     var callback: ((StoreInfoBean) -> Unit)? = null
     private var checkedStoreCode: String? = null
