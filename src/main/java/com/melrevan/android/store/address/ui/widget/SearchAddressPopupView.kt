@@ -163,8 +163,10 @@ class SearchAddressPopupView(context: Context, private val cityName: String? = "
         // The default parameter only covers an omitted argument; an explicit null or "" city also
         // falls back here.
         val updateCityName = if(TextUtils.isEmpty(cityName)) "深圳市"  else cityName
+        val keyword = editable.toString()
         mapApi.getIMapPoiSearch(object : IMapPoiSearch.OnMapPoiSearchListener {
             override fun onPoiSearchSuccess(addressSet: List<IMapPoiSearch.ApiPoiAddress>?) {
+                if (keyword != mViewBinding?.searchEdit?.text?.toString()) return
                 val dataList = addressSet?.map { address ->
                     SearchAddressBean().apply {
                         this.lat  = address.lat.toString()
@@ -190,7 +192,7 @@ class SearchAddressPopupView(context: Context, private val cityName: String? = "
                 searchAddressAdapter.isUseEmpty(true)
                 // This overload stores the keyword before the rows are rebound, so convert
                 // highlights the query that produced them.
-                searchAddressAdapter.setNewData(dataList,editable.toString())
+                searchAddressAdapter.setNewData(dataList,keyword)
             }
 
             // On timeout the previous results are kept; only if the list is already empty does the
