@@ -78,6 +78,7 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
     private var gisStreet: String = ""
     private var gisStreetNumber: String = ""
     private var province: String = ""
+    private var searchSeq = 0
 
     private val emptyView by lazy {
         AddressListEmptyView(this).apply {
@@ -314,8 +315,10 @@ class LocateAddressActivity : BaseDataBindingActivity<LocateAddressBinding>() {
 
     private fun searchPoi(content: CharSequence){
         val cityName = city?.name ?: (LocationManager.getInstance().phoneLocation?.cityName ?: "深圳市")
+        val seq = ++searchSeq
         val mapSearchData = mapApi.getIMapPoiSearch(object : IMapPoiSearch.OnMapPoiSearchListener {
             override fun onPoiSearchSuccess(addresses: List<IMapPoiSearch.ApiPoiAddress>?) {
+                if (seq != searchSeq) return
                 val searchAddressList = addresses?.map {
                     SearchAddressBean().apply {
                         this.lat = it.lat.toString()

@@ -51,6 +51,8 @@ open class SearchAddressView @JvmOverloads constructor(
     private var cityName: String? = null
     private var lat: String = ""
     private var lon: String = ""
+    private var searchSeq = 0
+    private val hideTipRunnable = Runnable { hideTipDelayed() }
 
     private val searchAddressAdapter: SearchAddressAdapter by lazy {
         SearchAddressAdapter().apply {
@@ -159,7 +161,8 @@ open class SearchAddressView @JvmOverloads constructor(
         viewBinding.tvTip.visibility = visibility
         if (visibility == View.VISIBLE) {
             // Each time focus is gained, the tip is shown and then hidden 2000 ms later.
-            viewBinding.tvTip.postDelayed({ hideTipDelayed() }, 2000)
+            viewBinding.tvTip.removeCallbacks(hideTipRunnable)
+            viewBinding.tvTip.postDelayed(hideTipRunnable, 2000)
         }
     }
 
@@ -179,8 +182,10 @@ open class SearchAddressView @JvmOverloads constructor(
         // A blank or cleared city name falls back to a fixed default city. dismiss() nulls
         // cityName, so searches after it use the default until show() runs again.
         val city = if (TextUtils.isEmpty(cityName)) "深圳市" else cityName
+        val seq = ++searchSeq
         mapApi.getIMapPoiSearch(object : IMapPoiSearch.OnMapPoiSearchListener {
             override fun onPoiSearchSuccess(apiPoiAddress: MutableList<IMapPoiSearch.ApiPoiAddress>?) {
+                if (seq != searchSeq) return
                 val searchAddressBeans = apiPoiAddress?.map {
                     SearchAddressBean().apply {
                         this.lat = it.lat.toString()
