@@ -68,6 +68,7 @@ class SearchStoreView @JvmOverloads constructor(
 
     private var selectedCity: CityBean? = null
     private var addressModel: AddressDataModel? = null
+    private var searchSeq = 0
 
     init {
         visibility = GONE
@@ -137,11 +138,13 @@ class SearchStoreView @JvmOverloads constructor(
         }
         // Page 0, at most 100 stores, and "-1" for both location arguments. If show() was never
         // called, addressModel is null and no request is made.
+        val seq = ++searchSeq
         addressModel?.openMembershipStoreList(
             selectedCity!!,
             "-1", "-1",
             0, 100, storeName, false, object : HttpCallback<List<NearStoreInfoBean>> {
                 override fun onSuccess(data: List<NearStoreInfoBean>) {
+                    if (seq != searchSeq) return
                     searchStoreAdapter.isUseEmpty(true)
                     searchStoreAdapter.setNewData(data)
                 }
@@ -149,6 +152,7 @@ class SearchStoreView @JvmOverloads constructor(
                 // Rows already shown are kept. The empty view is enabled only for the case where
                 // there are none.
                 override fun onFail(code: Int, error: HttpError?) {
+                    if (seq != searchSeq) return
                     searchStoreAdapter.isUseEmpty(true)
                     searchStoreAdapter.notifyDataSetChanged()
                 }
