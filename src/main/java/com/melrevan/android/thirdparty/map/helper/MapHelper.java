@@ -20,7 +20,7 @@ public final class MapHelper {
         if (map == null || target == null) {
             return null;
         }
-        String name = target.getGisAddress() == null ? "" : target.getGisAddress();
+        String name = target.getGisAddress() == null ? "" : Uri.encode(target.getGisAddress());
         String lat = target.getLat();
         String lon = target.getLon();
         String url;
