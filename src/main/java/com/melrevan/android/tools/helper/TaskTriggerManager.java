@@ -137,10 +137,14 @@ public class TaskTriggerManager {
         if (runnable == null) {
             return this;
         }
-        // When the condition already holds, the task runs at once on the calling thread, ignoring
-        // taskRunUIThread.
+        // When the condition already holds, the task is not queued: it is posted to the UI thread
+        // or run at once on the calling thread, as taskRunUIThread chooses.
         if (triggerCondition) {
-            runnable.run();
+            if (taskRunUIThread) {
+                MainThreadUtils.postUI(runnable);// 投递到UI线程执行runnable
+            } else {
+                runnable.run();// 在当前线程，同步执行runnable
+            }
         } else {
             triggerTasks.add(runnable);
         }
