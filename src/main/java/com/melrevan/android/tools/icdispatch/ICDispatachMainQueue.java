@@ -46,15 +46,22 @@ public class ICDispatachMainQueue extends DispatchThread {
 		}
 
 		public MainRunnable getRunnable(DispatchTask block) {
-			try {
-				// Blocks while every pooled runnable is still in flight on the handler.
-				MainRunnable runnable = idleRunnables.take();
-				runnable.setBlock(block);
-				return runnable;
-			} catch (InterruptedException e) {
-				e.printStackTrace();
+			MainRunnable runnable = null;
+			boolean interrupted = false;
+			while (runnable == null) {
+				try {
+					// Blocks while every pooled runnable is still in flight on the handler.
+					runnable = idleRunnables.take();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+					interrupted = true;
+				}
 			}
-			return null;
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
+			runnable.setBlock(block);
+			return runnable;
 		}
 
 		public void returnRunnable(MainRunnable runnable) {
