@@ -142,7 +142,7 @@ public class ShareEntity implements Serializable, Cloneable {
             } else if (TextUtils.isEmpty(content)) {
                 return title + "\n" + webUrl;
             } else {
-                return title + "\n" + content + " " + webUrl;
+                return title + "\n" + content + (TextUtils.isEmpty(webUrl) ? "" : " " + webUrl);
             }
         }
     }
