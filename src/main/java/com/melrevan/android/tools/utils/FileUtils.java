@@ -147,12 +147,8 @@ public final class FileUtils {
                 size += deleteFile(folder);
             } else if (!isEmpty(folder.getAbsolutePath()) && folder.listFiles() != null) {
                 for (File f : folder.listFiles()) {
-                    if (strings != null) {
-                        for (String string : strings) {
-                            if (!f.getAbsolutePath().equals(string)) {
-                                size += deleteFile(false, f.getAbsolutePath());
-                            }
-                        }
+                    if (strings == null || !Arrays.asList(strings).contains(f.getAbsolutePath())) {
+                        size += deleteFile(false, f.getAbsolutePath());
                     }
                 }
             }
@@ -267,12 +263,13 @@ public final class FileUtils {
     public static List<String> getEmojiFile(Context context) {
         try {
             List<String> list = new ArrayList<>();
-            InputStream in = context.getResources()
+            try (InputStream in = context.getResources()
                     .getAssets().open("emoji");
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            String str;
-            while ((str = br.readLine()) != null) {
-                list.add(str);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+                String str;
+                while ((str = br.readLine()) != null) {
+                    list.add(str);
+                }
             }
             return list;
         } catch (IOException e) {
@@ -343,7 +340,7 @@ public final class FileUtils {
      * Empty entries are skipped, and missing paths add 0.
      */
     public static long getFileSize(String... folder_path) {
-        int size = 0;
+        long size = 0;
         if (folder_path != null) {
             for (String path : folder_path) {
                 if (!TextUtils.isEmpty(path)) {
@@ -692,9 +689,11 @@ public final class FileUtils {
                 // The target was just found to exist, so this is always false.
                 success = !isFilesExist(newPath);
             } else {
-                // With replace, the existing target is deleted first, recursively if it is a
-                // directory.
-                deleteFile(newPath);
+                // With replace, an existing target other than the file itself is deleted first,
+                // recursively if it is a directory.
+                if (!new File(newPath).getAbsoluteFile().equals(new File(filePath).getAbsoluteFile())) {
+                    deleteFile(newPath);
+                }
                 success = new File(filePath).renameTo(new File(newPath));
             }
         } else {
@@ -899,7 +898,7 @@ public final class FileUtils {
     public static void parseString(InputStream in, FileCallback callback) {
         Thread startThread = new Thread(() -> {
             try {
-                callback.onComplete(parseString(in), true);
+                callback.onComplete(readAll(in), true);
             } catch (Exception e) {
                 callback.onComplete(e.getLocalizedMessage(), false);
             } finally {
@@ -911,6 +910,17 @@ public final class FileUtils {
             }
         });
         startThread.start();
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        StringBuilder builder = new StringBuilder();
+        char[] contentChar = new char[1024 * 4];
+        int readTimes;
+        while ((readTimes = reader.read(contentChar)) != -1) {
+            builder.append(contentChar, 0, readTimes);
+        }
+        return builder.toString();
     }
 
     /**
@@ -929,9 +939,8 @@ public final class FileUtils {
             // RandomAccessFile in "rw" mode does not truncate, which is why the old file is
             // deleted first. Otherwise shorter content would leave old trailing bytes behind.
             accessFile = new RandomAccessFile(path, "rw");
-            // writeBytes keeps only the low eight bits of each char, so one byte is written per
-            // char. Text with chars above 0xFF is not stored as entered.
-            accessFile.writeBytes(content);
+            // The content is encoded with the platform default charset, as in writeTextFile.
+            accessFile.write(content.getBytes());
             accessFile.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -1223,6 +1232,9 @@ public final class FileUtils {
         File file = new File(path);
         //得到该文件夹下所有文件
         File[] files = file.listFiles();
+        if (files == null) {
+            return;
+        }
         // Sorts oldest first by comparing the sign of the difference, which avoids narrowing a
         // long difference to int.
         Arrays.sort(files, new Comparator<File>() {
@@ -1287,7 +1299,7 @@ public final class FileUtils {
                 reader = new BufferedReader(new InputStreamReader(inStream));
                 String tempReadString = null;
                 int readLines = 0;
-                while ((tempReadString = reader.readLine()) != null && readLines <= lineLimit) {
+                while (readLines < lineLimit && (tempReadString = reader.readLine()) != null) {
                     readStringBuff.append(tempReadString);
                     readStringBuff.append("\r\n");
                     readLines++;
