@@ -196,8 +196,8 @@ public class BezierFooterDrawer extends FooterDrawer {
     }
 
     /**
-     * Sized to the longer of normalText and eventText so fillTextChars can write either text
-     * without reallocating. When normalText is null or empty, textChars stays null and drawText
+     * Sized to the longer of normalText and eventText; fillTextChars resizes it to the length of
+     * the label being drawn. When normalText is null or empty, textChars stays null and drawText
      * returns before using it.
      */
     private void allocateTextArray() {
@@ -414,6 +414,9 @@ public class BezierFooterDrawer extends FooterDrawer {
         String text = getDragWidth() > bezierThreshold
                 ? this.drawParams.eventText
                 : this.drawParams.normalText;
+        if (textChars.length != text.length()) {
+            textChars = new String[text.length()];
+        }
         for (int i = 0; i < text.length(); i++) {
             textChars[i] = String.valueOf(text.charAt(i));
         }
