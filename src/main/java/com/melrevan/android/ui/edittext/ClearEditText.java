@@ -190,8 +190,8 @@ public class ClearEditText extends AppCompatEditText implements
         // Only ACTION_UP is handled, so one tap acts once. The event still goes to super below for
         // normal cursor and focus handling.
         if (drawable != null && event.getAction() == MotionEvent.ACTION_UP) {
-            int start = this.getRight() - getPaddingRight() - drawable.getBounds().width();
-            if (event.getRawX() >= start) {
+            int start = this.getWidth() - getPaddingRight() - drawable.getBounds().width();
+            if (event.getX() >= start) {
                 if (clearTextOnClick) {
                     // Emptying the text fires afterTextChanged, which hides the icon unless it is
                     // set to always show.
