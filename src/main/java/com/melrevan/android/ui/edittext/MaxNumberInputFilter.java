@@ -8,7 +8,8 @@ import java.math.BigDecimal;
 
 /**
  * Keeps a number field within bounds: an edit is refused when the resulting text is no number,
- * lies above the maximum or below the minimum, or has more decimal places than allowed.
+ * lies above the maximum or below a minimum that further digits can no longer reach, or has more
+ * decimal places than allowed.
  */
 public class MaxNumberInputFilter implements InputFilter {
     private final int inputType;
@@ -54,7 +55,8 @@ public class MaxNumberInputFilter implements InputFilter {
         } catch (NumberFormatException e) {
             return "";
         }
-        if (value.compareTo(BigDecimal.valueOf(maxNum)) > 0 || value.compareTo(BigDecimal.valueOf(minNum)) < 0) {
+        if (value.compareTo(BigDecimal.valueOf(maxNum)) > 0
+                || (value.signum() < 0 && value.compareTo(BigDecimal.valueOf(minNum)) < 0)) {
             return "";
         }
         return null;
