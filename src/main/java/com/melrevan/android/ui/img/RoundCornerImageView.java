@@ -112,10 +112,11 @@ public class RoundCornerImageView extends AppCompatImageView {
      */
     public void setStokeWidth(int width) {
         strokeWidth = width;
-        // Always switches the paint to stroke but leaves its color as the constructor set it. A
+        // Always switches the paint to stroke and applies the stroke color. A
         // width of 0 or less turns the stroke off in onDraw.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(width);
+        paint.setColor(strokeColor);
         paint.setAntiAlias(true);
         invalidate();
     }
@@ -156,7 +157,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         // super.draw, so background and image are both clipped. The circle radius is half the
         // width.
         float center_x = this.getWidth() / 2;
-        float center_y = this.getWidth() / 2;
+        float center_y = this.getHeight() / 2;
         path.reset();
         if (circle) {
             path.addCircle(center_x, center_y, center_x ,Path.Direction.CW);
