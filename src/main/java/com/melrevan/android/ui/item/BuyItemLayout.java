@@ -316,6 +316,7 @@ public class BuyItemLayout extends FrameLayout {
      */
     public void setHintColor(int hint_color) {
         inputView.setHintTextColor(ContextCompat.getColor(getContext(), hint_color));
+        contentView.setHintTextColor(ContextCompat.getColor(getContext(), hint_color));
     }
 
     /**
