@@ -104,9 +104,10 @@ public class SuperRecyclerView extends RecyclerView {
         } else if (1 == this.layoutType) {
             mLayoutManager = new SuperGridLayoutManager(getContext(), spanCount, mOrientation, false);
         } else if (2 == this.layoutType) {
-            mLayoutManager = new StaggeredGridLayoutManager(spanCount, mOrientation);
+            mLayoutManager = new SuperStaggeredGridLayoutManager(spanCount, mOrientation);
         }
         setLayoutManager(mLayoutManager);
+        updateSpanSizeLookup();
 
         setEnableScroll(enableScroll);
     }
@@ -212,7 +213,9 @@ public class SuperRecyclerView extends RecyclerView {
             super.setAdapter(headerAdapter);
         }
         headerAdapter.notifyDataSetChanged();
-        headerAdapter.getWrappedAdapter().notifyDataSetChanged();
+        if (null != headerAdapter.getWrappedAdapter()) {
+            headerAdapter.getWrappedAdapter().notifyDataSetChanged();
+        }
         requestLayout();
     }
 
@@ -298,7 +301,7 @@ public class SuperRecyclerView extends RecyclerView {
         @Override
         public int getSpanSize(int position) {
             //If is a Header or Footer position then the spanSize = spanCount
-            if (position >= getRealHeaderCount() && position < (getRealHeaderCount() + getAdapter().getItemCount())) {
+            if (position >= getRealHeaderCount() && position < (getAdapter().getItemCount() - headerAdapter.getFooterCount())) {
                 return 1;
             }
             return null == delegate ? spanCount : delegate.getSpanSize(position);
