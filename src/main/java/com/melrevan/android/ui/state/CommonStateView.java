@@ -102,7 +102,7 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
      */
     public void addEmptyView(View view) {
         if (view == null) return;
-        customEmptyView = null;
+        customEmptyView = view;
         addView(view, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -312,7 +312,6 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
             actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             customEmptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
-            customEmptyView.setVisibility(View.GONE);
         }
     }
 
