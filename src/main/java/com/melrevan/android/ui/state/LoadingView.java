@@ -73,6 +73,7 @@ public final class LoadingView extends FrameLayout
     }
 
     public void loadStart() {
+        hideAnimator.cancel();
         setVisibility(View.VISIBLE);
         if (spinner != null) {
             spinner.setVisibility(View.VISIBLE);
