@@ -167,9 +167,9 @@ public class RTextView extends TextView {
         Drawable normal = bounded(iconNormal != null ? iconNormal : iconPressed);
         Drawable pressed = bounded(iconPressed != null ? iconPressed : iconNormal);
         Drawable icon = normal;
-        if (normal != null && (iconWidth > 0 || iconHeight > 0)) {
-            int width = iconWidth > 0 ? iconWidth : normal.getBounds().width();
-            int height = iconHeight > 0 ? iconHeight : normal.getBounds().height();
+        if (normal != null) {
+            int width = iconWidth > 0 ? iconWidth : normal.getIntrinsicWidth();
+            int height = iconHeight > 0 ? iconHeight : normal.getIntrinsicHeight();
             normal.setBounds(0, 0, width, height);
             pressed.setBounds(0, 0, width, height);
         }
