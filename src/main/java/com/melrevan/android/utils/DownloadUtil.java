@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import com.melrevan.android.framework.api.AppToast;
@@ -56,7 +57,7 @@ public class DownloadUtil {
         // name is removed first.
         prepareSaveFile();
         // Registered before enqueue so the completion broadcast cannot arrive unheard; it is
-        // unregistered only after a success or failure status.
+        // unregistered after a success or failure status, or when nothing is enqueued.
         appContx.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(requestTitle);
@@ -74,6 +75,7 @@ public class DownloadUtil {
         // enqueued and downloadStart is never called.
         if (invalidDownLoadManager()) {
             AppToast.I.shortToast("当前下载器被禁用，请在设置中开启");
+            unregisterDownloadReceiver();
             return;
         }
 
@@ -85,11 +87,11 @@ public class DownloadUtil {
     }
 
     private void prepareSaveFile() {
-        File parentFile = new File(savePath);
+        File parentFile = Environment.getExternalStoragePublicDirectory(savePath);
         if (!parentFile.exists() || !parentFile.isDirectory()) {
             parentFile.mkdirs();
         }
-        File targetFile = new File(savePath, saveName);
+        File targetFile = new File(parentFile, saveName);
         if (targetFile.exists()) {
             targetFile.delete();
         }
@@ -135,17 +137,16 @@ public class DownloadUtil {
                         listener.downloadFailed();
                     }
                     unregisterDownloadReceiver();
-                    cursor.close();
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     if (listener != null) {
                         listener.downloadSuccess();
                     }
                     unregisterDownloadReceiver();
-                    cursor.close();
                     break;
             }
         }
+        cursor.close();
     }
 
     private void unregisterDownloadReceiver() {
