@@ -100,6 +100,10 @@ public final class SpannableUtils {
         if (intStart > 0) {
             result.setSpan(new AbsoluteSizeSpan(small), 0, intStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        int intEnd = dot < 0 ? price.length() : dot;
+        if (intEnd > intStart) {
+            result.setSpan(new AbsoluteSizeSpan((int) textSizePx), intStart, intEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         if (dot >= 0) {
             result.setSpan(new AbsoluteSizeSpan(small), dot, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
