@@ -98,15 +98,17 @@ public class VideoPlayer {
         startPosition = msec;
         startWhenPrepared = true;
         if (state == STATE_PREPARED || state == STATE_PAUSED || state == STATE_COMPLETED) {
-            if (msec > 0) {
+            if (msec >= 0) {
                 mediaPlayer.seekTo(msec);
             }
             doStart();
             return;
         }
-        if (state == STATE_IDLE) {
+        if (state == STATE_IDLE || state == STATE_STOPPED) {
             try {
-                mediaPlayer.setDataSource(dataSource.getPath());
+                if (state == STATE_IDLE) {
+                    mediaPlayer.setDataSource(dataSource.getPath());
+                }
                 state = STATE_PREPARING;
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
