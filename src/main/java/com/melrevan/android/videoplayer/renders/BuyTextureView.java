@@ -19,6 +19,7 @@ import com.melrevan.android.videoplayer.widget.RenderView;
 public class BuyTextureView extends TextureView implements MeasureHelper.MeasureFormVideoParamsListener, RenderView {
     private  MeasureHelper measureHelper;
     private VideoPlayer player;
+    private Surface surface;
     public BuyTextureView(Context context, VideoPlayer videoPlayer) {
         super(context);
         player = videoPlayer;
@@ -43,12 +44,12 @@ public class BuyTextureView extends TextureView implements MeasureHelper.Measure
 
     @Override
     public int getCurrentVideoWidth() {
-        return player.getVideoWidth();
+        return player == null ? 0 : player.getVideoWidth();
     }
 
     @Override
     public int getCurrentVideoHeight() {
-        return player.getVideoHeight();
+        return player == null ? 0 : player.getVideoHeight();
     }
 
     /**
@@ -83,12 +84,14 @@ public class BuyTextureView extends TextureView implements MeasureHelper.Measure
         // once. Otherwise it waits for onSurfaceTextureAvailable.
         if (isAvailable()) {
             SurfaceTexture surfaceTexture = getSurfaceTexture();
-            player.setSurface(new Surface(surfaceTexture));
+            surface = new Surface(surfaceTexture);
+            if (player != null) player.setSurface(surface);
         } else {
             setSurfaceTextureListener(new SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-                    player.setSurface(new Surface(surfaceTexture));
+                    surface = new Surface(surfaceTexture);
+                    if (player != null) player.setSurface(surface);
                 }
 
                 @Override
@@ -98,8 +101,13 @@ public class BuyTextureView extends TextureView implements MeasureHelper.Measure
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                    // Returning false tells TextureView not to release the SurfaceTexture itself.
-                    return false;
+                    // Returning true lets TextureView release the SurfaceTexture itself.
+                    if (surface != null) {
+                        if (player != null) player.setSurface(null);
+                        surface.release();
+                        surface = null;
+                    }
+                    return true;
                 }
 
                 @Override
