@@ -86,7 +86,7 @@ public class MeasureHelper {
             measuredHeight = specHeight;
             measuredWidth = (int) (specHeight * videoRatio);
         }
-        if (view != null && rotation != 0) {
+        if (view != null) {
             view.setRotation(rotation);
         }
     }
