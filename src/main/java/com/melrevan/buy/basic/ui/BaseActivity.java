@@ -303,9 +303,13 @@ public class BaseActivity extends CoreFragmentActivity implements LoadingDialogH
         if (AppConfig.isBuildOfficialType()) {
             return super.dispatchTouchEvent(ev);
         }
-        // When a third tap completes, only its ACTION_UP is consumed; its ACTION_DOWN has already
-        // been dispatched to the views.
+        // When a third tap completes, its ACTION_UP is consumed and the views get an ACTION_CANCEL
+        // instead, since its ACTION_DOWN has already been dispatched to them.
         if (dealMotionEvent(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
             return true;
         } else {
             return super.dispatchTouchEvent(ev);
