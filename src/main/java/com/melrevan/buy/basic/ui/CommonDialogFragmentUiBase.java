@@ -226,6 +226,7 @@ public class CommonDialogFragmentUiBase extends BaseDialogFragment {
         } else {
             cancelView.setText(cancelConfig.label);
             cancelView.setEnabled(cancelConfig.enable);
+            cancelView.setTextColor(cancelConfig.color);
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -243,6 +244,7 @@ public class CommonDialogFragmentUiBase extends BaseDialogFragment {
         } else {
             confirmView.setText(confirmConfig.label);
             confirmView.setEnabled(confirmConfig.enable);
+            confirmView.setTextColor(confirmConfig.color);
             confirmView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
