@@ -288,6 +288,7 @@ import com.melrevan.buy.utils.ViewUtils;
                         cancelCountDown();
                         showFinalFailState();
                     } else if (data.isPayStatusInsufficient()) {// 余额不足
+                        cancelCountDown();
                         showTopUpInsufficient();
                     }
                 }

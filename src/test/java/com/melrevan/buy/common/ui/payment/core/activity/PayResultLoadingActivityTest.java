@@ -82,4 +82,17 @@ public class PayResultLoadingActivityTest {
         tapped.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The balance-short answer ends the polling: the page still says so once the polling time is up. */
+    @Test
+    public void shortBalanceAnswerStaysAfterThePollingTime() {
+        Backend.store().find("payOrders", "payOrderNo", "P1").addProperty("payState", "INSUFFICIENT");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PayResultLoadingActivity.actionStart(caller, "WX_APP", "P1", "P1", "FRUIT", "app");
+        PayResultLoadingActivity waiting = Robolectric.buildActivity(PayResultLoadingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView detail = waiting.findViewById(R.id.tv_cmb_pay_failed_detail);
+        FruitStart.settle(70); // past the 60 s polling time, answers landing as they come
+        assertEquals("余额不足", detail.getText().toString());
+    }
 }
