@@ -563,6 +563,7 @@ public class VipConfirmOrderActivityTest {
         CorePaymentPresenter.createPresenter(page, CorePaymentPresenterTest.VIEW).dispatchPay(placed[0], PayChannel.GB, "CONSUME_GOODS", false, "");
         JsonObject order = Backend.store().find("orders", "payOrderNo", placed[0].payOrderNo);
         LocalServer.await(() -> "PAYED".equals(order.get("orderFlowState").getAsString()));
+        LocalServer.await(() -> VipAppOrderDetailActivityTest.startedPaySuccess(page)); // its answer handled
         if (receive) new VipAfterSaleModel(page).confirmGoodHasReceive(order.get("goodsOrderID").getAsString(), new HttpCallback<Void>() {
         });
         LocalServer.await(() -> (receive ? "1" : "5").equals(order.get("showOrderStatus").getAsString()));

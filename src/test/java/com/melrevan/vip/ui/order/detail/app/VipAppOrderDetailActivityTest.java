@@ -219,7 +219,14 @@ public class VipAppOrderDetailActivityTest {
         CorePaymentPresenter.createPresenter(host, CorePaymentPresenterTest.VIEW).dispatchPay(placed, PayChannel.GB, "CONSUME_GOODS", false, "");
         JsonObject order = Backend.store().find("orders", "goodsOrderID", id);
         await(() -> "PAYED".equals(order.get("orderFlowState").getAsString()));
+        await(() -> startedPaySuccess(host)); // its answer handled
         return order;
+    }
+
+    /** Whether the next page started, in the order started, is the payment's success page (the paid order's page leaves for it). */
+    public static boolean startedPaySuccess(android.app.Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return started != null && PaySuccessActivity.class.getName().equals(started.getComponent().getClassName());
     }
 
     /** The cart's eggs ordered for pick-up, paid from the wallet, handed over and confirmed: the page of the finished order. */

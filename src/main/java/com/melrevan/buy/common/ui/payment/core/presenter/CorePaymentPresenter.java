@@ -270,6 +270,7 @@ public class CorePaymentPresenter extends BasePresenter<PaymentView> implements 
 
     private void payWithGbCoin(final PaymentOrder order, boolean checkFruit, String orderType) {
         showLoadingDialog();
+        this.paymentOrder = order;
         HttpCallback callback = new HttpCallback<Map>() {
             @Override
             public void onSuccess(Map data) {
@@ -379,14 +380,17 @@ public class CorePaymentPresenter extends BasePresenter<PaymentView> implements 
     private boolean wxPayPending = false;
 
     /**
-     * Clears the flag before posting, so one pending payment produces at most one delayed failure
-     * toast.
+     * The delayed task checks and clears the flag, so one pending payment produces at most one
+     * delayed failure toast.
      */
     private void onWxPayTimeout() {
         if (wxPayPending) {
-            wxPayPending = false;
             // 延时 3 秒提示支付失败
             postUIDelayed(() -> {
+                if (!wxPayPending) {
+                    return;
+                }
+                wxPayPending = false;
                 ToastUtils.showToastLong(getContext(), "支付失败");
                 resetPayState(null);
             }, 3000);
