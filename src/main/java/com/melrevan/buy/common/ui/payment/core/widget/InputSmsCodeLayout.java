@@ -106,6 +106,8 @@ public class InputSmsCodeLayout extends LinearLayout {
 
                     @Override
                     public void onFail(int errorCode, HttpError error) {
+                        FLogger.I.debug("InputSmsCodeLayout", error.getErrorMessage());
+                        AppToast.I.shortToast(error.getErrorMessage());
                     }
                 });
     }
