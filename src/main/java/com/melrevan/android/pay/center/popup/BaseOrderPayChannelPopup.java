@@ -180,6 +180,8 @@ public abstract class BaseOrderPayChannelPopup extends BottomPopupView {
                         pay(view, channels, true, msg, false);
                         updateDevice(finalNavBarHeight);
                     }).show();
+                } else {
+                    AppToast.I.shortToast("支付失败，请稍后重试");
                 }
                 enablePayButton();
             }

@@ -254,8 +254,8 @@ public class PaymentMethodDialog extends DialogBase {
 
                 @Override
                 public void onFail(int type, HttpError error) {
-                    // Error code 50000 leads to the SMS code popup. Any other failure ends here
-                    // with no feedback and no payment.
+                    // Error code 50000 leads to the SMS code popup. Any other failure shows a
+                    // toast and no payment is made.
                     if (error.errorCode == 50000) {
 
                         // Stops a second popup from stacking on a visible one. The field is
@@ -290,6 +290,8 @@ public class PaymentMethodDialog extends DialogBase {
 
                         }
 
+                    } else {
+                        ToastUtils.showToast("支付失败，请稍后重试");
                     }
                 }
             });
