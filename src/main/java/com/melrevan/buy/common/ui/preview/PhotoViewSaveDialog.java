@@ -65,6 +65,9 @@ public class PhotoViewSaveDialog extends BaseCoreDialog {
         com.melrevan.android.basic.component.img.ImageLoader.getInstance().downloadOnly(getContext(), url, 600, 600, new ImageLoader.OnImageLoaderCallback() {
             @Override
             public void onImageDownloadComplete(String imgUrl, Bitmap bitmap, boolean succ) {
+                if (!succ || bitmap == null) {
+                    return;
+                }
                 final File file = IFileFacade.I.getExternalFilesDir();
                 String filePath = file + "/DCIM/ExampleShop";
                 File file1 = new File(filePath);
