@@ -102,6 +102,7 @@ public class CommonQRCodeScanActivity extends BaseCoreActivity implements QRCode
                 new Runnable() {
                     @Override
                     public void run() {
+                        cameraGranted = true;
                         if (zBarView != null) {
                             zBarView.startCamera();
                             zBarView.startSpotAndShowRect();
@@ -119,6 +120,10 @@ public class CommonQRCodeScanActivity extends BaseCoreActivity implements QRCode
                 zBarView.changeToScanQRCodeStyle();
                 zBarView.setType(BarcodeType.ALL, null); // 识别所有类型的码
                 zBarView.showScanRect();
+                if (cameraGranted) {
+                    zBarView.startCamera();
+                    zBarView.startSpotAndShowRect();
+                }
             }
         }, 150);
     }
@@ -181,6 +186,7 @@ public class CommonQRCodeScanActivity extends BaseCoreActivity implements QRCode
 
     private boolean flashOn;
     private boolean fromAlbum;
+    private boolean cameraGranted;
 
     @Override
     public void onScanQRCodeSuccess(String result) {

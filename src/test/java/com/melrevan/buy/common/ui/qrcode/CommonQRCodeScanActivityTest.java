@@ -71,4 +71,15 @@ public class CommonQRCodeScanActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("格式错误，请扫描正确的券码", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The camera stops with the screen and starts again when it comes back, so scanning goes on. */
+    @Test
+    public void scanningGoesOnWhenTheScreenComesBack() {
+        ActivityController<CommonQRCodeScanActivity> controller = scan("12345");
+        controller.pause().stop();
+        System.setProperty(QRCodeView.PROPERTY_SCAN_RESULT, "123456789012345678");
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(controller.get().isFinishing());
+    }
 }
