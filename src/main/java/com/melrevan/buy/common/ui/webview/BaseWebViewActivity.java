@@ -34,6 +34,7 @@ import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.core.event.EventManager;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 @Deprecated
@@ -114,8 +115,17 @@ public class BaseWebViewActivity extends BaseActivity implements IPayStatus {
         if (TextUtils.isEmpty(currentPageUrl)) {
             return false;
         }
-        return currentPageUrl.contains("fruitshop.example")
-                || currentPageUrl.contains("support.fruitstore.example");
+        String host = Uri.parse(currentPageUrl).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return isHostOf(host, "fruitshop.example")
+                || isHostOf(host, "support.fruitstore.example");
+    }
+
+    private static boolean isHostOf(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 
     /**
@@ -322,7 +332,7 @@ public class BaseWebViewActivity extends BaseActivity implements IPayStatus {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ( null != webView && webView.canGoBack()
-                    && !currentPageUrl.contains(H5UrlConfig.getUserServiceURL())) {
+                    && (currentPageUrl == null || !currentPageUrl.contains(H5UrlConfig.getUserServiceURL()))) {
                 webView.goBack();
                 return true;
             }
