@@ -100,7 +100,7 @@ public class SafetyWebViewActivity extends Activity {
 
         // api >= 21 存在 http 和 https 混合的问题
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setTextZoom(100);
@@ -109,7 +109,7 @@ public class SafetyWebViewActivity extends Activity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return true;
+            return false;
         }
 
         @Override
