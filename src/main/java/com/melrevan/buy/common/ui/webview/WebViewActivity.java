@@ -628,7 +628,7 @@ public class WebViewActivity extends BaseWebViewActivity implements ShareResultL
                                 value = value.substring(1,value.length()-1);
                             }
                             if(value.endsWith("\"")){
-                                value = value.substring(1,value.length()-2);
+                                value = value.substring(0,value.length()-1);
                             }
                             saveImage(value);
                         }
