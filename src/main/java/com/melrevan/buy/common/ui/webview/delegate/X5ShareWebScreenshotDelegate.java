@@ -166,12 +166,12 @@ public class X5ShareWebScreenshotDelegate extends LocalDelegate {
                 emitter.onNext(1);
             }
         })
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer object) throws Exception {
-                        if (isHostAlive()) {
+                        if (isHostAlive() && !EmptyUtils.isEmpty(screenshot)) {
                             Logger2.info(TAG, "展示截图");
                             showShareDialog();
                         }
@@ -194,6 +194,9 @@ public class X5ShareWebScreenshotDelegate extends LocalDelegate {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
         if (mWebView != null) {
             ViewGroup parent = (ViewGroup) mWebView.getParent();
             if (parent != null) {
