@@ -125,6 +125,15 @@ public class WebViewActivityTest {
         assertEquals(1, Backend.store().list("fruitCart").size());
     }
 
+    @Test
+    public void syncCartLinkTellsThePageTheCartIsEmpty() {
+        com.melrevan.android.fruit.biz.shopcart.framework.core.CartDataStore.getInstance().clear();
+        WebViewActivity activity = open("https://h5.fruitshop.example/act.html");
+        ShadowWebView page = page(activity);
+        page.getWebViewClient().shouldOverrideUrlLoading(null, "pagodaBuy://sync_cart?callback=onCart");
+        assertEquals("javascript:onCart([])", page.getLastEvaluatedJavascript());
+    }
+
     /** The share button's dialog shares to WeChat friends; the page's share callback hears the result. */
     private String shareToFriends(boolean weChatInstalled) throws ReflectiveOperationException {
         // the app-wide click throttle keeps its last click across tests (one process); a fresh start has none

@@ -106,6 +106,7 @@ public class CartWebViewModule extends BaseWebViewModule implements ShopCartChan
             @Override
             public void onFail(int i, HttpError httpError) {
                 FLogger.I.debug("CartWebViewModule", httpError.getErrorMessage());
+                sendCartResult(webUri.host, false);
             }
         });
     }
@@ -143,9 +144,6 @@ public class CartWebViewModule extends BaseWebViewModule implements ShopCartChan
 
     public void notifyH5SyncCartInfo(String callbackName) {
         if (TextUtils.isEmpty(callbackName)) {
-            return;
-        }
-        if (ShopCartManager.getInstance().getCartProCount() == 0) {
             return;
         }
         String s = JSON.toJSONString(StockParamUtils.getCheckGoodStockParams2(CartValidGoodsStore.getInstance().queryValidGoodList()));
