@@ -131,6 +131,10 @@ public class WheelPicker extends View {
             case MotionEvent.ACTION_UP:
                 select(downPosition + Math.round((downY - event.getY()) / itemHeight));
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                currentItemPosition = clamp(downPosition);
+                invalidate();
+                return true;
             default:
                 return super.onTouchEvent(event);
         }
