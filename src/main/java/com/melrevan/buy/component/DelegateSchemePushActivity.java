@@ -90,7 +90,7 @@ public class DelegateSchemePushActivity extends SupportLifeActivity {
                     // path  不存在并且protocol存在的时候走这段协议注册的逻辑
                     String paramValue = uri.getQueryParameter("protocol");
                     jumpByProtocol(uri, paramValue, paramsSet);
-                } else if (host.contains("launchapp")) {
+                } else if (host == null || host.contains("launchapp")) {
                     // 直接打开APP,不要传递任何参数；
                     openHomeOrLauncher();
                 } else {
@@ -149,7 +149,7 @@ public class DelegateSchemePushActivity extends SupportLifeActivity {
             }
             RouteBridge.getInstance().createUrlByProtocolAndJump(DelegateSchemePushActivity.this, protocol, paramsMap, "");
         } else {
-            ActivityManager.getInstance().getRootActivity();
+            openHomeOrLauncher();
         }
     }
 
