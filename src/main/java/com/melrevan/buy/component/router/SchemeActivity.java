@@ -33,6 +33,7 @@ public class SchemeActivity extends Activity {
             Intent intent = new Intent(this, DelegateSchemePushActivity.class);
             intent.putExtra("url", urlStr);
             startActivity(intent);
+            finish();
         }
     }
 
