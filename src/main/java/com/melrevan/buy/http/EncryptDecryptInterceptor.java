@@ -85,6 +85,9 @@ public class EncryptDecryptInterceptor implements Interceptor {
             return oldBody;
         }
         Map<String, Object> encryptParams = encryptionManager.encryptParams(encryptName, bodyStr);
+        if (encryptParams == null) {
+            throw new IOException("encrypt failed: " + encryptName);
+        }
         return RequestBody.create(HttpParams.MEDIA_TYPE_JSON, JsonFactory.I.toJson(encryptParams));
     }
 
@@ -99,6 +102,7 @@ public class EncryptDecryptInterceptor implements Interceptor {
                 result.put("exception", Arrays.toString(e.getStackTrace()));
                 FLogger.I.error("EncryptionManager", "加密失败，ERROR: ");
                 e.printStackTrace();
+                return null;
             }
             return result;
         }
