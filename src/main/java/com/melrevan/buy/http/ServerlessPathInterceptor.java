@@ -46,7 +46,9 @@ public class ServerlessPathInterceptor implements Interceptor {
 
             if (originRequest.method().equals("GET")) {
                 for (String name : originHttpUrl.queryParameterNames()) {
-                    newHttpUrlBuilder.addQueryParameter(name, originHttpUrl.queryParameter(name));
+                    for (String value : originHttpUrl.queryParameterValues(name)) {
+                        newHttpUrlBuilder.addQueryParameter(name, value);
+                    }
                 }
             }
 
