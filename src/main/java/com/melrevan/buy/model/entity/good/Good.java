@@ -1373,15 +1373,11 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
     }
 
     /**
-     * Orders by joinTime, newest first. It never returns 0: equal join times give 1 in both
-     * directions.
+     * Orders by joinTime, newest first. Equal join times compare as 0.
      */
     @Override
     public int compareTo(Good another) {
-        if (this.joinTime > another.joinTime) {
-            return -1;
-        }
-        return 1;
+        return Long.compare(another.joinTime, this.joinTime);
     }
 
     @Override
@@ -1431,7 +1427,7 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
         dest.writeLong(this.joinTime);
         dest.writeStringList(this.detailHeadPicList);
         dest.writeStringList(this.detailPicList);
-        dest.writeList(this.serviceDescList);
+        dest.writeTypedList(this.serviceDescList);
         dest.writeParcelableArray(this.updateImages, flags);
         dest.writeStringArray(this.reasonIDArray);
         dest.writeString(this.primaryReason);
