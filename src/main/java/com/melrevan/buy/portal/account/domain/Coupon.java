@@ -337,7 +337,7 @@ public class Coupon extends CouponCommon implements BaseParcelableEntity {
         if (!TextUtils.isEmpty(expireTime)) {
             if (expireTime.length() >= 10) {
                 // Appends the end date after the start part, separated by " 至 ".
-                formatStartEndDateTime += " " + "至" + " " + expireTime.substring(0, 10);
+                formatStartEndDateTime = (formatStartEndDateTime == null ? "" : formatStartEndDateTime) + " " + "至" + " " + expireTime.substring(0, 10);
             }
         }
 
@@ -552,8 +552,7 @@ public class Coupon extends CouponCommon implements BaseParcelableEntity {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match readFromParcel and Coupon(Parcel) field for field. A new
-        // field has to be added at the same position in all three. couponCategory is not written,
-        // so it is null after unparcelling.
+        // field has to be added at the same position in all three.
         dest.writeString(this.couponID);
         dest.writeString(this.couponCode);
         dest.writeString(this.couponName);
@@ -589,6 +588,7 @@ public class Coupon extends CouponCommon implements BaseParcelableEntity {
         dest.writeString(this.limitValueStr);
         dest.writeString(this.couponValue);
         dest.writeString(this.couponWay);
+        dest.writeString(this.couponCategory);
     }
 
     /**
@@ -629,6 +629,7 @@ public class Coupon extends CouponCommon implements BaseParcelableEntity {
         this.limitValueStr = source.readString();
         this.couponValue = source.readString();
         this.couponWay = source.readString();
+        this.couponCategory = source.readString();
     }
 
     protected Coupon(Parcel in) {
@@ -666,6 +667,7 @@ public class Coupon extends CouponCommon implements BaseParcelableEntity {
         this.limitValueStr = in.readString();
         this.couponValue = in.readString();
         this.couponWay = in.readString();
+        this.couponCategory = in.readString();
     }
 
 
