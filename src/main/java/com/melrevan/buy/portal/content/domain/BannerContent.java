@@ -126,6 +126,13 @@ public class BannerContent implements Serializable, ConfigValueSource {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = bannerID != null ? bannerID.hashCode() : 0;
+        result = 31 * result + (pic != null ? pic.hashCode() : 0);
+        return result;
+    }
+
     // Only the exact string "Y" makes the banner clickable. Null, "y" or any other value does not.
     public boolean isCanClick() {
         return "Y".equals(isAvailable);
