@@ -58,13 +58,13 @@ public class FruitGrainChange implements ConfigValueSource {
             return true;
         } else if (obj instanceof FruitGrainChange) {
             FruitGrainChange compare = (FruitGrainChange) obj;
-            // Equal when all five fields match. A null field on obj is compared as an empty
-            // string.
-            return  getValue(compare.changedTime).equals(this.changedTime)
-                    && getValue(compare.obtainTypeName).equals(this.obtainTypeName)
-                    && getValue(compare.changedValue).equals(this.changedValue)
-                    && getValue(compare.obtainType).equals(this.obtainType)
-                    && getValue(compare.changedType).equals(this.changedType);
+            // Equal when all five fields match. A null field on either side is compared as an
+            // empty string.
+            return  getValue(compare.changedTime).equals(getValue(this.changedTime))
+                    && getValue(compare.obtainTypeName).equals(getValue(this.obtainTypeName))
+                    && getValue(compare.changedValue).equals(getValue(this.changedValue))
+                    && getValue(compare.obtainType).equals(getValue(this.obtainType))
+                    && getValue(compare.changedType).equals(getValue(this.changedType));
         } else {
             return super.equals(obj);
         }
@@ -82,11 +82,11 @@ public class FruitGrainChange implements ConfigValueSource {
         // Folds the fields' hashes in the order equals lists them: start at 17, then result = 31 *
         // result + field hash at each step.
         int result = 17;
-        result = 31 * result + changedTime.hashCode();
-        result = 31 * result + obtainTypeName.hashCode();
-        result = 31 * result + changedValue.hashCode();
-        result = 31 * result + obtainType.hashCode();
-        result = 31 * result + changedType.hashCode();
+        result = 31 * result + getValue(changedTime).hashCode();
+        result = 31 * result + getValue(obtainTypeName).hashCode();
+        result = 31 * result + getValue(changedValue).hashCode();
+        result = 31 * result + getValue(obtainType).hashCode();
+        result = 31 * result + getValue(changedType).hashCode();
         return  result;
     }
 }
