@@ -295,6 +295,9 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
     public int getRefundAmount() {
         // Sums the parsed refundAmount of every good in goodsList.
         int mount = 0;
+        if (isGoodsListEmpty()) {
+            return mount;
+        }
         for (Good good : goodsList) {
             mount += PriceUtils.parseInt(good.refundAmount);
         }
@@ -445,7 +448,7 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
 
         if (TextUtils.isEmpty(this.refundStatus)) {
             return false;
-        } else if ("1".equals(this.refundStatus)) {
+        } else if ("2".equals(this.refundStatus)) {
 
             return true;
 
@@ -459,7 +462,7 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
      */
     public boolean isShowOverSevenDayCanNotRefund() {
 
-        return !this.isAllowRefund() && refundButtonContent.contains("超过7天");
+        return !this.isAllowRefund() && refundButtonContent != null && refundButtonContent.contains("超过7天");
     }
 
     public boolean isShowDoubleRefundByAmount() {
@@ -658,9 +661,9 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
         Gson gson2 = new Gson();
 
         // Goods are copied through a Gson JSON round trip to turn each Good into a
-        // GroupBuyGoodsEntity. Only fields Gson serializes survive the copy. Arrays.asList gives a
-        // fixed-size list backed by the array.
-        this.goodsList = Arrays.asList(gson2.fromJson(jsonData, GroupBuyGoodsEntity[].class));
+        // GroupBuyGoodsEntity. Only fields Gson serializes survive the copy. The result is held in
+        // a resizable list.
+        this.goodsList = new ArrayList<>(Arrays.asList(gson2.fromJson(jsonData, GroupBuyGoodsEntity[].class)));
     }
 
     public void addAllGoodsListValues(List<Good> goodsList) {
@@ -788,8 +791,8 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
             for (int index = 0; index < goodsList.size(); index++) {
                 goodsList.get(index).mark = index;
             }
+            list.addAll(goodsList);
         }
-        list.addAll(goodsList);
         return list;
     }
 
@@ -900,7 +903,9 @@ public class GoodsOrder extends OnLineOrder implements ConfigValueSource {
         dest.writeString(this.payStatus);
         dest.writeString(this.goodsOrderID);
         dest.writeString(this.goodsOrderNum);
+        dest.writeInt(0);
         dest.writeString(this.orderType);
+        dest.writeInt(0);
         dest.writeString(this.deliveryWay);
         dest.writeString(this.deliveryTime);
         dest.writeString(this.deliverySection);
