@@ -122,7 +122,7 @@ public class MergeOrderUnitEntity implements BaseParcelableEntity {
         MergeOrderUnitEntity mergeOrderUnit = new MergeOrderUnitEntity();
 
         ArrayList<MergeOrderChildUnitEntity> mergeOrderChildUnits = new ArrayList<>();
-        if (orders.size() > 0){
+        if (orders.size() > 0 && orders.get(0) != null){
             WaitOpenConsumeOrderEntity mergeOrderUnitChild = orders.get(0);
             mergeOrderUnit.setChannelOrderNo(mergeOrderUnitChild.getMergeChannelOrderNo());
             mergeOrderUnit.setOrgCode(mergeOrderUnitChild.getOrgCode());
@@ -130,6 +130,9 @@ public class MergeOrderUnitEntity implements BaseParcelableEntity {
 
         for (WaitOpenConsumeOrderEntity mergeOrder :
                 orders) {
+            if (mergeOrder == null || mergeOrder.getMergeOrderUnitList() == null) {
+                continue;
+            }
             for (WaitOpenConsumeOrderEntity.WaitOpenChildBean order :
                     mergeOrder.getMergeOrderUnitList()) {
                 if (order == null) {
