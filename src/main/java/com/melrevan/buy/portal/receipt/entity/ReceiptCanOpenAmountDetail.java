@@ -273,7 +273,7 @@ public class ReceiptCanOpenAmountDetail implements BaseParcelableEntity {
             }
 
             count1 += max;
-            count2 += PriceUtils.parseDouble(order.getDrawableTotalAmount());
+            count2 += PriceUtils.parseDouble(order.getOrderTotalAmount());
             count3 += PriceUtils.parseDouble(order.getGbPayTotalAmount());
             count4 += PriceUtils.parseDouble(order.getWalletPayTotalAmount());
             count5 += PriceUtils.parseDouble(order.getCashPayTotalAmount());
