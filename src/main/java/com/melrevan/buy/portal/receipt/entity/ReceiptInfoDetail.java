@@ -140,8 +140,8 @@ public class ReceiptInfoDetail implements BaseParcelableEntity {
         title = in.readString();
         taxcode = in.readString();
         amount = in.readString();
-        pdfUrlList = in.readArrayList(String.class.getClassLoader());
-        picUrlList = in.readArrayList(String.class.getClassLoader());
+        pdfUrlList = in.createStringArrayList();
+        picUrlList = in.createStringArrayList();
         email = in.readString();
         content = in.readString();
         status = in.readString();
