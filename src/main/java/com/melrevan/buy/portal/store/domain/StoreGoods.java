@@ -190,7 +190,7 @@ public class StoreGoods extends Good implements ConfigValueSource {
             final StoreGoods objData = (StoreGoods) obj;
             return this
                     .getString(objData.goodsNumber)
-                    .equals(this.goodsNumber);
+                    .equals(this.getString(this.goodsNumber));
         } else {
             return super.equals(obj);
         }
