@@ -94,6 +94,9 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long date1 = 0;
         long date2 = 0;
+        if (this.tradeTime == null || o.tradeTime == null) {
+            return 0;
+        }
         try {
             date1 = format.parse(this.tradeTime).getTime();
             date2 = format.parse(o.tradeTime).getTime();
@@ -101,8 +104,8 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
             exception.printStackTrace();
             return 0;
         }
-        // Equal times return 1, so two orders with the same tradeTime never compare as 0.
-        return date1 > date2 ? -1 : 1;
+        // Equal times return 0, so two orders with the same tradeTime compare as equal.
+        return date1 > date2 ? -1 : (date1 < date2 ? 1 : 0);
     }
 
     /**
@@ -110,11 +113,16 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
      */
     @Override
     public boolean equals(Object obj) {
-        StoreOrder storeOrder = (StoreOrder) obj;
+        StoreOrder storeOrder = obj instanceof StoreOrder ? (StoreOrder) obj : null;
         if (storeOrder == null) {
             return false;
         }
-        return orderTicket.equals(storeOrder.orderTicket);
+        return TextUtils.equals(orderTicket, storeOrder.orderTicket);
+    }
+
+    @Override
+    public int hashCode() {
+        return orderTicket == null ? 0 : orderTicket.hashCode();
     }
 
     /**
@@ -123,6 +131,9 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
      * ConcurrentModificationException.
      */
     public void removeNoAllowRefundGoods() {
+        if (storeGoodsList == null) {
+            return;
+        }
         List<StoreGoods> removeGoodList = new ArrayList<>();
         for (StoreGoods storeGoods : storeGoodsList) {
             if ("N".equals(storeGoods.goodsType)) {//不允许退货商品
@@ -141,7 +152,7 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
      * literal "超过7天" for this to be true.
      */
     public boolean isShowOverSevenDayCanNotRefund() {
-        return !isAllowRefund() && refundButtonContent.contains("超过7天");
+        return !isAllowRefund() && refundButtonContent != null && refundButtonContent.contains("超过7天");
     }
 
     public boolean isAllowComplaint() {
@@ -176,6 +187,9 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
     @Override
     public int getRefundAmount() {
         int refundAmount = 0;
+        if (this.storeGoodsList == null) {
+            return refundAmount;
+        }
         for (StoreGoods storeGoods : this.storeGoodsList) {
             refundAmount += PriceUtils.parseInt(storeGoods.refundAmount);
         }
