@@ -52,6 +52,7 @@ public class User extends UserInfo implements BaseParcelableEntity {
         this.isFirstThreeUndRefund = builder.isFirstThreeUndRefund;
         this.isOnlineNewUser = builder.isOnlineNewUser;
         this.isAppNewUser = builder.isAppNewUser;
+        this.isRegister = builder.isRegister;
     }
 
     /* parcelable constructor.*/
