@@ -226,7 +226,7 @@ public class CancellationReasonActivity extends BaseCoreActivity implements Text
         @Override // android.text.InputFilter
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             int destLen = CancellationReasonActivity.this.etInputReason.getText().length();
-            if (source.equals(" ") || destLen + end > 100 || dstart >= 100 || dend >= 100) {
+            if (source.equals(" ") || destLen - (dend - dstart) + (end - start) > 100 || dstart >= 100 || dend >= 100) {
                 return "";
             }
             return null;

@@ -142,4 +142,14 @@ public class CancellationAccountActivityTest {
         assertEquals("验证码错误或已过期", msg.tvErrorTips.getText().toString());
         assertFalse(msg.isFinishing());
     }
+
+    /** A written reason replaced by another of 80 characters (all selected, then pasted) keeps the new words (they were all dropped). */
+    @Test
+    public void reasonTextCanBeReplaced() {
+        CancellationReasonActivity reasons = Robolectric.buildActivity(CancellationReasonActivity.class).setup().get();
+        String words = new String(new char[80]).replace('\0', '新');
+        reasons.etInputReason.setText(new String(new char[80]).replace('\0', '旧'));
+        reasons.etInputReason.getText().replace(0, 80, words);
+        assertEquals(words, reasons.etInputReason.getText().toString());
+    }
 }
