@@ -78,6 +78,7 @@ public class CancellationResultActivity extends BaseCoreActivity {
      */
     @Override
     public void onBackPressed() {
+        cancelCountDown();
         dispatchActivity(MainActivity.class);
     }
 
@@ -88,6 +89,7 @@ public class CancellationResultActivity extends BaseCoreActivity {
         getCommonTitleBar().setCallback(new CommonTitleBar.TitleBarCallback() {
             @Override
             public boolean onClickBack() {
+                cancelCountDown();
                 dispatchActivity(MainActivity.class);
                 return true;
             }
@@ -164,6 +166,19 @@ public class CancellationResultActivity extends BaseCoreActivity {
     @Override
     public void loadData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCountDown();
+        super.onDestroy();
+    }
+
+    private void cancelCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     private void logout() {
