@@ -134,6 +134,10 @@ public class ImgCaptchaDialogFragment extends BaseDialogFragment implements Secu
         accountModel.getEmsCode(operType, userTel, imgInputCaptcha, UserAccount.getInstance().getCaptchaRequestToken(), false, new HttpCallback<LoginCaptchaMsgEntity>() {
             @Override
             public void onSuccess(LoginCaptchaMsgEntity response) {
+                // The dialog was closed before the response arrived.
+                if (mErrorDesc == null) {
+                    return;
+                }
                 //captchaMsg 用于返回验证码错误信息， 此信息存在时即表示验证码错误
                 if (!TextUtils.isEmpty(response.captchaMsg)) {
                     ToastUtils.showToast(response.captchaMsg);
@@ -142,13 +146,20 @@ public class ImgCaptchaDialogFragment extends BaseDialogFragment implements Secu
                     return;
                 } else {
                     // Only an empty or null captchaMsg starts the countdown and closes the dialog.
-                    sendSmsListener.onStartTimeTick();
+                    if (sendSmsListener != null) {
+                        sendSmsListener.onStartTimeTick();
+                    }
                     dismiss();
                 }
             }
 
             @Override
             public void onFail(int errorCode, HttpError error) {
+                ToastUtils.showToast("获取短信验证码失败，请重试");
+                // Loads a new image and clears the input so the user can enter the code again.
+                if (mInputView != null) {
+                    refreshCaptcha();
+                }
             }
 
             @Override
