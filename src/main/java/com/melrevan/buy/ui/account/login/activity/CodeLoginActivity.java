@@ -206,19 +206,24 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
 
             @Override
             public void onFail(int code, HttpError error) {
-                // Only a failure with a non-zero code and a message re-enables the button here.
-                // Other failures leave it disabled.
+                // Only a failure with a non-zero code and a message shows that message here.
+                // Any failure re-enables the button.
                 if (error.errorCode != 0 && !TextUtils.isEmpty(error.getErrorMessage())) {
                     ToastUtils.showToast(error.getErrorMessage());
-                    if (mCodeLoginLivPhone != null) {
-                        mCodeLoginLivPhone.setEndTextEnable(true);
-                        mCodeLoginLivPhone.updateEndText(R.string.btn_code);
-                    }
+                }
+                if (mCodeLoginLivPhone != null) {
+                    mCodeLoginLivPhone.setEndTextEnable(true);
+                    mCodeLoginLivPhone.updateEndText(R.string.btn_code);
                 }
             }
 
             @Override
             public void onNetworkError() {
+                ToastUtils.showToast(R.string.net_exception_please_check);
+                if (mCodeLoginLivPhone != null) {
+                    mCodeLoginLivPhone.setEndTextEnable(true);
+                    mCodeLoginLivPhone.updateEndText(R.string.btn_code);
+                }
             }
         });
     }
@@ -526,7 +531,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                 MainActivity.actionStartWithExtra(this, 3);
             }
         }
-        if (TextUtils.isEmpty(action) && "3".equals(action)) {
+        if (!TextUtils.isEmpty(action) && "3".equals(action)) {
             EventManager.getInstance().sendLoginSuccEvent(action, bundle);
         }
         hideSoftInput();
