@@ -141,6 +141,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         intent.putExtra("extra_isOnkicked", kickedOut);
         intent.putExtra("extra_logoutType", CodeLogoutType);
         intent.putExtra("extra_bundle", bundle);
+        intent.setAction(actionType);
         activity.startActivity(intent);
         if (!skipAnim) {
             activity.overridePendingTransition(0, 0);

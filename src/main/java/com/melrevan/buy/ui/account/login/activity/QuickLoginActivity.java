@@ -113,6 +113,7 @@ public class QuickLoginActivity extends BaseActivity implements LoginView {
         Intent intent = new Intent(context, QuickLoginActivity.class);
         intent.putExtra("intent_key_action_type", action);
         intent.putExtra("extra_bundle", bundle);
+        intent.setAction(action);
         context.startActivity(intent);
     }
 
