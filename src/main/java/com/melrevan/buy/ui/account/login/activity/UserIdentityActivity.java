@@ -204,7 +204,7 @@ public class UserIdentityActivity extends BaseDataBindingCoreActivity<ActUserIde
 
     private void submitIdentity() {
         // 确认实名
-        String name = getDataBinding().etUserName.getText().toString();
+        String name = getDataBinding().etUserName.getText().toString().trim();
         String number = getDataBinding().etIdCard.getText().toString();
         showLoadingDialog();
         LoginManager2.getInstance().reqUserIdentity(getTheActivity(), name, number, verificationWay);
