@@ -87,7 +87,7 @@ public class PromotionBImgAdapter extends BaseAdapter {
                         .build();
             }else{
                 // Any ratio other than -1 crops the image to that width-to-height ratio.
-                holder.imageView.builder().loadImageCrop(des.pic,ratioView);
+                holder.imageView.builder().loadImageCrop(des.pic,ratioView).build();
             }
         }
         return convertView;
