@@ -110,8 +110,11 @@ public class StoreComplaintRefundListAdapter extends BaseAdapter {
         holder.tvStoreOrderActualAmount.setText(span);
         if(order.storeGoodsList != null && !order.storeGoodsList.isEmpty()){
             CommonHorizontalPicRecyclerView mPicRecyclerView = holder.mPicRecyclerView;
+            mPicRecyclerView.setVisibility(View.VISIBLE);
             mPicRecyclerView.setGoodsData(order.storeGoodsList);
             mPicRecyclerView.setViewClickListener(() -> handleOrderAction(order));
+        } else {
+            holder.mPicRecyclerView.setVisibility(View.GONE);
         }
 
         holder.bottomBtnLayout.setVisibility(View.VISIBLE);
