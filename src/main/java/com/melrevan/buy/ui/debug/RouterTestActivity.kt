@@ -362,7 +362,7 @@ class RouterTestActivity : BaseCoreActivity() {
         list.add(DebugEntryEntity.create("activityModule_show(进入综合活动模板)") {
             val data = HashMap<String, String>()
             data["activityID"] = "1"
-            RouteBridge.getInstance().createUrlByProtocolAndJump(getTheActivity(), "activitymodule_show")
+            RouteBridge.getInstance().createUrlByProtocolAndJump(getTheActivity(), "activitymodule_show", data)
         })
         list.add(DebugEntryEntity.create("my_member(进入我的会员信息页)") {
             RouteBridge.getInstance().createUrlByProtocolAndJump(getTheActivity(), "my_member")
@@ -508,7 +508,7 @@ class RouterTestActivity : BaseCoreActivity() {
             goods.goodsID = "1"
             val data: MutableMap<String, String> = HashMap()
             data["goods"] = goods.toString()
-            RouteBridge.getInstance().createUrlByProtocolAndJump(getTheActivity(), "add_goods")
+            RouteBridge.getInstance().createUrlByProtocolAndJump(getTheActivity(), "add_goods", data)
         })
         //-----44---- reduce_goods     (route) ----
         list.add(DebugEntryEntity.create("reduce_goods(购物车商品数量-1)") {
