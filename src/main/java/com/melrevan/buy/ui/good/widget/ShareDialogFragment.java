@@ -374,7 +374,9 @@ public class ShareDialogFragment extends BaseCoreDialog {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         canvas.drawBitmap(bitmap, 0, height, paint);
-        view.draw(canvas);
+        if (shareImageWv != null) {
+            shareImageWv.draw(canvas);
+        }
         return bitmap;
     }
 
