@@ -93,7 +93,10 @@ public class MainHomeSwitchDelegate extends SuperFragmentDelegate {
         if (isFragmentsEmpty()) {
             return null;
         }
-        return getCurFragment().getChildFragmentManager().findFragmentByTag("vip_main_fragment_tag" + tabIndex);
+        if (getCurFragment() != null && getCurFragment().getHost() != null && getCurFragment().getChildFragmentManager() != null) {
+            return getCurFragment().getChildFragmentManager().findFragmentByTag("vip_main_fragment_tag" + tabIndex);
+        }
+        return null;
     }
     public boolean showFragmentAnim(String tag) {
         return switchFragment(tag, R.anim.main_page_left_in, R.anim.main_page_right_out);
