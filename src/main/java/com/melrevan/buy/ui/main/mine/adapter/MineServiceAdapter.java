@@ -109,6 +109,8 @@ public class MineServiceAdapter extends BaseAdapter {
                                 !VersionUpdateManager.getVersionUpdateInfo().isVersionNew();
                     }
                 }) ? View.VISIBLE : View.GONE);
+            } else {
+                holder.redDotView.setVisibility(View.GONE);
             }
         }
         return view;
