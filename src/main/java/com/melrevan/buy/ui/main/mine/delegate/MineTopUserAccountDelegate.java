@@ -98,6 +98,7 @@ public class MineTopUserAccountDelegate extends LocalDelegate {
                 // The hint is dismissed and the click tracked before the popup and login checks,
                 // so both take effect even if the user goes no further.
                 couponHintDismissed = true;
+                tvCouponHdTip.setVisibility(View.INVISIBLE);
                 AnalyticsTracker.getInstance().trackAppClick("2400_我的&240000006_优惠券");
                 ComplianceConfig.checkShowMemberAppreciationPopup(() -> {
                     UserConfig.getInstance().checkLogin(getTheActivity(), () -> CouponActivity.actionStartWithIndex(getTheActivity(), 1));
