@@ -336,10 +336,10 @@ public class OrderDialogProvider {
                 }
             }
 
-            // Failure is ignored, with no toast and no refresh.
+            // Failure shows a toast, with no refresh.
             @Override
             public void onFail(int errorCode, HttpError error) {
-
+                AppToast.I.shortToast("删除订单失败");
             }
         });
     }
