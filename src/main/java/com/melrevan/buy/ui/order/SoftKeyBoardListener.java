@@ -23,7 +23,7 @@ public class SoftKeyBoardListener {
 
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
-        lastBottom = r.height();
+        lastBottom = r.bottom;
         int navigationBarHeight=ScreenUtils.getNavigationBarHeight(activity);
         //总布局监听
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
