@@ -70,6 +70,7 @@ public class AppAfterSaleTimeView extends LinearLayout implements OrderDetailCal
     public void onGetServerData() {
         // A fresh list on every load, so rows from an earlier load are not shown twice.
         infoRows = new LinkedList<>();
+        detailLink.setVisibility(GONE);
         goodsOrder = AppAfterSaleModel.getInstance().getGoodsOrder();
         // When there is a refund record but no order, a blank order with an empty apply time is
         // made so the status callbacks have an object to copy the refund fields into.

@@ -69,6 +69,7 @@ public class StoreAfterSaleTimeView extends LinearLayout implements OrderDetailC
         // This resets the rows and snapshots the order. It must run before any state callback, or
         // those callbacks hit a null list.
         timeItems = new LinkedList<>();
+        detailText.setVisibility(GONE);
         storeOrder = StoreAfterSaleModel.getInstance().getStoreOrder();
     }
 

@@ -66,6 +66,7 @@ public class VipAppAfterSaleTimeView extends LinearLayout implements OrderDetail
         // A fresh list per load. This must run before any status callback appends to items, or the
         // rows would land in a null or stale list.
         items = new LinkedList<>();
+        detailText.setVisibility(GONE);
         goodsOrder = VipAppAfterSaleModel.getInstance().getGoodsOrder();
     }
 
