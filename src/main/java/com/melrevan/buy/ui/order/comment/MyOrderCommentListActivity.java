@@ -76,6 +76,7 @@ public class MyOrderCommentListActivity extends BaseDataBindingActivity<ActOrder
         tabTitles.add("门店订单" + getTabCount(data, "100"));
         binding.magicIndicator.setData(tabTitles);
         binding.magicIndicator.setBackgroundColor(getAppColor(R.color.color_ffffff));
+        binding.viewPager.clearOnPageChangeListeners();
         binding.magicIndicator.bind(binding.viewPager);
         // Every reload builds a new adapter and new fragments, replacing all pages.
         binding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), createFragments(tabTitles)));
@@ -142,7 +143,7 @@ public class MyOrderCommentListActivity extends BaseDataBindingActivity<ActOrder
         new OfflineOrderModel(this).queryOrderUnCommentCount(new HttpCallback<HashMap<String, Integer>>() {
             @Override
             public void onSuccess(HashMap<String, Integer> data) {
-                // A null map or a failure leaves the page with no tabs and no retry.
+                // A null map leaves the page with no tabs and no retry. A failure shows tabs without counts.
                 if (data != null) {
                     setupTabs(data, position);
                 }
@@ -150,6 +151,7 @@ public class MyOrderCommentListActivity extends BaseDataBindingActivity<ActOrder
 
             @Override
             public void onFail(int code, HttpError error) {
+                setupTabs(new HashMap<>(), position);
             }
         });
     }
