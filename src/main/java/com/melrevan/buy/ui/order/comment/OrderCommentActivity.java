@@ -194,12 +194,12 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
 
             @Override
             public void onFail(int errorCode, HttpError error) {
-
+                AppToast.I.shortToast("加载失败，请稍后重试");
             }
 
             @Override
             public void onNetworkError() {
-
+                AppToast.I.shortToast("加载失败，请稍后重试");
             }
         });
     }
@@ -368,12 +368,12 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
 
                 @Override
                 public void onFail(int errorCode, HttpError error) {
-
+                    AppToast.I.shortToast("提交评价失败，请稍后重试");
                 }
 
                 @Override
                 public void onNetworkError() {
-
+                    AppToast.I.shortToast("提交评价失败，请稍后重试");
                 }
             });
         }
@@ -481,6 +481,7 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
      */
     private String buildSubmitJson() {
         CommentSubmitReqEntity entity = new CommentSubmitReqEntity();
+        isAllFiveStar = true;
         entity.customerID = UserConfig.getInstance().getUserId();
         entity.goodsOrderID = orderId;
         entity.orderTicket = orderTicket;
@@ -538,6 +539,14 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
         }
         entity.goodsCommentList = goodsList;
         String json = JSON.toJSONString(entity);
+        // 序列化后为不足五张图片的商品恢复添加按钮
+        for (CommentGoodsEntity goods : goodsList) {
+            List<UploadImage> images = goods.goodsCommentImageList;
+            if (images != null && images.size() > 0 && images.size() < 5
+                    && !TextUtils.isEmpty(images.get(images.size() - 1).httpUrl)) {
+                images.add(new UploadImage());
+            }
+        }
         //只含空对象的列表替换为null
         return json.replace("[{}]", "null");
     }
@@ -581,10 +590,12 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
 
     @Override
     public void deleteClick(int currPosition, int position) {
-        // Slot 4 is the fifth and last slot. After removing it, a fresh empty UploadImage is
-        // appended. imageClick treats that entry as the add slot because it has neither httpUrl
+        // When all five slots hold photos, a fresh empty UploadImage is appended after the
+        // removal. imageClick treats that entry as the add slot because it has neither httpUrl
         // nor imgPath.
-        if (4 == position) {
+        List<UploadImage> images = commentList.get(currPosition).orderComment.goodsCommentImageList;
+        UploadImage last = images.get(images.size() - 1);
+        if (5 == images.size() && (!TextUtils.isEmpty(last.httpUrl) || !TextUtils.isEmpty(last.imgPath))) {
             commentList.get(currPosition).orderComment.goodsCommentImageList.remove(position);
             commentList.get(currPosition).orderComment.goodsCommentImageList.add(new UploadImage());
         } else {
