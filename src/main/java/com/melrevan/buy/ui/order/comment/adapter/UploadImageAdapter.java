@@ -48,8 +48,11 @@ public class UploadImageAdapter extends BaseRvAdapter<UploadImage, UploadImageAd
             // Both paths empty marks the add-photo slot. It gets the camera background and no
             // delete button.
             holder.uploadImageView.setBackgroundResource(R.drawable.bin_pingjia_camera);
+            holder.uploadImageView.setImageDrawable(null);
             holder.deleteImageView.setVisibility(View.GONE);
         } else {
+            holder.uploadImageView.setBackgroundResource(0);
+            holder.deleteImageView.setVisibility(View.VISIBLE);
             int width = holder.uploadImageView.getLayoutParams().width;
             int height = holder.uploadImageView.getLayoutParams().height;
             // Only the local imgPath is loaded here. The goods placeholder shows until it loads.
