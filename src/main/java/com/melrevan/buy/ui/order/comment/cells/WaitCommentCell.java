@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.order.comment.cells;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class WaitCommentCell extends SuperLinearLayout {
         binding.tvStatus.setText("待评价");
         binding.tvFinishTime.setText(entity.getFinishTime());
         // The pay amount is parsed to two decimals, then styled at the total view's own text size.
-        binding.tvTotalPrice.setText(String.format("合计：¥%s",
+        binding.tvTotalPrice.setText(TextUtils.concat("合计：¥",
                 PhoneUtils.getGoodRichPriceText(PriceUtils.parsePriceStringWithTwoDecimals(entity.getPayAmount()),
                         binding.tvTotalPrice.getTextSize(), getContext())));
         // A fresh goods adapter is built on every bind, so the strip always shows this entity's

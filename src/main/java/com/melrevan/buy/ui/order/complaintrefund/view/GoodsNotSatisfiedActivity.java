@@ -427,7 +427,7 @@ public class GoodsNotSatisfiedActivity extends MVPBaseActivity implements GoodsN
             if (entity.couponName.equals("最高可退")) {//最高退款金额
                 labelText.setText("");
                 valuetext.setTextAppearance(GoodsNotSatisfiedActivity.this, R.style.Text_000_28);
-                valuetext.setText(String.format("最高可退：%s", PhoneUtils.getGoodRichPriceText(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(String.valueOf(entity.couponValue))), valuetext.getTextSize(), this)));
+                valuetext.setText(TextUtils.concat("最高可退：", PhoneUtils.getGoodRichPriceText(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(String.valueOf(entity.couponValue))), valuetext.getTextSize(), this)));
             } else {
                 labelText.setText(entity.couponName);
                 // The status text goes before the ¥ amount, so MINUS entries read as deductions.
