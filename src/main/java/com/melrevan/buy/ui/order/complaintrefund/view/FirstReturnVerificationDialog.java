@@ -102,27 +102,27 @@ public class FirstReturnVerificationDialog extends BaseDialogFragment {
                 AnalyticsTracker.getInstance().trackAppClick("2316_三无退货&231601002_获取语音验证码");
                 AccountModel2 accountModel2 = new AccountModel2(getContext());
                 // The countdown starts only when the request succeeds. On failure or network error
-                // the button stays enabled, so the user can ask again. onGetCode below fires right
-                // away, whatever the request's outcome.
+                // the button stays enabled, so the user can ask again. onGetCode below fires
+                // only when the request succeeds; on failure a message is shown instead.
                 accountModel2.sendMessage("10", UserConfig.getInstance().getPhoneNumber(), new HttpCallback<String>() {
                     @Override
                     public void onSuccess(String obj) {
                         startTimeTick();
+                        if (clickListener != null) {
+                            clickListener.onGetCode();
+                        }
                     }
 
                     @Override
                     public void onFail(int reqType, HttpError error) {
-
+                        ToastUtils.showToast("获取语音验证码失败，请稍后重试");
                     }
 
                     @Override
                     public void onNetworkError() {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
                 });
-                if (clickListener != null) {
-                    clickListener.onGetCode();
-                }
                 break;
             case R.id.rtv_login_register_login:
                 String phone = etPhoneNumber.getText().toString().trim();
