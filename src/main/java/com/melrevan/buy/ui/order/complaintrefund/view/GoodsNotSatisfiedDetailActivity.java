@@ -192,8 +192,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                     return;
                 }
 
-                // This parses the label text, which initData may have written as a decimal such as
-                // "73.0", so it is read as a float.
+                // This parses the label text, which is read as a float.
                 float currentRatio = Float.valueOf(currentRatioStr);
                 Logger2.info("GoodsNotSatisfiedDetail", "变化之前的进度 -->>" + currentRatio);
                 float valueSub = progressInt - currentRatio;
@@ -208,7 +207,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                 }
 
                 if (valueSub <= -5.0F) {
-                    progressInt += progressInt % 5;
+                    progressInt -= remainder;
                     tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio(progressInt))));
                     ratioTv.setText(String.format("%s", progressInt + ""));
                 }
@@ -403,9 +402,8 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
         } else {
             result = currentRatio - surplus;
         }
-        // The label gets the unsnapped stored ratio as a double, while the bar and amount use the
-        // snapped value.
-        ratioTv.setText(String.valueOf(currentRatio));
+        // The label, the bar and the amount all use the snapped value.
+        ratioTv.setText(String.valueOf((int) result));
         bubbleSeekBar.setProgress((int) result, true);
         // Only this path prefixes the amount with "¥". getRefundAmount strips it, so both label
         // formats read back as a bare number.
@@ -516,6 +514,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
     private CheckBox createReasonCheckBox(final ReasonBean reason) {
         CheckBox checkBox = (CheckBox) LayoutInflater.from(this).inflate(R.layout.layout_select_service_not_satisfied, null, false);
         checkBox.setText(reason.getReason());
+        checkBox.setId(Math.abs(PriceUtils.parseInt(reason.getId())));
         checkBox.setLayoutParams(new LinearLayout.LayoutParams(calcReasonWidth(checkBox, reason.getReason()), DensityUtils.dp2px(this, 40)));
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -241,4 +241,18 @@ public class GoodsNotSatisfiedActivityTest {
         assertTrue(FruitDmOrderDetailActivityTest.texts(page, new ArrayList<>()).contains("¥33.00"));
         assertEquals(android.view.View.GONE, page.findViewById(R.id.app_after_sale_refund_complain_view).getVisibility()); // its bare 退款金额 showed
     }
+
+    /** T1's good saved with 口感差 and reopened: its page shows 口感差 still picked (it showed none). */
+    @Test
+    public void reopenedGoodShowsItsSavedReason() {
+        GoodsNotSatisfiedActivity form = storeOrderForm();
+        GoodsNotSatisfiedDetailActivity detail = goodPage(form);
+        ((ViewGroup) detail.findViewById(R.id.layout_goods_not_satisfied)).getChildAt(1).performClick();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        ViewGroup reasons = goodPage(form).findViewById(R.id.layout_goods_not_satisfied);
+        assertTrue(((android.widget.CheckBox) reasons.getChildAt(1)).isChecked());
+        assertFalse(((android.widget.CheckBox) reasons.getChildAt(0)).isChecked());
+    }
 }
