@@ -56,6 +56,9 @@ public class AppOrderDetailPresenter extends BasePresenter<AppOrderDetailContrac
         appOrderDetailModel.getPaymentOrderDetail(getContext(), orderId, new HttpCallback<PaymentOrder>() {
             @Override
             public void onSuccess(PaymentOrder data) {
+                if (AppOrderDetailPresenter.this.getViewModel().isActivityFinished()) {
+                    return;
+                }
                 // A payment order goes into the same field as a goods order and replaces whichever
                 // was loaded before.
                 AppOrderDetailModel.getInstance().setOnLineOrder(data);
