@@ -81,7 +81,9 @@ public class StoreHeaderPicModel {
                     for (int j = 0; j < list.size(); j++) {
                         // Goods with no match get "", which overwrites any earlier storeHeadPic
                         // value.
-                        list.get(j).storeHeadPic = findHeadPic(list.get(j).goodsNumber, data);
+                        if (list.get(j) != null) {
+                            list.get(j).storeHeadPic = findHeadPic(list.get(j).goodsNumber, data);
+                        }
                     }
                     listener.onGetStoreGoodsWithHeadPicList(list);
                 }
@@ -140,7 +142,9 @@ public class StoreHeaderPicModel {
                         List<StoreGoods> goodList = orderList.get(i).storeGoodsList;
                         if (EmptyUtils.isNotEmpty(goodList)) {
                             for (int j = 0; j < goodList.size(); j++) {
-                                goodList.get(j).storeHeadPic = findHeadPic(goodList.get(j).goodsNumber, data);
+                                if (goodList.get(j) != null) {
+                                    goodList.get(j).storeHeadPic = findHeadPic(goodList.get(j).goodsNumber, data);
+                                }
                             }
                         }
                     }
@@ -189,7 +193,9 @@ public class StoreHeaderPicModel {
             public void onSuccess(ArrayList<SpuHeadPicEntity> data) {
                 if (EmptyUtils.isNotEmpty(data)) {
                     for (int i = 0; i < goodList.size(); i++) {
-                        goodList.get(i).headPic = findHeadPic(goodList.get(i).spuNumber, data);
+                        if (goodList.get(i) != null) {
+                            goodList.get(i).headPic = findHeadPic(goodList.get(i).spuNumber, data);
+                        }
                     }
                     listener.onGetStoreCommentWithHeadPicList(goodList);
                 }
