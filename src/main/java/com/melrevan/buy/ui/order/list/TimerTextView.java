@@ -53,9 +53,9 @@ public class TimerTextView extends AppCompatTextView {
 
     public void setTime(String timerTag, final String prefix, String time, boolean completedBefore) {
         this.timerTag = timerTag;
-        // Stores the inverse. completedBefore=true arms the completion callback by setting the
-        // flag to false. The two-argument overload passes false, so it stays disarmed.
-        completeFired.set(!completedBefore);
+        // completedBefore=true marks the countdown as already fired, so the completion callback
+        // stays disarmed. The two-argument overload passes false, so it is armed.
+        completeFired.set(completedBefore);
         if (TextUtils.isEmpty(time)) {
             setVisibility(GONE);
             // Empty time hides the view and drops any timer already registered under this tag.
