@@ -46,8 +46,10 @@ public class StoreOrderFragment extends BaseOrderListFragment implements OrderLi
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Skipped while a pull-up load is running, so a reload does not overlap an append.
-                if (!isCurPullLoad()) {
+                if (!loadingMoreData) {
                     initData();
+                } else {
+                    finishRefresh();
                 }
             }
         });
@@ -88,6 +90,8 @@ public class StoreOrderFragment extends BaseOrderListFragment implements OrderLi
 
             @Override
             public void onFail(int code, HttpError error) {
+                autoShowEmptyView();
+                finishRefresh();
             }
         });
     }
@@ -105,6 +109,9 @@ public class StoreOrderFragment extends BaseOrderListFragment implements OrderLi
             @Override
             public void onSuccess(ArrayList<StoreOrder> storeOrdersNew) {
                 if (storeOrdersNew != null) {
+                    if (storeOrders == null) {
+                        storeOrders = new ArrayList<>();
+                    }
                     for (StoreOrder order : storeOrdersNew) {
                         // An order already in the list (by equals) is replaced in place, so a
                         // repeat in the next page is not shown twice. New orders are appended in

@@ -37,8 +37,10 @@ public abstract class BaseVipOrderListFragment extends BaseOrderListFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh while more data is loading is ignored, so a reload does not
                 // start on top of a page load.
-                if (!isCurPullLoad()) {
+                if (!loadingMoreData) {
                     initData();
+                } else {
+                    finishRefresh();
                 }
             }
         });
