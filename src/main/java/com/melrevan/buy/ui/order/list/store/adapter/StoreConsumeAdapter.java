@@ -102,8 +102,10 @@ public class StoreConsumeAdapter extends BaseAdapter {
         holder.commentView.setVisibility(View.GONE);
 
         StoreOrder storeOrder = orders.get(position);
-        // Picture strip, trade time and status are only filled when the order has goods.
+        // Picture strip, trade time and status are only filled when the order has goods;
+        // otherwise the strip is hidden and the time and status are cleared.
         if (!storeOrder.storeGoodsList.isEmpty()) {
+            holder.mPicRecyclerView.setVisibility(View.VISIBLE);
             holder.mPicRecyclerView.setGoodsData(storeOrder.storeGoodsList);
             holder.mPicRecyclerView.setViewClickListener(() -> openOrderDetail(storeOrder));
             holder.orderTypeView.setText(TimeUtils.spitTime(storeOrder.tradeTime));
@@ -115,6 +117,10 @@ public class StoreConsumeAdapter extends BaseAdapter {
             } else {
                 holder.statusView.setText("交易成功");
             }
+        } else {
+            holder.mPicRecyclerView.setVisibility(View.GONE);
+            holder.orderTypeView.setText("");
+            holder.statusView.setText("");
         }
 
         boolean allowRefund = storeOrder.isAllowRefund();
