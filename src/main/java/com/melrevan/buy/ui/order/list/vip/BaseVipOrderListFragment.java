@@ -129,9 +129,8 @@ public abstract class BaseVipOrderListFragment extends BaseOrderListFragment {
                 if (size == 0) {
                     statusFilter = "-1";
                 } else {
-                    // The cursor comes from the last entry after appending and before the sort
-                    // below.
-                    statusFilter = orders.get(size - 1).nextRequestTime;
+                    // The cursor comes from the last order of the page as received.
+                    statusFilter = results.get(results.size() - 1).nextRequestTime;
                 }
             }
             sortOrders();
