@@ -58,6 +58,7 @@ public class MagicIndicatorCommon extends MagicIndicator {
      */
     public void setData(List<String> navigationList, boolean mustFull) {
         setVisibility(navigationList.size() > 1 ? VISIBLE : GONE);
+        scrollable = false;
         if (mustFull) {
             navigator.setAdjustMode(true);
         } else if (navigationList.size() > 5) {
