@@ -21,7 +21,7 @@ public class OrderStateOpeationLayout extends LinearLayout {
     }
 
     public OrderStateOpeationLayout(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public OrderStateOpeationLayout(Context context, AttributeSet attrs, int defStyleAttr) {
