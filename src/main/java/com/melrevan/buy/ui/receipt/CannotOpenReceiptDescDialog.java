@@ -67,6 +67,15 @@ public class CannotOpenReceiptDescDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (butterKnifeUnbinder != null) {
+            butterKnifeUnbinder.unbind();
+            butterKnifeUnbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public String getTitle() {
         return "";
     }
