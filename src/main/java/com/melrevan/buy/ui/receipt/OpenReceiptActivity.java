@@ -773,6 +773,9 @@ public class OpenReceiptActivity extends BaseCoreActivity {
                 moveCursorToEnd(headerEt);
                 headerEt.requestFocus();
             }
+            if (weakHandler != null) {
+                weakHandler.removeMessages(3);
+            }
             loadReceiptCache();
         }
     };
@@ -1525,7 +1528,7 @@ public class OpenReceiptActivity extends BaseCoreActivity {
         receiptCache = CacheManager.I
                 .getObject("receiptCache_" + invoiceType + "_" + userService.getUserID(), ReceiptCache.class);
         // With no cached object, values are read from the old preference file using type-suffixed
-        // keys. The whole file is then emptied, so later loads for either type find nothing there.
+        // keys. Those keys for this type are then removed, so later loads for this type find nothing there.
         if (receiptCache == null) {
             //创建默认对象
             receiptCache = new ReceiptCache();
@@ -1539,7 +1542,16 @@ public class OpenReceiptActivity extends BaseCoreActivity {
             receiptCache.remark = sharedPreferences.getString("remark_" + invoiceType, "");
 
             //清空老的Shared Preference缓存
-            sharedPreferences.edit().clear().apply();
+            sharedPreferences.edit()
+                    .remove("title_" + invoiceType)
+                    .remove("taxCode_" + invoiceType)
+                    .remove("email_" + invoiceType)
+                    .remove("contactAddress_" + invoiceType)
+                    .remove("contactTel_" + invoiceType)
+                    .remove("openBank_" + invoiceType)
+                    .remove("bankAccount_" + invoiceType)
+                    .remove("remark_" + invoiceType)
+                    .apply();
         }
 
         ViewUtils.setViewText("OpenReceiptActivity", headerEt, receiptCache.getTitle());

@@ -166,6 +166,9 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
                 moveCursorToEnd(v.etOpenReceiptReceiptHeader);
                 v.etOpenReceiptReceiptHeader.requestFocus();
             }
+            if (handler != null) {
+                handler.removeMessages(WHAT_EDIT_HEADER_TEXT_CHANGED_ERROR);
+            }
 
             // Overwrites every field with the cached values of the newly selected type, or empty
             // strings when none were saved.

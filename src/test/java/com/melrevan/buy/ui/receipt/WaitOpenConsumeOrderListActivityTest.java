@@ -190,6 +190,20 @@ public class WaitOpenConsumeOrderListActivityTest {
     }
 
     @Test
+    public void switchingToPersonalDoesNotBringTheCompanyTitleBack() {
+        ActivityController<OpenReceiptNewActivity> screen = Robolectric.buildActivity(OpenReceiptNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OpenReceiptNewActivity.class).putExtra("ORDER_CHANNEL", "O2O").putExtra("ORDER_TYPE", "50")).setup();
+        opened.add(screen);
+        OpenReceiptNewActivity form = screen.get();
+        form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
+        EditText title = form.findViewById(R.id.et_open_receipt_receipt_header);
+        title.setText("某某（北京）科技有限公司");
+        form.findViewById(R.id.rb_open_receipt_person_not_enterprise_units).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(title.getText().toString().contains("科技")); // the personal title is restored, not the company one
+    }
+
+    @Test
     public void twoOrdersOfAStorePickedTogetherAreInvoicedAsOne() {
         for (String sn : new String[]{"SN1", "SN2"}) { // finished instant orders of one store (the store's side)
             Backend.store().add("orders", JsonParser.parseString("{\"memberId\":\"M1\",\"goodsOrderID\":\"G" + sn + "\",\"orderType\":\"10\","
