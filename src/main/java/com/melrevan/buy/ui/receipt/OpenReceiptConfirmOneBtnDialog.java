@@ -58,6 +58,15 @@ public class OpenReceiptConfirmOneBtnDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (butterKnifeUnbinder != null) {
+            butterKnifeUnbinder.unbind();
+            butterKnifeUnbinder = null;
+        }
+    }
+
+    @Override
     public String getTitle() {
         return "";
     }
