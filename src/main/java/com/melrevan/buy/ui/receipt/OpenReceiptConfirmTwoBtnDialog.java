@@ -67,6 +67,15 @@ public class OpenReceiptConfirmTwoBtnDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (butterKnifeUnbinder != null) {
+            butterKnifeUnbinder.unbind();
+            butterKnifeUnbinder = null;
+        }
+    }
+
+    @Override
     public String getTitle() {
         return "";
     }
