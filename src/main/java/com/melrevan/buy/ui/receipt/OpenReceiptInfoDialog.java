@@ -203,7 +203,7 @@ public class OpenReceiptInfoDialog extends BaseDialogFragment {
                         // A merged recharge holding exactly one order goes to the success screen
                         // as O2O_RECHARGE. All other cases pass orderChannel unchanged.
                         if ("MERGE_RECHARGE".equals(orderChannel)
-                                && mergeOrderUnitList.size() == 1) {
+                                && mergeOrderUnitList != null && mergeOrderUnitList.size() == 1) {
                             // 合并订单只有一个时按 O2O_RECHARGE 处理
                             OpenReceiptSuccessActivity.actionStart(activity, "O2O_RECHARGE", channelOrderSn, null);
                         } else {
