@@ -1364,9 +1364,18 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
             receiptCache.setOpenBank(sharedPreferences.getString("openBank_" + invoiceType, ""));
             receiptCache.setBankAccount(sharedPreferences.getString("bankAccount_" + invoiceType, ""));
             receiptCache.setRemark(sharedPreferences.getString("remark_" + invoiceType, ""));
-            // clear() empties the whole file, including the other invoice type's entries. Later
-            // fallbacks for that type read empty strings.
-            sharedPreferences.edit().clear().apply();
+            // Only this invoice type's entries are removed; the other type's entries stay for its
+            // own first restore.
+            sharedPreferences.edit()
+                    .remove("title_" + invoiceType)
+                    .remove("taxCode_" + invoiceType)
+                    .remove("email_" + invoiceType)
+                    .remove("contactAddress_" + invoiceType)
+                    .remove("contactTel_" + invoiceType)
+                    .remove("openBank_" + invoiceType)
+                    .remove("bankAccount_" + invoiceType)
+                    .remove("remark_" + invoiceType)
+                    .apply();
         }
         // Each setText runs the fields' filters and text watchers, which may schedule cleanup or
         // search messages.
