@@ -222,6 +222,7 @@ public class ReceiptDetailActivity extends BaseCoreActivity {
 
                 @Override
                 public void onFail(int requestCode, HttpError error) {
+                    AppToast.I.shortToast(error.getErrorMessage());
                 }
             });
         }
@@ -361,7 +362,7 @@ public class ReceiptDetailActivity extends BaseCoreActivity {
 
         // orderType picks the detail screen: "100" for store, "10" for fruit and "130" for B2C.
         // Any other type returns without navigating.
-        if (1 == enterPageType) {
+        if (1 == enterPageType && orderType != null) {
             switch (orderType) {
                 case "100":
                     new OrderDetailLauncher(0).launcher(channelOrderSn, false, StoreDmOrderDetailActivity.class);
