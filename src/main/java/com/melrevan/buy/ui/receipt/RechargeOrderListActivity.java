@@ -206,6 +206,7 @@ public class RechargeOrderListActivity extends BaseCoreActivity {
             // openReceipt read what the adapter reports.
             selectedOrders = selectedList;
             updateSummaryText();
+            selectAllIv.setTag(selectAll);
             if (selectAll) {
                 selectAllIv.setImageResource(R.drawable.btn_shopingcart_checked);
             } else {
@@ -275,6 +276,9 @@ public class RechargeOrderListActivity extends BaseCoreActivity {
 
             @Override
             public void onFail(int errCode, HttpError error) {
+                if (contentLayout == null) {
+                    return;
+                }
                 // On failure the list already shown is cleared so the tabs show empty. If nothing
                 // was ever loaded, null is passed on.
                 if (orderList != null) {
