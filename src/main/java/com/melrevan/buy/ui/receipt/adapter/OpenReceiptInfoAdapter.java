@@ -52,7 +52,8 @@ public class OpenReceiptInfoAdapter extends BaseAdapter {
         }
         ItemContent item = (ItemContent) getItem(position);
         if (item == null || TextUtils.isEmpty(item.title) || TextUtils.isEmpty(item.content)) {
-            return null;
+            holder.titleTv.setText("");
+            holder.contentTv.setText("");
         } else {
             holder.titleTv.setText(item.title);
             holder.contentTv.setText(item.content);
