@@ -9,6 +9,7 @@ import com.melrevan.buy.ui.receipt.callback.SelectCallback;
 import com.melrevan.buy.ui.receipt.entity.WaitOpenConsumeOrderEntity;
 import com.melrevan.buy.ui.receipt.widget.WaitOpenConsumeOrderCell;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,12 +137,12 @@ public class WaitOpenConsumeOrderNewAdapter extends BaseQuickAdapter<WaitOpenCon
                         child = childAdapter.getSelectChildList();
                     }
                 }
-                double orderCount = 0;
-                double drawableTotalAmount = 0;
-                double orderTotalAmount = 0;
-                double gbPayTotalAmount = 0;
-                double walletPayTotalAmount = 0;
-                double cashPayTotalAmount = 0;
+                int orderCount = 0;
+                BigDecimal drawableTotalAmount = BigDecimal.ZERO;
+                BigDecimal orderTotalAmount = BigDecimal.ZERO;
+                BigDecimal gbPayTotalAmount = BigDecimal.ZERO;
+                BigDecimal walletPayTotalAmount = BigDecimal.ZERO;
+                BigDecimal cashPayTotalAmount = BigDecimal.ZERO;
                 for (int j = 0; j < parentdata.getMergeOrderUnitList().size(); j++) {
 
                     WaitOpenConsumeOrderEntity.WaitOpenChildBean childdata = parentdata.getMergeOrderUnitList().get(j);
@@ -157,21 +158,21 @@ public class WaitOpenConsumeOrderNewAdapter extends BaseQuickAdapter<WaitOpenCon
                     if (isSelect) {
                         childList.add(childdata);
                         orderCount = orderCount + 1;
-                        drawableTotalAmount = drawableTotalAmount + PriceUtils.parseDouble(childdata.getDrawableAmount());
-                        orderTotalAmount = orderTotalAmount + PriceUtils.parseDouble(childdata.getOrderAmount());
-                        gbPayTotalAmount = gbPayTotalAmount + PriceUtils.parseDouble(childdata.getGbPayAmount());
-                        walletPayTotalAmount = walletPayTotalAmount + PriceUtils.parseDouble(childdata.getWalletPayAmount());
-                        cashPayTotalAmount = cashPayTotalAmount + PriceUtils.parseDouble(childdata.getCashPayAmount());
+                        drawableTotalAmount = drawableTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getDrawableAmount())));
+                        orderTotalAmount = orderTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getOrderAmount())));
+                        gbPayTotalAmount = gbPayTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getGbPayAmount())));
+                        walletPayTotalAmount = walletPayTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getWalletPayAmount())));
+                        cashPayTotalAmount = cashPayTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getCashPayAmount())));
                     }
                 }
-                // The totals are doubles turned into strings, so 2 selected orders give "2.0" and
-                // amounts of 12.5 and 3 give "15.5".
+                // The count is an integer string and the amounts are summed exactly, then turned
+                // into double strings, so 2 selected orders give "2" and amounts of 12.5 and 3 give "15.5".
                 parent.setOrderCount(String.valueOf(orderCount));
-                parent.setDrawableTotalAmount(String.valueOf(drawableTotalAmount));
-                parent.setOrderTotalAmount(String.valueOf(orderTotalAmount));
-                parent.setGbPayTotalAmount(String.valueOf(gbPayTotalAmount));
-                parent.setWalletPayTotalAmount(String.valueOf(walletPayTotalAmount));
-                parent.setCashPayTotalAmount(String.valueOf(cashPayTotalAmount));
+                parent.setDrawableTotalAmount(String.valueOf(drawableTotalAmount.doubleValue()));
+                parent.setOrderTotalAmount(String.valueOf(orderTotalAmount.doubleValue()));
+                parent.setGbPayTotalAmount(String.valueOf(gbPayTotalAmount.doubleValue()));
+                parent.setWalletPayTotalAmount(String.valueOf(walletPayTotalAmount.doubleValue()));
+                parent.setCashPayTotalAmount(String.valueOf(cashPayTotalAmount.doubleValue()));
                 parent.setMergeOrderUnitList(childList);
                 if (childList.size() != 0) {
                     // 去除子项没有选中的订单
