@@ -192,13 +192,12 @@ public class WaitOpenConsumeOrderNewChildAdapter extends BaseQuickAdapter<WaitOp
 
         for (WaitOpenConsumeOrderEntity.WaitOpenChildBean item : getData()) {
             String channelOrderNo = item.getChannelOrderNo();
-            // Children without an order number are ignored. Only an explicit false entry clears
-            // the flag, so a child that was never toggled counts as selected. With an empty map
-            // and non-empty data, the result is true.
+            // Children without an order number are ignored. Any child without a true entry clears
+            // the flag, so a child that was never toggled counts as unselected.
             if (TextUtils.isEmpty(channelOrderNo)) {
                 continue;
             }
-            if (selectMap.get(channelOrderNo) != null && !selectMap.get(channelOrderNo)) {
+            if (!Boolean.TRUE.equals(selectMap.get(channelOrderNo))) {
                 allSelected = false;
                 return;
             }
