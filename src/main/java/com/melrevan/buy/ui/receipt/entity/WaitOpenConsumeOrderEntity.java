@@ -166,6 +166,11 @@ public class WaitOpenConsumeOrderEntity implements BaseParcelableEntity {
         dest.writeString(this.content);
         dest.writeString(this.latelyFinishTime);
         dest.writeString(this.drawableTotalAmount);
+        dest.writeString(this.invoicer);
+        dest.writeString(this.orderTotalAmount);
+        dest.writeString(this.gbPayTotalAmount);
+        dest.writeString(this.walletPayTotalAmount);
+        dest.writeString(this.cashPayTotalAmount);
         // A null list is written as a marker, and createTypedArrayList reads it back as null, not
         // as an empty list. Each element goes through WaitOpenChildBean.writeToParcel.
         dest.writeTypedList(this.mergeOrderUnitList);
@@ -184,6 +189,11 @@ public class WaitOpenConsumeOrderEntity implements BaseParcelableEntity {
         this.content = in.readString();
         this.latelyFinishTime = in.readString();
         this.drawableTotalAmount = in.readString();
+        this.invoicer = in.readString();
+        this.orderTotalAmount = in.readString();
+        this.gbPayTotalAmount = in.readString();
+        this.walletPayTotalAmount = in.readString();
+        this.cashPayTotalAmount = in.readString();
         this.mergeOrderUnitList = in.createTypedArrayList(WaitOpenChildBean.CREATOR);
         // Any nonzero byte reads as true.
         this.isOpen = in.readByte() != 0;
