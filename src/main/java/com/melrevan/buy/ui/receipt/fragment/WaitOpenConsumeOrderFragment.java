@@ -20,6 +20,7 @@ import com.melrevan.buy.ui.receipt.adapter.WaitOpenConsumeOrderNewAdapter;
 import com.melrevan.buy.ui.receipt.callback.SelectCallback;
 import com.melrevan.buy.ui.receipt.entity.WaitOpenConsumeOrderEntity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,12 +60,13 @@ public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<Fragme
     }
 
     /**
-     * The adapter calls this when the selection changes. Only the select-all icon is redrawn.
+     * The adapter calls this when the selection changes. The select-all icon and its flag follow it.
      */
     private SelectCallback<WaitOpenConsumeOrderEntity> selectCallback = new SelectCallback<WaitOpenConsumeOrderEntity>() {
         @Override
         public void onSelect(boolean select) {
             super.onSelect(select);
+            binding.selectAllIv.setSelected(select);
             binding.selectAllIv.setImageResource(select ? R.drawable.btn_wait_open_select : R.drawable.btn_wait_open_unselect);
         }
     };
@@ -114,6 +116,7 @@ public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<Fragme
             binding.emptyLayout.setVisibility(View.GONE);
         }
         binding.selectAllLayout.setTag(false);
+        binding.selectAllIv.setSelected(false);
         binding.selectAllIv.setImageResource(R.drawable.btn_wait_open_unselect);
     }
 
@@ -131,7 +134,7 @@ public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<Fragme
             // groupEmpty stays true unless at least one selected order has a non-empty merge unit
             // list. When it stays true, the method returns with no message.
             boolean groupEmpty = true;
-            int totalAmount = 0;
+            BigDecimal totalAmount = BigDecimal.ZERO;
             for (WaitOpenConsumeOrderEntity entity : selectList) {
                 if (entity == null) {
                     continue;
@@ -139,14 +142,18 @@ public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<Fragme
                 if (entity.getMergeOrderUnitList() != null && !entity.getMergeOrderUnitList().isEmpty()) {
                     groupEmpty = false;
                 }
-                totalAmount += PriceUtils.parseDouble(entity.getDrawableTotalAmount());
+                totalAmount = totalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(entity.getDrawableTotalAmount())));
             }
             if (groupEmpty) {
                 return;
             }
             // The receipt date is the finish time of the first non-null child of the first
             // selected order. It stays "" when every child is null.
-            List<WaitOpenConsumeOrderEntity.WaitOpenChildBean> childList = selectList.get(0).getMergeOrderUnitList();
+            WaitOpenConsumeOrderEntity firstEntity = selectList.get(0);
+            List<WaitOpenConsumeOrderEntity.WaitOpenChildBean> childList =
+                    (firstEntity == null || firstEntity.getMergeOrderUnitList() == null)
+                            ? new ArrayList<WaitOpenConsumeOrderEntity.WaitOpenChildBean>()
+                            : firstEntity.getMergeOrderUnitList();
             String receiptDate = "";
             for (WaitOpenConsumeOrderEntity.WaitOpenChildBean bean : childList) {
                 if (bean == null) {
@@ -170,7 +177,7 @@ public class WaitOpenConsumeOrderFragment extends BaseDataBindingFragment<Fragme
 
             // Order types "10" and "130" get no amount detail (null). All other types get a detail
             // built from the selection.
-            OpenReceiptNewActivity.actionStart(getActivity(), orderChannel, orderType, orgCode, String.valueOf(totalAmount),
+            OpenReceiptNewActivity.actionStart(getActivity(), orderChannel, orderType, orgCode, totalAmount.stripTrailingZeros().toPlainString(),
                     receiptDate, channelOrdeSn,
                     (orderType.equals("10") || orderType.equals("130"))
                             ? null : ReceiptCanOpenAmountDetail.createWithWaitOpenConsumeOrders(selectList),
