@@ -100,12 +100,14 @@ public class CustomerServiceHelpActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, HttpError error) {
-
+                dismissLoadingDialogMaybeDelayed();
+                ViewUtils.setViewVisibility(TAG, viewEmpty, View.VISIBLE);
             }
 
             @Override
             public void onNetworkError() {
-
+                dismissLoadingDialogMaybeDelayed();
+                ViewUtils.setViewVisibility(TAG, viewEmpty, View.VISIBLE);
             }
         });
     }
