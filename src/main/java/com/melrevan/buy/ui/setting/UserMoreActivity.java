@@ -133,11 +133,11 @@ public class UserMoreActivity extends BaseCoreActivity implements View.OnClickLi
                 .setVisibility(RedDotVersion.bindSettingPageRedDot(versionUpdateView, () -> VersionUpdateManager.getVersionUpdateInfo() != null && !( VersionUpdateManager.getVersionUpdateInfo().isVersionNew())) ? View.VISIBLE : View.GONE);
         if (VersionUpdateManager.getVersionUpdateInfo() != null && ( !VersionUpdateManager.getVersionUpdateInfo().isVersionNew())) {
             versionText.setText(String.format("当前版本%s,点击更新至%s",
-                    "4.11.0.0",
+                    AppInfoManager.getInstance().getSoftVersion(),
                     VersionUpdateManager.getVersionUpdateInfo().getNextVersion()));
         } else {
             versionText.setText(String.format("当前版本%s",
-                    "4.11.0.0"));
+                    AppInfoManager.getInstance().getSoftVersion()));
         }
         // Recomputed on every loadData, so the logout row disappears once onUserLoginOutState
         // fires.
