@@ -286,7 +286,7 @@ public class PersonInfoValidateActivity extends BaseDataBindingActivity<Activity
 
     private void sendEmail(){
         String email = getIntent().getStringExtra("email");
-        // On success the download-success page opens. A failure shows nothing.
+        // On success the download-success page opens. A failure shows the returned message.
         accountModel.sendUserInfoEmail(email, new HttpCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -295,7 +295,9 @@ public class PersonInfoValidateActivity extends BaseDataBindingActivity<Activity
 
             @Override
             public void onFail(int errorType, HttpError error) {
-
+                if (!TextUtils.isEmpty(error.getErrorMessage())) {
+                    ToastUtils.showToast(error.getErrorMessage());
+                }
             }
         });
     }
