@@ -26,8 +26,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
 
     private BannerContent bannerContent;
     /**
-     * Static, so the count left by one countdown carries over to later instances in the same
-     * process.
+     * Static; reset at the start of each advert countdown.
      */
     private static long advertCountdownSeconds = 3;
 
@@ -121,6 +120,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
             this.bannerContent = bannerContent;
 
             // The first tick is sent with no delay, so the countdown text appears at once.
+            advertCountdownSeconds = 3;
             handler.sendEmptyMessage(1);
             Logger2.debug(TAG, "advert 不为 null");
             com.melrevan.android.basic.component.img.ImageLoader.getInstance()

@@ -19,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +67,20 @@ public class FlashAdvertInfoFragmentTest {
         LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
         LocalServer.await(launcher::isFinishing);
         assertEquals(MainActivity.class.getName(), started().get(0));
+    }
+
+    /** A second splash in the same process counts down from 3 again (it closed at once). */
+    @Test
+    public void aSecondAdvertCountsDownAgain() {
+        Backend.seed("{\"adverts\":[{\"position\":\"splash\",\"bannerID\":\"AD1\",\"pic\":\"img/splash.png\",\"openType\":\"27\"}]}");
+        for (int i = 0; i < 2; i++) {
+            LauncherPageActivity launcher = Robolectric.buildActivity(LauncherPageActivity.class).setup().get();
+            TextView skip = launcher.findViewById(R.id.tv_close_time);
+            LocalServer.await(() -> skip.getText().toString().startsWith("跳过 "));
+            assertEquals("跳过 3", skip.getText().toString());
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            assertTrue(launcher.isFinishing());
+        }
     }
 
     @Test
