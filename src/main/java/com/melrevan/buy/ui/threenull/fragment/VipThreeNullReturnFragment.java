@@ -113,11 +113,13 @@ public class VipThreeNullReturnFragment extends BaseDataBindingFragment<Fragment
                 @Override
                 public void onFail(int statusCode, HttpError error) {
                     onOperationEnd(action, true);
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onNetworkError() {
                     onOperationEnd(action, true);
+                    binding.refreshLayout.finishLoadMore();
                 }
             });
         }
@@ -129,6 +131,7 @@ public class VipThreeNullReturnFragment extends BaseDataBindingFragment<Fragment
         // together.
         if (data != null && data.size() == 10) {
             appendOrders(action, data, null);
+            onOperationEnd(action, false);
         } else {
             firstListEnded = true;
             loadAfterSaleList(action, data);
@@ -177,18 +180,31 @@ public class VipThreeNullReturnFragment extends BaseDataBindingFragment<Fragment
                         onOperationEnd(action, isDataEmpty);
                     }
 
-                    // The after-sale request ignores failure here, so the load-more spinner stops
-                    // only through its own timeout.
+                    // On failure the fetched first page is still shown and the spinner stopped.
                     @Override
                     public void onFail(int statusCode, HttpError error) {
+                        onAfterSaleFail(action, firstPage);
                     }
 
                     @Override
                     public void onNetworkError() {
-
+                        onAfterSaleFail(action, firstPage);
                     }
                 }
         );
+    }
+
+    private void onAfterSaleFail(Order.Action action, ArrayList<GoodsOrder> firstPage) {
+        if (!isHostAlive()) {
+            return;
+        }
+        if (firstPage != null && firstPage.size() > 0) {
+            appendOrders(action, firstPage, null);
+        } else if (action == Order.Action.UP) {
+            binding.refreshLayout.finishLoadMore();
+        }
+        hasMoreData = true;
+        onOperationEnd(action, afterSaleAdapter.getCount() == 0);
     }
 
     private void appendOrders(Order.Action action,
