@@ -119,12 +119,15 @@ public class CouponFragment extends BaseCouponFragment {
     }
 
     /**
-     * appType is kept only in the field, not in the argument bundle. A fragment recreated by the
-     * system has it null, and refreshData then returns at once.
+     * appType is kept in the field and in the argument bundle, so a fragment recreated by the
+     * system reads it back in onCreate.
      */
     public static CouponFragment newInstance(String appType) {
         CouponFragment fragment = new CouponFragment();
         fragment.appType = appType;
+        Bundle args = new Bundle();
+        args.putString("extra_appType", appType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,6 +140,9 @@ public class CouponFragment extends BaseCouponFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        if (getArguments() != null && getArguments().containsKey("extra_appType")) {
+            appType = getArguments().getString("extra_appType");
+        }
 
     }
 
