@@ -43,13 +43,17 @@ public class HistoryCouponFragment extends BaseCouponFragment implements View.On
     private boolean loading;
 
     /**
-     * appType and status are stored on the instance. status picks which history list is requested,
-     * and a null status turns every load into a no-op.
+     * appType and status are stored on the instance and in the arguments. status picks which history
+     * list is requested, and a null status turns every load into a no-op.
      */
     public static HistoryCouponFragment newInstance(String appType, ECouponStatus mStatus, String token) {
         HistoryCouponFragment fragment = new HistoryCouponFragment();
         fragment.appType = appType;
         fragment.status = mStatus;
+        Bundle args = new Bundle();
+        args.putString("appType", appType);
+        args.putSerializable("status", mStatus);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,6 +66,11 @@ public class HistoryCouponFragment extends BaseCouponFragment implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        Bundle args = getArguments();
+        if (args != null) {
+            appType = args.getString("appType");
+            status = (ECouponStatus) args.getSerializable("status");
+        }
     }
 
     @Override
@@ -214,8 +223,12 @@ public class HistoryCouponFragment extends BaseCouponFragment implements View.On
             @Override
             public void onFail(int error, HttpError msg) {
                 if (getActivity() == null || getActivity().isFinishing()) return;
-                // A failure ends the refresh as if the list were empty.
-                onRefreshFinish(true);
+                // A failure ends the refresh or load-more, judged by what is already shown.
+                if (loadMore) {
+                    showNoMoreTip();
+                } else {
+                    onRefreshFinish(couponAdapter.getCount() == 0);
+                }
                 dismissLoadingDialogMaybeDelayed();
                 loading = false;
             }
