@@ -169,6 +169,8 @@ public class CouponAdapter extends BaseAdapter {
         bindEffectTime(holder, coupon);
         if (!TextUtils.isEmpty(coupon.getCouponValidity())) {
             holder.mCouponLimitDate.setText(coupon.getCouponValidity());
+        } else {
+            holder.mCouponLimitDate.setText("");
         }
         // 处理描述
         dealDesc(holder, coupon);
