@@ -198,6 +198,8 @@ public class SelectCouponAdapter extends RecyclerView.Adapter {
         //有效期文字
         if(!TextUtils.isEmpty(coupon.getCouponValidity())) {
             holder.mCouponLimitDate.setText(coupon.getCouponValidity());
+        } else {
+            holder.mCouponLimitDate.setText("");
         }
 
         //可用 . 不可用优惠券文字(描述)
