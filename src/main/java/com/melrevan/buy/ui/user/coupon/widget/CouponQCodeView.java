@@ -63,13 +63,14 @@ public class CouponQCodeView extends NestedScrollView {
         binding.ivBarcode.setImageBitmap(BarcodeUtils.creatBarcode(getContext(), coupon.couponCode, width, height, false));
         binding.tvCouponName.setText(coupon.getCouponName());
         binding.tvCouponCode.setText(formatCode(coupon.couponCode));
+        int originalConditionCount = coupon.useableCondition == null ? 0 : coupon.useableCondition.size();
 
         // 优惠劵可用规则
         if(coupon.useableCondition==null || coupon.useableCondition.isEmpty()){
 
         }else{
-            // The summary goes at index 0 of the coupon's own list, and each call inserts it
-            // again. A null or empty list gets no summary.
+            // The summary goes at index 0 of the coupon's own list while the text is built. A null
+            // or empty list gets no summary.
             if(ECouponWay.CRASH==coupon.getCouponWay()){
                 coupon.useableCondition.add(0,String.format("满%s元可减%s元", PriceUtils.parseStringPriceWithTwoDecimals(coupon.limitValue),coupon.getFormatCouponAmount(coupon.getCouponWay())));
             }else if(ECouponWay.DISCOUNT==coupon.getCouponWay()){
@@ -77,17 +78,28 @@ public class CouponQCodeView extends NestedScrollView {
             }
         }
         // The type string is appended last, only when the list is not null.
+        boolean typeAdded = false;
         if (coupon.useableCondition != null && !TextUtils.isEmpty(coupon.getCouponTypeStr())) {
             coupon.useableCondition.add(coupon.getCouponTypeStr());
+            typeAdded = true;
         }
         // Semicolons are removed from the joined condition text before display.
         binding.tvCondition.setText(coupon.getAllCondition(false).replaceAll(";",""));
+        if (typeAdded) {
+            coupon.useableCondition.remove(coupon.useableCondition.size() - 1);
+        }
+        if (coupon.useableCondition != null && coupon.useableCondition.size() > originalConditionCount) {
+            coupon.useableCondition.remove(0);
+        }
 
-        // A non-empty effect time shows its label and dims the barcode to half opacity. Nothing
-        // here resets either for a later coupon.
+        // A non-empty effect time shows its label and dims the barcode to half opacity. Otherwise
+        // both are reset.
         if (!TextUtils.isEmpty(coupon.effectTimeStr)) {
             binding.tvEffectTime.setVisibility(VISIBLE);
             binding.ivBarcode.setAlpha(0.5f);
+        } else {
+            binding.tvEffectTime.setVisibility(GONE);
+            binding.ivBarcode.setAlpha(1f);
         }
 
         // The checks run in order, so a coupon that counts as both common and app goes to the
