@@ -260,14 +260,15 @@ public class PersonalInfoResetActivity extends BaseDataBindingActivity<ActivityU
                 backToLastPage();
             }
 
-            // Failures and network errors leave the page open and show nothing.
+            // Failures and network errors leave the page open and show a short message.
             @Override
             public void onFail(int errorCode, HttpError error) {
-
+                AppToast.I.shortToast("重置失败，请稍后重试");
             }
 
             @Override
             public void onNetworkError() {
+                AppToast.I.shortToast("重置失败，请稍后重试");
             }
         });
     }
