@@ -67,8 +67,8 @@ public class RealNameApproveActivity extends BaseActivity {
         }
         Object account = bundle.get("current_account");
         Object nickName = bundle.get("nick_name");
-        currentAccount = String.valueOf(account);
-        this.nickName = String.valueOf(nickName);
+        currentAccount = account == null ? null : String.valueOf(account);
+        this.nickName = nickName == null ? null : String.valueOf(nickName);
     }
 
     private void initView() {
