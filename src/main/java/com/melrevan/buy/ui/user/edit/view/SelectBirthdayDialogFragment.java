@@ -71,11 +71,12 @@ public class SelectBirthdayDialogFragment extends BottomPopupView {
     private void initData() {
         binding.setClickEvent(this);
         years = DateUtils.getCalendarYearList(minYear);
-        // These months, for the first listed year, are used only when no birthday is given.
+        // These months, for the first listed year, are used only when no usable birthday is given.
         months = DateUtils.getCalendarMonthList(getYearByIndex(0));
         int year;
         int month;
         int day;
+        boolean pickersFilled = false;
         if (!TextUtils.isEmpty(birthday)) {
             // Expects three '-'-separated parts in year, month, day order.
             String[] birthdayArray = birthday.split("-");
@@ -84,6 +85,7 @@ public class SelectBirthdayDialogFragment extends BottomPopupView {
                 // year
                 year = NumberUtils.Standard.parseInt(birthdayArray[0], defaultYear);
                 if (year > 0) {
+                    pickersFilled = true;
                     int yearIndex = year - minYear;
                     selectedYearIndex = yearIndex;
                     binding.yearPicker.setCurrentItemPosition(yearIndex);
@@ -102,7 +104,8 @@ public class SelectBirthdayDialogFragment extends BottomPopupView {
                     binding.dayPicker.setData(days);
                 }
             }
-        } else {
+        }
+        if (!pickersFilled) {
             binding.yearPicker.setData(years);
 
             binding.monthPicker.setData(months);
