@@ -93,14 +93,17 @@ public class MineFruitGrainActivity extends BaseActivity {
 
     private void loadPage(final boolean loadMore) {
         // This flag also stops the scroll listener from starting a second load-more. It is reset
-        // to false when a non-null page arrives.
+        // to false when the request finishes.
+        if (loadMore && changeListDetail != null && TextUtils.isEmpty(changeListDetail.getNextPageNum())) {
+            return;
+        }
         loadingMore = loadMore;
         if (loadingMore) {
             showFootView();
         }
         showLoadingDialog();
-        // Page 1 is used until a response has been stored, or when the last response had no next
-        // page number.
+        // Page 1 is used until a response has been stored. A load-more after a response with no
+        // next page number is not sent.
         int pageNUm = 1;
         if (changeListDetail != null && !TextUtils.isEmpty(changeListDetail.getNextPageNum())) {
             pageNUm = PriceUtils.parseInt(changeListDetail.getNextPageNum(), 1);
@@ -112,6 +115,7 @@ public class MineFruitGrainActivity extends BaseActivity {
                 if (loadingMore) {
                     hideFootView();
                 }
+                loadingMore = false;
                 if (remote != null) {
                     // Uses the captured loadMore argument rather than the field, so the merge
                     // decision belongs to this request.
@@ -132,6 +136,7 @@ public class MineFruitGrainActivity extends BaseActivity {
                 if (loadingMore) {
                     hideFootView();
                 }
+                loadingMore = false;
             }
         });
     }
