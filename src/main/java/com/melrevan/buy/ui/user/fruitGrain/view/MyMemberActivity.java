@@ -294,7 +294,7 @@ public class MyMemberActivity extends BaseActivity {
     }
 
     public void setMemberRightsGridView(List<VipPrivilegeExplain> vipPrivilegeExplainList, String canGetMonthEquity) {
-        if (vipPrivilegeExplainList == null) return;
+        if (vipPrivilegeExplainList == null || vipPrivilegeExplainList.isEmpty()) return;
         // Only the first entry of the explain list feeds the rights grid.
         // getVipPrivilegeExplainDetailList reads the same entry, so grid positions line up with
         // that list.
