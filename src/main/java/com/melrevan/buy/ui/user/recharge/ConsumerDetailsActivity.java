@@ -17,6 +17,7 @@ import com.melrevan.buy.model.AccountModel;
 import com.melrevan.buy.portal.account.domain.RechargeRecord;
 import com.melrevan.buy.ui.user.recharge.adapter.FruitBillAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,10 @@ public class ConsumerDetailsActivity extends BaseDataBindingCoreActivity<FruitBi
 	 * Blocks a second page request while one is in flight.
 	 */
 	private boolean loadingMore = false;
+	/**
+	 * Set once the server returns an empty page; no further pages are requested.
+	 */
+	private boolean noMoreData = false;
 	private View noDataView;
 	private View loadMoreLayout;
 	private View emptyLayout;
@@ -141,14 +146,21 @@ public class ConsumerDetailsActivity extends BaseDataBindingCoreActivity<FruitBi
 			public void onSuccess(List<RechargeRecord> result) {
 				if (!isHostAlive()) return;
 
+				loadingMore = false;
+				loadMoreLayout.setVisibility(View.GONE);
+				if (result == null || result.isEmpty()) {
+					noMoreData = true;
+					noDataView.setVisibility(View.VISIBLE);
+					return;
+				}
+
 				count++;
 
+				if (records == null) records = new ArrayList<>();
 				records.addAll(result);
 				adapter.notify(records);
 
-				loadingMore = false;
 				noDataView.setVisibility(View.GONE);
-				loadMoreLayout.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -183,7 +195,7 @@ public class ConsumerDetailsActivity extends BaseDataBindingCoreActivity<FruitBi
 			int lastItem = view.getAdapter().getCount() - 1;
 			int lastVisibleItem = view.getLastVisiblePosition();
 			if (scrollState == SCROLL_STATE_IDLE
-					&& lastVisibleItem == lastItem && !loadingMore) {
+					&& lastVisibleItem == lastItem && !loadingMore && !noMoreData) {
 				loadMore();
 			}
 		}
