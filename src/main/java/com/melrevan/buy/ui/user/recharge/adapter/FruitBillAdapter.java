@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.user.recharge.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,7 @@ public class FruitBillAdapter extends BaseAdapter {
             holder.descriptionView = (TextView) convertView.findViewById(R.id.record);
             holder.timeView = (TextView) convertView.findViewById(R.id.record_time);
             holder.amountView = (TextView) convertView.findViewById(R.id.recharge_value);
+            holder.defaultAmountColors = holder.amountView.getTextColors();
             holder.balanceView = (TextView) convertView.findViewById(R.id.tv_balance);
 
             convertView.setTag(holder);
@@ -82,12 +84,14 @@ public class FruitBillAdapter extends BaseAdapter {
 
         ConsumeType consumeType = ConsumeType.getConsumeTypeByString(record.consumeType);
 
-        // Only ADD and DELETE set a color. Other types leave the amount color unchanged on a
+        // Only ADD and DELETE set a color. Other types restore the layout's amount color on a
         // recycled row.
         if (consumeType == ConsumeType.ADD) {
             holder.amountView.setTextColor(context.getResources().getColor(R.color.color_base_yellow));
         } else if (consumeType == ConsumeType.DELETE) {
             holder.amountView.setTextColor(context.getResources().getColor(R.color.color_base_green));
+        } else {
+            holder.amountView.setTextColor(holder.defaultAmountColors);
         }
 
         String recordTime = record.recordTime();
@@ -124,6 +128,7 @@ public class FruitBillAdapter extends BaseAdapter {
         TextView timeView;
         TextView amountView;
         TextView balanceView;
+        ColorStateList defaultAmountColors;
     }
 
 }
