@@ -80,10 +80,13 @@ public class RechargeActivitySectionAdapter extends
 // 内容
         RecyclerView recyclerView = holder.getView(R.id.lv_activity_child_list);
         recyclerView.setHasFixedSize(true);
-        // With an existing child adapter and an active selection, only redraw it. That child
-        // adapter keeps the list and section position it was built with. Otherwise, a new layout
-        // manager and child adapter are built from this section's list.
-        if (recyclerView.getAdapter() != null && selectedItemPosition != -1) {
+        // With an existing child adapter built for this section's position and list, and an
+        // active selection, only redraw it. Otherwise, a new layout manager and child adapter are
+        // built from this section's list.
+        if (recyclerView.getAdapter() instanceof ChildRechargeActivityAdapter
+                && ((ChildRechargeActivityAdapter) recyclerView.getAdapter()).sectionPosition == holder.getAdapterPosition()
+                && ((ChildRechargeActivityAdapter) recyclerView.getAdapter()).getData() == section.t.getList()
+                && selectedItemPosition != -1) {
             recyclerView.getAdapter().notifyDataSetChanged();
 
         } else {
