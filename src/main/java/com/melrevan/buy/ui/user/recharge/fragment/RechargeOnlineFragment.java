@@ -254,7 +254,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
         rechargeModel.queryRechargeActivityList(new HttpCallback<RechargeActivityEntity>() {
             @Override
             public void onSuccess(RechargeActivityEntity body) {
-                refreshStateView.dismiss();
+                if (refreshStateView != null) refreshStateView.dismiss();
                 if (getTheActivity() != null) {
                     ((RechargeActivity) getTheActivity()).showDepositValue(body.getBizAccount());
                     ((RechargeActivity) getTheActivity()).showBizAccountOpenBtn(body.getBizAccountOpenBtn());
@@ -274,7 +274,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
 
             @Override
             public void onFail(int code, HttpError httpError) {
-                refreshStateView.dismiss();
+                if (refreshStateView != null) refreshStateView.dismiss();
                 if (getTheActivity() != null) {
                     ((RechargeActivity) getTheActivity()).initNetErrorView();
                 }
@@ -282,7 +282,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
 
             @Override
             public void onNetworkError() {
-                refreshStateView.dismiss();
+                if (refreshStateView != null) refreshStateView.dismiss();
                 if (getTheActivity() != null) {
                     ((RechargeActivity) getTheActivity()).initNetErrorView();
                 }
@@ -502,17 +502,16 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
 
     @Override
     public void onSectionListItemClick(int section, int position, View view, BaseQuickAdapter adapter) {
-        selectedSection = (RechargeActivityEntity.RechargeActivitySection) activitySectionAdapter.getData().get(section);
-        // A header click only clears selectedSection, leaving selectedItem and both adapters'
+        RechargeActivityEntity.RechargeActivitySection clickedSection = (RechargeActivityEntity.RechargeActivitySection) activitySectionAdapter.getData().get(section);
+        // A header click changes nothing, leaving selectedItem, selectedSection and both adapters'
         // highlights unchanged.
-        if (!selectedSection.isHeader) {
+        if (!clickedSection.isHeader) {
+            selectedSection = clickedSection;
             //重置充值条目的选择状态
             rechargeAdapter.setSelectItem(-1);
             activitySectionAdapter.setSelectSectionItem(section, position);
             sectionPosition = position;
             selectedItem = null;
-        } else {
-            selectedSection = null;
         }
     }
 
