@@ -265,6 +265,17 @@ public class RechargeActivityTest {
         LocalServer.await(() -> "充值成功，到账20.00元".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Cutting the last digit of the card number keeps the others (the whole field was emptied). */
+    @Test
+    public void cutKeepsTheUncutDigits() {
+        IntervalNumberEditText cardNo = page(open(), DeliciousCardFragment.class).findViewById(R.id.et_input_cardno);
+        cardNo.requestFocus();
+        cardNo.setTextContent("100000000001");
+        cardNo.setSelection(cardNo.length() - 1, cardNo.length());
+        cardNo.onTextContextMenuItem(android.R.id.cut);
+        assertEquals("10000000000", cardNo.getTextContent());
+    }
+
     /** D43: the card number field's clear icon empties it and the submit button turns off again. */
     @Test
     public void clearIconEmptiesTheCardNumber() {

@@ -219,7 +219,6 @@ public class IntervalNumberEditText extends ClearEditText {
             super.onTextContextMenuItem(id);
             String textContent = ClipBoardUtils.getCLipBoardContent(getContext());
             ClipBoardUtils.copy2ClipBoard(getContext(), stripSeparator(textContent, " "));
-            setText("");
             return true;
         } else if (id == android.R.id.copy) {
             //editText 的复制事件,这里要获取父类动作执行完成后，设置在粘贴板上的内容
