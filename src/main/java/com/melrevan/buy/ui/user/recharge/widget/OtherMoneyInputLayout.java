@@ -159,7 +159,7 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
         }
 
         // Whole yuan to cents for the query, e.g. "50" → 5000.
-        int money = PriceUtils.parseInt(key) * 100;
+        String money = String.format(Locale.CHINA, "%.0f", PriceUtils.parseDouble(key) * 100);
         rechargeModel.queryRechargeDescriptor(activityCode, String.valueOf(money), new HttpCallback<RechargeCoinTextEntity>() {
             @Override
             public void onSuccess(RechargeCoinTextEntity rechargeCoinTextEntity) {
@@ -175,15 +175,15 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
                 discountText.setText(String.format(Locale.CHINA, "加赠%s元，共得%s元", coin, money));
             }
 
-            // Failures leave the discount text unchanged.
+            // Failures hide the discount text.
             @Override
             public void onFail(int errCode, HttpError error) {
-
+                discountText.setVisibility(INVISIBLE);
             }
 
             @Override
             public void onNetworkError() {
-
+                discountText.setVisibility(INVISIBLE);
             }
         });
     }
