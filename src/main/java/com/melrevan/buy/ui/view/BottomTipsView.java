@@ -98,7 +98,7 @@ public class BottomTipsView extends AppCompatTextView {
                     BottomTipsView.this.setAlpha(Math.abs(value / BottomTipsView.this.getHeight()));
                 }
                 else {
-                    BottomTipsView.this.setAlpha(Math.abs(value));
+                    BottomTipsView.this.setAlpha(Math.abs(value / BottomTipsView.this.getHeight()));
                 }
             }
         });
