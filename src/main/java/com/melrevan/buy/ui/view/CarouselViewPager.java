@@ -104,8 +104,17 @@ public class CarouselViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling) {
+            handler.removeCallbacks(scrollTask);
+            handler.postDelayed(scrollTask, autoScrollTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        stopAutoScroll();
+        handler.removeCallbacks(scrollTask);
         super.onDetachedFromWindow();
     }
 
