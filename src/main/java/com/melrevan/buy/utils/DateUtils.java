@@ -93,7 +93,8 @@ public final class DateUtils {
 
     private static long dayIndex(Date date) {
         Calendar c = dataToCalendar(date);
-        return c.get(Calendar.YEAR) * 400L + c.get(Calendar.DAY_OF_YEAR);
+        long y = c.get(Calendar.YEAR) - 1L;
+        return y * 365 + y / 4 - y / 100 + y / 400 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
