@@ -3,9 +3,11 @@ package com.melrevan.buy.utils;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melrevan.android.utils.SpannableUtils;
@@ -37,7 +39,18 @@ public final class RichTextUtils {
                     continue;
                 }
                 ClickableSpan span = spans[Math.min(i, spans.length - 1)];
-                text.setSpan(i < spans.length ? span : ClickableSpan.wrap(span), start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ClickableSpan target = i < spans.length ? span : new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        span.onClick(widget);
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        span.updateDrawState(ds);
+                    }
+                };
+                text.setSpan(target, start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 from = start + word.length();
             }
         }
