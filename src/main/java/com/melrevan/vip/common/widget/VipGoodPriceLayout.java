@@ -77,6 +77,7 @@ public class VipGoodPriceLayout extends RelativeLayout {
             linePriceTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (vipOnlyPrice) {
             // Vip-only shows just the enjoy price inside vipOnlyLayout; nowPrice is not read.
+            linePriceTv.setVisibility(View.GONE);
             nowPriceTv.setVisibility(View.GONE);
             enjoyPriceTv.setVisibility(View.GONE);
             vipOnlyLayout.setVisibility(View.VISIBLE);
@@ -91,6 +92,7 @@ public class VipGoodPriceLayout extends RelativeLayout {
             // returned, counts as below zero and hides the field.
             boolean hideNowPrice = new BigDecimal(PriceUtils.parseDouble(nowPrice, -1)).compareTo(new BigDecimal(0)) < 0;
             boolean hideEnjoyPrice = new BigDecimal(PriceUtils.parseDouble(enjoyPrice, -1)).compareTo(new BigDecimal(0)) <= 0;
+            linePriceTv.setVisibility(View.GONE);
             if (hideNowPrice) {
                 nowPriceTv.setVisibility(View.GONE);
                 enjoyPriceTv.setVisibility(View.GONE);
