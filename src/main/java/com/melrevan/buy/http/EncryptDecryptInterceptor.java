@@ -11,7 +11,6 @@ import com.melrevan.buy.config.user.UserConfig;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,7 +98,6 @@ public class EncryptDecryptInterceptor implements Interceptor {
                 String encryptResult = CipherUtils.INSTANCE.encrypt(key, bodyJsonStr);
                 result.put("data", encryptResult);
             } catch (Exception e) {
-                result.put("exception", Arrays.toString(e.getStackTrace()));
                 FLogger.I.error("EncryptionManager", "加密失败，ERROR: ");
                 e.printStackTrace();
                 return null;

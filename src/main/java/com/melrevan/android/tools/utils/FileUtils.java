@@ -870,15 +870,7 @@ public final class FileUtils {
         String content = null;
 
         try {
-            BufferedReader reader =
-                    new BufferedReader(new InputStreamReader(in));
-            StringBuilder builder = new StringBuilder();
-            char[] contentChar = new char[1024 * 4];
-            int readTimes = 0;
-            while (-1.0F != (readTimes = reader.read(contentChar))) {
-                builder.append(contentChar, 0, readTimes);
-            }
-            content = builder.toString();
+            content = readAll(in);
         } catch (Exception e) {
             content = "";
         } finally {

@@ -107,8 +107,7 @@ public class CarouselViewPager extends ViewPager {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (autoScrolling) {
-            handler.removeCallbacks(scrollTask);
-            handler.postDelayed(scrollTask, autoScrollTime);
+            startAutoScroll();
         }
     }
 

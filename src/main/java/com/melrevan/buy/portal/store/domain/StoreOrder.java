@@ -105,7 +105,7 @@ public class StoreOrder extends Order implements ConfigValueSource, Comparable<S
             return 0;
         }
         // Equal times return 0, so two orders with the same tradeTime compare as equal.
-        return date1 > date2 ? -1 : (date1 < date2 ? 1 : 0);
+        return Long.compare(date2, date1);
     }
 
     /**

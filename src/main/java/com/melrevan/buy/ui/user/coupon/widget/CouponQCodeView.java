@@ -20,6 +20,9 @@ import com.melrevan.buy.databinding.CouponsQcodeViewBinding;
 import com.melrevan.buy.portal.account.domain.Coupon;
 import com.melrevan.buy.utils.BarcodeUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Scrollable card with a coupon's barcode, code, conditions and store or common sections. setData
  * decides whether it is shown at all.
@@ -63,7 +66,7 @@ public class CouponQCodeView extends NestedScrollView {
         binding.ivBarcode.setImageBitmap(BarcodeUtils.creatBarcode(getContext(), coupon.couponCode, width, height, false));
         binding.tvCouponName.setText(coupon.getCouponName());
         binding.tvCouponCode.setText(formatCode(coupon.couponCode));
-        int originalConditionCount = coupon.useableCondition == null ? 0 : coupon.useableCondition.size();
+        List<String> originalConditions = coupon.useableCondition == null ? null : new ArrayList<>(coupon.useableCondition);
 
         // 优惠劵可用规则
         if(coupon.useableCondition==null || coupon.useableCondition.isEmpty()){
@@ -78,18 +81,14 @@ public class CouponQCodeView extends NestedScrollView {
             }
         }
         // The type string is appended last, only when the list is not null.
-        boolean typeAdded = false;
         if (coupon.useableCondition != null && !TextUtils.isEmpty(coupon.getCouponTypeStr())) {
             coupon.useableCondition.add(coupon.getCouponTypeStr());
-            typeAdded = true;
         }
         // Semicolons are removed from the joined condition text before display.
         binding.tvCondition.setText(coupon.getAllCondition(false).replaceAll(";",""));
-        if (typeAdded) {
-            coupon.useableCondition.remove(coupon.useableCondition.size() - 1);
-        }
-        if (coupon.useableCondition != null && coupon.useableCondition.size() > originalConditionCount) {
-            coupon.useableCondition.remove(0);
+        if (originalConditions != null) {
+            coupon.useableCondition.clear();
+            coupon.useableCondition.addAll(originalConditions);
         }
 
         // A non-empty effect time shows its label and dims the barcode to half opacity. Otherwise
