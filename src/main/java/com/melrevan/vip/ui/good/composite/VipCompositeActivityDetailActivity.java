@@ -339,7 +339,7 @@ public class VipCompositeActivityDetailActivity extends BaseCoreMVPActivity<VipC
                             String path = detailEntity.wxMiniProgram.getPath();
                             User user = UserConfig.getInstance().getCombineUserInfoSafety();
                             String defStoreID = CityStatusManager.getFruitBizCityStatus().getDefStoreID();
-                            if (!TextUtils.isEmpty(defStoreID)) {
+                            if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(defStoreID)) {
                                 // The store ID comes from the fruit city status, not the fresh one
                                 // used elsewhere on this page. For example, path "pages/a" with
                                 // store "12" and user "u1" becomes
