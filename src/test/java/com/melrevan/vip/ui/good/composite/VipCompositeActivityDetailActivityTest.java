@@ -111,6 +111,16 @@ public class VipCompositeActivityDetailActivityTest {
     }
 
     @Test
+    public void aModuleWithNoTypeDoesNotStopTheGoodsBelowIt() {
+        Backend.store().add("compositeActivities", JsonParser.parseString("{\"activityID\":\"AC3\",\"name\":\"无类型专题\",\"togetherMoudleList\":["
+                + "{\"activityPicList\":[]},{\"type\":\"2\",\"goodsList\":[{\"goodsID\":\"11\",\"goodsName\":\"土鸡蛋\",\"price\":\"1290\"}]}]}").getAsJsonObject());
+        VipCompositeActivityDetailActivity page = open(host -> VipCompositeActivityDetailActivity.actionStartWithExtras(host, "AC3"));
+        View root = page.getWindow().getDecorView();
+        switchTo("S001");
+        await(() -> all(root, GoodBuyLayout.class).size() == 1); // the typeless module shows as a picture row
+    }
+
+    @Test
     public void buyTapsOnSingleAndDoubleRowGoodsFillTheNextDayCartAndTheCartAreaCountsThem() {
         AppStart.start("stubs/data/seed.json");
         AppStart.login("13800000001");

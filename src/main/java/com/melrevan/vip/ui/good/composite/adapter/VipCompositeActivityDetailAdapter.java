@@ -107,18 +107,15 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
     }
     
     /**
-     * Clears and refills the current list in place instead of replacing the reference. A null
+     * Replaces the current list with a new list holding a copy of the argument. A null
      * argument leaves the adapter empty.
      */
     public void notifyDataChanged(List<TogetherMoudle> _togetherModuleList) {
-        if (this.togetherModuleList == null) {
-            this.togetherModuleList = new ArrayList<>();
-        } else {
-            this.togetherModuleList.clear();
-        }
+        List<TogetherMoudle> newList = new ArrayList<>();
         if (_togetherModuleList != null) {
-            this.togetherModuleList.addAll(filterModules(_togetherModuleList));
+            newList.addAll(filterModules(_togetherModuleList));
         }
+        this.togetherModuleList = newList;
         notifyDataSetChanged();
     }
     
@@ -178,9 +175,6 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TogetherMoudle model = togetherModuleList.get(position);
-        if (null == model) {
-            return null;
-        }
 
         // The list recycles a convertView only into rows of the same view type, so a recycled
         // view's tag is a holder of the matching class.
@@ -197,7 +191,11 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
         } else {
             viewHolder = (BaseViewHolder) convertView.getTag();
         }
-        if (viewHolder instanceof ImageTemplateViewHolder) {
+        if (null == model) {
+            if (viewHolder instanceof ImageTemplateViewHolder) {
+                ((ImageTemplateViewHolder) viewHolder).lvImageTemplate.setAdapter(null);
+            }
+        } else if (viewHolder instanceof ImageTemplateViewHolder) {
             ImageTemplateViewHolder holder = (ImageTemplateViewHolder) viewHolder;
             // A fresh child adapter is built on every bind because a recycled row may now show a
             // different module.
@@ -299,7 +297,7 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
         }
 
         TogetherMoudle moudle = this.togetherModuleList.get(position);
-        if(null == moudle) {
+        if(null == moudle || null == moudle.getType()) {
             return VIEW_TYPE_IMAGE_TEMPLATE;
         }
 
