@@ -227,6 +227,9 @@ public class VipCompositeActivityDetailPresenter extends BasePresenter<Composite
             return true;
         }
         for (TogetherMoudle moudle : moudles) {
+            if (null == moudle) {
+                continue;
+            }
             List<Good> goods = moudle.getGoodsList();
 
             if (goods != null && !goods.isEmpty()) {
