@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +49,7 @@ import com.melrevan.vip.ui.good.settlement.widget.VipConfirmOrderInfoView;
 import com.melrevan.vip.ui.good.settlement.widget.VipConfirmOrderPackageFreeView;
 import com.melrevan.vip.ui.good.settlement.widget.VipConfirmOrderTotalAmountView;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -104,11 +104,11 @@ public class VipConfirmOrderActivity extends BaseCoreActivity
     }
 
     /**
-     * Puts the address under "extra_address" as a Parcelable; onNewIntent reads the same key back.
+     * Puts the address under "extra_address" as a Serializable; onNewIntent reads the same key back.
      */
     public static void actionStartWithExtra(Context context, LocationAddress absAddress) {
         Intent intent = new Intent(context, VipConfirmOrderActivity.class);
-        intent.putExtra("extra_address", (Parcelable) absAddress);
+        intent.putExtra("extra_address", (Serializable) absAddress);
         context.startActivity(intent);
     }
 
@@ -343,17 +343,20 @@ public class VipConfirmOrderActivity extends BaseCoreActivity
 
     /**
      * Handles an address chosen elsewhere when the page is brought back with a new intent. The
-     * extra is read as a StoreConfigBean.
+     * extra is read as a Serializable LocationAddress.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        StoreConfigBean absAddress = getAbsAddressByIntent(intent);
-        updateAddressViewAfterSelectAddress(absAddress);
+        Serializable extra = intent.getSerializableExtra("extra_address");
+        if (extra instanceof LocationAddress) {
+            updateAddressViewAfterSelectAddress((LocationAddress) extra);
+        }
     }
 
     public StoreConfigBean getAbsAddressByIntent(Intent intent) {
-        return (StoreConfigBean) intent.getSerializableExtra("extra_address");
+        Serializable extra = intent.getSerializableExtra("extra_address");
+        return extra instanceof StoreConfigBean ? (StoreConfigBean) extra : null;
     }
 
     /**
@@ -459,6 +462,7 @@ public class VipConfirmOrderActivity extends BaseCoreActivity
         // bottom margins are kept.
         int margin = needShow ? AppContextHolder.INSTANCE.dip2px(12.0F) : AppContextHolder.INSTANCE.dip2px(18.0F);
         layoutParams.setMargins(layoutParams.leftMargin, margin, layoutParams.rightMargin, layoutParams.bottomMargin);
+        ivPickUpTag.setLayoutParams(layoutParams);
     }
 
     /**
