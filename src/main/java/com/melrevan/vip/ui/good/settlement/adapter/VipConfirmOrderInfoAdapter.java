@@ -104,7 +104,6 @@ public class VipConfirmOrderInfoAdapter extends BaseQuickAdapter<CouponActivityE
         } else {
             helper.setTextColor(R.id.tv_coupon_value, mContext.getResources().getColor(R.color.color_222222));
         }
-        helper.setTextColor(R.id.tv_coupon_value, mContext.getResources().getColor(R.color.color_222222));
 
         // Position 31 with a positive baseFreightMoney shows a struck-through amount. The money is
         // divided by 100, so 800 becomes 8.0 before formatting.
