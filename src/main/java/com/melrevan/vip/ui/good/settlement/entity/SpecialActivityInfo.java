@@ -98,10 +98,11 @@ public class SpecialActivityInfo implements BaseParcelableEntity {
     }
 
     /**
-     * Reads only the three values writeToParcel writes, in the same order; all other fields keep
+     * Reads only the four values writeToParcel writes, in the same order; all other fields keep
      * their defaults of null or 0.
      */
     protected SpecialActivityInfo(Parcel in) {
+        this.activityCode = in.readString();
         this.activityPrice = in.readString();
         this.activityCount = in.readInt();
         this.maxEffectCount = in.readInt();
@@ -139,6 +140,7 @@ public class SpecialActivityInfo implements BaseParcelableEntity {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        out.writeString(this.activityCode);
         out.writeString(this.activityPrice);
         out.writeInt(this.activityCount);
         out.writeInt(this.maxEffectCount);
