@@ -77,6 +77,10 @@ public class SubOrderListEntity implements Parcelable, Cloneable {
         out.writeTypedList(this.goodsList);
         out.writeString(this.deliveryTimeBegin);
         out.writeString(this.deliveryTimeEnd);
+        out.writeString(this.subBaseFreight);
+        out.writeString(this.subFreightAmount);
+        out.writeString(this.subRenewFreight);
+        out.writeString(this.subWeight);
     }
 
     /**
@@ -90,6 +94,10 @@ public class SubOrderListEntity implements Parcelable, Cloneable {
         this.goodsList = in.createTypedArrayList(Good.CREATOR);
         this.deliveryTimeBegin = in.readString();
         this.deliveryTimeEnd = in.readString();
+        this.subBaseFreight = in.readString();
+        this.subFreightAmount = in.readString();
+        this.subRenewFreight = in.readString();
+        this.subWeight = in.readString();
     }
 
     public static final Creator<SubOrderListEntity> CREATOR = new Creator<SubOrderListEntity>() {
