@@ -311,7 +311,7 @@ public class VipSettlementResult implements Parcelable {
                 // Example: template freight 10 with sub-orders at "0" and "6" saves 10 + 4 = 14.
                 if (subFreight == 0) {
                     totalDiscountFreight = totalDiscountFreight + oldFreight;
-                } else {
+                } else if (subFreight > 0) {
                     totalDiscountFreight = totalDiscountFreight + (oldFreight - subFreight);
                 }
             }
