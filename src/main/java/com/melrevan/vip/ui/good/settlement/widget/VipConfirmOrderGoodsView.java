@@ -277,6 +277,8 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
     private void updateInvalidGoods(List<Good> invalidGoods, FreightTemplate freightTemplate) {
         int invalidGoodsCount = invalidGoods != null ? invalidGoods.size() : 0;
         invalidLayout.setVisibility(EmptyUtils.isEmpty(invalidGoods) ? GONE : VISIBLE);
+        invalidGoodsAdapter = new VipConfirmOrderGoodsNoHeadAdapter(true, false, presenter.getLatelyAddress() != null && !presenter.isDeliveryType());
+        invalidGoodsRecycler.setAdapter(invalidGoodsAdapter);
         invalidGoodsAdapter.setNewData(invalidGoods);
         invalidGoodsView.setGoodsAlpha(0.5f);
         invalidGoodsView.setData(invalidGoods, freightTemplate, !presenter.isDeliveryType());
@@ -298,11 +300,11 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
      */
     public void setDeliveryTime(DeliveryHourInterval deliveryHour, String deliveryTimeKey) {
         // 记录选择的时间,切换地址会重新构建列表，更新保存的上次选择记录
-        if (sectionEntities != null && sectionEntities.size() > clickedHeaderPosition) {
-            if (deliveryHour != null) {
-                sectionEntities.get(clickedHeaderPosition).setLastChooseDeliverySection(deliveryHour.deliverySection);
-            } else {
-                sectionEntities.get(clickedHeaderPosition).setLastChooseDeliverySection(selectDeliveryTimeText);
+        if (sectionEntities != null) {
+            for (VipConfrimOrderSectionMultipleEntity section : sectionEntities) {
+                if (section.isHeader && TextUtils.equals(deliveryTimeKey, section.getDeliveryTimeKey())) {
+                    section.setLastChooseDeliverySection(deliveryHour != null ? deliveryHour.deliverySection : selectDeliveryTimeText);
+                }
             }
         }
         // A null interval is stored too, so the key stays present after clearDeliveryTime.
