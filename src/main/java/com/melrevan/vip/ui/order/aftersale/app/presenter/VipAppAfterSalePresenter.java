@@ -50,15 +50,19 @@ public class VipAppAfterSalePresenter extends BasePresenter<VipAppAfterSaleContr
 
             @Override
             public void onFail(int responseCode, HttpError httpError) {
-                getViewModel().onDismissLoadingDialog();
-                getViewModel().setEmptyViewVisibility(true);
+                if (!getViewModel().isActivityFinished()) {
+                    getViewModel().onDismissLoadingDialog();
+                    getViewModel().setEmptyViewVisibility(true);
+                }
             }
 
             @Override
             public void onNetworkError() {
-                getViewModel().onDismissLoadingDialog();
-                ToastUtils.showNoNetworkToast();
-                getViewModel().setEmptyViewVisibility(true);
+                if (!getViewModel().isActivityFinished()) {
+                    getViewModel().onDismissLoadingDialog();
+                    ToastUtils.showNoNetworkToast();
+                    getViewModel().setEmptyViewVisibility(true);
+                }
             }
         });
     }
