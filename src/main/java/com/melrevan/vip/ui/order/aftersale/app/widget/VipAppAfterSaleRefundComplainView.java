@@ -92,7 +92,8 @@ public class VipAppAfterSaleRefundComplainView extends LinearLayout implements O
             data.refundReason = data.refundReason.replace("$", "、");
         }
         // otherReason is appended directly, with no separator.
-        data.refundReason = data.refundReason + goodsOrder.otherReason;
+        data.refundReason = (data.refundReason == null ? "" : data.refundReason)
+                + (goodsOrder.otherReason == null ? "" : goodsOrder.otherReason);
 
         refundReasonView.setData(data);
         refundReasonView.setRefundReasonDesc(getContext().getString(R.string.complain_reason));
