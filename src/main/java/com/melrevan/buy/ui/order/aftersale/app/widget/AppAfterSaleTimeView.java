@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.order.aftersale.app.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -196,10 +197,17 @@ public class AppAfterSaleTimeView extends LinearLayout implements OrderDetailCal
                 TextView tvData = view.findViewById(R.id.tv_after_sale_data);
                 tvDesc.setText(item.getDescTxt());
                 tvData.setText(item.getDataTxt());
+                ColorStateList defaultColors = (ColorStateList) tvData.getTag(R.id.tv_after_sale_data);
+                if (defaultColors == null) {
+                    defaultColors = tvData.getTextColors();
+                    tvData.setTag(R.id.tv_after_sale_data, defaultColors);
+                }
                 // Rows are matched by their label text, so any row labelled with the apply-refund
                 // string gets color_008c3c.
                 if (getContext().getString(R.string.apply_refund).equals(item.getDescTxt())) {
                     tvData.setTextColor(getContext().getResources().getColor(R.color.color_008c3c));
+                } else {
+                    tvData.setTextColor(defaultColors);
                 }
             }
         }

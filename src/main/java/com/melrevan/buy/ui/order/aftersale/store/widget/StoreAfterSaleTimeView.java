@@ -1,6 +1,7 @@
 package com.melrevan.buy.ui.order.aftersale.store.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,10 +142,17 @@ public class StoreAfterSaleTimeView extends LinearLayout implements OrderDetailC
 
                 timeItemDescTV.setText(timeItem.getDescTxt());
                 timeItemDataTV.setText(timeItem.getDataTxt());
+                ColorStateList defaultColors = (ColorStateList) timeItemDataTV.getTag(R.id.tv_after_sale_data);
+                if (defaultColors == null) {
+                    defaultColors = timeItemDataTV.getTextColors();
+                    timeItemDataTV.setTag(R.id.tv_after_sale_data, defaultColors);
+                }
 
                 //申请退款金额的样式区分
                 if (getContext().getString(R.string.apply_refund).equals(timeItem.getDescTxt())) {
                     timeItemDataTV.setTextColor(getContext().getResources().getColor(R.color.color_008c3c));
+                } else {
+                    timeItemDataTV.setTextColor(defaultColors);
                 }
             }
         }

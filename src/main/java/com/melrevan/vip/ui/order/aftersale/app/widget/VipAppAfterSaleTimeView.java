@@ -1,6 +1,7 @@
 package com.melrevan.vip.ui.order.aftersale.app.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,10 +145,18 @@ public class VipAppAfterSaleTimeView extends LinearLayout implements OrderDetail
             tvDesc.setText(itemData.getDescTxt());
             tvData.setText(itemData.getDataTxt());
 
+            ColorStateList defaultColors = (ColorStateList) tvData.getTag(R.id.tv_after_sale_data);
+            if (defaultColors == null) {
+                defaultColors = tvData.getTextColors();
+                tvData.setTag(R.id.tv_after_sale_data, defaultColors);
+            }
+
             // The applied amount row is found by comparing its label with the apply_refund string,
             // and its value is coloured red.
             if (getContext().getString(R.string.apply_refund).equals(itemData.getDescTxt())) {
                 tvData.setTextColor(getContext().getResources().getColor(R.color.color_FF1F3A));
+            } else {
+                tvData.setTextColor(defaultColors);
             }
         }
 
