@@ -59,6 +59,10 @@ public class VipApplyAfterSaleActivity extends BaseCoreActivity implements VipAp
         // The presenter is created here so it exists before loadData and the click handlers use
         // it.
         presenter = new VipApplyAfterSalePresenter(getTheActivity(), this);
+        if (goodsOrder == null) {
+            // The order is not kept across a restore, so the screen closes instead.
+            finish();
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B10/B12: after-sale on a picked-up VIP order: "not received" refunds the whole order and shows the success page. */
@@ -157,5 +158,15 @@ public class VipApplyAfterSaleActivityTest {
         View refusal = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("cancelOrderPay")).getDialog().getWindow().getDecorView();
         assertNotNull(withText(refusal, "该订单已申请售后，请勿重复提交"));
         assertEquals(0, Backend.store().list("refunds").size());
+    }
+
+    /** Restored after the app's process was gone, the page has no order: it closes (its taps threw on the missing order). */
+    @Test
+    public void restoredWithoutItsOrderCloses() throws Exception {
+        java.lang.reflect.Field order = VipApplyAfterSaleActivity.class.getDeclaredField("goodsOrder");
+        order.setAccessible(true);
+        order.set(null, null); // a new process: the order handed over by actionStart is gone
+        Intent restored = new Intent(RuntimeEnvironment.getApplication(), VipApplyAfterSaleActivity.class);
+        assertTrue(Robolectric.buildActivity(VipApplyAfterSaleActivity.class, restored).setup(new android.os.Bundle()).get().isFinishing());
     }
 }
