@@ -84,6 +84,9 @@ public class GoodsNotSatisfiedDetailPresenter extends BasePresenter2<VipGoodsNot
             return;
         }
         Good good = model.getGood();
+        if (good != null) {
+            good.refundRatio = view.getRefundRatio();
+        }
         Good edited = model.saveGood(good == null ? null : good.getPrimaryReason(), good == null ? null : good.getReason(),
                 view.getOtherReason(), view.getGoodPicArray(), currentAmount(view), view.isProgressChanged());
         view.setResult(edited, Activity.RESULT_CANCELED, view.getPositionFromIntent());
