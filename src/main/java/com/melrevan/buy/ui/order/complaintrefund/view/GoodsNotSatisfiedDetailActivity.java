@@ -249,8 +249,8 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
             return;
         }
 
-        // Nothing is posted when the bar already sits at the good's stored refund ratio.
-        if (PriceUtils.parseInt(good.refundRatio) == bubbleSeekBar.getProgress()) {
+        // Nothing is posted when the bar already sits at the snapped ratio.
+        if (ratio == bubbleSeekBar.getProgress()) {
             return;
         }
 

@@ -224,7 +224,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 						ratioTv.setText(String.format("%s", progress + ""));
 					}
 					if (alter <= -5) {
-						progress += progress % 5;
+						progress -= ratioInt;
 						tvRefundAmount.setText(String.format("%s", PriceUtils
 								.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progress))));
 						ratioTv.setText(String.format("%s", progress + ""));
@@ -262,9 +262,8 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	}
 
 	private void postProgress(int progress) {
-		// If the bar already sits on the good's stored ratio, nothing is posted. This needs the
-		// static good to be set.
-		if (PriceUtils.parseInt(good.refundRatio) != bubbleSeekBar.getProgress()) {
+		// If the bar already sits on the snapped value, nothing is posted.
+		if (progress != bubbleSeekBar.getProgress()) {
 			handler6.post(new Runnable() {
 				@Override
 				public void run() {
