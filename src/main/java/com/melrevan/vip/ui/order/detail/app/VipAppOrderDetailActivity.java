@@ -70,6 +70,7 @@ public class VipAppOrderDetailActivity
     private VipAppOrderDetailPresenter orderDetailPresenter;
     private CorePaymentPresenter paymentPresenter; // 支付presenter
     private VipAppOrderDetailFragment detailFragment;
+    private static int sOpenPageCount; // 存活的详情页数量
 
     /**
      * Closes the first open instance found in the stack before starting a new one. The extra keys
@@ -99,6 +100,7 @@ public class VipAppOrderDetailActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sOpenPageCount++;
         // Unregistered in onDestroy.
         EventManager.getInstance().register(this);
     }
@@ -303,6 +305,7 @@ public class VipAppOrderDetailActivity
         FragmentTransaction ft = fm.beginTransaction();
         detailFragment = (VipAppOrderDetailFragment) fm.findFragmentByTag(VipAppOrderDetailFragment.class.getSimpleName());
         if (EmptyUtils.isNotEmpty(detailFragment)) {
+            detailFragment.setOnClickPayListener(this);
             detailFragment.loadData();
         } else {
             detailFragment = VipAppOrderDetailFragment.newInstance(this.isGoodsOrder, getOrderId());
@@ -379,9 +382,12 @@ public class VipAppOrderDetailActivity
         super.onDestroy();
         EventManager.getInstance().unRegister(this);
         VipOrderDialogProvider.getInstance().removeRefreshUICallback();
-        // The model is shared, so the order is cleared to keep the next detail page from reading
-        // it.
-        VipAppOrderDetailModel.getInstance().setOnLineOrder(null);
+        // The model is shared, so the order is cleared once no detail page is left, to keep the
+        // next detail page from reading it.
+        if (--sOpenPageCount <= 0) {
+            sOpenPageCount = 0;
+            VipAppOrderDetailModel.getInstance().setOnLineOrder(null);
+        }
     }
 
     @Override

@@ -185,14 +185,30 @@ public class VipAppOrderDetailActivityTest {
     private static VipAppOrderDetailActivity payFromThePage(List<ActivityController<?>> opened) {
         VipAppOrderDetailActivity page = open(false, CorePaymentPresenterTest.placedOrder(opened).payOrderID);
         await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
+        openThePayDialog(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick(); // the wallet covers ¥25.80
+        return page;
+    }
+
+    /** 立即支付 tapped on the page: the pay dialog, once it shows. */
+    private static void openThePayDialog(VipAppOrderDetailActivity page) {
         com.melrevan.vip.VipScreens.all(page.getWindow().getDecorView(), TextView.class).stream()
                 .filter(t -> t.isShown() && t.getText().toString().startsWith("立即支付")).findFirst().get().performClick(); // its countdown follows
         await(() -> { // the dialog comes 150 ms after the answer
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay) != null;
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick(); // the wallet covers ¥25.80
-        return page;
+    }
+
+    /** The unpaid order's page opened again over its first page: the first page's end leaves the order the new page loaded, so 立即支付 still opens the pay dialog. */
+    @Test
+    public void reopenedPageStillPaysOnceTheFirstPageEnds() {
+        ActivityController<VipAppOrderDetailActivity> first = openController(false, "P9");
+        await(() -> withText(first.get().getWindow().getDecorView(), "取消订单") != null);
+        VipAppOrderDetailActivity page = open(false, "P9"); // its start closes the first page
+        await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
+        first.pause().stop().destroy();
+        openThePayDialog(page);
     }
 
     /** A wallet payment from a phone other than the member's last one asks for an SMS code: the popup names the phone it went to by its last four digits. */
