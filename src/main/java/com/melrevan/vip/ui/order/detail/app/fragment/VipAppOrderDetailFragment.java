@@ -326,6 +326,9 @@ public class VipAppOrderDetailFragment extends BaseOrderDetailFragment implement
             //说明存在一个BaiduMapFragment
             return;
         }
+        if (goodsOrder.store == null) {
+            return;
+        }
         Log.d("CoordinatorLayout", "添加百度地图Fragment");
         mMapContainer.setVisibility(View.VISIBLE);
         if (goodsOrder.store != null) {
@@ -426,20 +429,32 @@ public class VipAppOrderDetailFragment extends BaseOrderDetailFragment implement
                             //视图已解绑
                             return;
                         }
-                        mAppOrderDetailGoodsView.setBackgroundResource(0);
-                        mAppOrderDetailTakeCodeView.setShareTakeVisibility(View.VISIBLE);
-                        mAppOrderDetailAddressView.setShareAddressVisibility(View.VISIBLE);
-                        mAppOrderDetailSloganView.setVisibility(View.GONE);
-                        // The on-screen title differs from the goods_info title used inside the
-                        // share image.
-                        mAppOrderDetailGoodsView.setTitle(getContext().getString(R.string.next_day_arrive));
-                        // Package detail goes back to the visibility it had before sharing; it is
-                        // not forced visible.
-                        mAppOrderDetailPackageView.setDetailVisibility(mAppOrderDetailPackageView.getOriginalVisibility());
+                        leaveShareLook();
 
                         showShareToFamilyDialog();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (!isHostAlive() || mAppOrderDetailTakeCodeView == null) {
+                            return;
+                        }
+                        leaveShareLook();
+                    }
                 });
+    }
+
+    private void leaveShareLook() {
+        mAppOrderDetailGoodsView.setBackgroundResource(0);
+        mAppOrderDetailTakeCodeView.setShareTakeVisibility(View.VISIBLE);
+        mAppOrderDetailAddressView.setShareAddressVisibility(View.VISIBLE);
+        mAppOrderDetailSloganView.setVisibility(View.GONE);
+        // The on-screen title differs from the goods_info title used inside the
+        // share image.
+        mAppOrderDetailGoodsView.setTitle(getContext().getString(R.string.next_day_arrive));
+        // Package detail goes back to the visibility it had before sharing; it is
+        // not forced visible.
+        mAppOrderDetailPackageView.setDetailVisibility(mAppOrderDetailPackageView.getOriginalVisibility());
     }
 
     private void showShareToFamilyDialog() {
