@@ -107,6 +107,9 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
 
             @Override
             public void onFail(int errorType, HttpError httpError) {
+                if (getView() == null) {
+                    return;
+                }
                 // Error 50505: show the route from the store instead of the carrier
                 if (EmptyUtils.isNotEmpty(httpError) && 50505 == httpError.errorCode) {
                     // Draws from the store to the customer in place of the carrier. The listener
@@ -123,6 +126,9 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
 
             @Override
             public void onSuccess(CarrierPositionEntity response) {
+                if (getView() == null) {
+                    return;
+                }
                 // A null response leaves the map unchanged, but the poll below is still
                 // rescheduled.
                 if (EmptyUtils.isNotEmpty(response)) {
