@@ -252,8 +252,8 @@ public class VipAppOrderDetailFragmentPresenter extends BasePresenter<VipAppOrde
             }
         }
         String storeId = "";
-        // The opening hour is fixed. For example, an endTime of "21:00" gives "09:00-21:00".
-        String storeTime = "09:00-" + paymentDeliveryTime.endTime;
+        // The opening hour comes from startTime. For example, "09:00" and "21:00" give "09:00-21:00".
+        String storeTime = paymentDeliveryTime.startTime + "-" + paymentDeliveryTime.endTime;
         // The store id is only used when the store exists and its id is neither null nor the
         // default.
         if (paymentOrder != null && paymentOrder.getStore() != null && !paymentOrder.getStore().isStoreIdNullOrDefault()) {
@@ -272,6 +272,9 @@ public class VipAppOrderDetailFragmentPresenter extends BasePresenter<VipAppOrde
 
                 @Override
                 public void onSuccess(ArrayList<DeliveryLimitInfo> response) {
+                    if (getViewModel().isActivityFinished()) {
+                        return;
+                    }
                     showDeliveryDialog(finalDeliveryTime, storeTime, response);
                 }
             });
