@@ -276,7 +276,7 @@ public class VipAppOrderDetailAddressView extends LinearLayout implements OrderD
             if (dateString.contains("/")) {
                 String[] dates = dateString.split("/");
                 if (dates.length > 1) {
-                    String timeString = dates[1].substring(dates[1].length() - 11, 11);
+                    String timeString = dates[1].substring(Math.max(0, dates[1].length() - 11));
                     dateString = dates[0] + timeString;
                 }
             } else {
