@@ -286,6 +286,15 @@ public class VipAppOrderDetailActivityTest {
         await(() -> !notice.isAdded()); // the dismiss is a fragment transaction of its own
     }
 
+    /** B2: a payment order the server sends with no goods orders still opens its page (it crashed on the refund amount). */
+    @Test
+    public void paymentOrderWithoutGoodsOrdersOpens() {
+        Backend.store().find("orders", "goodsOrderID", "G9").remove("payOrderNo");
+        Backend.store().find("payOrders", "payOrderID", "P9").add("goodsOrderList", new com.google.gson.JsonArray());
+        VipAppOrderDetailActivity page = open(false, "P9");
+        await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
+    }
+
     /** B6: a tap on the status title lists the order's states, newest first. */
     @Test
     public void statusTitleOpensTheTimeline() {

@@ -124,7 +124,7 @@ public class VipAppOrderDetailInfoView extends LinearLayout implements OrderDeta
             refundAmount = "";
             // Only the first sub-order's refund amount is used. Without a sub-order list the
             // amount stays empty.
-            if (paymentOrder.goodsOrderList != null) {
+            if (paymentOrder.goodsOrderList != null && !paymentOrder.goodsOrderList.isEmpty()) {
                 refundAmount = paymentOrder.goodsOrderList.get(0).refundAmount;
             }
         }
