@@ -286,6 +286,15 @@ public class VipAppOrderDetailActivityTest {
         await(() -> !notice.isAdded()); // the dismiss is a fragment transaction of its own
     }
 
+    /** B2: a payment order the server sends without its title info still opens its page (it crashed on the title). */
+    @Test
+    public void paymentOrderWithoutTitleInfoOpens() {
+        Backend.store().find("payOrders", "payOrderID", "P9").remove("titleInfo");
+        VipAppOrderDetailActivity page = open(false, "P9");
+        await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
+        assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
+    }
+
     /** B2: a payment order the server sends with no goods orders still opens its page (it crashed on the refund amount). */
     @Test
     public void paymentOrderWithoutGoodsOrdersOpens() {

@@ -179,9 +179,12 @@ public class VipAppOrderDetailStatusView extends LinearLayout implements View.On
         if (!(order instanceof PaymentOrder))
             return;
         PaymentOrder paymentOrder = ((PaymentOrder) order);
-        // paymentOrder.titleInfo must be non-null here, because it is dereferenced without a
-        // check.
+        // Without titleInfo, both the title and the description keep their previous text and
+        // visibility.
         OrderTitleInfo orderTitleInfo = paymentOrder.titleInfo;
+        if (orderTitleInfo == null) {
+            return;
+        }
         mTvTitle.setText(orderTitleInfo.title);
         String desc = StatusTextHelper.getByStatus(
                 orderTitleInfo.title,
