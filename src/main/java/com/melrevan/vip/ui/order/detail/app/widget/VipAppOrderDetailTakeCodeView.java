@@ -104,7 +104,7 @@ public class VipAppOrderDetailTakeCodeView extends LinearLayout implements Order
         String formatTakeCode = takeCode.replaceAll("\\d{4}(?!$)", "$0 ");
         takeCodeText.setText(String.format("提货码：%s", formatTakeCode));
         //显示门店短名
-        String shortName = order.getStore().getShortName();
+        String shortName = order.getStore() != null ? order.getStore().getShortName() : null;
         if (!TextUtils.isEmpty(shortName) && shortName.startsWith("百果园")) {
             // Drops the three-character prefix tested above, so only the rest of the short name is
             // shown.
