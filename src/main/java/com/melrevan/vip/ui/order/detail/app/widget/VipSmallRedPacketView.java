@@ -83,11 +83,11 @@ public class VipSmallRedPacketView extends AppCompatImageView implements OrderDe
     }
 
     /**
-     * Checks getContext() without unwrapping. A wrapped detail-page context therefore counts as
-     * the payment success page.
+     * Checks the unwrapped activity, so a wrapped detail-page context still counts as the order
+     * detail page.
      */
     private boolean isOrderDetailPage() {
-        return getContext() instanceof VipAppOrderDetailActivity;
+        return getCurrentActivity() instanceof VipAppOrderDetailActivity;
     }
 
     public void bindPresenter(VipAppOrderDetailPresenter presenter) {
@@ -119,7 +119,8 @@ public class VipSmallRedPacketView extends AppCompatImageView implements OrderDe
         ViewUtils.setViewVisibility(TAG, presenter.getViewModel().getRedPacketView(), VISIBLE);
         //两秒后，红包浮出
         new Handler().postDelayed(() -> {
-            if (((FragmentActivity) getContext()).isFinishing()) {
+            Context current = getCurrentActivity();
+            if (current instanceof Activity && ((Activity) current).isFinishing()) {
                 return;
             }
             TranslateAnimation flotingOutAnimation = PhoneUtils.getFloatingOutAnimation();
