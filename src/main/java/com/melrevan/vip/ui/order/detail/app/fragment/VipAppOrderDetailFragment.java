@@ -331,14 +331,12 @@ public class VipAppOrderDetailFragment extends BaseOrderDetailFragment implement
         }
         Log.d("CoordinatorLayout", "添加百度地图Fragment");
         mMapContainer.setVisibility(View.VISIBLE);
-        if (goodsOrder.store != null) {
-            fragment = VipBaiduMapFragment.newInstance(goodsOrder.goodsOrderID,
-                    goodsOrder.receiverLon,
-                    goodsOrder.receiverLat,
-                    goodsOrder.store.lon,
-                    goodsOrder.store.lat,
-                    goodsOrder.store.getDistance());
-        }
+        fragment = VipBaiduMapFragment.newInstance(goodsOrder.goodsOrderID,
+                goodsOrder.receiverLon,
+                goodsOrder.receiverLat,
+                goodsOrder.store.lon,
+                goodsOrder.store.lat,
+                goodsOrder.store.getDistance());
         transaction.replace(R.id.map_container, fragment, VipBaiduMapFragment.class.getSimpleName());
         // Allowing state loss lets this commit run even after state was saved. A map dropped that
         // way is simply added again on the next call.

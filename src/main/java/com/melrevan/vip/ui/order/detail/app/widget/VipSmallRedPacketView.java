@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.common.toast.ToastUtils;
+import com.melrevan.android.framework.api.utils.HostUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.portal.order.domain.OnLineOrder;
 import com.melrevan.buy.portal.order.domain.RedEnvelopeInfo;
@@ -119,8 +120,7 @@ public class VipSmallRedPacketView extends AppCompatImageView implements OrderDe
         ViewUtils.setViewVisibility(TAG, presenter.getViewModel().getRedPacketView(), VISIBLE);
         //两秒后，红包浮出
         new Handler().postDelayed(() -> {
-            Context current = getCurrentActivity();
-            if (current instanceof Activity && ((Activity) current).isFinishing()) {
+            if (!HostUtils.isHostAlive(getCurrentActivity())) {
                 return;
             }
             TranslateAnimation flotingOutAnimation = PhoneUtils.getFloatingOutAnimation();
