@@ -1,5 +1,5 @@
 // Stand-in for the app's server side: recharge-order invoices and the other order/after-sale paths
-// of the orders part (issue 11), answered from the Backend stand-in's store.
+// of the orders part, answered from the Backend stand-in's store.
 package com.melrevan.backend;
 
 import com.google.gson.JsonArray;

@@ -101,7 +101,7 @@ public class ImageSelectorTest {
         Views.awaitLaidOut(() -> photos(root, true) == 5);
     }
 
-    /** Issue 62: 2 photos, then 3 more: the goods holds 5 photos and its add tile goes (no sixth can be picked). */
+    /** 2 photos, then 3 more: the goods holds 5 photos and its add tile goes (no sixth can be picked). */
     @Test
     public void fivePhotosInTwoPicksDropTheAddTile() throws IOException {
         View root = reviewPage();

@@ -138,7 +138,7 @@ public class ShopCartActivityTest {
         assertTrue(stepper.getChildAt(1).getLeft() < stepper.getChildAt(2).getLeft());
     }
 
-    /** Issue 86: 麒麟西瓜 x3, past its special price's 2 a order, is totalled as its row prices it: all 3 at the member price ¥29.90. */
+    /** 麒麟西瓜 x3, past its special price's 2 a order, is totalled as its row prices it: all 3 at the member price ¥29.90. */
     @Test
     public void startDataSpecialPricePastItsLimitTotalsTheLineAtMemberPrice() {
         FruitStart.start(null);
@@ -232,7 +232,7 @@ public class ShopCartActivityTest {
         return FruitStart.launch(ShopCartActivity.class, shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView();
     }
 
-    /** Issue 68: x3 削皮切块 and x1 plain, put in from the goods page; the plain row's popup starts from its own (no) service, and 削皮切块 moves its piece onto the other row. */
+    /** x3 削皮切块 and x1 plain, put in from the goods page; the plain row's popup starts from its own (no) service, and 削皮切块 moves its piece onto the other row. */
     @Test
     public void changingTheServiceOfOneOfTwoRowsMovesItsPieces() {
         View screen = pineappleCart("", detail -> {
@@ -272,7 +272,7 @@ public class ShopCartActivityTest {
         assertEquals(3, Backend.store().find("fruitCart", "goodsSn", "1004").get("count").getAsInt());
     }
 
-    /** Issue 71: 加入购物车 adds one piece with the service the spec row reads, after the popup closed by back (good not in the cart) and after its 确定 (good in the cart). */
+    /** 加入购物车 adds one piece with the service the spec row reads, after the popup closed by back (good not in the cart) and after its 确定 (good in the cart). */
     @Test
     public void goodsPageAddsTheServiceTheRowReads() {
         pineappleCart("", detail -> {
@@ -294,7 +294,7 @@ public class ShopCartActivityTest {
     /** A row of 台湾凤梨 x2 with 削皮切块. */
     private static final String PEELED_ROW = "{\"memberId\":\"guest\",\"goodsSn\":\"1004\",\"serviceKey\":\"#S1_C1\",\"serviceList\":[{\"serviceSn\":\"S1\",\"schemeSn\":\"C1\"}],\"count\":2}";
 
-    /** Issue 68: on the goods page the popup starts from the cart row's 削皮切块; unpicked, 确定 adds the good without it. */
+    /** On the goods page the popup starts from the cart row's 削皮切块; unpicked, 确定 adds the good without it. */
     @Test
     public void goodsPageUnpickedServiceAddsTheGoodWithoutIt() {
         pineappleCart("", detail -> {
@@ -310,7 +310,7 @@ public class ShopCartActivityTest {
         assertEquals(1, Backend.store().find("fruitCart", "serviceKey", "#S1_C1").get("count").getAsInt());
     }
 
-    /** Issue 68: unpicking a row's only service and 确定 leaves the row without it. */
+    /** Unpicking a row's only service and 确定 leaves the row without it. */
     @Test
     public void unpickingTheOnlyServiceTakesItFromTheRow() {
         View screen = pineappleCart(PEELED_ROW, detail -> { });

@@ -145,7 +145,7 @@ public class OrderListRowsTest {
         LocalServer.await(() -> texts(coupons, new ArrayList<>()).containsAll(Arrays.asList("水果满39减5元", "满39元可用")));
     }
 
-    /** Issue 71: the start data's 评价 opens the photo review form with 提交 off until every star is given (a tap stored a starless review). Sent with no photo, the review is listed on its goods under 全部 only and shows no picture there or on 已评价 (the form's add tile was kept as a picture). */
+    /** The start data's 评价 opens the photo review form with 提交 off until every star is given (a tap stored a starless review). Sent with no photo, the review is listed on its goods under 全部 only and shows no picture there or on 已评价 (the form's add tile was kept as a picture). */
     @Test
     public void startDataReviewSubmitsOnlyOnceEveryStarIsGiven() {
         AppStart.start("stubs/data/seed.json");
@@ -302,7 +302,7 @@ public class OrderListRowsTest {
         BlessingCardActivityTest.chooseAddress(page);
     }
 
-    /** Issue 41: a start-data cart of in-time and national goods, delivered, is one mixed order paid once; its page shows both parts. */
+    /** A start-data cart of in-time and national goods, delivered, is one mixed order paid once; its page shows both parts. */
     @Test
     public void startDataMixedOrderIsPaidOnceAndShowsBothParts() {
         FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1005", "1003"); // 麒麟西瓜, 海南贵妃芒

@@ -218,7 +218,7 @@ public class RechargeActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Issue 86: 200 typed as an other amount reads the 200元 tile's bonus, 送12元 (it read 加赠10.00元, the start data's flat 5%). */
+    /** 200 typed as an other amount reads the 200元 tile's bonus, 送12元 (it read 加赠10.00元, the start data's flat 5%). */
     @Test
     public void startDataOtherAmountOfATileReadsItsBonus() {
         ActivityController<RechargeActivity> controller = startDataController();
@@ -235,7 +235,7 @@ public class RechargeActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Issue 62: the online top-up's agreement line names both cards' rules, and a tap on each name opens its rules (the line held neither). */
+    /** The online top-up's agreement line names both cards' rules, and a tap on each name opens its rules (the line held neither). */
     @Test
     public void startDataAgreementNamesOpenTheirRules() {
         TextView line = page(openStartData(), RechargeOnlineFragment.class).findViewById(R.id.tv_agreement);

@@ -315,7 +315,7 @@ public class VipConfirmOrderActivityTest {
         return before;
     }
 
-    /** Issue 65: that order left unpaid, tapped in 我的 -> 全部订单 -> 次日达, opens by its payment order: 待付款 with 立即支付 (it threw). */
+    /** That order left unpaid, tapped in 我的 -> 全部订单 -> 次日达, opens by its payment order: 待付款 with 立即支付 (it threw). */
     @Test
     public void startDataUnpaidOrderOpensFromTheNextDayList() {
         placeWithCoupon(settleStartData("FG1001", 7));
@@ -335,7 +335,7 @@ public class VipConfirmOrderActivityTest {
                 && VipScreens.all(root, TextView.class).stream().anyMatch(t -> t.isShown() && t.getText().toString().startsWith("立即支付")));
     }
 
-    /** Issue 65: with that order left unpaid, each next-day card of 我的's order carousel opens its order's page (the unpaid one threw). */
+    /** With that order left unpaid, each next-day card of 我的's order carousel opens its order's page (the unpaid one threw). */
     @Test
     public void startDataOrderCarouselCardsOpenTheirPages() {
         placeWithCoupon(settleStartData("FG1001", 7));
@@ -419,7 +419,7 @@ public class VipConfirmOrderActivityTest {
         VipScreens.await(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth() > 8); // the goods' picture, not the placeholder
     }
 
-    /** Issue 71: 2 eggs bring BG1's milk as a gift: the page counts 共3件商品, its popup lists the milk tagged at ¥0.00, and the placed order's page shows it once as a gift at ¥0, and so does its page once paid and received, whose 三无退货 lists the eggs alone. */
+    /** 2 eggs bring BG1's milk as a gift: the page counts 共3件商品, its popup lists the milk tagged at ¥0.00, and the placed order's page shows it once as a gift at ¥0, and so does its page once paid and received, whose 三无退货 lists the eggs alone. */
     @Test
     public void startDataBuyGiftReachesTheOrder() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 2);
@@ -450,7 +450,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals(0, milkRows(threeNull(paid)));
     }
 
-    /** Issue 74: 1 egg and 2 paid milks picked up bring the gift milk too; paid and received, 三无退货 lists the eggs and the paid milks (x2), not the gift. */
+    /** 1 egg and 2 paid milks picked up bring the gift milk too; paid and received, 三无退货 lists the eggs and the paid milks (x2), not the gift. */
     @Test
     public void startDataPaidMilkBesideTheGiftIsRefundable() {
         View refund = threeNull(pickedUpPaidAndReceived("FG1002", 2, "共4件商品", true));

@@ -82,7 +82,7 @@ public class GoodsCommentMainActivityTest {
         assertNotNull(FruitStart.await(screen, "有图(1)"));
     }
 
-    /** Issue 68: the 有图 tab lists the review the detail pinned (it showed 暂无商品评价); 全部 shows it once. */
+    /** The 有图 tab lists the review the detail pinned (it showed 暂无商品评价); 全部 shows it once. */
     @Test
     public void startDataPhotoTabListsThePinnedReview() {
         Activity detail = cherriesDetail();
@@ -99,7 +99,7 @@ public class GoodsCommentMainActivityTest {
         FruitStart.settle(10);
     }
 
-    /** Issue 71: the start data's G2 reviewed (我的 → 待评价) with words and three photos shows on the durian's goods page, whose review block opens its list (全部, 有图); the review stayed off its goods. Deleted (已评价 → 删除评价) it leaves the goods page; its copy stayed there. */
+    /** The start data's G2 reviewed (我的 → 待评价) with words and three photos shows on the durian's goods page, whose review block opens its list (全部, 有图); the review stayed off its goods. Deleted (已评价 → 删除评价) it leaves the goods page; its copy stayed there. */
     @Test
     public void startDataReviewShowsOnItsGoods() throws java.io.IOException {
         FruitStart.start(null);

@@ -213,7 +213,7 @@ public class FruitConfirmOrderActivityTest {
 
     /**
      * C20: 麒麟西瓜 x3 (¥19.90 for up to 2) and 台湾凤梨 with 削皮切块, as the cart holds them: the goods list (共4件) shows 2 at the special
-     * price and 1 at its 原价, and the pineapple's service; past the limit 实付 counts all 3 at ¥29.90 (issue 86); the placed order keeps the service.
+     * price and 1 at its 原价, and the pineapple's service; past the limit 实付 counts all 3 at ¥29.90; the placed order keeps the service.
      */
     @Test
     public void startDataSpecialPriceLimitAndServiceReachTheGoodsListAndOrder() {
@@ -283,7 +283,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20/issue 86: 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: past its limit the melon line is priced
+     * C20: 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: past its limit the melon line is priced
      * whole at its ¥29.90 member price, as its row shows it (¥89.70): the in-time subtotal is 69.90 + 89.70 with no member price struck
      * through, 商品金额 adds the mangoes' ¥59.90, and 实付 and the order take the ¥5 coupon off (no freight from ¥99).
      */
@@ -506,7 +506,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20, the issue's steps: 麒麟西瓜 and 智利车厘子 taken at the store, then 配送上门 again: the delivery page is back (its address and
+     * C20: 麒麟西瓜 and 智利车厘子 taken at the store, then 配送上门 again: the delivery page is back (its address and
      * time to choose, the ¥6 freight); placed, the order is a delivery to the receiver paying the freight, and its detail says so.
      * Placed at the store after the same switches, it stays a pick-up.
      */
