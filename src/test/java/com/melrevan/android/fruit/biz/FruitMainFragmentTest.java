@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: the home tab of the main screen shows the seeded home page once the place is checked. */
+/** The home tab of the main screen shows the seeded home page once the place is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitMainFragmentTest {
 
@@ -54,7 +54,7 @@ public class FruitMainFragmentTest {
         assertEquals("A1", next.getStringExtra("goodSn"));
     }
 
-    /** C1, the start data: a signed-in member's home shows the orders under way, newest first, and opens one. */
+    /** The start data: a signed-in member's home shows the orders under way, newest first, and opens one. */
     @Test
     public void startDataHomeShowsTheOrdersUnderWay() {
         FruitStart.start(null);
@@ -73,7 +73,7 @@ public class FruitMainFragmentTest {
         assertEquals("G4", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_orderID"));
     }
 
-    /** C1, the start data: the home shows the three cheapest next-day goods on sale, which lead to the next-day page. */
+    /** The start data: the home shows the three cheapest next-day goods on sale, which lead to the next-day page. */
     @Test
     public void startDataHomeLeadsToTheNextDayGoods() throws java.io.IOException {
         FruitStart.start(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/seed.json")), "UTF-8"));
@@ -85,7 +85,7 @@ public class FruitMainFragmentTest {
         assertEquals("superVip", next.getStringExtra("extra_app_type"));
     }
 
-    /** C1, the start data: once the unpaid G1 is paid from its detail with the wallet, the home's order carousel shows it 待发货. */
+    /** The start data: once the unpaid G1 is paid from its detail with the wallet, the home's order carousel shows it 待发货. */
     @Test
     public void startDataPaidOrderIsNoLongerToPayOnTheHome() {
         FruitStart.start(null);
@@ -100,7 +100,7 @@ public class FruitMainFragmentTest {
         assertEquals("待发货", ((com.melrevan.android.fruit.biz.bean.DmOrderInfo) banner.getAdapter().getData(1)).getOrderStatusDesc());
     }
 
-    /** C1, the start data: the unpaid G1 cancelled from its detail leaves the home's order carousel. */
+    /** The start data: the unpaid G1 cancelled from its detail leaves the home's order carousel. */
     @Test
     public void startDataCancelledOrderLeavesTheHome() {
         FruitStart.start(null);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** C6: the category tab lists the categories and the goods of each, sold-out goods folded last. */
+/** The category tab lists the categories and the goods of each, sold-out goods folded last. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryMainFragment2Test {
 
@@ -42,7 +42,7 @@ public class CategoryMainFragment2Test {
         assertNull(FruitStart.text(screen, "进口车厘子"));
     }
 
-    /** C6, the start data: a category's sold-out goods are folded into one row after its goods, which expands to show them all. */
+    /** The start data: a category's sold-out goods are folded into one row after its goods, which expands to show them all. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the first category's goods on screen
     public void startDataSoldOutGoodsFoldAndExpand() throws java.io.IOException {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C14: the special-price page shows each running activity's goods priced below member price; a single ended activity is announced. */
+/** The special-price page shows each running activity's goods priced below member price; a single ended activity is announced. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPriceGoodsActivityTest {
 

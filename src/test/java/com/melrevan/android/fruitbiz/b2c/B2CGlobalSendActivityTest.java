@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** C18: the national-delivery page lists the B2C goods only; C8: its share opens the poster. */
+/** The national-delivery page lists the B2C goods only; its share opens the poster. */
 @RunWith(RobolectricTestRunner.class)
 public class B2CGlobalSendActivityTest {
 
@@ -60,7 +60,7 @@ public class B2CGlobalSendActivityTest {
         for (int y = 380; y >= 100; y -= 20) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 100, 0));
         LocalServer.await(() -> list.getAdapter().getItemCount() == 13);
-        // C8: the page's share to Moments opens its poster with the share text the list answered
+        // the page's share to Moments opens its poster with the share text the list answered
         FreshStart.shareToMoments(page.getRightImage());
         LocalServer.await(() -> screen.findViewById(R.id.tv_share_major) != null);
         assertEquals("全国送", ((TextView) screen.findViewById(R.id.tv_share_major)).getText().toString());

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C19: a banner opens the composite topic page, whose goods module adds to the cart; C8: the page's poster goes to WeChat once its code loads. */
+/** A banner opens the composite topic page, whose goods module adds to the cart; the page's poster goes to WeChat once its code loads. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitCompositeActivityTest {
     private static final String GOODS = "[{\"goodsSn\":\"A1\",\"goodsName\":\"红富士苹果\",\"memberPrice\":\"1280\",\"stockNum\":\"5\",\"takeawayAttr\":\"FRUIT\"},"

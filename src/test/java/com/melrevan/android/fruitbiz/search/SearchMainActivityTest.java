@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C17: searching a word lists the matching goods; an empty search with no hint word is refused. */
+/** Searching a word lists the matching goods; an empty search with no hint word is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainActivityTest {
 

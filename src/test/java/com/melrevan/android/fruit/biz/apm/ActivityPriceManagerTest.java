@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C15: a good whose activity a later list reports as ended keeps the activity price still running in the one seen first. */
+/** A good whose activity a later list reports as ended keeps the activity price still running in the one seen first. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPriceManagerTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: once the home page loads, the popup chain shows the server's red package; a coupon opens its goods list. */
+/** Once the home page loads, the popup chain shows the server's red package; a coupon opens its goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPopupManagerTest {
 
@@ -49,7 +49,7 @@ public class MainPopupManagerTest {
         assertNull(FruitStart.text(root, "水果满20减5")); // the popup closed
     }
 
-    /** C3, the start data: update, VIP renewal and red package, once closed, stay closed on coming back to the home tab. */
+    /** The start data: update, VIP renewal and red package, once closed, stay closed on coming back to the home tab. */
     @Test
     public void closedPopupsDoNotComeBackOnTheHomeTab() throws java.io.IOException {
         JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12: the cart page lists the cart's goods and changes their quantities through NumberLayout; its national group offers no 去凑单. */
+/** The cart page lists the cart's goods and changes their quantities through NumberLayout; its national group offers no 去凑单. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
 
@@ -102,7 +102,7 @@ public class ShopCartActivityTest {
         LocalServer.await(() -> countInCart() == 2 && FruitStart.text(screen, "仅2份享受特价9.90") == null);
     }
 
-    /** C10 from a cart row: the service chosen in the spec popup replaces the row's, which keeps its count. */
+    /** From a cart row: the service chosen in the spec popup replaces the row's, which keeps its count. */
     @Test
     public void tappingTheShownSpecChangesTheServiceKeepingTheCount() {
         View screen = cartWith(2, ",\"specDesc\":\"约1.5kg\",\"serviceList\":[{\"serviceSn\":\"S1\",\"serviceName\":\"削皮切块\",\"schemeSn\":\"C1\",\"schemeName\":\"切块\",\"schemePrice\":\"0\"}]").getRootView();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C2 + C11: the home's waterfall tab lists its recommended goods, then the store's shelf goods;
+ * The home's waterfall tab lists its recommended goods, then the store's shelf goods;
  * a card's add button puts the good in the cart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class RecommendGoodsFragmentTest {
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
     }
 
-    /** C2, the start data: the 精选 tab's ads are mixed in among its goods, and an ad opens the goods it names. */
+    /** The start data: the 精选 tab's ads are mixed in among its goods, and an ad opens the goods it names. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the home's waterfall on screen under its top area
     public void startDataTabShowsItsAdvertThatOpensItsGoods() throws java.io.IOException {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C34: the goods a coupon can be used on; goods outside the coupon are not offered, and one short page drops the price tabs. */
+/** The goods a coupon can be used on; goods outside the coupon are not offered, and one short page drops the price tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitCouponGoodsListActivityTest {
 

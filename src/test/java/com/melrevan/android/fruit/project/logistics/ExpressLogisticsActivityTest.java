@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C31: an order's parcels each get a tab; a parcel shows its carrier, number and timeline, and the number can be copied. */
+/** An order's parcels each get a tab; a parcel shows its carrier, number and timeline, and the number can be copied. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressLogisticsActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C35: a paid self-pickup order in state 80 reads as waiting for pickup: pickup title and code, no rider map. */
+/** A paid self-pickup order in state 80 reads as waiting for pickup: pickup title and code, no rider map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailBeanProxyTest {
 

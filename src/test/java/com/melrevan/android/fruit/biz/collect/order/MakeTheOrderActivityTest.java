@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C13: the cart's "去凑单" opens the price-band page, hinting from the in-time goods; a band lists only its in-time goods, and adding one updates the freight hint. */
+/** The cart's "去凑单" opens the price-band page, hinting from the in-time goods; a band lists only its in-time goods, and adding one updates the freight hint. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeTheOrderActivityTest {
 

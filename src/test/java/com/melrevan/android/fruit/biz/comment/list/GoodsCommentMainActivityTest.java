@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9: the review list shows a good's reviews with the counts of its tabs. */
+/** The review list shows a good's reviews with the counts of its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCommentMainActivityTest {
 
@@ -66,7 +66,7 @@ public class GoodsCommentMainActivityTest {
         org.junit.Assert.assertNull(FruitStart.text(screen, "别的商品"));
     }
 
-    /** C9, the start data: the cherries' detail shows their first review, which opens their review list. */
+    /** The start data: the cherries' detail shows their first review, which opens their review list. */
     @Test
     public void startDataDetailReviewOpensTheReviewList() {
         Activity detail = cherriesDetail();

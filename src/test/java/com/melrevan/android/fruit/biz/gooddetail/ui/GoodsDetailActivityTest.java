@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: a goods card opens the detail page, which shows the good and adds it to the cart; C8: its WeChat card has a thumb with the price in yuan. */
+/** A goods card opens the detail page, which shows the good and adds it to the cart; its WeChat card has a thumb with the price in yuan. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private static final String GOODS = "{\"fruitGoods\":["
@@ -60,7 +60,7 @@ public class GoodsDetailActivityTest {
         Activity activity = open("A1");
         View decor = activity.getWindow().getDecorView();
         assertNotNull(FruitStart.await(decor, "红富士苹果"));
-        // C8: the WeChat card's thumb is drawn from the title's share view, which is never attached
+        // the WeChat card's thumb is drawn from the title's share view, which is never attached
         ShareThumbProvider thumb = ReflectionHelpers.getField(decor.findViewById(com.melrevan.buy.R.id.atl_title_layout), "shareThumbView");
         assertNotNull(thumb.getShareThumbBitmap());
         assertEquals("¥12.80", ((TextView) ((View) thumb).findViewById(com.melrevan.android.fruit.biz.R.id.tv_price)).getText().toString());
@@ -78,7 +78,7 @@ public class GoodsDetailActivityTest {
         assertEquals(0, Backend.store().list("fruitCart").size());
     }
 
-    /** C8, the start data: the good's WeChat card is titled with its name and spec. */
+    /** The start data: the good's WeChat card is titled with its name and spec. */
     @Test
     public void startDataWeChatCardIsTitledWithTheSpec() {
         FruitStart.start(null);
@@ -101,7 +101,7 @@ public class GoodsDetailActivityTest {
         assertEquals("智利车厘子JJ级 500g", sent[0].message.title);
     }
 
-    /** C7: ordered at 21:45 in a store open until 22:30, an in-time good is promised for today. */
+    /** Ordered at 21:45 in a store open until 22:30, an in-time good is promised for today. */
     @Test
     public void deliveryBeforeClosingIsPromisedForToday() {
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -121,7 +121,7 @@ public class GoodsDetailActivityTest {
         }
     }
 
-    /** C7, the start data: a national-delivery good tells when it ships. */
+    /** The start data: a national-delivery good tells when it ships. */
     @Test
     public void startDataNationalGoodShowsWhenItShips() {
         FruitStart.start(null);

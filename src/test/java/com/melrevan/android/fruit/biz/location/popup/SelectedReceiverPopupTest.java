@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** C5: the picked receiver address becomes the fruit business's address, with its store. */
+/** The picked receiver address becomes the fruit business's address, with its store. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedReceiverPopupTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C10: the detail's spec row opens the bottom popup; a chosen service and count go into the cart. */
+/** The detail's spec row opens the bottom popup; a chosen service and count go into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodMoreSpecPopupTest {
 

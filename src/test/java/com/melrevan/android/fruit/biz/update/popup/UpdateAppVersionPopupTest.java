@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: the settings' version row shows the newer release; "update" downloads its package and hands it to the installer. */
+/** The settings' version row shows the newer release; "update" downloads its package and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppVersionPopupTest {
 

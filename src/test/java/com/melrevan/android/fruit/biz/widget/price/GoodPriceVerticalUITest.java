@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C16: goods cards show a running special price with the member price struck through; a plain good shows its member price alone. */
+/** Goods cards show a running special price with the member price struck through; a plain good shows its member price alone. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodPriceVerticalUITest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C23: an order placed on the confirm page, its payment started; the status page polls while unpaid, then shows success (A28: with the store's advert) and opens the order. */
+/** An order placed on the confirm page, its payment started; the status page polls while unpaid, then shows success (with the store's advert) and opens the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayStatusActivityTest {
 
@@ -79,7 +79,7 @@ public class PayStatusActivityTest {
         TextView viewOrder = FruitStart.await(screen, "查看订单");
         assertNotNull(viewOrder);
         assertNotNull(FruitStart.await(screen, "支付成功"));
-        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // A28: the store's pay-success advert (the success info's answer)
+        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // the store's pay-success advert (the success info's answer)
         assertNotNull(FruitStart.text(screen, "莲花门店\n" + order.get("showedDeliveryTime").getAsString())); // the slot chosen, as the order shows it
         View call = FruitStart.text(screen, "联系门店"); // a pick-up order: the bottom button calls the store
         while (!call.hasOnClickListeners()) call = (View) call.getParent(); // a tap reaches the clickable view around the label
@@ -100,7 +100,7 @@ public class PayStatusActivityTest {
                 new ArrayList<>(java.util.Collections.singletonList(pay.get("payOrderNo").getAsString())), true);
         View screen = Robolectric.buildActivity(PayStatusActivity.class, next(PayStatusActivity.class)).setup().get().getWindow().getDecorView();
         assertNotNull(FruitStart.await(screen, "支付成功"));
-        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // A28, once the success info answers
+        assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // once the success info answers
         View cart = FruitStart.await(() -> screen.findViewById(com.melrevan.buy.R.id.iv_shop_cart));
         assertNotNull(FruitStart.await(() -> cart.getWidth() > 0 ? cart : null)); // the cart badge shows its icon
     }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C21: the confirm page's remark row opens the remark page; a quick label plus typing is counted and comes back to the row. */
+/** The confirm page's remark row opens the remark page; a quick label plus typing is counted and comes back to the row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRemarkActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C22: ticking the blessing card adds its fee; the card page refuses sensitive words and hands the card back to the order, whose detail shows it. */
+/** Ticking the blessing card adds its fee; the card page refuses sensitive words and hands the card back to the order, whose detail shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlessingCardActivityTest {
 
@@ -105,7 +105,7 @@ public class BlessingCardActivityTest {
         String shown = ((TextView) page.findViewById(R.id.tv_bless_card_content)).getText().toString();
         assertEquals(true, shown.contains("妈妈") && shown.contains("生日快乐"));
 
-        // C20/C25: delivered to the member's address, the placed order's detail shows the freight and the card it was charged
+        // delivered to the member's address, the placed order's detail shows the freight and the card it was charged
         chooseAddress(page);
         View detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, placeAtTheFirstTime(page)).setup().get().getWindow().getDecorView();
         LocalServer.await(() -> FruitDmOrderDetailActivityTest.texts(detail, new ArrayList<>()).contains("配送费"));
@@ -114,7 +114,7 @@ public class BlessingCardActivityTest {
         assertEquals("¥3", amounts.get(amounts.indexOf("祝福卡") + 1));
     }
 
-    /** C22, the start data: the placed order's detail shows the blessing written for it. */
+    /** The start data: the placed order's detail shows the blessing written for it. */
     @Test
     public void startDataOrderDetailShowsTheBlessing() {
         FruitConfirmOrderActivity page = FruitConfirmOrderActivityTest.startData("1001"); // the seed's cherries

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C20: the ticked fruit cart settles on the confirm page (freight in its row); a pick-up order needs a time, is placed and opens unpaid. */
+/** The ticked fruit cart settles on the confirm page (freight in its row); a pick-up order needs a time, is placed and opens unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitConfirmOrderActivityTest {
 
@@ -129,9 +129,9 @@ public class FruitConfirmOrderActivityTest {
         // the placed order's goods row shows its unit price and count
         FruitDmOrderDetailActivity detail = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, next).setup().get();
         assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "单价：¥10  数量：2"));
-        assertNotNull(FruitStart.text(detail.getWindow().getDecorView(), "莲花路1号(营业时间08:00-22:00)")); // C25: the store's hours
+        assertNotNull(FruitStart.text(detail.getWindow().getDecorView(), "莲花路1号(营业时间08:00-22:00)")); // the store's hours
         FruitStart.text(detail.getWindow().getDecorView(), "联系店家").performClick();
-        assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "0755-1234")); // C25: its phone to call
+        assertNotNull(FruitStart.await(detail.getWindow().getDecorView(), "0755-1234")); // its phone to call
         // finished (the store's side), it waits for review at what it was paid: a pick-up pays no freight
         order.addProperty("showOrderStatus", "1");
         order.addProperty("commentStatus", "N");
@@ -187,7 +187,7 @@ public class FruitConfirmOrderActivityTest {
         return next[0];
     }
 
-    /** C24/C25/A28: an order holding the start data's good with a service (台湾凤梨) opens its detail to be paid, its pay channels' rows as wide as the popup. */
+    /** An order holding the start data's good with a service (台湾凤梨) opens its detail to be paid, its pay channels' rows as wide as the popup. */
     @Test
     public void startDataOrderOfAGoodWithAServiceOpensToBePaid() {
         Intent next = pickUp(startData("1004"));
@@ -200,7 +200,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20: 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80, and no ¥5 coupon
+     * 麒麟西瓜's special price (¥19.90 for up to 2) is settled and charged as the cart priced it: with 凤梨 ¥49.80, and no ¥5 coupon
      * (满39): the special price takes none, so only 凤梨's ¥29.90 counts toward it.
      */
     @Test
@@ -212,7 +212,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20: 麒麟西瓜 x3 (¥19.90 for up to 2) and 台湾凤梨 with 削皮切块, as the cart holds them: the goods list (共4件) shows 2 at the special
+     * 麒麟西瓜 x3 (¥19.90 for up to 2) and 台湾凤梨 with 削皮切块, as the cart holds them: the goods list (共4件) shows 2 at the special
      * price and 1 at its 原价, and the pineapple's service; past the limit 实付 counts all 3 at ¥29.90; the placed order keeps the service.
      */
     @Test
@@ -274,7 +274,7 @@ public class FruitConfirmOrderActivityTest {
         }
     }
 
-    /** C20: beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
+    /** Beside national goods the in-time goods show their subtotal, what they cost (麒麟西瓜's special price), over their member prices struck through. */
     @Test
     public void startDataInTimeSubtotalBesideNationalGoods() {
         FruitConfirmOrderActivity page = startData("1004", "1005", "1003");
@@ -283,7 +283,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20: 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: past its limit the melon line is priced
+     * 智利车厘子, 麒麟西瓜 x3 (¥19.90 for up to 2) and the national 海南贵妃芒: past its limit the melon line is priced
      * whole at its ¥29.90 member price, as its row shows it (¥89.70): the in-time subtotal is 69.90 + 89.70 with no member price struck
      * through, 商品金额 adds the mangoes' ¥59.90, and 实付 and the order take the ¥5 coupon off (no freight from ¥99).
      */
@@ -317,7 +317,7 @@ public class FruitConfirmOrderActivityTest {
         FruitStart.finish(); // the address list
     }
 
-    /** C20: a delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6 less the member's ¥5 coupon; its ? sheet tells the rule. */
+    /** A delivered start-data order pays the freight of the settings the cart reads (¥6 below ¥99): ¥69.90 of cherries and ¥6 less the member's ¥5 coupon; its ? sheet tells the rule. */
     @Test
     public void startDataDeliveryPaysTheCartsFreight() {
         FruitConfirmOrderActivity page = startData("1001");
@@ -330,7 +330,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20/B22: ¥69.90 of cherries, taken at the store, take the member's best coupon (满39减5) and ¥1 for 100 of its 320 points; the order is
+     * ¥69.90 of cherries, taken at the store, take the member's best coupon (满39减5) and ¥1 for 100 of its 320 points; the order is
      * charged that, the coupon used, the points taken; its detail shows both off, and once picked up the cherries refund at most what was paid.
      */
     @Test
@@ -355,11 +355,11 @@ public class FruitConfirmOrderActivityTest {
         View refund = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
         FruitStart.await(refund, "最高可退: ¥63.90").performClick();
-        assertNotNull(FruitStart.await(refund, "优惠券")); // C29: its breakdown tells what the coupon took off the goods amount
+        assertNotNull(FruitStart.await(refund, "优惠券")); // its breakdown tells what the coupon took off the goods amount
         assertNotNull(FruitStart.text(refund, "-¥5.00")); // the coupon alone, not the points
     }
 
-    /** C24/B22: an unpaid order placed with the member's coupon and 100 of its points, cancelled from the order list, gives both back. */
+    /** An unpaid order placed with the member's coupon and 100 of its points, cancelled from the order list, gives both back. */
     @Test
     public void cancelledUnpaidCouponOrderGivesTheCouponAndPointsBack() {
         FruitConfirmOrderActivity page = startData("1001");
@@ -378,7 +378,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * B22/C20: of ¥49.80 in-time goods only 凤梨's ¥29.90 takes a coupon (麒麟西瓜's special price none): the coupon (满39) is
+     * Of ¥49.80 in-time goods only 凤梨's ¥29.90 takes a coupon (麒麟西瓜's special price none): the coupon (满39) is
      * listed unavailable, its picker telling the goods that take a coupon fall short.
      */
     @Test
@@ -390,7 +390,7 @@ public class FruitConfirmOrderActivityTest {
         assertNotNull(FruitStart.await(picker.getWindow().getDecorView(), "可用券商品未满39.00元"));
     }
 
-    /** C20: for the start data's in-time cherries the receive-address list warns of an address no store delivers to. */
+    /** For the start data's in-time cherries the receive-address list warns of an address no store delivers to. */
     @Test
     public void startDataInTimeGoodsWarnOfAnAddressOutOfService() {
         FruitConfirmOrderActivity page = startData("1001");
@@ -405,7 +405,7 @@ public class FruitConfirmOrderActivityTest {
         Views.awaitLaidOut(() -> Views.shown(list.getWindow().getDecorView(), "当前地址不在配送范围内，请选择其他收货地址") != null);
     }
 
-    /** C20/B45: at 深圳北站, 8 km from every store, 继续下单 leaves the in-time cherries unavailable; the order placed holds the national mangoes only. */
+    /** At 深圳北站, 8 km from every store, 继续下单 leaves the in-time cherries unavailable; the order placed holds the national mangoes only. */
     @Test
     public void startDataFarAddressOrdersOnlyTheNationalGoods() {
         FruitConfirmOrderActivity page = startData("1001", "1003");
@@ -421,7 +421,7 @@ public class FruitConfirmOrderActivityTest {
         assertEquals(1, order.getAsJsonArray("items").size());
     }
 
-    /** C20: 门店自提 with the national mangoes beside the cherries: the page says national goods are not picked up and the order holds the cherries only. */
+    /** 门店自提 with the national mangoes beside the cherries: the page says national goods are not picked up and the order holds the cherries only. */
     @Test
     public void startDataPickUpLeavesTheNationalGoodsOut() {
         FruitConfirmOrderActivity page = startData("1001", "1003");
@@ -435,7 +435,7 @@ public class FruitConfirmOrderActivityTest {
         assertEquals(1, order.getAsJsonArray("items").size());
     }
 
-    /** C20: from 深圳北站 (继续下单) back to 会展中心, in range, the durian takes the best coupon again: ¥128 and ¥59.9 of mangoes less ¥5. */
+    /** From 深圳北站 (继续下单) back to 会展中心, in range, the durian takes the best coupon again: ¥128 and ¥59.9 of mangoes less ¥5. */
     @Test
     public void startDataAddressBackInRangeTakesTheBestCoupon() {
         FruitConfirmOrderActivity page = startData("1002", "1003");
@@ -448,7 +448,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20/C25: the start data's cherries delivered to the member's address: the picker lists tomorrow's hours within 人民路店's
+     * The start data's cherries delivered to the member's address: the picker lists tomorrow's hours within 人民路店's
      * (08:00-22:00); at its second the order's detail says when they arrive and shows the remark 放门口, before and after it is
      * paid from the wallet; cancelled paid, the coupon and the 100 points taken come back.
      */
@@ -495,7 +495,7 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("1", Backend.store().find("coupons", "couponID", "C1").get("status").getAsString());
     }
 
-    /** C20: at 滨海大道, 0.4 km from 滨海店 and 13 km from the home store 人民路店, the cherries go from 滨海店: the page and the order's detail say so. */
+    /** At 滨海大道, 0.4 km from 滨海店 and 13 km from the home store 人民路店, the cherries go from 滨海店: the page and the order's detail say so. */
     @Test
     public void startDataAddressNearAnotherStoreIsDeliveredFromIt() {
         FruitConfirmOrderActivity page = startData("1001");
@@ -506,7 +506,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * C20: 麒麟西瓜 and 智利车厘子 taken at the store, then 配送上门 again: the delivery page is back (its address and
+     * 麒麟西瓜 and 智利车厘子 taken at the store, then 配送上门 again: the delivery page is back (its address and
      * time to choose, the ¥6 freight); placed, the order is a delivery to the receiver paying the freight, and its detail says so.
      * Placed at the store after the same switches, it stays a pick-up.
      */
@@ -540,7 +540,7 @@ public class FruitConfirmOrderActivityTest {
     }
 
     /**
-     * B39/B40, the start data: after a pick-up order at 人民路店, 门店自提's 选择提货门店 and the next-day store page (startPage 3) list
+     * The start data: after a pick-up order at 人民路店, 门店自提's 选择提货门店 and the next-day store page (startPage 3) list
      * it under 常用门店, its row bound (its clStore a ConstraintLayout).
      */
     @Test
@@ -609,7 +609,7 @@ public class FruitConfirmOrderActivityTest {
         assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast()); // the store is taken, only the time is left
     }
 
-    /** C20, the start data: the time picker lists tomorrow's pick-up times by their hours, and the page shows the one taken. */
+    /** The start data: the time picker lists tomorrow's pick-up times by their hours, and the page shows the one taken. */
     @Test
     public void startDataPickUpTimesReadTheirHours() {
         FruitConfirmOrderActivity page = startData("1001");

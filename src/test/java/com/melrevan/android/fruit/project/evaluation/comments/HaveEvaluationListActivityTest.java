@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C32: evaluated orders listed by order type with counts; a row opens its evaluation, which can be deleted. */
+/** Evaluated orders listed by order type with counts; a row opens its evaluation, which can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HaveEvaluationListActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C29: a finished order placed on the confirm page offers 三无退货 on its detail; each of its items is refunded in full with a
+ * A finished order placed on the confirm page offers 三无退货 on its detail; each of its items is refunded in full with a
  * reason; a refund without a reason is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class DmRefundGoodsDetailActivityTest {
         assertEquals("2000", refund.get("refundAmount").getAsString());
         assertEquals(refund.get("refundOrderId").getAsString(), done.getStringExtra("extra_refund_no"));
 
-        // A38: the refund page's 查看售后 opens the after-sale detail of the refund it polled
+        // the refund page's 查看售后 opens the after-sale detail of the refund it polled
         View result = Robolectric.buildActivity(RefundExpSuccActivity.class, done).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(result, "退款申请已提交") != null);
         Views.shown(result, "查看售后").performClick();
@@ -98,7 +98,7 @@ public class DmRefundGoodsDetailActivityTest {
         // the order's other item keeps 三无退货 on the detail, where the refunded one shows its refund; its goods row opens it
         View again = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(again.findViewById(R.id.order_button_view), "三无退货") != null);
-        // A39: the refunded good's 退款中 opens its refund's after-sale detail: the good, its quantity and status
+        // the refunded good's 退款中 opens its refund's after-sale detail: the good, its quantity and status
         Views.shown(again, "退款中").performClick();
         View refunding = Robolectric.buildActivity(ExpAfterSaleActivity.class, next(ExpAfterSaleActivity.class)).setup().get().getWindow().getDecorView();
         Views.awaitLaidOut(() -> Views.shown(refunding, "数量：2") != null);

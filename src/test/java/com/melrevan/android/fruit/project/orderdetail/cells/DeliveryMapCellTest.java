@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C26: an order on its way shows its rider on the map cell, and the rider is asked again a minute later. */
+/** An order on its way shows its rider on the map cell, and the rider is asked again a minute later. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryMapCellTest {
 

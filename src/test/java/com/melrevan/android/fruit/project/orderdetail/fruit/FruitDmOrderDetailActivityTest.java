@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C25: a finished in-time order's detail shows its state, amount and the buttons of its state; "again" refills the cart. */
+/** A finished in-time order's detail shows its state, amount and the buttons of its state; "again" refills the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitDmOrderDetailActivityTest {
 

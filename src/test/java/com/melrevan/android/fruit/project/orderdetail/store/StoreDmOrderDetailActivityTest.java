@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C27: a store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused; 评价 reviews it, a sensitive word kept out (C33). */
+/** A store order's detail shows goods, store and amount; calling a store without a phone and an early refund are refused; 评价 reviews it, a sensitive word kept out. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDmOrderDetailActivityTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C20's coupon sums: ticked coupons, best choice and the VIP coupons the amount reaches. */
+/** The confirm page's coupon sums: ticked coupons, best choice and the VIP coupons the amount reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponHelperTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C28: a paid order waiting for delivery is cancelled from its detail with a reason picked in the popup. */
+/** A paid order waiting for delivery is cancelled from its detail with a reason picked in the popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelyOrderPayedCancelPopupTest {
 

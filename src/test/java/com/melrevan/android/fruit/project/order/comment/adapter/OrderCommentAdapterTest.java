@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C33: the comment form needs every star before submit, and a goods comment the server flags is marked, not saved. */
+/** The comment form needs every star before submit, and a goods comment the server flags is marked, not saved. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommentAdapterTest {
 

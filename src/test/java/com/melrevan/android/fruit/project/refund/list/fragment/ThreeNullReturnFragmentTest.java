@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C30: the in-time tab of the return centre lists refundable orders; new orders open their detail, old ones the refund form. */
+/** The in-time tab of the return centre lists refundable orders; new orders open their detail, old ones the refund form. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeNullReturnFragmentTest {
 
