@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D8: the fresh category tab lists the categories and the goods of the first one. */
+/** The fresh category tab lists the categories and the goods of the first one. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCategoryMainFragment2Test {
 
@@ -59,7 +59,7 @@ public class VipCategoryMainFragment2Test {
         org.junit.Assert.assertTrue(categories.getRight() <= goods.getLeft() && goods.getWidth() > categories.getWidth());
     }
 
-    /** D8, the start data: the category's search box searches the city's hint word shown in it (opened empty). */
+    /** The start data: the category's search box searches the city's hint word shown in it (opened empty). */
     @Test
     public void searchBoxSearchesTheHintShown() {
         FreshStart.start("");
@@ -73,7 +73,7 @@ public class VipCategoryMainFragment2Test {
         org.junit.Assert.assertEquals("土鸡蛋", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
     }
 
-    /** D8, the start data: the category's sold-out goods are folded into one row, which expands to show them all. */
+    /** The start data: the category's sold-out goods are folded into one row, which expands to show them all. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the first category's goods on screen
     public void startDataSoldOutGoodsFoldAndExpand() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D15: a composite activity page shows its title and its goods module for the located city; a member claims its coupon. */
+/** A composite activity page shows its title and its goods module for the located city; a member claims its coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshCompositeActivityTest {
 
@@ -69,7 +69,7 @@ public class FreshCompositeActivityTest {
     }
 
     @Test
-    public void shareToMomentsWaitsForTheQrCodeThenSendsTheCard() { // D16
+    public void shareToMomentsWaitsForTheQrCodeThenSendsTheCard() {
         FreshStart.start("\"CompositeModel.getFreshActivityModuleInfo\":{\"activityID\":\"88\",\"pageTitle\":\"春季尝鲜\","
                 + "\"isShareOpen\":\"1\",\"shareMajor\":\"春季尝鲜好物\",\"shareWxMiniProgram\":{\"posterPage\":\"pages/topic\","
                 + "\"posterScene\":\"id={id}\",\"posterCodeType\":\"1\"},\"pageConfig\":{\"backgroundColor\":\"\"},\"togetherModuleList\":[]}");

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D14: the buy-gift activity page lists the activity's gifts and goods, computed by the server. */
+/** The buy-gift activity page lists the activity's gifts and goods, computed by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshBuyGiftGoodsActivityTest {
 

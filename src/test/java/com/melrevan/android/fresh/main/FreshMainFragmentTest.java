@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1/D3/D5/D6: the fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
+/** The fresh home, reached as the main screen's fresh mode, loads for the phone's city. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshMainFragmentTest {
 
@@ -44,7 +44,7 @@ public class FreshMainFragmentTest {
     }
 
     @Test
-    public void metroMenuOpensWhatItsEntryNames() { // D2
+    public void metroMenuOpensWhatItsEntryNames() {
         StringBuilder menu = new StringBuilder();
         for (String name : new String[]{"蔬菜", "水果", "肉禽", "乳品"}) {
             menu.append(menu.length() == 0 ? "" : ",").append("{\"name\":\"").append(name)
@@ -62,7 +62,7 @@ public class FreshMainFragmentTest {
 
 
     @Test
-    public void goodsTabShowsItsWaterfallGoods() { // D4
+    public void goodsTabShowsItsWaterfallGoods() {
         FreshStart.start("\"FreshMainModel.queryFreshHomePageConfig\":{\"loopBanner\":[]},"
                 + "\"FreshMainModel.queryMainTabList\":[{\"id\":\"F02\",\"title\":\"肉禽蛋\",\"subTitle\":\"新鲜到家\",\"type\":0}],"
                 + "\"FreshMainModel.queryRecommendGoodsList\":{\"banners\":[],\"goodsList\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\","
@@ -128,7 +128,7 @@ public class FreshMainFragmentTest {
         assertEquals("app", next.getStringExtra("extra_app_type"));
     }
 
-    /** The start data: the next-day home's red-package popup shows the member's coupon, its threshold and validity (D17). */
+    /** The start data: the next-day home's red-package popup shows the member's coupon, its threshold and validity. */
     @Test
     public void startDataRedPackagePopupShowsTheCoupon() {
         FreshStart.start("");
@@ -142,7 +142,7 @@ public class FreshMainFragmentTest {
         LocalServer.await(() -> top.getHeight() > 0 && top.getWidth() == coupons.getWidth() && top.getBottom() <= coupons.getTop());
     }
 
-    /** D2, the start data: the next-day home shows its recommended goods (was a 404 that hid them), each name under its picture. */
+    /** The start data: the next-day home shows its recommended goods (was a 404 that hid them), each name under its picture. */
     @Test
     public void startDataHomeShowsTheRecommendedGoods() {
         FreshStart.start("");
@@ -161,7 +161,7 @@ public class FreshMainFragmentTest {
         assertEquals(coverAt[1] + cover.getHeight(), nameAt[1]);
     }
 
-    /** D4, the start data: the goods waterfall mixes in its ad, which opens the goods it names. */
+    /** The start data: the goods waterfall mixes in its ad, which opens the goods it names. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the waterfall on screen under the top area
     public void startDataWaterfallShowsItsAdThatOpensItsGoods() {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7: the new-product page lists the recommended goods. */
+/** The new-product page lists the recommended goods. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshNewRecommendActivityTest {
 

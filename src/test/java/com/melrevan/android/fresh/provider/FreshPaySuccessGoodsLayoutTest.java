@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D19: the fruit home's guide goods open the fresh home; the (fruit) pay-success page offers the fresh goods the located city may like, sold-out ones left out. */
+/** The fruit home's guide goods open the fresh home; the (fruit) pay-success page offers the fresh goods the located city may like, sold-out ones left out. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshPaySuccessGoodsLayoutTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9: the fresh search opened with a keyword lists the matching goods from the server. */
+/** The fresh search opened with a keyword lists the matching goods from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshSearchMainActivityTest {
 
@@ -51,7 +51,7 @@ public class FreshSearchMainActivityTest {
         assertEquals(View.GONE, root.findViewById(com.melrevan.buy.R.id.search_result_view).getVisibility()); // empty input, default hint: no search
     }
 
-    /** D9/D21, the start data: the results' floating cart shows its icon (it had no picture, so no size) and opens the cart. */
+    /** The start data: the results' floating cart shows its icon (it had no picture, so no size) and opens the cart. */
     @Test
     public void startDataResultsShowTheFloatingCart() {
         FreshSearchMainActivity page = startDataPage("鲜牛奶");
@@ -63,7 +63,7 @@ public class FreshSearchMainActivityTest {
         assertEquals(com.melrevan.android.fresh.shopcart.FreshShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** D9, the start data: a search from the default page shows its results in place of the history and hot words (they stayed above them). */
+    /** The start data: a search from the default page shows its results in place of the history and hot words (they stayed above them). */
     @Test
     public void startDataResultsTakeThePlaceOfTheHotWords() {
         View root = startDataPage("").getWindow().getDecorView();
@@ -77,7 +77,7 @@ public class FreshSearchMainActivityTest {
         assertEquals(words[1], results[1]); // the results start where the words did, over them
     }
 
-    /** D9, the start data: a tap on the blank part of an empty result searched the hot word under it; back shows the words again. */
+    /** The start data: a tap on the blank part of an empty result searched the hot word under it; back shows the words again. */
     @Test
     public void startDataTapOnEmptyResultsSearchesNothing() {
         FreshSearchMainActivity page = startDataPage("");

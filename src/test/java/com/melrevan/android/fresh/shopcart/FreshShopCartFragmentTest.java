@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D12: the fresh cart tab lists the cart kept by the server, changes it and settles (after login) to the fresh confirm order. */
+/** The fresh cart tab lists the cart kept by the server, changes it and settles (after login) to the fresh confirm order. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshShopCartFragmentTest {
     private static final String SEED = "\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}],"
@@ -175,7 +175,7 @@ public class FreshShopCartFragmentTest {
         assertEquals(Arrays.asList("¥15.90"), FreshStart.texts(FreshStart.find(root, ShopCartGoodPriceUI.class)));
     }
 
-    /** D12, the start data: the eggs' buy-gift activity groups them in the cart with its gift (the milk) under its tip. */
+    /** The start data: the eggs' buy-gift activity groups them in the cart with its gift (the milk) under its tip. */
     @Test
     public void startDataEggsShowTheirGiftInTheCart() {
         View root = startDataCart("100001");

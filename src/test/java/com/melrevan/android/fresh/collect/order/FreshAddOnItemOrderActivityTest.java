@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D13: the add-on page lists the goods the cart server offers, with their activity labels. */
+/** The add-on page lists the goods the cart server offers, with their activity labels. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshAddOnItemOrderActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D17: the goods usable with the member's coupon are listed. */
+/** The goods usable with the member's coupon are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshCouponsAvailableGoodsListActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D10: the goods detail opened through the app's navigator shows the goods and adds it to the cart. */
+/** The goods detail opened through the app's navigator shows the goods and adds it to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshGoodsDetailActivityTest {
 
@@ -70,7 +70,7 @@ public class FreshGoodsDetailActivityTest {
     }
 
     @Test
-    public void shareToMomentsShowsThePosterAndSendsIt() { // D11
+    public void shareToMomentsShowsThePosterAndSendsIt() {
         FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
                 + "\"memberPrice\":\"1290\",\"stockNum\":\"9\",\"shareWxMiniProgram\":{\"userName\":\"gh_1\",\"path\":\"pages/goods\","
                 + "\"posterPage\":\"pages/goods\",\"posterScene\":\"sn=F1\",\"posterCodeType\":\"1\"}}]");
@@ -94,7 +94,7 @@ public class FreshGoodsDetailActivityTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D10: a start-data good shows its picture in the banner and its detail, from which adding to the cart flies (was an NPE). */
+    /** A start-data good shows its picture in the banner and its detail, from which adding to the cart flies (was an NPE). */
     @Test
     public void startDataDetailShowsItsPictureAndAddsToTheCart() {
         FreshGoodsDetailActivity activity = openFromStartData("FG1001");
@@ -111,7 +111,7 @@ public class FreshGoodsDetailActivityTest {
         assertNotNull(menu.getBannerImageView());
     }
 
-    /** D14, the start data: the eggs' buy-gift activity shows on their detail and opens its goods, the gift first (none was seeded). */
+    /** The start data: the eggs' buy-gift activity shows on their detail and opens its goods, the gift first (none was seeded). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the eggs row on screen under the gift's picture, however soon that lands
     public void startDataEggsOpenTheirBuyGiftActivity() {

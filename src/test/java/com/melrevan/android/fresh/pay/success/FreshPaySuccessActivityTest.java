@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D18: the pay-success page recommends goods. */
+/** The pay-success page recommends goods. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshPaySuccessActivityTest {
 

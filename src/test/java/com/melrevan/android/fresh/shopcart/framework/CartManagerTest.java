@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** D12/D21: the fresh cart is kept by the server; counts follow each action, the stock caps them. */
+/** The fresh cart is kept by the server; counts follow each action, the stock caps them. */
 @RunWith(RobolectricTestRunner.class)
 public class CartManagerTest {
     private static final String SEED = "{\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D20: the price rules of a fresh goods cell. */
+/** The price rules of a fresh goods cell. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshGoodBizHandlerTest {
 
