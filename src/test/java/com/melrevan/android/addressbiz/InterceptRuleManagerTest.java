@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B48: a page is told of a check result only when city or store changed since its last one. */
+/** A page is told of a check result only when city or store changed since its last one. */
 @RunWith(RobolectricTestRunner.class)
 public class InterceptRuleManagerTest {
 

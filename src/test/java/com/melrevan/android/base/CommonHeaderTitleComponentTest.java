@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D42: a page's title bar shows its title and its back button closes the page. */
+/** A page's title bar shows its title and its back button closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonHeaderTitleComponentTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D27: coroutine and Flow requests against the backend stand-in. */
+/** Coroutine and Flow requests against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowRequestTest {
     private static final String SEED = "{\"systemConfig\":{\"grayModel\":\"Y\"},"

@@ -26,7 +26,7 @@ import java.nio.charset.Charset;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D23 (GeTui channel): a pass-through message is stored for the user; a client id is bound on the server. */
+/** GeTui channel: a pass-through message is stored for the user; a client id is bound on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageIntentServiceTest {
     private Application app;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D29: the gray file is kept only for a listed app version with gray open; an empty list counts as gray. */
+/** The gray file is kept only for a listed app version with gray open; an empty list counts as gray. */
 @RunWith(RobolectricTestRunner.class)
 public class GrayHostUtilsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B53/B54/B32/A18/C36: the hybrid page screen, its link dispatch and the JS bridges its pages call. */
+/** The hybrid page screen, its link dispatch and the JS bridges its pages call. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewActivityTest {
     private Activity caller;

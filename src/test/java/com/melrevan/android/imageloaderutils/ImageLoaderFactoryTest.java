@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D30: image display: a picture file is decoded into the ImageView and the caller hears of the result. */
+/** Image display: a picture file is decoded into the ImageView and the caller hears of the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderFactoryTest {
 

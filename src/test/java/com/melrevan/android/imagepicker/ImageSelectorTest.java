@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D31: images picked from the gallery come back as file paths; a HEIF picture rejects the batch. */
+/** Images picked from the gallery come back as file paths; a HEIF picture rejects the batch. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectorTest {
 

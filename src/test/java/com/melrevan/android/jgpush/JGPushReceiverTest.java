@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D23 + B37 (JPush and its vendor channels): a JPush message reaches the app's receiver, is stored for the user and shown; a tap marks it read and opens its page. */
+/** JPush and its vendor channels: a JPush message reaches the app's receiver, is stored for the user and shown; a tap marks it read and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class JGPushReceiverTest {
     private static final String MESSAGE = "{\"msgId\":\"p1\",\"title\":\"订单已发货\",\"msgGroup\":\"订单动态\","

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** D25: the okbase request core against the backend stand-in. */
+/** The okbase request core against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyHttpTest {
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D26: Retrofit requests with the response cache strategies. */
+/** Retrofit requests with the response cache strategies. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyRetrofitTest {
 

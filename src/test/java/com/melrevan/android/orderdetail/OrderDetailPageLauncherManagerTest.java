@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D41: an order-detail link opens the detail page its order type names; other types open none. */
+/** An order-detail link opens the detail page its order type names; other types open none. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailPageLauncherManagerTest {
 

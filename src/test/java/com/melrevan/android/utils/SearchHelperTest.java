@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D37: the keyword debounce of the search and amount inputs: the last word after 500 ms, an empty word at once. */
+/** The keyword debounce of the search and amount inputs: the last word after 500 ms, an empty word at once. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHelperTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
-/** D28: the server addresses of the configured environment; the local setting points them all here. */
+/** The server addresses of the configured environment; the local setting points them all here. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigServiceImplTest {
 

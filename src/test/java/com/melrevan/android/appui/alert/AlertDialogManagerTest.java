@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D35: the notice alert before the avatar picker; its button confirms once and opens the picker. Loadings leave no spinner. */
+/** The notice alert before the avatar picker; its button confirms once and opens the picker. Loadings leave no spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertDialogManagerTest {
 

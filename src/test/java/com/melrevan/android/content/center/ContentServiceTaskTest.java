@@ -18,7 +18,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 
-/** B49: the start loads the server's system config, H5 page addresses and banner sizes. */
+/** The start loads the server's system config, H5 page addresses and banner sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentServiceTaskTest {
 

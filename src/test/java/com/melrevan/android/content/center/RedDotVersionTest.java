@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B52: a newer release puts a red dot on the settings' version row until the row is tapped once. */
+/** A newer release puts a red dot on the settings' version row until the row is tapped once. */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotVersionTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B20, B21: the shopping coupons page (the coupon entry with the default gray setting), code exchange and its group count, history link and a used coupon's row. */
+/** The shopping coupons page (the coupon entry with the default gray setting), code exchange and its group count, history link and a used coupon's row. */
 @RunWith(RobolectricTestRunner.class)
 public class DmCouponActivityTest {
 
@@ -81,7 +81,7 @@ public class DmCouponActivityTest {
 
         View header = coupons(activity).getHeaderLayout();
         View input = header.findViewById(R.id.et_coupon_code);
-        assertEquals(((View) input.getParent()).getWidth(), input.getWidth()); // B20: the code input spans its row
+        assertEquals(((View) input.getParent()).getWidth(), input.getWidth()); // the code input spans its row
         header.findViewById(R.id.tv_exchange_coupon).performClick(); // empty code: no request
         assertEquals(0, Backend.requestLog().stream().filter(p -> p.contains("exchangeCouponByCode")).count());
         ((EditText) header.findViewById(R.id.et_coupon_code)).setText("GIFT8");
@@ -101,10 +101,10 @@ public class DmCouponActivityTest {
         assertEquals(DmCouponHistoryActivity.class.getName(), history.getComponent().getClassName());
         View used = Robolectric.buildActivity(DmCouponHistoryActivity.class, history).setup().get().getWindow().getDecorView();
         VipScreens.await(() -> VipScreens.withText(used, "已用券") != null); // the used coupon shows as a row
-        assertEquals(used.getWidth(), used.findViewById(R.id.coupon_list).getWidth()); // B21: the list spans the screen
+        assertEquals(used.getWidth(), used.findViewById(R.id.coupon_list).getWidth()); // the list spans the screen
         RecyclerView rows = ((SmartRefreshRecyclerView) used.findViewById(R.id.coupon_list)).getRecyclerView();
         View row = rows.getChildAt(0);
-        assertEquals(rows.getWidth() - 2 * row.getLeft(), row.getWidth()); // B21: a row spans the list between its side spaces
+        assertEquals(rows.getWidth() - 2 * row.getLeft(), row.getWidth()); // a row spans the list between its side spaces
     }
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B56/B57: the developer assistant's switches and mock location, and its payment tester. */
+/** The developer assistant's switches and mock location, and its payment tester. */
 @RunWith(RobolectricTestRunner.class)
 public class DevAssistantActivityTest {
 

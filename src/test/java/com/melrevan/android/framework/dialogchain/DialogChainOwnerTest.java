@@ -14,7 +14,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** D34: pop-ups of the chain come one after another; cancelled ones are skipped, destroy ends the chain. */
+/** Pop-ups of the chain come one after another; cancelled ones are skipped, destroy ends the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogChainOwnerTest {
 

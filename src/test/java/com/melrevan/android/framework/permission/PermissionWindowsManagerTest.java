@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D33: a permission group that is already granted runs the callback at once, without a window. */
+/** A permission group that is already granted runs the callback at once, without a window. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionWindowsManagerTest {
     private Application app;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B34: a web page asks for the service notice; it hears back once the user agreed, and later at once. */
+/** A web page asks for the service notice; it hears back once the user agreed, and later at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyWebJsTest {
 

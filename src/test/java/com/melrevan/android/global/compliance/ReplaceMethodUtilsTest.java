@@ -18,7 +18,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B35: device identifiers stay hidden; the operator is read once per 30 minutes, never in guest mode. */
+/** Device identifiers stay hidden; the operator is read once per 30 minutes, never in guest mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceMethodUtilsTest {
 

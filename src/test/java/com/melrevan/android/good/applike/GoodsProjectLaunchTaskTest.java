@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C38: the goods module's start-up task asks for an update and, once the address config is ready, loads the cart. */
+/** The goods module's start-up task asks for an update and, once the address config is ready, loads the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsProjectLaunchTaskTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B27: feedback with a type, labels, text and a photo reaches the server; "其他" alone is not enough; unsent input is kept. */
+/** Feedback with a type, labels, text and a photo reaches the server; "其他" alone is not enough; unsent input is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -169,7 +169,7 @@ public class FeedbackActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** B50: the start fetches the upload credentials; a batch with a photo gone before its upload fails whole. */
+    /** The start fetches the upload credentials; a batch with a photo gone before its upload fails whole. */
     @Test
     public void batchWithAVanishedPhotoFailsTheUpload() throws Exception {
         LocalServer.await(() -> Backend.requestLog().stream().anyMatch(p -> p.endsWith("auth/v1/getCosAuthorization")));

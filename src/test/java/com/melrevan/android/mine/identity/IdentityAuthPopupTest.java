@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B31: the identity notice opens the identity page (declining leaves for quick login); the fruit-coin description shows its text. */
+/** The identity notice opens the identity page (declining leaves for quick login); the fruit-coin description shows its text. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAuthPopupTest {
 

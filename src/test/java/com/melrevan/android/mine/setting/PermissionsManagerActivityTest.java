@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B29: each permission group shows whether it is granted, re-checked on return; a row opens the app's system settings. */
+/** Each permission group shows whether it is granted, re-checked on return; a row opens the app's system settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsManagerActivityTest {
 

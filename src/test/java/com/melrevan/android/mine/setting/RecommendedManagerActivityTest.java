@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B28: the recommendation switches show and change the user's server settings; a failure reverts the switch. */
+/** The recommendation switches show and change the user's server settings; a failure reverts the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedManagerActivityTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B26: the app's start hands the pay SDK its data provider; a pay request body keeps only its sent fields. */
+/** The app's start hands the pay SDK its data provider; a pay request body keeps only its sent fields. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySDKInitTest {
 

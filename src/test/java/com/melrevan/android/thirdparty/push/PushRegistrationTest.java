@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D22: once privacy is agreed the main screen registers push (JPush channel) and the device id reaches the server. */
+/** Once privacy is agreed the main screen registers push (JPush channel) and the device id reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 

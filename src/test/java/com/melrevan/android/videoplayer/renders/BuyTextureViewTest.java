@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** D32: the texture render keeps the video's aspect inside the space it is given. */
+/** The texture render keeps the video's aspect inside the space it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTextureViewTest {
 

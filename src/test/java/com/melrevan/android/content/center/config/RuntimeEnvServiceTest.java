@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** B51: the stored environment choice decides which server environment the serverless calls reach. */
+/** The stored environment choice decides which server environment the serverless calls reach. */
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeEnvServiceTest {
 

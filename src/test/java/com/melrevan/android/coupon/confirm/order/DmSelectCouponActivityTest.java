@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B22: the voucher picker of an order being confirmed keeps the count and amount limits and hands the choice back. */
+/** The voucher picker of an order being confirmed keeps the count and amount limits and hands the choice back. */
 @RunWith(RobolectricTestRunner.class)
 public class DmSelectCouponActivityTest {
 

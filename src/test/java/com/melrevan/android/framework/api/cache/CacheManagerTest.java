@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D36: the key-value cache kept in the "com.melrevan.buy" preferences. */
+/** The key-value cache kept in the "com.melrevan.buy" preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CacheManagerTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D36: an action waits for its page's lifecycle state: the pay dialog left for a recharge comes back with the page. */
+/** An action waits for its page's lifecycle state: the pay dialog left for a recharge comes back with the page. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeActionManagerTest {
 

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
-/** D38: amounts in fen become yuan as BigDecimal; number text parses with defaults. */
+/** Amounts in fen become yuan as BigDecimal; number text parses with defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberUtilsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B33: the consent notices gate what follows them; the privacy text's links open their pages. */
+/** The consent notices gate what follows them; the privacy text's links open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeDialogsTest {
 

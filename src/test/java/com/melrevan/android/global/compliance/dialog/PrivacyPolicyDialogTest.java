@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B33: the first start's privacy popup links its agreements to their H5 pages. */
+/** The first start's privacy popup links its agreements to their H5 pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyDialogTest {
 

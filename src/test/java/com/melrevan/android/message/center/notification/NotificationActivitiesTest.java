@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B36: a tapped notification (online, vendor offline, GeTui offline) opens the page its message names. */
+/** A tapped notification (online, vendor offline, GeTui offline) opens the page its message names. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivitiesTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B17: "my orders" opens with five tabs on the tab its caller names. */
+/** "my orders" opens with five tabs on the tab its caller names. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C24: the in-time tab lists the member's orders, newest first, with their state; a row opens its detail. */
+/** The in-time tab lists the member's orders, newest first, with their state; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListRowsTest {
 
@@ -181,7 +181,7 @@ public class OrderListRowsTest {
         assertFalse(own.findViewById(com.melrevan.android.order.fruit.R.id.lv_comment_pic).isShown());
     }
 
-    /** C24: a row of an order the app placed (an eshop row) forwards its buttons: 取消订单 cancels it. */
+    /** A row of an order the app placed (an eshop row) forwards its buttons: 取消订单 cancels it. */
     @Test
     public void placedOrderRowCancelsTheOrder() {
         FruitConfirmOrderActivityTest.placePickUpOrder("");
@@ -202,7 +202,7 @@ public class OrderListRowsTest {
         assertTrue(shown.get(shown.indexOf("取消时间") + 1).startsWith(java.time.LocalDate.now().toString())); // when it was cancelled
     }
 
-    /** C24: a placed order's row shows 去支付 while unpaid; paid and picked up it offers 评价, and 再来一单 puts its goods back in the cart. */
+    /** A placed order's row shows 去支付 while unpaid; paid and picked up it offers 评价, and 再来一单 puts its goods back in the cart. */
     @Test
     public void placedOrderRowPaysCommentsAndOrdersAgain() {
         FruitConfirmOrderActivityTest.placePickUpOrder("");
@@ -220,7 +220,7 @@ public class OrderListRowsTest {
         assertEquals(2, Backend.store().find("fruitCart", "goodsSn", "A1").get("count").getAsInt());
     }
 
-    /** C28: an order of the start data's national (B2C) goods, delivered, is a national order, sent to the located place and door;
+    /** An order of the start data's national (B2C) goods, delivered, is a national order, sent to the located place and door;
      *  paid, it is cancelled with a national reason. */
     @Test
     public void startDataNationalOrderIsListedAsNational() {
@@ -321,7 +321,7 @@ public class OrderListRowsTest {
         LocalServer.await(() -> texts(root, new ArrayList<>()).contains("实付：¥85.8"));
     }
 
-    /** C24/C25: a shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */
+    /** A shipped national order can be received and tracked, not cancelled; an unpaid one is cancelled from the list. */
     @Test
     public void nationalTabButtonsFollowShippingAndCancelReachesTheServer() {
         OrderListActivity page = open(2);

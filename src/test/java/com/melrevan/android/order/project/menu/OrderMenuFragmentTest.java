@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** B18: the order counters sum the server's status groups; logged out, they stay hidden. */
+/** The order counters sum the server's status groups; logged out, they stay hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenuFragmentTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B25: a bank (CMB) payment opens the bank's H5 page; the page's "paid" return asks the server for the result, a bare back does not. */
+/** A bank (CMB) payment opens the bank's H5 page; the page's "paid" return asks the server for the result, a bare back does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CmbH5PayEntryActivityTest {
     private static final PaymentView VIEW = new PaymentView() {

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B23/B24: an unpaid order's pay popup picks the wallet when the balance covers it; a changed device pays after the SMS code. */
+/** An unpaid order's pay popup picks the wallet when the balance covers it; a changed device pays after the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitOrderPayChannelPopupTest {
 
@@ -97,7 +97,7 @@ public class FruitOrderPayChannelPopupTest {
         root.findViewById(R.id.commit_button).performClick();
         LocalServer.await(() -> click(root, "确认")); // "本次用会员钱包支付26元"
         awaitPaidAndStatusPage();
-        // A25: the wallet bill lists the payment
+        // the wallet bill lists the payment
         ConsumerDetailsActivity bill = Robolectric.buildActivity(ConsumerDetailsActivity.class).setup().get();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // loadData runs after a delay
         ListView list = bill.findViewById(com.melrevan.buy.R.id.fruit_bill_list);
@@ -105,7 +105,7 @@ public class FruitOrderPayChannelPopupTest {
         assertEquals("-26.00", ((TextView) list.getAdapter().getView(0, null, list).findViewById(com.melrevan.buy.R.id.recharge_value)).getText().toString());
     }
 
-    /** A26: a wallet short of the order offers its deposit offer, whose tap opens the recharge page. */
+    /** A wallet short of the order offers its deposit offer, whose tap opens the recharge page. */
     @Test
     public void shortWalletOfferOpensTheRecharge() {
         seed("");

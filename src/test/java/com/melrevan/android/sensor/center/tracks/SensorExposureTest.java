@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
-/** D39: a banner exposure is reported at most once every 4 hours per position code. */
+/** A banner exposure is reported at most once every 4 hours per position code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SensorExposureTest {

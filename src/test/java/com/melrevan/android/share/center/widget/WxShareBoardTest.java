@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** B55: the share board reports WeChat (0), moments (1) and dismiss to its listener. */
+/** The share board reports WeChat (0), moments (1) and dismiss to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class WxShareBoardTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** B30: the member code page shows the server's VIP prompt; a tap asks for the member notice first. */
+/** The member code page shows the server's VIP prompt; a tap asks for the member notice first. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPrompViewTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B19: an order row shows at most three buttons, "delete" and the rest go to the "more" popup; a tap reaches the action. */
+/** An order row shows at most three buttons, "delete" and the rest go to the "more" popup; a tap reaches the action. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderButtonViewGroupTest {
 

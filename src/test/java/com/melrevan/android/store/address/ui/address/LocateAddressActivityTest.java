@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B47: a keyword search finds the city's places; the pick is completed by reverse geocoding and returned. */
+/** A keyword search finds the city's places; the pick is completed by reverse geocoding and returned. */
 @RunWith(RobolectricTestRunner.class)
 public class LocateAddressActivityTest {
 

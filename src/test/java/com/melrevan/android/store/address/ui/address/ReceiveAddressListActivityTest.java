@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B45/B46: the receive-address list, its service check, and an address edited, deleted or refused by the form's checks. */
+/** The receive-address list, its service check, and an address edited, deleted or refused by the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveAddressListActivityTest {
     private static final String ADDRESS = "{\"addressId\":\"A1\",\"memberId\":\"7\",\"name\":\"王小明\",\"phoneNumber\":\"13800000001\","
@@ -152,7 +152,7 @@ public class ReceiveAddressListActivityTest {
         assertEquals(2, Backend.store().list("addresses").size());
     }
 
-    /** B45/B46: an address labelled 公司 (a start-data label) in its form is listed with the label before the name. */
+    /** An address labelled 公司 (a start-data label) in its form is listed with the label before the name. */
     @Test
     public void startDataLabelShowsInTheList() {
         AppStart.start("stubs/data/seed.json");
@@ -168,7 +168,7 @@ public class ReceiveAddressListActivityTest {
         assertEquals("公司 王小明", ((TextView) rv.getChildAt(0).findViewById(R.id.tvReceiveName)).getText().toString());
     }
 
-    /** B45/B46, the start data: an address labelled 家 in its form, then edited from the list with 家 unticked, is listed without it. */
+    /** The start data: an address labelled 家 in its form, then edited from the list with 家 unticked, is listed without it. */
     @Test
     public void startDataUntickedLabelIsRemoved() {
         AppStart.start("stubs/data/seed.json");
@@ -208,7 +208,7 @@ public class ReceiveAddressListActivityTest {
         assertEquals(0xFF008C3C, ((TextView) Views.shown(activity.getWindow().getDecorView(), "家")).getCurrentTextColor());
     }
 
-    /** B46 from the next-day home at the start location: a new address in the located city carries that city's ID (the confirm page's delivery times need it). */
+    /** From the next-day home at the start location: a new address in the located city carries that city's ID (the confirm page's delivery times need it). */
     @Test
     public void startDataNewAddressTakesTheLocatedCity() {
         AppStart.start("stubs/data/seed.json");

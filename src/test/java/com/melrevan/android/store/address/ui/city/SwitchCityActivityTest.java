@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B38: the cities with stores are searched by name, and the picked city is returned. */
+/** The cities with stores are searched by name, and the picked city is returned. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCityActivityTest {
 

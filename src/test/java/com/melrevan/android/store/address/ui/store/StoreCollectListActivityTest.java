@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B43: the collected stores are listed, and uncollecting one removes its row and the server's record. */
+/** The collected stores are listed, and uncollecting one removes its row and the server's record. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCollectListActivityTest {
 

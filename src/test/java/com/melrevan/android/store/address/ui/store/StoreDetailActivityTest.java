@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B44: the store's detail from the server; collecting it; calling a store without a phone number. */
+/** The store's detail from the server; collecting it; calling a store without a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B40/D24: "locate me" on the next-day store page locates the device and lists the stores nearest first. */
+/** "locate me" on the next-day store page locates the device and lists the stores nearest first. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshSelectStoreActivityTest {
 

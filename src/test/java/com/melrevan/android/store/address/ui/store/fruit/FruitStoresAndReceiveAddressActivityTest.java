@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B39: from the home's address bar, the stores near the device are listed (current, then collected) and a tap switches the store. */
+/** From the home's address bar, the stores near the device are listed (current, then collected) and a tap switches the store. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitStoresAndReceiveAddressActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B41: the located device gets its frequent and nearby stores; the picked store comes back to the caller. */
+/** The located device gets its frequent and nearby stores; the picked store comes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMembershipSelectStoreActivityTest {
 

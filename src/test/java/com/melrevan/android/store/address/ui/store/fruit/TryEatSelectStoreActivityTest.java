@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B42: near the located device, stores with try-eat places are selectable, the others are not; the pick comes back. */
+/** Near the located device, stores with try-eat places are selectable, the others are not; the pick comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class TryEatSelectStoreActivityTest {
 
