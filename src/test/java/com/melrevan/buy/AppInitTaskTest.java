@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the start imports old settings and sets up the one data provider of the message, pay, share, address and sensor SDKs. */
+/** The start imports old settings and sets up the one data provider of the message, pay, share, address and sensor SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitTaskTest {
     private AppInitTask.SDKInitManager sdk;

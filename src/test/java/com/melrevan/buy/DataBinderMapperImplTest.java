@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** A52/B59: the data-binding runtime finds the app's and its modules' bindings through the app's mapper. */
+/** The data-binding runtime finds the app's and its modules' bindings through the app's mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
 

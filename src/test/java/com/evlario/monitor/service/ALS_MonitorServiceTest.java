@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B58: the monitor's local service answers the recorded requests and edits SharedPreferences. */
+/** The monitor's local service answers the recorded requests and edits SharedPreferences. */
 @RunWith(RobolectricTestRunner.class)
 public class ALS_MonitorServiceTest {
 

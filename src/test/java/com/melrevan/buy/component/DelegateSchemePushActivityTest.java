@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: an external link opens the screen its protocol names. */
+/** An external link opens the screen its protocol names. */
 @RunWith(RobolectricTestRunner.class)
 public class DelegateSchemePushActivityTest {
 

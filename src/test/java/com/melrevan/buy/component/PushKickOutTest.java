@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: a tapped push that says the account logged in elsewhere logs out and opens login with the reason. */
+/** A tapped push that says the account logged in elsewhere logs out and opens login with the reason. */
 @RunWith(RobolectricTestRunner.class)
 public class PushKickOutTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** A49: without a gray file, the app's serverless requests go to the HW cloud for user ids ending 0-4, else to TX. */
+/** Without a gray file, the app's serverless requests go to the HW cloud for user ids ending 0-4, else to TX. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestHostConverterInterceptorTest {
 

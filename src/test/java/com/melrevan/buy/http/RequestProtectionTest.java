@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A47 request headers, A48 encrypted bodies and A50 signatures, on the app's own requests. */
+/** Request headers, encrypted bodies and signatures, on the app's own requests. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestProtectionTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A51: the return centre's question mark shows the one-button notice; its button closes it, and it shows again. */
+/** The return centre's question mark shows the one-button notice; its button closes it, and it shows again. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: an outside link before the privacy consent waits on the launch screen and opens once agreed; after it, goes to the dispatcher. */
+/** An outside link before the privacy consent waits on the launch screen and opens once agreed; after it, goes to the dispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest {
     private static final String LINK = "pagodabuy://x?protocol=category_page&categoryName=%E8%8B%B9%E6%9E%9C";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A53: the login caches the user in memory and on disk; the settings page reads it; logout clears both. */
+/** The login caches the user in memory and on disk; the settings page reads it; logout clears both. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalUserInfoTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A54: the settings page's debug entry (non-official builds) lists the test entries, which open their screens. */
+/** The settings page's debug entry (non-official builds) lists the test entries, which open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugEntryActivityTest {
 

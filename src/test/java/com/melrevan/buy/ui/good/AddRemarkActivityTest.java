@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A42: the checkout remark is typed with a counter and handed back to the caller. */
+/** The checkout remark is typed with a counter and handed back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRemarkActivityTest {
 

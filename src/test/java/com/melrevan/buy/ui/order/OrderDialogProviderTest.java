@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A35: the order action dialogs: confirming receipt changes the order; a call needs the store's number. */
+/** The order action dialogs: confirming receipt changes the order; a call needs the store's number. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDialogProviderTest {
     private FragmentActivity page;

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A46 error path: the server's answer for an unknown invoice reaches the detail screen; an issued one shows its picture. */
+/** The error path: the server's answer for an unknown invoice reaches the detail screen; an issued one shows its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptDetailActivityTest {
 

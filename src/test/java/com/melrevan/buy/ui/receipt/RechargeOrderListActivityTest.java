@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A45/A46: recharge orders are invoiced, then the invoice shows in the history and its detail. */
+/** Recharge orders are invoiced, then the invoice shows in the history and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeOrderListActivityTest {
 

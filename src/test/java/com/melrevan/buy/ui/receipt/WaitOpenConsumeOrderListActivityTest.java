@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A43/A44: from the invoice hub the pending consumption orders are listed (nothing picked, nothing opens); a
+ * From the invoice hub the pending consumption orders are listed (nothing picked, nothing opens); a
  * next-day order that the app settled, placed, paid and picked up gets its e-invoice form as its order page opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -224,7 +224,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         OpenReceiptSuccessActivity done = next(form, OpenReceiptSuccessActivity.class, opened);
         FruitStart.text(done.getWindow().getDecorView(), "查看发票").performClick();
         assertNotNull(FruitStart.await(next(done, ReceiptDetailActivity.class, opened).getWindow().getDecorView(), "张三"));
-        // A44: 开票历史 lists the one invoice once
+        // 开票历史 lists the one invoice once
         OpenReceiptHistoryActivity history = Robolectric.buildActivity(OpenReceiptHistoryActivity.class).setup().get();
         RecyclerView rows = history.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.history_recycler_view);
         LocalServer.await(() -> rows.getAdapter().getItemCount() > 0);
@@ -260,7 +260,7 @@ public class WaitOpenConsumeOrderListActivityTest {
         form.findViewById(R.id.ll_open_receipt_put_away).performClick();
         assertEquals("更多内容（共5项，已填2项）", // it read 还有2项未填 with three empty
                 ((TextView) form.findViewById(R.id.tv_open_receipt_more_content_click)).getText().toString());
-        // A44: a company title typed in part offers the titles it matches; a pick fills the title and its tax code
+        // a company title typed in part offers the titles it matches; a pick fills the title and its tax code
         form.findViewById(R.id.rb_open_receipt_enterprise_units).performClick();
         EditText header = form.findViewById(R.id.et_open_receipt_receipt_header);
         header.requestFocus();

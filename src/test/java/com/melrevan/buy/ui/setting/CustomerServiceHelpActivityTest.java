@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A13: customer-service help lists the server's FAQ (one answer open at a time) and dials the hotline after a confirm. */
+/** Customer-service help lists the server's FAQ (one answer open at a time) and dials the hotline after a confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceHelpActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A14: the "like us" prompt sends a like to the app market (or says there is none) and a complaint to feedback. */
+/** The "like us" prompt sends a like to the app market (or says there is none) and a complaint to feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeAndFeedbackDialogTest {
     private FragmentActivity host;

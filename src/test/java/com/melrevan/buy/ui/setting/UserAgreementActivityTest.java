@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A10: the rules list in settings opens each rule's page at the address the server configured. */
+/** The rules list in settings opens each rule's page at the address the server configured. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementActivityTest {
 
@@ -78,7 +78,7 @@ public class UserAgreementActivityTest {
         }
     }
 
-    /** A29: the start data's 预付卡管理规则 page from the rules: its button agrees, then withdraws after a confirm, each told truly. */
+    /** The start data's 预付卡管理规则 page from the rules: its button agrees, then withdraws after a confirm, each told truly. */
     @Test
     public void startDataPrepaidRulesAreAgreedThenWithdrawn() {
         AppStart.start("stubs/data/seed.json");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9: the settings page shows the version and, logged in, account rows; logout asks first and ends the session. */
+/** The settings page shows the version and, logged in, account rows; logout asks first and ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMoreActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A11: the notification switch confirms before turning off, sends the user to the system setting and reports the change. */
+/** The notification switch confirms before turning off, sends the user to the system setting and reports the change. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPrivacyManagerActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: once privacy is agreed, the splash shows the server's advert with a skip countdown; a tap opens main and the advert's page. */
+/** Once privacy is agreed, the splash shows the server's advert with a skip countdown; a tap opens main and the advert's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashAdvertInfoFragmentTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: the first start asks for privacy consent; once agreed, the next start goes to the splash advert. */
+/** The first start asks for privacy consent; once agreed, the next start goes to the splash advert. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPageActivityTest {
 

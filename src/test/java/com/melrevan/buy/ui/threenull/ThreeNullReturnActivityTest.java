@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A39: the store tab of the three-null return centre lists refundable store orders. */
+/** The store tab of the three-null return centre lists refundable store orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeNullReturnActivityTest {
     public static final String STORE_ORDERS = "\"storeOrders\":["

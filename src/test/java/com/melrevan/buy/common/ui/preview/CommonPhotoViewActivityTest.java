@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A33: the photo viewer pages through its pictures and saves the shown one under DCIM. */
+/** The photo viewer pages through its pictures and saves the shown one under DCIM. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPhotoViewActivityTest {
     private String base;

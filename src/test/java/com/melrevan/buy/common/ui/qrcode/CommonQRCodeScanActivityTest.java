@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A32: the scanner hands a code that passes the caller's format rule back to the caller. */
+/** The scanner hands a code that passes the caller's format rule back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonQRCodeScanActivityTest {
 

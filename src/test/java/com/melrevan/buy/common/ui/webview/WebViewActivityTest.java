@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A29/A30: the web page container loads its page, hands links on and answers the page's cart calls. */
+/** The web page container loads its page, hands links on and answers the page's cart calls. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8: deleting the account: pre-check, SMS code, reason, final confirm; the server marks the account deleted. */
+/** Deleting the account: pre-check, SMS code, reason, final confirm; the server marks the account deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationAccountActivityTest {
     private static final String PHONE = "13800000001";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: the main screen's four tabs show their real pages from the server, and the mode switch. */
+/** The main screen's four tabs show their real pages from the server, and the mode switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

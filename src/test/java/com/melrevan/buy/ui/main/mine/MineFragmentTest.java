@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: the Mine tab shows the user's account from the server and leads on to settings; logged out it asks to log in. */
+/** The Mine tab shows the user's account from the server and leads on to settings; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A40: a pending order is reviewed with stars and text and leaves the pending list. */
+/** A pending order is reviewed with stars and text and leaves the pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderCommentListActivityTest {
 

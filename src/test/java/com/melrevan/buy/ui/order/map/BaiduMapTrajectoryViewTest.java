@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A41: the delivery map marks start and end and shows the distance (km above 1000 m). */
+/** The delivery map marks start and end and shows the distance (km above 1000 m). */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduMapTrajectoryViewTest {
 

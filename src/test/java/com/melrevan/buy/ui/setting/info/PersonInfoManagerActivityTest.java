@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A12: personal-information management: account data, and a copy of my data sent by e-mail after an SMS check. */
+/** Personal-information management: account data, and a copy of my data sent by e-mail after an SMS check. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoManagerActivityTest {
     private static final String PHONE = "13800000001";

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A16: my coupons per tab with counts; a code redeemed on the page adds a coupon to the list. */
+/** My coupons per tab with counts; a code redeemed on the page adds a coupon to the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A17: at checkout one coupon of a group is chosen, another tap swaps it; "don't use" returns none chosen. */
+/** At checkout one coupon of a group is chosen, another tap swaps it; "don't use" returns none chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SelectCouponActivityTest {

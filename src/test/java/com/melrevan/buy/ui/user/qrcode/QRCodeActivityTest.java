@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A21, A22: the member code page shows a fresh code and the balances; the no-password limit is capped and saved. */
+/** The member code page shows a fresh code and the balances; the no-password limit is capped and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A23, A24, A25: the wallet page shows the balance; a gift card or voucher tops it up; the bill lists the change. */
+/** The wallet page shows the balance; a gift card or voucher tops it up; the bill lists the change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class RechargeActivityTest {
@@ -192,7 +192,7 @@ public class RechargeActivityTest {
         assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
     }
 
-    /** The start data offers amounts to top up with (and the other-amount cell); A23: an other amount tells the bonus of its activity's highest step not above it (100元: 送5元). */
+    /** The start data offers amounts to top up with (and the other-amount cell); an other amount tells the bonus of its activity's highest step not above it (100元: 送5元). */
     @Test
     public void startDataOffersAmounts() {
         View online = page(openStartData(), RechargeOnlineFragment.class);
@@ -276,7 +276,7 @@ public class RechargeActivityTest {
         assertEquals("10000000000", cardNo.getTextContent());
     }
 
-    /** D43: the card number field's clear icon empties it and the submit button turns off again. */
+    /** The card number field's clear icon empties it and the submit button turns off again. */
     @Test
     public void clearIconEmptiesTheCardNumber() {
         View card = page(open(), DeliciousCardFragment.class);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A55: the birthday wheels start at the default date and hand the chosen date back to the page. */
+/** The birthday wheels start at the default date and hand the chosen date back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelDayPickerTest {
 

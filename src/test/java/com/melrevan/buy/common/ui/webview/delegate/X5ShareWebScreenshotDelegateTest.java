@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A31/A51: while the share page loads, the page's loading dialog shows; a screenshot that never comes ends it after ten seconds with a failure notice and no share dialog. */
+/** While the share page loads, the page's loading dialog shows; a screenshot that never comes ends it after ten seconds with a failure notice and no share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class X5ShareWebScreenshotDelegateTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: the login gate opens one-tap login, which falls back to SMS-code login; the code the server sends logs in. */
+/** The login gate opens one-tap login, which falls back to SMS-code login; the code the server sends logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginActivityTest {
     private static final String PHONE = "13800000001";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: real-name verification: consent, name and ID-card checks, the server records the identity. */
+/** Real-name verification: consent, name and ID-card checks, the server records the identity. */
 @RunWith(RobolectricTestRunner.class)
 public class UserIdentityActivityTest {
 

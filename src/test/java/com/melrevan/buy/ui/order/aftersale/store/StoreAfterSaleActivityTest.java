@@ -27,7 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A38: the refund-submitted page leads to the store order's after-sale detail, loaded from the server. */
+/** The refund-submitted page leads to the store order's after-sale detail, loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAfterSaleActivityTest {
 

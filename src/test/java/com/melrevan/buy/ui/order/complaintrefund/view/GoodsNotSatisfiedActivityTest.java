@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A37: the start data's store order T1, three-null refunded: per-goods reason and ratio, then the refund is applied. */
+/** The start data's store order T1, three-null refunded: per-goods reason and ratio, then the refund is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsNotSatisfiedActivityTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A34: the in-store order tab lists the member's store orders, newest first, and offers a call to the store; an empty next-day tab says so. */
+/** The in-store order tab lists the member's store orders, newest first, and offers a call to the store; an empty next-day tab says so. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderFragmentTest {
 
@@ -117,7 +117,7 @@ public class StoreOrderFragmentTest {
         LocalServer.await(() -> reasons.getChildCount() == 3);
     }
 
-    /** A40 from the start data: the store order T1's 评价 is submitted and the success page opens (the stand-in looked for T1 among online orders). */
+    /** From the start data: the store order T1's 评价 is submitted and the success page opens (the stand-in looked for T1 among online orders). */
     @Test
     public void startDataStoreOrderIsReviewed() {
         AppStart.start("stubs/data/seed.json");

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A15: editing my profile saves to the server; unsaved changes are kept by a prompt; resetting clears chosen fields; its camera choice hands the camera a file Uri of the declared provider. */
+/** Editing my profile saves to the server; unsaved changes are kept by a prompt; resetting clears chosen fields; its camera choice hands the camera a file Uri of the declared provider. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 

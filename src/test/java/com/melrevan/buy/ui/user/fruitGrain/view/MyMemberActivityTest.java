@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A19, A20: my level, upgrade tip and privileges; the month pack is claimed once; growth history. */
+/** My level, upgrade tip and privileges; the month pack is claimed once; growth history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberActivityTest {
 
@@ -86,7 +86,7 @@ public class MyMemberActivityTest {
         opens(activity, "会员规则");
         rights.performItemClick(rights.getAdapter().getView(1, null, rights), 1, 1);
         opens(activity, "生日礼");
-        activity.findViewById(R.id.rl_my_vip_member_card).performClick(); // A20: the growth behind the 1200 is listed
+        activity.findViewById(R.id.rl_my_vip_member_card).performClick(); // the growth behind the 1200 is listed
         MineFruitGrainActivity grain = Robolectric.buildActivity(MineFruitGrainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ListView list = grain.findViewById(R.id.listview_fruit_grain);
         LocalServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A27, A28: the waiting page polls the payment state and opens the success page only after a paid answer. */
+/** The waiting page polls the payment state and opens the success page only after a paid answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultLoadingActivityTest {
 

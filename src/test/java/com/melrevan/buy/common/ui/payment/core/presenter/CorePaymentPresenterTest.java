@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A26, D40, A28: an order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
+/** An order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePaymentPresenterTest {
     public static final PaymentView VIEW = new PaymentView() {
@@ -99,7 +99,7 @@ public class CorePaymentPresenterTest {
         LocalServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
-        // A28: the page shows the store's pay-success advert, and 查看订单 opens the paid next-day order
+        // the page shows the store's pay-success advert, and 查看订单 opens the paid next-day order
         ActivityController<PaySuccessActivity> page = Robolectric.buildActivity(PaySuccessActivity.class, next).setup();
         opened.add(page);
         TextView title = page.get().findViewById(R.id.tv_subtitle_content);
@@ -131,7 +131,7 @@ public class CorePaymentPresenterTest {
         });
     }
 
-    /** A26: on the start data, an order of more than the wallet holds (¥88.50) offers the wallet's deposit offer, which opens the recharge page. */
+    /** On the start data, an order of more than the wallet holds (¥88.50) offers the wallet's deposit offer, which opens the recharge page. */
     @Test
     public void startDataShortWalletOffersTheRecharge() {
         com.melrevan.buy.launch.AppStart.start("stubs/data/seed.json");
@@ -149,7 +149,7 @@ public class CorePaymentPresenterTest {
         assertEquals(com.melrevan.buy.ui.user.recharge.RechargeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** D40: WeChat and Alipay choices go to the app's third-party pay services, which pay nothing here. */
+    /** WeChat and Alipay choices go to the app's third-party pay services, which pay nothing here. */
     @Test
     public void wechatAndAlipayChoicesStayUnpaid() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** A36: the online order detail loads the order into the shared model; an unknown payment order shows the empty page. */
+/** The online order detail loads the order into the shared model; an unknown payment order shows the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOrderDetailPresenterTest {
 
