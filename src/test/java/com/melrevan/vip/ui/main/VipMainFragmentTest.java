@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B1: the "superVip" side of the main screen holds the four VIP tabs and shows the fresh cart count. */
+/** The "superVip" side of the main screen holds the four VIP tabs and shows the fresh cart count. */
 @RunWith(RobolectricTestRunner.class)
 public class VipMainFragmentTest {
 

@@ -42,7 +42,7 @@ import static com.melrevan.vip.VipScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B15: a VIP special-topic page loads the activity it was opened for once the next-day city and store are known. */
+/** A VIP special-topic page loads the activity it was opened for once the next-day city and store are known. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCompositeActivityDetailActivityTest {
 

@@ -80,7 +80,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B13: the next-day cart settles on the VIP confirm page; submitting places a payment order and opens it. */
+/** The next-day cart settles on the VIP confirm page; submitting places a payment order and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VipConfirmOrderActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -211,7 +211,7 @@ public class VipConfirmOrderActivityTest {
         return settleFromTheCart();
     }
 
-    /** B14: the start data's member, with no address yet, settling 1 egg (¥15.90) for delivery: the store's city's ¥6 freight is charged (it read 免运费). */
+    /** The start data's member, with no address yet, settling 1 egg (¥15.90) for delivery: the store's city's ¥6 freight is charged (it read 免运费). */
     @Test
     public void startDataDeliveryBeforeAnAddressChargesTheFreight() {
         AppStart.start("stubs/data/seed.json");
@@ -221,7 +221,7 @@ public class VipConfirmOrderActivityTest {
         VipScreens.await(() -> "¥21.90".equals(total.getText().toString()));
     }
 
-    /** B14: the start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1kg on the freight row. */
+    /** The start data's next-day goods weigh what their names say: 2 × 上海青 500g make 总重1kg on the freight row. */
     @Test
     public void startDataGoodsCarryTheirWeight() {
         VipConfirmOrderActivity page = settleStartData("FG1003", 2);
@@ -229,9 +229,9 @@ public class VipConfirmOrderActivityTest {
     }
 
     /**
-     * B4: in delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order.
+     * In delivery mode the goods header opens the hour slots of the take day; the chosen slot goes with the order.
      * On the placed order's page a full-slot notice offers the hours again and the pick moves the order.
-     * B14: below the free-freight amount its rules popup shows, the city's freight is charged.
+     * Below the free-freight amount its rules popup shows, the city's freight is charged.
      */
     @Test
     public void deliveryOrderNeedsAndCarriesAnHourSlot() {
@@ -274,7 +274,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals(day.substring(5) + " 11:00-12:00", order.get("deliverySection").getAsString()); // as the placed order held its slot
     }
 
-    /** B13/B22: the start data's member keeps C2 (次日达满99减10元), ticked for 7 eggs (¥111.30); the order charges ¥101.30 and uses C2 up. */
+    /** The start data's member keeps C2 (次日达满99减10元), ticked for 7 eggs (¥111.30); the order charges ¥101.30 and uses C2 up. */
     @Test
     public void startDataCouponComesOffTheOrder() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
@@ -355,7 +355,7 @@ public class VipConfirmOrderActivityTest {
         }
     }
 
-    /** B13: the start data's best coupon (C2) stays ticked when the member switches to 门店自提 (each settlement ticks it again). */
+    /** The start data's best coupon (C2) stays ticked when the member switches to 门店自提 (each settlement ticks it again). */
     @Test
     public void startDataBestCouponStaysTickedOnPickUp() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
@@ -383,7 +383,7 @@ public class VipConfirmOrderActivityTest {
         assertFalse(page.findViewById(R.id.tv_confirm_order_total_amount_no_use).isShown());
     }
 
-    /** A35/B3: that order, cancelled unpaid as its page's 取消订单 does, gives C2 back. */
+    /** That order, cancelled unpaid as its page's 取消订单 does, gives C2 back. */
     @Test
     public void cancelledUnpaidCouponOrderGivesTheCouponBack() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 7);
@@ -406,7 +406,7 @@ public class VipConfirmOrderActivityTest {
         assertEquals("200.00", Backend.store().find("users", "memberId", "100001").get("balance").getAsString()); // the ¥101.30 paid is back, not the waived freight
     }
 
-    /** B13: the start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the goods strip shows the eggs' picture. */
+    /** The start data's member picking 2 eggs up pays ¥31.80 and is told of no saving (no freight to waive); the goods strip shows the eggs' picture. */
     @Test
     public void startDataPickUpClaimsNoSaving() {
         VipConfirmOrderActivity page = settleStartData("FG1001", 2);
@@ -603,7 +603,7 @@ public class VipConfirmOrderActivityTest {
         return hours;
     }
 
-    /** B13: nothing to fill before the first settlement; with no address 配送到家 asks for one without the pick-up inputs (nor 送货上门：null below), also after 门店自提 showed them beside the store. */
+    /** Nothing to fill before the first settlement; with no address 配送到家 asks for one without the pick-up inputs (nor 送货上门：null below), also after 门店自提 showed them beside the store. */
     @Test
     public void pickUpInputsShowOnlyWithAStore() {
         Backend.seed("{\"VipAfterSaleModel.getLatelyOrderAddress\":{\"latelyDeliveryWay\":\"2\"}}");
@@ -624,7 +624,7 @@ public class VipConfirmOrderActivityTest {
         assertFalse(page.findViewById(R.id.tv_service_promise).isShown()); // the pick-up promise leaves with the store
     }
 
-    /** B16: a goods row of the confirm page shows the good's name and spec in the VIP name block. */
+    /** A goods row of the confirm page shows the good's name and spec in the VIP name block. */
     @Test
     public void goodsRowShowsNameAndSpec() {
         Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("spec", "30枚/盒");
@@ -636,7 +636,7 @@ public class VipConfirmOrderActivityTest {
         assertNotNull(VipScreens.withText(row, "土鸡蛋"));
     }
 
-    /** B14: goods the store can no longer supply are listed in a popup after settlement. */
+    /** Goods the store can no longer supply are listed in a popup after settlement. */
     @Test
     public void goodsThatRanOutAreListed() {
         VipConfirmOrderActivity page = settleFromTheCart(opened, () -> Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "1"));
@@ -674,7 +674,7 @@ public class VipConfirmOrderActivityTest {
         return page;
     }
 
-    /** B14: 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则, which opens the 运费 row's rules. Both name the weights in kg. */
+    /** 6 milk and 1 greens (6.38 kg) delivered home weigh over the first 5 kg; the goods' popup links its 运费规则, which opens the 运费 row's rules. Both name the weights in kg. */
     @Test
     public void startDataOverWeightPopupLinksItsRules() {
         VipConfirmOrderActivity page = openMilkAndGreens(6, true);

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** B13: the amount to pay takes off only the ticked coupons (in fen). */
+/** The amount to pay takes off only the ticked coupons (in fen). */
 @RunWith(RobolectricTestRunner.class)
 public class VipSettlementCouponAmountTest {
 

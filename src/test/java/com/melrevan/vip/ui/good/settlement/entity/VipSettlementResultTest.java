@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** B13: the order weight is sent in grams and shown in kilograms without trailing zeros. */
+/** The order weight is sent in grams and shown in kilograms without trailing zeros. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSettlementResultTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B13: the packing choice shows the city fee (fen, as yuan) and reports the option confirmed. */
+/** The packing choice shows the city fee (fen, as yuan) and reports the option confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PackChooseDialogTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B12/B9: the three-null success page leads through the order to the after-sale detail, which shows the refund from the server. */
+/** The three-null success page leads through the order to the after-sale detail, which shows the refund from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipAppAfterSaleActivityTest {
 
@@ -70,7 +70,7 @@ public class VipAppAfterSaleActivityTest {
         assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
     }
 
-    /** A38: the refund page of that three-null refund, refunded at once (stored as the refund stores it), reads it refunded. */
+    /** The refund page of that three-null refund, refunded at once (stored as the refund stores it), reads it refunded. */
     @Test
     public void refundedThreeNullRefundReadsRefunded() {
         Backend.seed("{\"refunds\":[{\"memberId\":\"M1\",\"type\":\"threeNull\",\"goodsOrderID\":\"G5\",\"refundAmount\":\"645\",\"status\":\"3\"}]}");
@@ -117,7 +117,7 @@ public class VipAppAfterSaleActivityTest {
         return page;
     }
 
-    /** B9: half a good refunded from a next-day order the app placed: its page shows the words given, the order's count and the good's own refund. */
+    /** Half a good refunded from a next-day order the app placed: its page shows the words given, the order's count and the good's own refund. */
     @Test
     public void placedOrderRefundShowsItsComplaintAndCount() {
         List<ActivityController<?>> opened = new ArrayList<>();

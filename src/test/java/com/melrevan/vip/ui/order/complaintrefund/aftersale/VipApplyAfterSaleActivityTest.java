@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B10/B12: after-sale on a picked-up VIP order: "not received" refunds the whole order and shows the success page. */
+/** After-sale on a picked-up VIP order: "not received" refunds the whole order and shows the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipApplyAfterSaleActivityTest {
 
@@ -83,7 +83,7 @@ public class VipApplyAfterSaleActivityTest {
         assertNotNull(withText(times, Backend.store().list("refunds").get(0).get("time").getAsString()));
     }
 
-    /** B10 from the start data: its handed-over pick-up order, opened from the next-day order list, refunds what was paid and reads 审核中. */
+    /** From the start data: its handed-over pick-up order, opened from the next-day order list, refunds what was paid and reads 审核中. */
     @Test
     public void startDataPickedUpOrderRefundsWhatWasPaid() {
         AppStart.start("stubs/data/seed.json");
@@ -99,7 +99,7 @@ public class VipApplyAfterSaleActivityTest {
         await(() -> withText(page, "审核中") != null);
     }
 
-    /** B2/B17: the order page that the (three-null) success page opens goes back to the next-day orders, and they close onto the next-day 我的. */
+    /** The order page that the (three-null) success page opens goes back to the next-day orders, and they close onto the next-day 我的. */
     @Test
     public void backFromTheRefundedOrderEndsOnTheNextDayMine() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VipRefundSuccActivity.class)
@@ -133,7 +133,7 @@ public class VipApplyAfterSaleActivityTest {
     /** Refunded as not received, then the after-sale page. */
     private static VipAppAfterSaleActivity refundNotReceived(VipAppOrderDetailActivity detail, String amount) {
         VipRefundSuccActivity done = refundDone(detail, amount);
-        // B9: the cancelled order's after-sale page shows the refund asked for and when
+        // the cancelled order's after-sale page shows the refund asked for and when
         done.findViewById(R.id.btn_search_order).performClick(); // 查看售后详情
         VipAppAfterSaleActivity page = next(VipAppAfterSaleActivity.class); // latest first: over the next-day 我的 tab
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2/B3: an unpaid VIP order shows its state and goods; its cancel button cancels it on the server. */
+/** An unpaid VIP order shows its state and goods; its cancel button cancels it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipAppOrderDetailActivityTest {
 
@@ -115,7 +115,7 @@ public class VipAppOrderDetailActivityTest {
     }
 
     /**
-     * A35, B3: a next-day order that the app placed and paid from the wallet shows its title and a cancel; once the
+     * A next-day order that the app placed and paid from the wallet shows its title and a cancel; once the
      * store hands it over and its pick-up is confirmed, it offers the three-null refund and buying again (no invoice:
      * the wallet paid it).
      */
@@ -129,7 +129,7 @@ public class VipAppOrderDetailActivityTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** A39: 再来一单 on that finished order puts its goods back into the next-day cart. */
+    /** 再来一单 on that finished order puts its goods back into the next-day cart. */
     @Test
     public void confirmedPlacedOrderIsBoughtAgain() {
         List<ActivityController<?>> opened = new ArrayList<>();
@@ -164,7 +164,7 @@ public class VipAppOrderDetailActivityTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** A26, B2: an unpaid order paid from its page with the wallet opens the success page and leaves that page (it stayed 待付款 under it). */
+    /** An unpaid order paid from its page with the wallet opens the success page and leaves that page (it stayed 待付款 under it). */
     @Test
     public void unpaidOrderPaidFromItsPageLeavesIt() {
         List<ActivityController<?>> opened = new ArrayList<>();
@@ -268,7 +268,7 @@ public class VipAppOrderDetailActivityTest {
         return picked;
     }
 
-    /** B16: the VIP one-button notice of a pay limit; its button asks again for the order's delivery times. */
+    /** The VIP one-button notice of a pay limit; its button asks again for the order's delivery times. */
     @Test
     public void payTimeLimitNoticeAsksForTheDeliveryTimesAgain() {
         VipAppOrderDetailActivity page = open(false, "P9");
@@ -286,7 +286,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> !notice.isAdded()); // the dismiss is a fragment transaction of its own
     }
 
-    /** B2: a payment order the server sends without its title info still opens its page (it crashed on the title). */
+    /** A payment order the server sends without its title info still opens its page (it crashed on the title). */
     @Test
     public void paymentOrderWithoutTitleInfoOpens() {
         Backend.store().find("payOrders", "payOrderID", "P9").remove("titleInfo");
@@ -295,7 +295,7 @@ public class VipAppOrderDetailActivityTest {
         assertNotNull(withText(page.getWindow().getDecorView(), "土鸡蛋"));
     }
 
-    /** B2: a payment order the server sends with no goods orders still opens its page (it crashed on the refund amount). */
+    /** A payment order the server sends with no goods orders still opens its page (it crashed on the refund amount). */
     @Test
     public void paymentOrderWithoutGoodsOrdersOpens() {
         Backend.store().find("orders", "goodsOrderID", "G9").remove("payOrderNo");
@@ -304,7 +304,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> withText(page.getWindow().getDecorView(), "取消订单") != null);
     }
 
-    /** B6: a tap on the status title lists the order's states, newest first. */
+    /** A tap on the status title lists the order's states, newest first. */
     @Test
     public void statusTitleOpensTheTimeline() {
         VipAppOrderDetailActivity page = open(false, "P9");
@@ -319,7 +319,7 @@ public class VipAppOrderDetailActivityTest {
         assertNotNull(withText(rows.getChildAt(1), "订单提交成功"));
     }
 
-    /** B6: a placed next-day order paid from the wallet tops its timeline with 订单待拣货 at its paid time; cancelled (商品买错了), with 订单已取消. */
+    /** A placed next-day order paid from the wallet tops its timeline with 订单待拣货 at its paid time; cancelled (商品买错了), with 订单已取消. */
     @Test
     public void placedOrderTimelineFollowsPaymentAndCancel() {
         List<ActivityController<?>> opened = new ArrayList<>();
@@ -359,7 +359,7 @@ public class VipAppOrderDetailActivityTest {
         return rows;
     }
 
-    /** B8: an order with a red packet shows the small packet; a tap opens its share page. */
+    /** An order with a red packet shows the small packet; a tap opens its share page. */
     @Test
     public void redPacketOpensItsSharePage() {
         String url = Backend.baseUrl() + "/h5/redpacket?order=G9";
@@ -383,7 +383,7 @@ public class VipAppOrderDetailActivityTest {
         return web;
     }
 
-    /** B8: the start data's next-day order G4 carries a red packet; a tap opens its share page, which the server serves. */
+    /** The start data's next-day order G4 carries a red packet; a tap opens its share page, which the server serves. */
     @Test
     public void startDataOrderRedPacketOpensItsSharePage() throws Exception {
         AppStart.start("stubs/data/seed.json");
@@ -396,7 +396,7 @@ public class VipAppOrderDetailActivityTest {
         }
     }
 
-    /** A41, B5: the start data's next-day order on its way with a rider shows the rider map, which asks the server where the rider is; B3: 联系门店 offers the store's number. */
+    /** The start data's next-day order on its way with a rider shows the rider map, which asks the server where the rider is; 联系门店 offers the store's number. */
     @Test
     public void startDataRiderOrderShowsTheMap() {
         AppStart.start("stubs/data/seed.json");
@@ -408,7 +408,7 @@ public class VipAppOrderDetailActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫0755-00000001") != null);
     }
 
-    /** B2/B3: the start data's next-day order G4 (its freight waived) labels its amount rows, lists its info rows across the page and its savings row, which opens what it saved. */
+    /** The start data's next-day order G4 (its freight waived) labels its amount rows, lists its info rows across the page and its savings row, which opens what it saved. */
     @Test
     @Config(qualifiers = "h800dp") // its amount rows on screen
     public void startDataOrderShowsWhatItSaved() {
@@ -431,7 +431,7 @@ public class VipAppOrderDetailActivityTest {
         assertNotNull(withText(dialog.getView(), "运费减免"));
     }
 
-    /** B2/B3: the start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid; 再来一单 puts its goods in the cart. */
+    /** The start data's next-day order, its receipt confirmed, reopens as a finished order the wallet paid; 再来一单 puts its goods in the cart. */
     @Test
     public void startDataOrderReopensOnceReceived() {
         AppStart.start("stubs/data/seed.json");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B11: three-null refund of one good at a chosen ratio, from "received" on the after-sale page to the success page. */
+/** Three-null refund of one good at a chosen ratio, from "received" on the after-sale page to the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipGoodsNotSatisfiedActivityTest {
 
@@ -144,7 +144,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** B12: the refund of an order paid from the wallet goes back to the wallet; its success page links the wallet's bill. */
+    /** The refund of an order paid from the wallet goes back to the wallet; its success page links the wallet's bill. */
     @Test
     public void walletPaidRefundLinksTheWalletBill() {
         List<ActivityController<?>> opened = new ArrayList<>();
@@ -181,7 +181,7 @@ public class VipGoodsNotSatisfiedActivityTest {
         assertFalse(page.isFinishing());
     }
 
-    /** B11: a coupon order (¥5 off its ¥25.80 of eggs), its pick-up confirmed, offers the eggs at most what was paid for them. */
+    /** A coupon order (¥5 off its ¥25.80 of eggs), its pick-up confirmed, offers the eggs at most what was paid for them. */
     @Test
     public void confirmedCouponOrderOffersAGoodWhatWasPaid() {
         JsonObject order = Backend.store().find("orders", "goodsOrderID", "G8");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B11: the reason popup restores a saved choice on show and enables confirm only with a reason. */
+/** The reason popup restores a saved choice on show and enables confirm only with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRefundReasonDialogTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7: a paid pickup order is shared as a picture of the order to WeChat friends, so family can pick it up. */
+/** A paid pickup order is shared as a picture of the order to WeChat friends, so family can pick it up. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToFamilyDialogTest {
 
