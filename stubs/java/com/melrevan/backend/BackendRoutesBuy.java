@@ -863,7 +863,7 @@ final class BackendRoutesBuy {
                 .stream().findFirst().orElse(null), "订单");
     }
 
-    // the comment screen names a store order (C27) by its ticket alone, with no goods order number
+    // the comment screen names a store order by its ticket alone, with no goods order number
     static JsonObject commentOrder(BackendRoutes.Call c, String id, String ticket) {
         return !id.isEmpty() ? myOrder(c, id) : need(c.mine("storeOrders").stream()
                 .filter(o -> ticket.equals(str(o, "orderTicket"))).findFirst().orElse(null), "订单");

@@ -182,7 +182,7 @@ final class BackendRoutesModules {
         r.route(p("CommentService", "commentFinishedList"), c -> {
             List<JsonObject> list = c.store.filter("orders", o -> c.needUser().equals(str(o, "memberId")) && "Y".equals(str(o, "commentStatus"))
                     && (c.s("pageType").isEmpty() || c.s("pageType").equals(str(o, "orderType"))));
-            // the store tab also lists the member's reviewed store orders (C27), named by their ticket
+            // the store tab also lists the member's reviewed store orders, named by their ticket
             if ("100".equals(c.s("pageType"))) list.addAll(c.mine("storeOrders").stream().filter(o -> "Y".equals(str(o, "commentStatus"))).collect(java.util.stream.Collectors.toList()));
             JsonArray page = c.page(list, c.i("pageNum", 1), c.i("pageSize", 10));
             for (JsonElement e : page) { // OrderListBean reads the order number as subOrderNo, the paid total (fen) as totalPrice (a store order's orderActualAmount)
