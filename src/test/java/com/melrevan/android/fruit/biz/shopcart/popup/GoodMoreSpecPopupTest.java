@@ -47,9 +47,9 @@ public class GoodMoreSpecPopupTest {
         FruitStart.await(sheet, "确定").performClick();
 
         LocalServer.await(() -> Backend.store().find("fruitCart", "goodsSn", "A1") != null);
-        JsonObject row1 = Backend.store().find("fruitCart", "goodsSn", "A1");
-        assertEquals(2, row1.get("count").getAsInt());
-        assertEquals("#S1_C1", row1.get("serviceKey").getAsString());
+        JsonObject cartRow = Backend.store().find("fruitCart", "goodsSn", "A1");
+        assertEquals(2, cartRow.get("count").getAsInt());
+        assertEquals("#S1_C1", cartRow.get("serviceKey").getAsString());
         assertNotNull(FruitStart.await(decor, "1个装 削皮切块"));
     }
 }

@@ -67,8 +67,8 @@ public class DmRefundGoodsDetailActivityTest {
         // the order is paid and picked up (the store's side)
         order.addProperty("paymentStatus", 20);
         order.addProperty("orderStatus", "90");
-        View root0 = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
-        View buttons = root0.findViewById(R.id.order_button_view);
+        View detailRoot = Robolectric.buildActivity(FruitDmOrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        View buttons = detailRoot.findViewById(R.id.order_button_view);
         LocalServer.await(() -> Views.shown(buttons, "三无退货") != null);
         Views.shown(buttons, "三无退货").performClick();
         DmRefundGoodsDetailActivity page = Robolectric.buildActivity(DmRefundGoodsDetailActivity.class, next(DmRefundGoodsDetailActivity.class)).setup().get();
