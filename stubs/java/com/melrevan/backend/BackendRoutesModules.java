@@ -538,15 +538,15 @@ final class BackendRoutesModules {
             JsonObject settlement = c.params.has("settlement") && c.params.get("settlement").isJsonObject() ? c.params.getAsJsonObject("settlement") : null;
             JsonElement saved = settlement == null ? null : c.store.value("settlement." + str(settlement, "uuid"));
             if (saved == null) throw new BizError(450024, "结算信息已失效，请重新结算");
-            JsonObject s2 = saved.getAsJsonObject();
+            JsonObject savedSettlement = saved.getAsJsonObject();
             // less the coupons the page ticked (now used) and the points it asked for (now taken)
-            JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, (long) num(s2, "couponBase"));
+            JsonObject coupons = BackendRoutesFruitOrder.couponInfo(c, (long) num(savedSettlement, "couponBase"));
             long coupon = BackendRoutesFruitOrder.couponAmount(c, coupons, true);
             long points = BackendRoutesFruitOrder.pointsAmount(c, c.i("integralDeduction", 0) > 0, true);
-            long amount = (long) (num(s2, "goodsTotalAmount") + num(s2, "freight") + num(s2, "blessCardAmount")) - coupon - points;
+            long amount = (long) (num(savedSettlement, "goodsTotalAmount") + num(savedSettlement, "freight") + num(savedSettlement, "blessCardAmount")) - coupon - points;
             // the in-time goods share what coupons and points took off, by their price (the last one what is left)
             long off = coupon + points;
-            long inTimeLeft = (long) num(s2, "inTimeTotal");
+            long inTimeLeft = (long) num(savedSettlement, "inTimeTotal");
             // the order's goods rows as the detail page reads them: count and amounts in fen from the catalogue price
             JsonArray items = new JsonArray();
             JsonArray paidGoods = new JsonArray();
@@ -556,7 +556,7 @@ final class BackendRoutesModules {
             List<JsonObject> near = delivering(c);
             boolean far = near != null && near.isEmpty();
             boolean pickUp = c.i("buyPattern", 0) == 1;
-            for (JsonObject g : BackendRoutes.list(s2.getAsJsonArray("goods"))) {
+            for (JsonObject g : BackendRoutes.list(savedSettlement.getAsJsonArray("goods"))) {
                 JsonObject known = c.store.find("fruitGoods", "goodsSn", str(g, "goodsSn"));
                 // in-time goods not delivered there, or national goods not picked up, are left in the cart
                 if (known != null && ("B2C".equals(str(known, "takeawayAttr")) ? pickUp : far)) continue;
@@ -608,18 +608,18 @@ final class BackendRoutesModules {
             JsonObject slot = c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject() ? c.params.getAsJsonObject("deliveryTime") : null;
             // the fees the order was charged (PaymentBean.ChargeListBean, fen): "D" the freight
             JsonArray charges = new JsonArray();
-            charges.add(obj("costCode", "D", "costName", "配送费", "costAmount", str(s2, "freight")));
+            charges.add(obj("costCode", "D", "costName", "配送费", "costAmount", str(savedSettlement, "freight")));
             // a charged blessing card is the order's goodsNote (BlessCardBean), which only the detail's "v2" answer reads
-            JsonObject note = num(s2, "blessCardAmount") > 0 && c.params.get("blessCard") instanceof JsonObject ? c.params.getAsJsonObject("blessCard") : null;
-            if (note != null) note.addProperty("blessCardAmount", str(s2, "blessCardAmount"));
+            JsonObject note = num(savedSettlement, "blessCardAmount") > 0 && c.params.get("blessCard") instanceof JsonObject ? c.params.getAsJsonObject("blessCard") : null;
+            if (note != null) note.addProperty("blessCardAmount", str(savedSettlement, "blessCardAmount"));
             String payOrderNo = c.store.nextId("P");
             String orderId = c.store.nextId("G");
             JsonObject order = obj("memberId", str(u, "memberId"), "goodsOrderID", orderId, "orderType", national ? "130" : someNational ? "0" : "10", "showOrderStatus", "4",
                     "payOrderNo", payOrderNo, "payOrderID", payOrderNo, "payAmount", String.valueOf(amount),
-                    "goodsTotalAmount", String.valueOf((long) num(s2, "goodsTotalAmount")), "createTime", now(),
+                    "goodsTotalAmount", String.valueOf((long) num(savedSettlement, "goodsTotalAmount")), "createTime", now(),
                     "orderNote", c.s("remark"), "goodsNote", note, "version", note == null ? "v1" : "v2", "buyPattern", c.i("buyPattern", 0),
                     "deliveryTime", c.params.has("deliveryTime") && c.params.get("deliveryTime").isJsonObject()
-                            ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", s2.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
+                            ? str(c.params.getAsJsonObject("deliveryTime"), "deliveryTimeBegin") : "", "goodsList", savedSettlement.get("goods"), "address", c.params.get("address"), "invoiceStatus", "none",
                     "orderNo", orderId, "orderStatus", "10", "paymentStatus", 10, "items", items, "dispatchType", pickUp ? 30 : 10,
                     "startDispatchTime", str(slot, "deliveryTimeBegin"), "endDispatchTime", slot != null ? str(slot, "deliveryTimeEnd") : BackendRoutesFruitOrder.shipBy(c.store, items),
                     // the time chosen, as the detail's 预计送达 reads it (2024-06-03 10:00-11:00)
