@@ -113,8 +113,7 @@ public class LifecycleRegistry extends Lifecycle {
         }
 
         void dispatch(LifecycleOwner owner, Event event) {
-            State next = event.getTargetState();
-            state = next;
+            state = event.getTargetState();
             observer.onStateChanged(owner, event);
         }
     }
