@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrevan.android.good.api.databinding.ConfirmOrderBaseBinding2;
+import com.melrevan.android.good.api.databinding.ConfirmOrderBaseBinding;
 import com.melrevan.android.good.api.databinding.ConfirmOrderGoodsListBinding;
 import com.melrevan.android.good.api.databinding.SelloutFoldViewBinding;
 
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/ga_common_activity_confirm_order_base_0".equals(tag)) {
-                        return new ConfirmOrderBaseBinding2(bindingComponent, view);
+                        return new ConfirmOrderBaseBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for ga_common_activity_confirm_order_base is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import com.melrevan.android.store.address.databinding.MyReceiveAddressHeaderBinding;
-import com.melrevan.android.store.address.databinding.NearbyStoresTitleBinding2;
+import com.melrevan.android.store.address.databinding.NearbyStoresTitleBindingImpl;
 import com.melrevan.android.store.address.databinding.ReceiveAddressStoresHeaderBinding;
 import com.melrevan.android.store.address.databinding.CityItemBinding;
 import com.melrevan.android.store.address.databinding.CityHeadItemBinding;
@@ -17,7 +17,7 @@ import com.melrevan.android.store.address.databinding.CollectStoreInfoItemBindin
 import com.melrevan.android.store.address.databinding.HotCityItemBinding;
 import com.melrevan.android.store.address.databinding.ReceiveAddressItemBinding;
 import com.melrevan.android.store.address.databinding.StoreInfoItemBinding;
-import com.melrevan.android.store.address.databinding.SearchAddressLayoutBinding2;
+import com.melrevan.android.store.address.databinding.SearchAddressLayoutBindingImpl;
 import com.melrevan.android.store.address.databinding.SearchStoreLayoutBinding;
 import com.melrevan.android.store.address.databinding.StoreInfoWindowBinding;
 import com.melrevan.android.store.address.databinding.FloatingAddressSelectPopupBinding;
@@ -27,15 +27,15 @@ import com.melrevan.android.store.address.databinding.AddAddressViewBinding;
 import com.melrevan.android.store.address.databinding.SearchAddressViewBinding;
 import com.melrevan.android.store.address.databinding.LocateAddressActivityBinding;
 import com.melrevan.android.store.address.databinding.OpenMembershipSelectStoreBinding;
-import com.melrevan.android.store.address.databinding.ReceiveAddressListBinding2;
+import com.melrevan.android.store.address.databinding.ReceiveAddressListBindingImpl;
 import com.melrevan.android.store.address.databinding.StoreCollectListBinding;
 import com.melrevan.android.store.address.databinding.StoreDetailBinding;
-import com.melrevan.android.store.address.databinding.StoreListBinding2;
+import com.melrevan.android.store.address.databinding.StoreListBindingImpl;
 import com.melrevan.android.store.address.databinding.SwitchCityBinding;
 import com.melrevan.android.store.address.databinding.TryEatSelectStoreBinding;
 import com.melrevan.android.store.address.databinding.AddressListEmptyBinding;
 import com.melrevan.android.store.address.databinding.CommonlyUsedStoresHeaderBinding;
-import com.melrevan.android.store.address.databinding.CurrentAddressHeaderBinding2;
+import com.melrevan.android.store.address.databinding.CurrentAddressHeaderBindingImpl;
 import com.melrevan.android.store.address.databinding.HotCityHeaderBinding;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/addr_store_activity_receive_address_list_0".equals(tag)) {
-            return new ReceiveAddressListBinding2(bindingComponent, view);
+            return new ReceiveAddressListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for addr_store_activity_receive_address_list is invalid. Received: " + tag);
         }
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/addr_store_activity_store_list_0".equals(tag)) {
-            return new StoreListBinding2(bindingComponent, view);
+            return new StoreListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for addr_store_activity_store_list is invalid. Received: " + tag);
         }
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/addr_store_header_current_address_0".equals(tag)) {
-            return new CurrentAddressHeaderBinding2(bindingComponent, view);
+            return new CurrentAddressHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for addr_store_header_current_address is invalid. Received: " + tag);
         }
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/addr_store_header_nearby_stores_title_0".equals(tag)) {
-            return new NearbyStoresTitleBinding2(bindingComponent, view);
+            return new NearbyStoresTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for addr_store_header_nearby_stores_title is invalid. Received: " + tag);
         }
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if ("layout/addr_store_layout_search_address_0".equals(tag)) {
-            return new SearchAddressLayoutBinding2(bindingComponent, view);
+            return new SearchAddressLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for addr_store_layout_search_address is invalid. Received: " + tag);
         }

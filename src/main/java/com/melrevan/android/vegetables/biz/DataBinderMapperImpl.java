@@ -109,7 +109,7 @@ import com.melrevan.android.vegetables.biz.databinding.PWidgetLayoutSpecialPrice
 import com.melrevan.android.vegetables.biz.databinding.PWidgetLayoutSpecialPriceSmallBinding;
 import com.melrevan.android.vegetables.biz.databinding.PopupShopcartPriceDetailBinding;
 import com.melrevan.android.vegetables.biz.databinding.ViewFullGiftLabelBinding;
-import com.melrevan.android.vegetables.biz.databinding.FreshMainDefaultPageBinding2;
+import com.melrevan.android.vegetables.biz.databinding.FreshMainDefaultPageBindingImpl;
 import com.melrevan.android.vegetables.biz.databinding.ItemAdvertListHomeBinding;
 import com.melrevan.android.vegetables.biz.databinding.ItemFreshBannerBinding;
 import com.melrevan.android.vegetables.biz.databinding.ItemHomeTabTitleLayoutBinding;
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GPFFRESHMAINDEFAULTPAGE: {
         if ("layout/gpf_fresh_main_default_page_0".equals(tag)) {
-          return new FreshMainDefaultPageBinding2(component, view);
+          return new FreshMainDefaultPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for gpf_fresh_main_default_page is invalid. Received: " + tag);
       }

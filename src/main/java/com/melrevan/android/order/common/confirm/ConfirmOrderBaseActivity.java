@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.good.api.R;
-import com.melrevan.android.good.api.databinding.ConfirmOrderBaseBinding2;
+import com.melrevan.android.good.api.databinding.ConfirmOrderBaseBinding;
 
 /**
  * Base of the confirm-order pages: a title bar, a scrolling column of cells (header, container,
  * footer) and a bottom bar fixed below the scroll area.
  */
-public abstract class ConfirmOrderBaseActivity extends BaseDataBindingActivity<ConfirmOrderBaseBinding2> {
+public abstract class ConfirmOrderBaseActivity extends BaseDataBindingActivity<ConfirmOrderBaseBinding> {
 
     private ScrollView scrollView;
     private LinearLayout containerLayout;

@@ -14,7 +14,7 @@ import com.melrevan.android.vegetables.biz.R;
  * Binds gpf_fresh_main_default_page.xml: slot 0 is the tagged root, slots 1..5 the views found by
  * id.
  */
-public class FreshMainDefaultPageBinding2 extends FreshMainDefaultPageBinding {
+public class FreshMainDefaultPageBindingImpl extends FreshMainDefaultPageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class FreshMainDefaultPageBinding2 extends FreshMainDefaultPageBinding {
     /** One bit per variable, the top bit asks for a full rebind. */
     private long mDirtyFlags = -1L;
 
-    public FreshMainDefaultPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FreshMainDefaultPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FreshMainDefaultPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FreshMainDefaultPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]

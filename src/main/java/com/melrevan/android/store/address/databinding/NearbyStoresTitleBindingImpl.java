@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import com.melrevan.buy.R;
 
-/** Binds layout addr_store_activity_receive_address_list: its views are found by id, its variables are kept for the caller. */
-public class ReceiveAddressListBinding2 extends ReceiveAddressListBinding {
+/** Binds layout addr_store_header_nearby_stores_title: its views are found by id, its variables are kept for the caller. */
+public class NearbyStoresTitleBindingImpl extends NearbyStoresTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -16,18 +16,18 @@ public class ReceiveAddressListBinding2 extends ReceiveAddressListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv, 1);
-        sViewsWithIds.put(R.id.add_address_layout, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_collect_store, 2);
     }
 
-    public ReceiveAddressListBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NearbyStoresTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ReceiveAddressListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NearbyStoresTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melrevan.buy.R;
 
 /** Binds layout addr_store_layout_search_address: its views are found by id, its variables are kept for the caller. */
-public class SearchAddressLayoutBinding2 extends SearchAddressLayoutBinding {
+public class SearchAddressLayoutBindingImpl extends SearchAddressLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,11 +23,11 @@ public class SearchAddressLayoutBinding2 extends SearchAddressLayoutBinding {
         sViewsWithIds.put(R.id.rv_search_result, 5);
     }
 
-    public SearchAddressLayoutBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchAddressLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SearchAddressLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchAddressLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.melrevan.android.ui.edittext.ClearEditText) bindings[2]
             , (android.widget.ImageView) bindings[1]

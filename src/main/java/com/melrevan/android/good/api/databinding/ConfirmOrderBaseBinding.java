@@ -16,7 +16,7 @@ import com.melrevan.android.good.api.R;
 /**
  * Binding of layout ga_common_activity_confirm_order_base.xml: the views the code reaches by field.
  */
-public class ConfirmOrderBaseBinding2 extends ViewDataBinding {
+public class ConfirmOrderBaseBinding extends ViewDataBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class ConfirmOrderBaseBinding2 extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ConfirmOrderBaseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ConfirmOrderBaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private ConfirmOrderBaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConfirmOrderBaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -71,16 +71,16 @@ public class ConfirmOrderBaseBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ConfirmOrderBaseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ConfirmOrderBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.ga_common_activity_confirm_order_base, root, attachToRoot);
     }
 
     @NonNull
-    public static ConfirmOrderBaseBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ConfirmOrderBaseBinding inflate(@NonNull LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.ga_common_activity_confirm_order_base, null, false);
     }
 
-    public static ConfirmOrderBaseBinding2 bind(@NonNull View view) {
+    public static ConfirmOrderBaseBinding bind(@NonNull View view) {
         return DataBindingUtil.bind(view);
     }
 }
