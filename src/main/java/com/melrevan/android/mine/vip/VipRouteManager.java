@@ -64,10 +64,10 @@ public class VipRouteManager {
             // Shop cart is the only route with a fallback when no tips loaded: it opens the member
             // web page instead.
             if (vipInfo != null) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(context,
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(context,
                     vipInfo.getOpenType(), vipInfo.getOpenValue(), "", null);
             } else {
-                ((AccountService)ServiceLocator.service(AccountService.class)).jumpToHeartEnjoyWeb(context, "购物车");
+                ServiceLocator.service(AccountService.class).jumpToHeartEnjoyWeb(context, "购物车");
             }
         }
     }
@@ -79,7 +79,7 @@ public class VipRouteManager {
             // Without loaded tips the click does nothing here and in the confirm order, pay
             // success, mine and user code routes.
             if (vipInfo != null) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(context,
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(context,
                     vipInfo.getOpenType(), vipInfo.getOpenValue(), "", null);
             }
         }
@@ -92,7 +92,7 @@ public class VipRouteManager {
 
         @Override
         public void route(Context context, VipInfo vipInfo) {
-            ((AccountService)ServiceLocator.service(AccountService.class)).jumpToHeartEnjoyWeb(context, "订单详情页");
+            ServiceLocator.service(AccountService.class).jumpToHeartEnjoyWeb(context, "订单详情页");
         }
     }
 
@@ -101,7 +101,7 @@ public class VipRouteManager {
         @Override
         public void route(Context context, VipInfo vipInfo) {
             if (vipInfo != null) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(context,
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(context,
                     vipInfo.getOpenType(), vipInfo.getOpenValue(), "", null);
             }
         }
@@ -112,7 +112,7 @@ public class VipRouteManager {
         @Override
         public void route(Context context, VipInfo vipInfo) {
             if (vipInfo != null) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(context,
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(context,
                     vipInfo.getOpenType(), vipInfo.getOpenValue(), "", null);
             }
         }
@@ -122,7 +122,7 @@ public class VipRouteManager {
         @Override
         public void route(Context context, VipInfo vipInfo) {
             if (vipInfo != null) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(context,
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(context,
                     vipInfo.getOpenType(), vipInfo.getOpenValue(), "", null);
             }
         }
@@ -132,7 +132,7 @@ public class VipRouteManager {
         @Override
         public void route(Context context, VipInfo vipInfo) {
             if (vipInfo != null) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(context,
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(context,
                     vipInfo.getOpenType(), vipInfo.getOpenValue(), "", null);
             }
         }

@@ -393,7 +393,7 @@ public abstract class BaseItemCell<VS extends androidx.viewbinding.ViewBinding> 
             eventName ="去开通"
     )
     protected void jumperOpenRenewVip(View view) {
-        ((AccountService) ServiceLocator.service(AccountService.class)).jumpToHeartEnjoyWeb(view.getContext(),"购物券");
+        ServiceLocator.service(AccountService.class).jumpToHeartEnjoyWeb(view.getContext(),"购物券");
     }
 
 
