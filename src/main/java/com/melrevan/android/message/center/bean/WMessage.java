@@ -197,20 +197,20 @@ public class WMessage implements Serializable, Comparable<WMessage>, Cloneable {
             return 0;
         }
         try {
-            String str1 = getSendTime();
-            String str2 = wMessage.getSendTime();
+            String ownSendTime = getSendTime();
+            String otherSendTime = wMessage.getSendTime();
             // Two empty times compare equal; if exactly one is empty, it sorts after the one that
             // has a time.
-            if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+            if (TextUtils.isEmpty(ownSendTime) && TextUtils.isEmpty(otherSendTime)) {
                 return 0;
-            } else if (TextUtils.isEmpty(str1)) {
+            } else if (TextUtils.isEmpty(ownSendTime)) {
                 return 1;
-            } else if (TextUtils.isEmpty(str2)) {
+            } else if (TextUtils.isEmpty(otherSendTime)) {
                 return -1;
             }
             // The arguments are swapped to get descending order. Zero-padded "yyyy-MM-dd HH:mm:ss"
             // text compares the same way as time, so "...10:05:00" sorts before "...09:59:59".
-            return str2.compareTo(str1);
+            return otherSendTime.compareTo(ownSendTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
