@@ -216,9 +216,9 @@ class SearchAddressPopupView(context: Context, private val cityName: String? = "
             val highlightedName = SpannableUtils.mapDuplicationSpannableStringSpan(gisName, arrayOf(searchKeyword), ForegroundColorSpan(AppContextHolder.INSTANCE.getColor(R.color.color_00A34F)))
             helper.setText(R.id.tvAddressName, highlightedName)
                 .setText(R.id.tvDetailAddress,item.detailAddress)
-                .setText(R.id.tvDistance,item.distance?.let { it1 ->
+                .setText(R.id.tvDistance,item.distance?.let { distance ->
                     AddressUtils.getFormatDistance(
-                        it1
+                        distance
                     )
                 })
         }
