@@ -354,8 +354,8 @@ class StoreDetailActivity : BaseDataBindingActivity<AddrStoreActivityStoreDetail
         } else {
             var lastSelectedMapPackageName = CacheManager.I.getString("lastSelectedMap", "")
             if (!TextUtils.isEmpty(lastSelectedMapPackageName)) {
-                val obj = mapList.findLast { it.packageName == lastSelectedMapPackageName }
-                if (obj != null) {
+                val lastSelectedMap = mapList.findLast { it.packageName == lastSelectedMapPackageName }
+                if (lastSelectedMap != null) {
                     val mapParams = mapList.findLast { it.packageName == lastSelectedMapPackageName }
                     storeInfo?.gisAddress = storeInfo?.address
                     val mapIntent = MapHelper.getMapIntent(this, mapParams, storeInfo)
