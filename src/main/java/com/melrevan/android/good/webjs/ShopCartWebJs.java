@@ -149,9 +149,9 @@ public class ShopCartWebJs extends BaseWebJs {
     public void getNextDayInfo(JsCallback callback) {
         // Next-day goods come straight from CartCounter with no fetch. Every item is passed on
         // without grouping or de-duplication.
-        List<DmFreshGoodBean> obj = CartCounter.queryAllGoodsList();
+        List<DmFreshGoodBean> cartGoods = CartCounter.queryAllGoodsList();
         final List<DmGoodBaseBean> beans = new ArrayList<>();
-        for (DmFreshGoodBean good : obj) {
+        for (DmFreshGoodBean good : cartGoods) {
             DmGoodBaseBean baseBean = new DmGoodBaseBean();
             baseBean.setEshopGoodsId(good.getEshopGoodsId());
             baseBean.setGoodsSn(good.getGoodsSn());
