@@ -50,12 +50,12 @@ class StoreCollectListActivity : BaseDataBindingActivity<AddrStoreActivityStoreC
 
 
     private val collectAdapter: StoreCollectAdapter by lazy {
-        val tmp = StoreCollectAdapter()
-        tmp.setEmptyView(storeEmptyView)
+        val adapter = StoreCollectAdapter()
+        adapter.setEmptyView(storeEmptyView)
         // The empty view stays off until the first query answers, so an empty list is not shown as
         // "no collected stores" while loading.
-        tmp.isUseEmpty(false)
-        tmp
+        adapter.isUseEmpty(false)
+        adapter
     }
 
     private val storeEmptyView: AddressListEmptyView by lazy {
