@@ -322,8 +322,8 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
                                 this@FruitBaseStoreListActivity.onLocationCheckFail()
                             }
 
-                            override fun onNoLocationPermission(i: Int) {
-                                this@FruitBaseStoreListActivity.onNoLocationPermission(i)
+                            override fun onNoLocationPermission(type: Int) {
+                                this@FruitBaseStoreListActivity.onNoLocationPermission(type)
                             }
 
                         })
@@ -538,11 +538,11 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
         requestData()
     }
 
-    protected fun onNoLocationPermission(i: Int) {
+    protected fun onNoLocationPermission(type: Int) {
         LoadingManager.dismiss(this)
         // Only reason 1 asks for the permission again. Once granted, it repeats the reposition
         // flow through a click on tvReposition.
-        if (i == 1) {
+        if (type == 1) {
             PermissionHelper.checkPermission(this, PermissionGroups.getLocation()) {
                 currentAddressBinding.tvReposition.performClick()
             }
