@@ -136,8 +136,8 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
                     if (result != null) {
                         // -1 confirms straight away. 2 lets the user continue the order from a
                         // dialog. 4 only tells the user and confirms nothing.
-                        AddressUtils.checkSelectedAddress(result, hasInTimeGoods, hasB2cGoods) { message: String, i: Int ->
-                            when (i) {
+                        AddressUtils.checkSelectedAddress(result, hasInTimeGoods, hasB2cGoods) { message: String, code: Int ->
+                            when (code) {
                                 -1 -> {                         //选中当前地址并设为当前提货点
                                     confirmStoreSelection(result)
                                 }
