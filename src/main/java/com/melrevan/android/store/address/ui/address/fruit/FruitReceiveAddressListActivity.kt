@@ -131,17 +131,17 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
             FruitLocationChecker.getInstance().locationOnlyCheck(it, object : LocationCheckListener {
                 override fun onLocationCheckResult(result: CheckServiceResult?) {
                     // Loading is dismissed before any branch. On failure, or on a code other than
-                    // -1, 2 or 4, the page simply stays open.
+                    // CHECK_OK, CHECK_PART or CHECK_NONE, the page simply stays open.
                     LoadingManager.dismiss(theActivity)
                     if (result != null) {
-                        // -1 confirms straight away. 2 lets the user continue the order from a
-                        // dialog. 4 only tells the user and confirms nothing.
+                        // CHECK_OK confirms straight away. CHECK_PART lets the user continue the order from a
+                        // dialog. CHECK_NONE only tells the user and confirms nothing.
                         AddressUtils.checkSelectedAddress(result, hasInTimeGoods, hasB2cGoods) { message: String, code: Int ->
                             when (code) {
-                                -1 -> {                         //选中当前地址并设为当前提货点
+                                AddressUtils.CHECK_OK -> {  //选中当前地址并设为当前提货点
                                     confirmStoreSelection(result)
                                 }
-                                2 -> {                          //提示对话框，继续下单或知道了
+                                AddressUtils.CHECK_PART -> {  //提示对话框，继续下单或知道了
                                     AlertDialogManager()
                                         .setRightClick {
                                             confirmStoreSelection(result)
@@ -152,7 +152,7 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
                                         .setContentGravity(Gravity.LEFT)
                                         .showAlert(theActivity, message, "知道了", "继续下单")
                                 }
-                                4 -> {                          //提示对话框，知道了
+                                AddressUtils.CHECK_NONE -> {  //提示对话框，知道了
                                     AlertDialogManager()
                                         .setRightClick {
                                             this@FruitReceiveAddressListActivity.address = null
