@@ -148,8 +148,7 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
         // The district is prepended only when gisAddress does not already contain it, which avoids
         // repeating it. An empty district adds nothing, because every string contains "".
         val provinceCity = (if (addressBean.gisAddress.contains(addressBean.gisDistrict)) "" else addressBean.gisDistrict) + addressBean.gisAddress
-        val addrDetail = addressBean.cityName + provinceCity + addressBean.address
-        return addrDetail
+        return addressBean.cityName + provinceCity + addressBean.address
     }
 
     private fun requestData() {
