@@ -215,9 +215,8 @@ class SwitchCityActivity : BaseDataBindingActivity<ActivitySwitchCityBinding>(),
                 // The callback runs before the result is cached. A null list is passed on but not
                 // cached.
                 success?.invoke(data)
-                val nonNullData = data
-                if (nonNullData != null) {
-                    sCacheMap.put(cacheKey, nonNullData)
+                if (data != null) {
+                    sCacheMap.put(cacheKey, data)
                 }
             }
 
