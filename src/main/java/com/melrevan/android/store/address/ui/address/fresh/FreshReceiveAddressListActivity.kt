@@ -197,14 +197,14 @@ class FreshReceiveAddressListActivity : ReceiveAddressListActivity(), LocationCh
 
     private fun switchToStore(result: CheckServiceResult) {
         // 查询默认城市站
-        val storessBean = result.storeList?.filter { it.isSupportVipDelivery() }
+        val vipDeliveryStores = result.storeList?.filter { it.isSupportVipDelivery() }
         // Prefers the VIP-delivery store matching the city's default store id, otherwise the first
         // one. The caller only gets here with at least one such store, so first() has an element.
-        val defStoreBean = storessBean
+        val defStoreBean = vipDeliveryStores
             ?.firstOrNull {
                 TextUtils.equals(it.storeID, CityStatusManager.getFreshBizCityStatus().defStoreID)
             }
-            ?: storessBean?.first()
+            ?: vipDeliveryStores?.first()
         FreshAddressManager.getInstance().switchStoreAddress(result, defStoreBean) {
             val newResult = CheckServiceResult()
             newResult.currStoreConfigBean = defStoreBean
