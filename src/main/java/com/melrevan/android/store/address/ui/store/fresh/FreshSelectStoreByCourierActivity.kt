@@ -147,8 +147,8 @@ class FreshSelectStoreByCourierActivity : DmBaseStoreListActivity() {
     private fun buildAddressText(addressBean: AddressBean): String {
         // The district is prepended only when gisAddress does not already contain it, which avoids
         // repeating it. An empty district adds nothing, because every string contains "".
-        val provinceCity = (if (addressBean.gisAddress.contains(addressBean.gisDistrict)) "" else addressBean.gisDistrict) + addressBean.gisAddress
-        return addressBean.cityName + provinceCity + addressBean.address
+        val districtAndGisAddress = (if (addressBean.gisAddress.contains(addressBean.gisDistrict)) "" else addressBean.gisDistrict) + addressBean.gisAddress
+        return addressBean.cityName + districtAndGisAddress + addressBean.address
     }
 
     private fun requestData() {
