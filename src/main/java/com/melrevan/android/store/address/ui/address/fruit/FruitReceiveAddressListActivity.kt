@@ -106,11 +106,11 @@ class FruitReceiveAddressListActivity : ReceiveAddressListActivity() {
         AddOrEditAddressPage.start(
             supportFragmentManager, null, pageType,
             object : ResultCallback<AddressBean> {
-                override fun callBack(t: AddressBean?) {
+                override fun callBack(newAddress: AddressBean?) {
                     // The list is reloaded before the new address is selected. A null address
                     // makes the selection do nothing here.
                     initData()
-                    onAddressPicked(t)
+                    onAddressPicked(newAddress)
                 }
             }
         )
