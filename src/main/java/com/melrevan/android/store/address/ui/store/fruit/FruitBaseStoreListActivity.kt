@@ -337,11 +337,11 @@ abstract class FruitBaseStoreListActivity : DmBaseStoreListActivity() {
 
     open fun requestData() {
         dataModel.queryAllCollectStore(object : HttpCallback<List<NearStoreInfoBean>> {
-            override fun onSuccess(t: List<NearStoreInfoBean>?) {
+            override fun onSuccess(collectedStoreList: List<NearStoreInfoBean>?) {
                 // Duplicate store codes keep the last entry, and LinkedHashMap keeps server order.
                 // A null body sets the map to null. On failure the previous map stays. Either way
                 // the nearby list is then loaded.
-                collectedStores = t?.associateBy { it.storeCode }?.let { LinkedHashMap(it) }
+                collectedStores = collectedStoreList?.associateBy { it.storeCode }?.let { LinkedHashMap(it) }
                 obtainNearStoreList()
             }
 
