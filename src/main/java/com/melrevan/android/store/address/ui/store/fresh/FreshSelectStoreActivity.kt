@@ -176,8 +176,8 @@ class FreshSelectStoreActivity : DmBaseStoreListActivity() {
             }
     }
 
-    private fun onSelectCityClicked(it: View) {
-        onSelectCity(it)
+    private fun onSelectCityClicked(view: View) {
+        onSelectCity(view)
     }
 
     // 选择城市
