@@ -41,11 +41,11 @@ public abstract class ConfirmOrderBaseActivity extends BaseDataBindingActivity<C
         scrollView = new ScrollView(this);
         containerLayout = new LinearLayout(this);
         containerLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(containerLayout, new FrameLayout.LayoutParams(-1, -2));
-        root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        scrollView.addView(containerLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         bottomLayout = new LinearLayout(this);
         bottomLayout.setOrientation(LinearLayout.VERTICAL);
-        root.addView(bottomLayout, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(bottomLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         initHeaderViews();
         initFooterViews();
     }
