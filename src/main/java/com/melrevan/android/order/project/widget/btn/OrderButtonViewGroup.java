@@ -142,7 +142,7 @@ public class OrderButtonViewGroup extends ViewGroup {
         }
 
         // 外边距
-        final MarginLayoutParams params = new MarginLayoutParams(-2, -2);
+        final MarginLayoutParams params = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int dp8 = AppContextHolder.INSTANCE.dip2px(8.0F);
         params.leftMargin = dp8;
         for (int i = 0, ii = visibleConfigs.size(); i < ii; i++) {
@@ -219,7 +219,7 @@ public class OrderButtonViewGroup extends ViewGroup {
         }
 
         // 外边距
-        final MarginLayoutParams params = new MarginLayoutParams(-2, -2);
+        final MarginLayoutParams params = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int dp8 = AppContextHolder.INSTANCE.dip2px(8.0F);
         params.leftMargin = dp8;
         for (int i = 0, ii = visibleConfigs.size(); i < ii; i++) {
