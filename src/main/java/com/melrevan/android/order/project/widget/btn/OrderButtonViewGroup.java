@@ -64,9 +64,9 @@ public class OrderButtonViewGroup extends ViewGroup {
             int childWidth = childView.getMeasuredWidth() + params.leftMargin + params.rightMargin;
 
             //子布局占据的高度
-            int chileHeight = childView.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+            int childHeight = childView.getMeasuredHeight() + params.topMargin + params.bottomMargin;
             mWidth += childWidth;
-            mHeight = Math.max(chileHeight, mHeight);
+            mHeight = Math.max(childHeight, mHeight);
         }
 
         // An EXACTLY spec keeps its size. Any other mode sums the child widths plus padding,
