@@ -16,11 +16,12 @@ import com.melrevan.buy.utils.DensityUtils
 class OpenMembershipSelectStoreAdapter : BaseSectionMultiItemQuickAdapter<OpenMembershipSelectStoreMultipleEntity, BaseViewHolder>(R.layout.addr_store_header_store_type, null) {
 
     /**
-     * Type 8 rows show the name, the address and a tick. Type 4 rows show only the name.
+     * TYPE_STORE rows show the name, the address and a tick. TYPE_FREQUENTLY_STORE rows show only
+     * the name.
      */
     init {
-        addItemType(8, R.layout.addr_store_item_open_membership_store_info)
-        addItemType(4, R.layout.addr_store_item_open_membership_frequently_store)
+        addItemType(OpenMembershipSelectStoreMultipleEntity.TYPE_STORE, R.layout.addr_store_item_open_membership_store_info)
+        addItemType(OpenMembershipSelectStoreMultipleEntity.TYPE_FREQUENTLY_STORE, R.layout.addr_store_item_open_membership_frequently_store)
     }
 
     override fun convert(helper: BaseViewHolder, item: OpenMembershipSelectStoreMultipleEntity) {
@@ -51,7 +52,7 @@ class OpenMembershipSelectStoreAdapter : BaseSectionMultiItemQuickAdapter<OpenMe
 
     protected fun bindItem(helper: BaseViewHolder, item: OpenMembershipSelectStoreMultipleEntity) {
         val storeInfoBean = item.t
-        if (item.itemType == 4) {
+        if (item.itemType == OpenMembershipSelectStoreMultipleEntity.TYPE_FREQUENTLY_STORE) {
             helper.setText(R.id.tvStoreName, storeInfoBean.shortName)
         } else {
             // The tick shows only on the row whose storeID matches the fruit city's defStoreID. An

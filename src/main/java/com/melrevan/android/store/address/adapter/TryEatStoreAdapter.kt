@@ -18,7 +18,7 @@ class TryEatStoreAdapter : BaseSectionMultiItemQuickAdapter<TryEatStoreSectionMu
     private var hideGoodsCount = false // 是否隐藏名额剩余的信息
 
     init {
-        addItemType(4, R.layout.addr_store_item_try_ear_store)
+        addItemType(TryEatStoreSectionMultipleEntity.TYPE_STORE, R.layout.addr_store_item_try_ear_store)
     }
 
     override fun convert(helper: BaseViewHolder, item: TryEatStoreSectionMultipleEntity) {
