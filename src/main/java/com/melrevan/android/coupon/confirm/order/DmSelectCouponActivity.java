@@ -563,7 +563,7 @@ public class DmSelectCouponActivity extends BaseDataBindingActivity<SelectCoupon
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Any view type other than 2, 3 or 4 gets a cash-coupon cell.
-            if (viewType == 4) {
+            if (viewType == CouponItem.TYPE_HEADER) {
                 return new BaseViewHolder(new SelectCouponHeaderCell(DmSelectCouponActivity.this));
             } else if (viewType == 2) {
                 return new BaseViewHolder(new SelectNormalCouponItemCell(DmSelectCouponActivity.this));
