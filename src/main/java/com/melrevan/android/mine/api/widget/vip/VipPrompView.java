@@ -33,24 +33,24 @@ public class VipPrompView extends FrameLayout {
         // prompt view visible.
         setVisibility(GONE);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VipPrompView);
-        int vip_page_type = typedArray.getInt(R.styleable.VipPrompView_vip_page_type, 0);
+        int pageTypeAttr = typedArray.getInt(R.styleable.VipPrompView_vip_page_type, 0);
         // The attribute is read before recycle. The TypedArray must not be used after this.
         typedArray.recycle();
         String pageType = VipPageType.OTHER;
         // An unset attribute or 0 gives OPEN_MEMBER. Values outside 0–6 keep OTHER.
-        if (vip_page_type == 0) {//开通会员-默认
+        if (pageTypeAttr == 0) {//开通会员-默认
             pageType = VipPageType.OPEN_MEMBER;
-        } else if (vip_page_type == 1) {//即将到期
+        } else if (pageTypeAttr == 1) {//即将到期
             pageType = VipPageType.EXPIRING_SOON;
-        } else if (vip_page_type == 2) {//会员存在其余端未过期会员
+        } else if (pageTypeAttr == 2) {//会员存在其余端未过期会员
             pageType = VipPageType.OTHER_CLIENT_VALID;
-        } else if (vip_page_type == 3) {//会员过期
+        } else if (pageTypeAttr == 3) {//会员过期
             pageType = VipPageType.EXPIRED;
-        } else if (vip_page_type == 4) {//补过
+        } else if (pageTypeAttr == 4) {//补过
             pageType = VipPageType.MAKE_UP;
-        } else if (vip_page_type == 5) {//静默升级
+        } else if (pageTypeAttr == 5) {//静默升级
             pageType = VipPageType.SILENT_UPGRADE;
-        } else if (vip_page_type == 6) {//其余情况展示开通会员，一般情况不应用此配置
+        } else if (pageTypeAttr == 6) {//其余情况展示开通会员，一般情况不应用此配置
             pageType = VipPageType.OTHER;
         }
 
