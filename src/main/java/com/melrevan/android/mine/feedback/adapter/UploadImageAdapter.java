@@ -116,8 +116,7 @@ public abstract class UploadImageAdapter extends BaseQuickAdapter<String, BaseVi
                             // One leading slash is stripped, e.g. "/feedback/a.jpg" →
                             // "feedback/a.jpg".
                             String key = pair.getRemotePath();
-                            boolean indexOf = pair.getRemotePath().startsWith("/");
-                            if (indexOf) {
+                            if (pair.getRemotePath().startsWith("/")) {
                                 key = key.substring(1);
                             }
                             strings.add(key);
