@@ -109,23 +109,23 @@ public abstract class UploadImageAdapter extends BaseQuickAdapter<String, BaseVi
                 CosPackage.FEEDBACK.toString(), imagePaths, new UploadCallback<List<CosUploadResult>>() {
                     @Override
                     public void onSuccess(List<CosUploadResult> results) {
-                        List<String> strings = new ArrayList<>();
+                        List<String> remoteKeys = new ArrayList<>();
 
                         // 从results拿到远程路径，去掉开头的 /，加入列表后重新刷新
-                        for (CosUploadResult pair : results) {
+                        for (CosUploadResult result : results) {
                             // One leading slash is stripped, e.g. "/feedback/a.jpg" →
                             // "feedback/a.jpg".
-                            String key = pair.getRemotePath();
-                            if (pair.getRemotePath().startsWith("/")) {
+                            String key = result.getRemotePath();
+                            if (result.getRemotePath().startsWith("/")) {
                                 key = key.substring(1);
                             }
-                            strings.add(key);
+                            remoteKeys.add(key);
                         }
 
                         // The new keys are appended to the existing list and the same list is set
                         // back to refresh the view.
                         List<String> data = UploadImageAdapter.this.getData();
-                        data.addAll(strings);
+                        data.addAll(remoteKeys);
                         UploadImageAdapter.this.setNewData(data);
 
                         UploadImageAdapter.this.onChange();
