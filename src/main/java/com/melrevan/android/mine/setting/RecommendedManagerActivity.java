@@ -107,34 +107,34 @@ public class RecommendedManagerActivity extends BaseDataBindingActivity<Recommen
     /**
      * 设置是否推荐
      *
-     * @param userTagEnabled 为true表示开启推荐，为false表示关闭推荐
+     * @param recommendEnabled 为true表示开启推荐，为false表示关闭推荐
      */
-    private void setRecommendEnabled(boolean userTagEnabled) {
+    private void setRecommendEnabled(boolean recommendEnabled) {
         // Success only counts when the server status equals the requested one. Otherwise the
         // switch goes back to the previous state.
-        presenter.updateRecommend(userTagEnabled, new HttpCallback<RecommendStatus>() {
+        presenter.updateRecommend(recommendEnabled, new HttpCallback<RecommendStatus>() {
             @Override
             public void onSuccess(RecommendStatus data) {
-                if (data.isStatus() == userTagEnabled) {
-                    String statusContent = userTagEnabled ? "已开启" : "已关闭";
+                if (data.isStatus() == recommendEnabled) {
+                    String statusContent = recommendEnabled ? "已开启" : "已关闭";
                     ToastUtils.showToast(statusContent);
                     // 埋点上报，传入取反后的值
-                    SensorCenter.getInstance().get().profileSetRecommendation(!userTagEnabled);
+                    SensorCenter.getInstance().get().profileSetRecommendation(!recommendEnabled);
                 } else {
-                    String statusContent = userTagEnabled ? "开启失败" : "关闭失败";
+                    String statusContent = recommendEnabled ? "开启失败" : "关闭失败";
                     ToastUtils.showToast(statusContent);
-                    binding.switchRecommend.setChecked(!userTagEnabled);
+                    binding.switchRecommend.setChecked(!recommendEnabled);
                 }
             }
 
             @Override
             public void onFail(int errorCode, HttpError error) {
                 // 失败的情况
-                String statusContent = userTagEnabled ? "开启失败" : "关闭失败";
+                String statusContent = recommendEnabled ? "开启失败" : "关闭失败";
                 ToastUtils.showToast(statusContent);
 
                 // 失败的时候切换状态
-                binding.switchRecommend.setChecked(!userTagEnabled);
+                binding.switchRecommend.setChecked(!recommendEnabled);
             }
         });
     }
