@@ -34,9 +34,9 @@ public final class RedDotVersion {
      * at the first false, and no conditions counts as passing.
      */
     public static boolean bindMinePageRedDot(View view, Condition... conditions) {
-        boolean ret = redDotPages.contains(PAGE_KEY_MINE);
+        boolean hasRedDot = redDotPages.contains(PAGE_KEY_MINE);
 
-        if (ret) {
+        if (hasRedDot) {
             // Wrapping happens even when a condition later fails, so a click still clears the dot.
             wrapClickToClearRedDot(view, PAGE_KEY_MINE);
         }
@@ -49,13 +49,13 @@ public final class RedDotVersion {
             }
         }
 
-        return ret && extraCondition;
+        return hasRedDot && extraCondition;
     }
 
     public static boolean bindSettingPageRedDot(View view, Condition... conditions) {
-        boolean ret = redDotPages.contains(PAGE_KEY_SET);
+        boolean hasRedDot = redDotPages.contains(PAGE_KEY_SET);
 
-        if (ret) {
+        if (hasRedDot) {
             wrapClickToClearRedDot(view, PAGE_KEY_SET);
         }
 
@@ -68,7 +68,7 @@ public final class RedDotVersion {
             }
         }
 
-        return ret && extraCondition;
+        return hasRedDot && extraCondition;
     }
 
     private static void wrapClickToClearRedDot(View view, final String pageKey) {
@@ -118,13 +118,13 @@ public final class RedDotVersion {
      * Returns null when no class in the chain declares the method. Each miss prints a stack trace.
      */
     private static Method findDeclaredMethod(final Class<?> clazz, String methodName, Class<?>... paramTypes) {
-        Class<?> mClazz = clazz;
-        while (mClazz != null) {
+        Class<?> searchedClass = clazz;
+        while (searchedClass != null) {
             try {
-                return mClazz.getDeclaredMethod(methodName, paramTypes);
+                return searchedClass.getDeclaredMethod(methodName, paramTypes);
             } catch (Exception e) {
                 e.printStackTrace();
-                mClazz = mClazz.getSuperclass();
+                searchedClass = searchedClass.getSuperclass();
             }
         }
         return null;
