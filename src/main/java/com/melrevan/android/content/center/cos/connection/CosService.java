@@ -123,13 +123,13 @@ public class CosService {
             // 判断本地缓存的临时密钥是否过期
             if (credentialEntity == null || (sessionCredentials != null && !sessionCredentials.isValid())) { // credentialEntity 为空或者临时密钥过期，则重新获取
                 // 从服务器同步获取临时密钥
-                final RequestError rtPostRequest = ((PostRequest) buildCosAuthRequest().converter(new ResponseConverter<HttpResult<CredentialEntity>>() {
+                final RequestError response = ((PostRequest) buildCosAuthRequest().converter(new ResponseConverter<HttpResult<CredentialEntity>>() {
                 })).execute();
                 // If the request does not succeed, the previous entity (if any) stays and is
                 // wrapped again below.
-                if (rtPostRequest.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // 请求成功则更新凭证
-                    final HttpResult<CredentialEntity> result = (HttpResult<CredentialEntity>) rtPostRequest.getBody();
+                    final HttpResult<CredentialEntity> result = (HttpResult<CredentialEntity>) response.getBody();
                     // A null data field clears the entity, which makes the method return null
                     // below.
                     setCredentialEntity(result.getData());
