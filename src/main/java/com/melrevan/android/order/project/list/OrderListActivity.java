@@ -206,7 +206,7 @@ public class OrderListActivity extends BaseDataBindingActivity<OrderListActivity
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineHeight(AppContextHolder.INSTANCE.dip2px(2));
             indicator.setLineWidth(AppContextHolder.INSTANCE.dip2px(20));
             indicator.setRoundRadius(AppContextHolder.INSTANCE.dip2px(1));
