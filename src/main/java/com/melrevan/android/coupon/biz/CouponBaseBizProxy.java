@@ -180,9 +180,8 @@ public class CouponBaseBizProxy implements BaseSerializableEntity {
     }
 
     public boolean isEffectCoupon() {
-        DmCouponBase mCoupon = dmCouponBase;
         // startTime must match this pattern to be compared.
-        long effectTime = TimeFormatUtils.formatMilliseconds(mCoupon.getStartTime(), "yyyy-MM-dd HH:mm:ss");
+        long effectTime = TimeFormatUtils.formatMilliseconds(dmCouponBase.getStartTime(), "yyyy-MM-dd HH:mm:ss");
         long currTime = SystemTime.getFixedCurrTime();
         // A start time equal to now counts as effective.
         return currTime - effectTime >= 0;
