@@ -183,12 +183,11 @@ public abstract class BizLocationChecker extends AddressObserver {
     /** Makes store the business's current store; checks its place when no result is given. */
     protected void switchStore(final StoreConfigBean store, CheckServiceResult base, final CheckServiceCallback callback) {
         if (base != null) {
-            CheckServiceResult result = base;
-            result.setLastStoreConfigBean(result.getCurrStoreConfigBean());
-            result.setCurrStoreConfigBean(store);
-            switchTo(result);
+            base.setLastStoreConfigBean(base.getCurrStoreConfigBean());
+            base.setCurrStoreConfigBean(store);
+            switchTo(base);
             if (callback != null) {
-                callback.handlerCheckServiceResult(result);
+                callback.handlerCheckServiceResult(base);
             }
             return;
         }
