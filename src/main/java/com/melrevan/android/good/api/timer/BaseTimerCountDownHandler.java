@@ -40,13 +40,12 @@ public abstract class BaseTimerCountDownHandler<VS extends ViewBinding> extends 
             TimerManager.getInstance().removeTimer(key);
 
         } else {
-            String markExpTime = expTime;
             if (getVisibility() != VISIBLE) {
                 setVisibility(VISIBLE);
             }
 
             setExpTimeAfter(expTime);
-            Timer timer = new Timer(getContext(), markExpTime, new Timer.CallbackTimer() {
+            Timer timer = new Timer(getContext(), expTime, new Timer.CallbackTimer() {
                 @Override
                 public void call(Timer timer) {
                     onTimerTick(timer.getOriginalTime(), key);
