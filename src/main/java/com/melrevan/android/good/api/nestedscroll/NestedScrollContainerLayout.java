@@ -135,9 +135,9 @@ public class NestedScrollContainerLayout extends FrameLayout implements NestedSc
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // The floating item must be the parent's last visible item. If it isn't a
             // FloatingItemView, nothing is consumed and the parent scrolls as usual.
-            final View floatingItemV = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastVisibleItemPosition());
-            if (floatingItemV instanceof FloatingItemView) {
-                floatingItemView = floatingItemV;
+            final View lastVisibleView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastVisibleItemPosition());
+            if (lastVisibleView instanceof FloatingItemView) {
+                floatingItemView = lastVisibleView;
             }
         }
         if (null == floatingItemView) return;
