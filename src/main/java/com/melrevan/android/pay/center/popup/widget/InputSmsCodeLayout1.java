@@ -164,7 +164,7 @@ public class InputSmsCodeLayout1 extends LinearLayout {
         /**
          * Receives the code that passed verification.
          */
-        void onResult(String returnEntity);
+        void onResult(String smsCode);
     }
 
 }
