@@ -176,7 +176,7 @@ public class AutoFitImageView extends RoundCornerImageView implements Runnable {
                 float targetRatio = 1.0f * targetWidth / measuredWidth;
                 matrix.setScale(1.0f * targetRatio / (1.0f), 1.0f * scaleRatio / (1.0f));
                 if (isCropCenterType()) {
-                    matrix.postTranslate(0, targetHeight > measuredHeight ? -(int) ((targetHeight - measuredHeight) / 2) : 0);
+                    matrix.postTranslate(0, targetHeight > measuredHeight ? -((targetHeight - measuredHeight) / 2) : 0);
                 }
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(matrix);
@@ -196,7 +196,7 @@ public class AutoFitImageView extends RoundCornerImageView implements Runnable {
             int parentWidth = ((ViewGroup) getParent()).getMeasuredWidth();
             int parentHeight = ((ViewGroup) getParent()).getMeasuredHeight();
             if (getMeasuredHeight() > parentHeight) {
-                setTranslationY(-(int) ((getMeasuredHeight() - parentHeight) / 2));
+                setTranslationY(-((getMeasuredHeight() - parentHeight) / 2));
             } else {
                 setTranslationY((parentHeight - getMeasuredHeight()) / 2);
             }
