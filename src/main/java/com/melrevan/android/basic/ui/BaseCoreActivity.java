@@ -82,7 +82,7 @@ public abstract class BaseCoreActivity extends BaseCenterActivity implements Cli
     }
 
     @Override
-    public void initParams(Intent bundle) {
+    public void initParams(Intent intent) {
         // Subclasses overriding this must call super, or their delegates are never attached.
         attachDelegates(getDelegateManager());
     }

@@ -14,9 +14,9 @@ public abstract class BaseCoreMVPActivity<P extends BasePresenter> extends BaseC
     }
 
     @Override
-    public void initParams(Intent bundle) {
+    public void initParams(Intent intent) {
         // super runs first, so delegates are attached before the presenter exists.
-        super.initParams(bundle);
+        super.initParams(intent);
         presenter = createPresenter();
         // createPresenter may return null, and then getPresenter stays null. It is also null
         // before initParams runs.
