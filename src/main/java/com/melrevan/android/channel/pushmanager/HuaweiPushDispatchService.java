@@ -60,17 +60,17 @@ public class HuaweiPushDispatchService extends HmsMessageService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // 获取token
-        Log.d(TAG, "onNewToken(s):" + s);
-        pushService.onNewToken(s);
+        Log.d(TAG, "onNewToken(s):" + token);
+        pushService.onNewToken(token);
     }
 
     @Override
-    public void onNewToken(String s, Bundle bundle) {
+    public void onNewToken(String token, Bundle bundle) {
         // 获取token
-        Log.d(TAG, "onNewToken(s,bundle):" + s);
-        pushService.onNewToken(s, bundle);
+        Log.d(TAG, "onNewToken(s,bundle):" + token);
+        pushService.onNewToken(token, bundle);
     }
 
 

@@ -30,10 +30,10 @@ public class ViVoPushDispatchReceiver extends OpenClientPushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
         // Parent first, then the delegate with the same context and id.
-        super.onReceiveRegId(context, s);
-        receiver.onReceiveRegId(context, s);
+        super.onReceiveRegId(context, regId);
+        receiver.onReceiveRegId(context, regId);
 
     }
 }
