@@ -8,8 +8,8 @@ public class PayManagerException extends RuntimeException {
      */
     public static PayManagerException NOT_INSTALL_ALIPAY = new PayManagerException(6666,"请先安装支付宝");
 
-    public PayManagerException(int code, String s) {
-        super(s);
+    public PayManagerException(int code, String message) {
+        super(message);
         this.code = code;
     }
 }
