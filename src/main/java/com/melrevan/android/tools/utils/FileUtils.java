@@ -266,9 +266,9 @@ public final class FileUtils {
             try (InputStream in = context.getResources()
                     .getAssets().open("emoji");
                  BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
-                String str;
-                while ((str = br.readLine()) != null) {
-                    list.add(str);
+                String line;
+                while ((line = br.readLine()) != null) {
+                    list.add(line);
                 }
             }
             return list;
