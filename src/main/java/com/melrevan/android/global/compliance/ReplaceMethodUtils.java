@@ -308,7 +308,6 @@ public class ReplaceMethodUtils {
         }
 
         // May be null when the setting does not exist.
-        String value = Settings.Secure.getString(cr, name);
-        return value;
+        return Settings.Secure.getString(cr, name);
     }
 }

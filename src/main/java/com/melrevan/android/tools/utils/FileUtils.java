@@ -60,8 +60,7 @@ public final class FileUtils {
         // would give 1.
         double aa = a;
         double bb = b;
-        double cc = aa / bb;
-        return cc;
+        return aa / bb;
     }
 
     private static String formatTwoDecimals(double c) {

@@ -93,8 +93,7 @@ public class PrivacyPolicyDialog extends CenterPopupView {
     private SpannableString getUpdateLaunchString() {
         String oldStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_private_agreement_update);
         String privacyStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_pagoda_privacy_policy);
-        SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(oldStr, new String[]{privacyStr}, getPrivacySpan());
-        return spannableString;
+        return SpannableUtils.mapSpannableStringSpan(oldStr, new String[]{privacyStr}, getPrivacySpan());
     }
 
     private ClickableSpan getPrivacySpan() {
