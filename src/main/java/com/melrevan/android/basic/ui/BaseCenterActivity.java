@@ -48,7 +48,7 @@ public abstract class BaseCenterActivity extends BasicActivity implements Loadin
         }
     }
 
-    private MyHandler handler2 = new MyHandler(this);
+    private MyHandler loadingHandler = new MyHandler(this);
     private AppLoadingDialog loadingDialog;
     private long loadingStartTime;
 
@@ -88,15 +88,15 @@ public abstract class BaseCenterActivity extends BasicActivity implements Loadin
     @Override
     public void showLoadingDialogIfNeeded(boolean showCancel) {
         // 延迟300毫秒后显示
-        Message message = handler2.obtainMessage(2, showCancel);
+        Message message = loadingHandler.obtainMessage(2, showCancel);
         // Each call queues another message. A dismiss within 300 ms removes all of them, so quick
         // operations never flash the dialog.
-        handler2.sendMessageDelayed(message, 300);
+        loadingHandler.sendMessageDelayed(message, 300);
     }
 
     private synchronized void showDialogInternal(String msg, boolean cancel) {
         Logger2.debug("Ville", "showLoadingDialogInternal");
-        handler2.removeMessages(1);
+        loadingHandler.removeMessages(1);
         postUI(() -> {
             if (loadingDialog == null) {
                 loadingDialog = new AppLoadingDialog(this);
@@ -130,7 +130,7 @@ public abstract class BaseCenterActivity extends BasicActivity implements Loadin
 
     private void dismissDialog() {
         // Also cancels a show still waiting out its 300 ms delay.
-        handler2.removeMessages(2);
+        loadingHandler.removeMessages(2);
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -151,8 +151,8 @@ public abstract class BaseCenterActivity extends BasicActivity implements Loadin
         if (dis >= (3 * 410L)) {
             dismissDialog();
         } else if (dis < (3 * 410L)) {
-            handler2.removeMessages(1);
-            handler2.sendEmptyMessageDelayed(1, (3 * 410L - dis));
+            loadingHandler.removeMessages(1);
+            loadingHandler.sendEmptyMessageDelayed(1, (3 * 410L - dis));
         }
     }
 
