@@ -32,7 +32,7 @@ public class RefreshStateView extends CommonStateView {
         loadingTimedOut = true;
         hideLoadingView();
     };
-    private LocalLoadingView loadingView2;
+    private LocalLoadingView localLoadingView;
 
     public RefreshStateView(Context context) {
         super(context);
@@ -56,8 +56,8 @@ public class RefreshStateView extends CommonStateView {
 
     public void init() {
         // Looked up from getRootView() and may be null. Every later use checks for null.
-        loadingView2 = getRootView().findViewById(R.id.loading_view);
-        // Starts hidden through the parent version, so this class's flags and loadingView2 are not
+        localLoadingView = getRootView().findViewById(R.id.loading_view);
+        // Starts hidden through the parent version, so this class's flags and localLoadingView are not
         // touched here.
         super.hideLoadingView();
     }
@@ -88,12 +88,12 @@ public class RefreshStateView extends CommonStateView {
             removeCallbacks(hideLoadingTask);
             postDelayed(hideLoadingTask, 5000);
         }
-        if (loadingView2 != null) {
+        if (localLoadingView != null) {
             // Brought to front so the overlay draws above sibling content.
-            loadingView2.bringToFront();
-            loadingView2.setBackgroundColor(ActivityCompat.getColor(getContext(),bgColor));
-            loadingView2.setVisibility(View.VISIBLE);
-            loadingView2.loadingStart();
+            localLoadingView.bringToFront();
+            localLoadingView.setBackgroundColor(ActivityCompat.getColor(getContext(),bgColor));
+            localLoadingView.setVisibility(View.VISIBLE);
+            localLoadingView.loadingStart();
         }
         // show() makes this view visible first. hideStateView then drops any empty/error content
         // and makes this background transparent, so only the overlay's colour shows.
@@ -121,9 +121,9 @@ public class RefreshStateView extends CommonStateView {
         loadingHidden = true;
         // Cancels the pending timeout so it cannot fire after an explicit hide.
         removeCallbacks(hideLoadingTask);
-        if (loadingView2 != null) {
-            loadingView2.setVisibility(View.GONE);
-            loadingView2.loadingFinish();
+        if (localLoadingView != null) {
+            localLoadingView.setVisibility(View.GONE);
+            localLoadingView.loadingFinish();
         }
     }
 
@@ -132,9 +132,9 @@ public class RefreshStateView extends CommonStateView {
      * timeout can still run hideLoadingView later.
      */
     public void hideLoadingViewForce() {
-        if (loadingView2 != null) {
-            loadingView2.setVisibility(View.GONE);
-            loadingView2.loadingFinish();
+        if (localLoadingView != null) {
+            localLoadingView.setVisibility(View.GONE);
+            localLoadingView.loadingFinish();
         }
     }
 
