@@ -544,17 +544,17 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         setOptions(right, text, true);
     }
 
-    public void setOptions(@DrawableRes int left, @StringRes int text, boolean left2) {
-        setOptions(left, getContext().getString(text), left2);
+    public void setOptions(@DrawableRes int right, @StringRes int text, boolean drawableLeft) {
+        setOptions(right, getContext().getString(text), drawableLeft);
     }
 
-    public void setOptions(@DrawableRes int right, String text, boolean right2) {
+    public void setOptions(@DrawableRes int right, String text, boolean drawableLeft) {
         Drawable drawable = null;
         // A non-positive id means "no drawable", which gives a text-only option.
         if (right > 0) {
             drawable = ActivityCompat.getDrawable(getContext(), right);
         }
-        setOptions(drawable, text, right2);
+        setOptions(drawable, text, drawableLeft);
     }
 
     public void setOptions(Drawable right, String text) {
