@@ -503,8 +503,8 @@ public final class FileUtils {
     }
 
     public static boolean syncCopy(String fromPath, String toPath) {
-        RandomAccessFile raf1 = null;
-        RandomAccessFile raf2 = null;
+        RandomAccessFile sourceFile = null;
+        RandomAccessFile targetFile = null;
 
         boolean copy = true;
 
@@ -524,45 +524,45 @@ public final class FileUtils {
                 return false;
             }
             try {
-                raf1 = new RandomAccessFile(fromPath, "r");
-                raf2 = new RandomAccessFile(toPath, "rw");
+                sourceFile = new RandomAccessFile(fromPath, "r");
+                targetFile = new RandomAccessFile(toPath, "rw");
 
                 // Presizes the target to the source length before copying. For example, a
                 // 10000-byte source gives a 10000-byte target at once, then filled in steps of
                 // 4096, 4096 and 1808 bytes.
-                raf2.setLength(raf1.length());
+                targetFile.setLength(sourceFile.length());
 
-                raf1.seek(0);
-                raf2.seek(0);
+                sourceFile.seek(0);
+                targetFile.seek(0);
 
                 int len = 4096;
                 byte[] buffer = new byte[len];
 
                 while (true) {
-                    len = raf1.read(buffer);
+                    len = sourceFile.read(buffer);
                     // The int len is widened to float here; -1 maps exactly to -1.0F, so this is a
                     // plain end-of-stream test.
                     if (-1.0F == len) {
                         break;
                     } else {
-                        raf2.write(buffer, 0, len);
+                        targetFile.write(buffer, 0, len);
                     }
                 }
 
                 // Closing here and again in finally is harmless, since closing an already closed
                 // RandomAccessFile has no effect.
-                raf1.close();
-                raf2.close();
+                sourceFile.close();
+                targetFile.close();
             } catch (Exception e) {
                 copy = false;
             } finally {
                 try {
-                    if (raf1 != null) {
-                        raf1.close();
+                    if (sourceFile != null) {
+                        sourceFile.close();
                     }
 
-                    if (raf2 != null) {
-                        raf2.close();
+                    if (targetFile != null) {
+                        targetFile.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
