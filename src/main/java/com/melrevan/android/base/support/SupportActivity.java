@@ -270,8 +270,8 @@ public abstract class SupportActivity extends AppCompatActivity implements NetSt
         return headerComponent.getHeaderRight();
     }
 
-    public void setSubText(CharSequence title2) {
-        headerComponent.setSubText(title2);
+    public void setSubText(CharSequence text) {
+        headerComponent.setSubText(text);
     }
 
     public RTextView getSubTextView() {

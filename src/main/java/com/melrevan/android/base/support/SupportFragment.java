@@ -365,8 +365,8 @@ public abstract class SupportFragment extends Fragment implements LazyVisibleHos
         return headerComponent.getHeaderRight();
     }
 
-    public void setSubText(CharSequence title2) {
-        headerComponent.setSubText(title2);
+    public void setSubText(CharSequence text) {
+        headerComponent.setSubText(text);
     }
 
     public RTextView getSubTextView() {
