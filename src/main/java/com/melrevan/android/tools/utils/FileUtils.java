@@ -32,7 +32,7 @@ import java.util.UUID;
 public final class FileUtils {
 
     public static String formatFileSize(final long fileS) {//传入字节数
-        double fSoze = 0.00;
+        double size = 0.00;
         long fS = fileS;
 
         StringBuilder result = new StringBuilder();
@@ -42,14 +42,14 @@ public final class FileUtils {
         if (fS < 1024) {
             result.append(fS).append("B");
         } else if (fS < 1048576) {
-            fSoze = divide(fS, 1024);
-            result.append(formatTwoDecimals(fSoze)).append("KB");
+            size = divide(fS, 1024);
+            result.append(formatTwoDecimals(size)).append("KB");
         } else if (fS < 1073741824) {
-            fSoze = divide(fS, 1048576);
-            result.append(formatTwoDecimals(fSoze)).append("MB");
+            size = divide(fS, 1048576);
+            result.append(formatTwoDecimals(size)).append("MB");
         } else {
-            fSoze = divide(fS, 1073741824);
-            result.append(formatTwoDecimals(fSoze)).append("GB");
+            size = divide(fS, 1073741824);
+            result.append(formatTwoDecimals(size)).append("GB");
         }
 
         return result.toString();
