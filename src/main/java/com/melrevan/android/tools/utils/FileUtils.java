@@ -137,7 +137,7 @@ public final class FileUtils {
         return readStringBuff.toString();
     }
 
-    public static long deleteFileExc(String folder_path, String... strings) {
+    public static long deleteFileExc(String folder_path, String... excludedPaths) {
         long size = 0;
         if (isFilesExist(folder_path)) {
             File folder = new File(folder_path);
@@ -146,7 +146,7 @@ public final class FileUtils {
                 size += deleteFile(folder);
             } else if (!isEmpty(folder.getAbsolutePath()) && folder.listFiles() != null) {
                 for (File f : folder.listFiles()) {
-                    if (strings == null || !Arrays.asList(strings).contains(f.getAbsolutePath())) {
+                    if (excludedPaths == null || !Arrays.asList(excludedPaths).contains(f.getAbsolutePath())) {
                         size += deleteFile(false, f.getAbsolutePath());
                     }
                 }
