@@ -355,27 +355,27 @@ public final class FileUtils {
      * existing file is returned untouched; with replace it is deleted and recreated empty.
      */
     public static String createFile(String folder_path, String file_name, boolean replace) {
-        String creatF = "";
+        String createdPath = "";
         if (!TextUtils.isEmpty(folder_path) && !TextUtils.isEmpty(file_name)) {
             File f = new File(folder_path, file_name);
             if (f.exists()) {
-                creatF = f.getAbsolutePath();
+                createdPath = f.getAbsolutePath();
                 if (replace) {
                     f.delete();
                 } else {
-                    return creatF;
+                    return createdPath;
                 }
             }
 
             try {
                 f.createNewFile();
-                creatF = f.getAbsolutePath();
+                createdPath = f.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
-                creatF = "";
+                createdPath = "";
             }
         }
-        return creatF;
+        return createdPath;
     }
 
     /**
