@@ -298,7 +298,7 @@ public class NavigationBottomBar extends FrameLayout {
         anim.start();
     }
 
-    private void addTabItem(int imgRes, String txt, int i, final ViewGroup tabContainer) {
+    private void addTabItem(int imgRes, String txt, int tabIndex, final ViewGroup tabContainer) {
         final ViewGroup itemView = (ViewGroup) LayoutInflater.from(getContext()).inflate(
                 R.layout.item_navigation_bar_layout, null);
         TextView textView = (TextView) itemView.findViewById(R.id.tv_item_navigation_bar_title);
@@ -316,7 +316,7 @@ public class NavigationBottomBar extends FrameLayout {
                 itemDrawableDire == 4 ? imgRes : 0);
         // The tab's index is kept as a tag under the title's id. Clicks, selection, lookup and the
         // red dot all read it back from here.
-        itemView.setTag(R.id.tv_item_navigation_bar_title, i);
+        itemView.setTag(R.id.tv_item_navigation_bar_title, tabIndex);
         // Without text the icon gets no extra padding.
         if (!TextUtils.isEmpty(txt)) {
             textView.setCompoundDrawablePadding(itemDrawablePadding);
@@ -325,7 +325,7 @@ public class NavigationBottomBar extends FrameLayout {
         }
 
         // 如果是初始化的 tab
-        if (i == selectedIndex) {
+        if (tabIndex == selectedIndex) {
             // Posted so the silent initial selection runs after the item is in its container.
             // selectItem posts again before touching the views.
             textView.post(() -> selectItem(selectedIndex, false));
