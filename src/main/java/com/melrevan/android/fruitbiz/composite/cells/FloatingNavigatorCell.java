@@ -150,13 +150,13 @@ public class FloatingNavigatorCell extends LinearLayout {
     }
 
     @AppClickEvent(screenName = "综合专题活动页", screenCode = "2109")
-    public void track(View view, int i, String tabName) {
+    public void track(View view, int index, String tabName) {
         Map<String, Object> map = SensorParams.createOrGetEmpty(view);
         map.put("element_name", tabName);
-        // Element code is "2109010" plus the 1-based index padded to two digits. For example, i=0
-        // gives "210901001" and i=11 gives "210901012". From i=99 on the suffix becomes three
+        // Element code is "2109010" plus the 1-based index padded to two digits. For example, index=0
+        // gives "210901001" and index=11 gives "210901012". From index=99 on the suffix becomes three
         // digits.
-        map.put("element_code", String.format("2109010%s", String.format("%02d", i + 1)));
+        map.put("element_code", String.format("2109010%s", String.format("%02d", index + 1)));
     }
 
     public void setPageSelect(int position) {
