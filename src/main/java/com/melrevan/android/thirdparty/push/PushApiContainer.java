@@ -28,7 +28,7 @@ public class PushApiContainer implements PushApi {
     }
 
     @Override
-    public void init(Context context, boolean isInTestSide, String pappId, String channelName) {
+    public void init(Context context, boolean isInTestSide, String appId, String channelName) {
         // An empty name takes the default SPI implementation. Otherwise every registered PushApi
         // is checked against the name.
         if (TextUtils.isEmpty(channelName)) {
@@ -45,7 +45,7 @@ public class PushApiContainer implements PushApi {
             }
         }
         if (null != currentPushApi) {
-            currentPushApi.init(context, isInTestSide, pappId, channelName);
+            currentPushApi.init(context, isInTestSide, appId, channelName);
         }
     }
 
