@@ -24,8 +24,8 @@ public class OverScrollLayout extends LinearLayout {
     private boolean isPulling = false;
     private boolean isSuccess  = false;
     private float touchDownY;
-    public void  setChildView(RecyclerView vChildView){
-        this.recyclerView = vChildView;
+    public void  setChildView(RecyclerView recyclerView){
+        this.recyclerView = recyclerView;
     }
     public OverScrollLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
