@@ -378,12 +378,12 @@ public class ImageLoaderFactory implements ImageLoader {
 			result[1] = NumberUtils.Standard.parseInt(m.group(1), 0);
 			try {
 				if (result[1] == 0 && !TextUtils.isEmpty(Uri.parse(url).getQueryParameter("height"))) {
-					String temp = Uri.parse(url).getQueryParameter("height");
+					String heightParam = Uri.parse(url).getQueryParameter("height");
 					// The height value can carry a second "?" part: "200?x=1" is cut to "200".
-					if (temp.contains("?")) {
-						temp = temp.substring(0, temp.indexOf("?"));
+					if (heightParam.contains("?")) {
+						heightParam = heightParam.substring(0, heightParam.indexOf("?"));
 					}
-					result[1] = NumberUtils.Standard.parseInt(temp, 0);
+					result[1] = NumberUtils.Standard.parseInt(heightParam, 0);
 				}
 			} catch (Exception e) {
 			}
