@@ -151,8 +151,7 @@ public class DownloadUtil {
 
     private void unregisterDownloadReceiver() {
         if (receiver != null) {
-            Context appContx = AppContextHolder.INSTANCE.getAppContext();
-            appContx.unregisterReceiver(receiver);
+            AppContextHolder.INSTANCE.getAppContext().unregisterReceiver(receiver);
         }
     }
 

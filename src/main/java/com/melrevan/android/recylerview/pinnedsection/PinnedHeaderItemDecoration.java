@@ -61,8 +61,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             headerPosition = RecyclerView.NO_POSITION;
         }
         View first = parent.getChildAt(0);
-        int firstPosition = parent.getChildAdapterPosition(first);
-        int position = firstPosition;
+        int position = parent.getChildAdapterPosition(first);
         while (position >= 0 && adapter.getItemViewType(position) != pinnedType) {
             position--;
         }

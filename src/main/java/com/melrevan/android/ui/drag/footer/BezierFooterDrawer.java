@@ -212,8 +212,7 @@ public class BezierFooterDrawer extends FooterDrawer {
             int newCount = this.drawParams.eventText.length();
             maxTextCount = maxTextCount > newCount ? maxTextCount : newCount;
         }
-        int length = maxTextCount;
-        textChars = new String[length];
+        textChars = new String[maxTextCount];
     }
 
     private void initPaints() {
