@@ -49,7 +49,7 @@ public class DownloadUtil {
      * start the download into savePath/saveName
      */
     public void download(String url, String savePath, String saveName, String requestTitle, OnDownloadListener listener) {
-        final Context appContx = AppContextHolder.INSTANCE.getAppContext();
+        final Context appContext = AppContextHolder.INSTANCE.getAppContext();
         this.savePath = savePath;
         this.saveName = saveName;
         this.listener = listener;
@@ -58,7 +58,7 @@ public class DownloadUtil {
         prepareSaveFile();
         // Registered before enqueue so the completion broadcast cannot arrive unheard; it is
         // unregistered after a success or failure status, or when nothing is enqueued.
-        appContx.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        appContext.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(requestTitle);
         request.setDescription("");
