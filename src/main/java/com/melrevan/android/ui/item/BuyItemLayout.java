@@ -298,40 +298,40 @@ public class BuyItemLayout extends FrameLayout {
     /**
      * set title color
      */
-    public void setTitleColor(int title_color) {
+    public void setTitleColor(int colorRes) {
         // Takes a color resource id, not a color int, like the other color setters. An unknown id
         // throws from ContextCompat.getColor.
-        titleView.setTextColor(ContextCompat.getColor(getContext(), title_color));
+        titleView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
      * set subtitle color
      */
-    public void setSubtitleColor(int stl_color) {
-        subtitleView.setTextColor(ContextCompat.getColor(getContext(), stl_color));
+    public void setSubtitleColor(int colorRes) {
+        subtitleView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
      * set placeholder text color
      */
-    public void setHintColor(int hint_color) {
-        inputView.setHintTextColor(ContextCompat.getColor(getContext(), hint_color));
-        contentView.setHintTextColor(ContextCompat.getColor(getContext(), hint_color));
+    public void setHintColor(int colorRes) {
+        inputView.setHintTextColor(ContextCompat.getColor(getContext(), colorRes));
+        contentView.setHintTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
      * set content text color
      */
-    public void setValueColor(int value_color) {
-        inputView.setTextColor(ContextCompat.getColor(getContext(), value_color));
-        contentView.setTextColor(ContextCompat.getColor(getContext(), value_color));
+    public void setValueColor(int colorRes) {
+        inputView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+        contentView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
      * set line color
      */
-    public void setLineColor(int lineMar_color) {
-        lineView.setBackgroundColor(ContextCompat.getColor(getContext(), lineMar_color));
+    public void setLineColor(int colorRes) {
+        lineView.setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**
