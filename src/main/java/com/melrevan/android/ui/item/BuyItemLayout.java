@@ -398,7 +398,7 @@ public class BuyItemLayout extends FrameLayout {
     /**
      * show or hide the arrow
      */
-    public void arrowInvisible(boolean isVisible) {
+    public void setArrowVisible(boolean isVisible) {
         // Unlike isShowArrow, this applies whatever the item type is.
         arrowView.setVisibility(isVisible ? VISIBLE : INVISIBLE);
     }
