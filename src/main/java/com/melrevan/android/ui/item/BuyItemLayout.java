@@ -373,7 +373,7 @@ public class BuyItemLayout extends FrameLayout {
      * show arrow
      * Enabled when the item type is 0
      */
-    public void isShowArrow(boolean isShowArrow) {
+    public void setShowArrow(boolean isShowArrow) {
         // The flag is stored for every type, but only type 0 updates the arrow.
         showArrow = isShowArrow;
         if (itemType == 0) {
@@ -399,7 +399,7 @@ public class BuyItemLayout extends FrameLayout {
      * show or hide the arrow
      */
     public void setArrowVisible(boolean isVisible) {
-        // Unlike isShowArrow, this applies whatever the item type is.
+        // Unlike setShowArrow, this applies whatever the item type is.
         arrowView.setVisibility(isVisible ? VISIBLE : INVISIBLE);
     }
 
