@@ -54,15 +54,15 @@ public class SearchFruitGoodCell
      * Binds the good and records its list position. The position also keys the countdown, so each
      * row gets its own timer: position 3 gives "SearchFruitGoodCell_3".
      */
-    public void showDmFruitGoodInfo(DmFruitGoodBean b, int position) {
-        super.showDmFruitGoodInfo(b);
+    public void showDmFruitGoodInfo(DmFruitGoodBean goodBean, int position) {
+        super.showDmFruitGoodInfo(goodBean);
         mPosition = position;
         //门店特价商品显示活动倒计时
-        if (b.isStoreSpecialPrice() && isEnableSpecialPrice(b)){
+        if (goodBean.isStoreSpecialPrice() && isEnableSpecialPrice(goodBean)){
             binding.specialPriceTimeView.setExpTime(
                     String.format("%s_%d","SearchFruitGoodCell",position),
-                    b.getActivityEndTime(),
-                    b.getGoodsSn());
+                    goodBean.getActivityEndTime(),
+                    goodBean.getGoodsSn());
         }else{
             binding.specialPriceTimeView.setVisibility(GONE);
         }

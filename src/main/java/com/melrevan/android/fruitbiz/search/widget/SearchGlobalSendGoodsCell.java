@@ -40,9 +40,9 @@ public class SearchGlobalSendGoodsCell
      * Runs after the base binding, so its subtitle visibility wins. The subtitle shows only when
      * isSearchDm is true and the subtitle is non-empty.
      */
-    public void showDmFruitGoodInfo(boolean isSearchDm,DmFruitGoodBean b) {
-        super.showDmFruitGoodInfo(b);
-        int visible = TextUtils.isEmpty(b.getSubtitle())||!isSearchDm ? GONE : VISIBLE;
+    public void showDmFruitGoodInfo(boolean isSearchDm,DmFruitGoodBean goodBean) {
+        super.showDmFruitGoodInfo(goodBean);
+        int visible = TextUtils.isEmpty(goodBean.getSubtitle())||!isSearchDm ? GONE : VISIBLE;
         getSubTitleTextView().setVisibility(visible);
     }
 
