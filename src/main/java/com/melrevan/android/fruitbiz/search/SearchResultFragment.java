@@ -268,7 +268,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
 
             // 1 is a normal good, 2 a global-send good, 3 the sold-out toggle, and anything else
             // the banner.
-            if (viewType == 1) {
+            if (viewType == SearchResultBean.DM_GOOD) {
                 return new BaseViewHolder(new SearchFruitGoodCell(mContext) {
                     @Override
                     @AppClickEvent(
@@ -294,7 +294,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
                         trackItemClick(mPosition, sortType);
                     }
                 });
-            } else if (viewType == 2) {
+            } else if (viewType == SearchResultBean.DM_B2C) {
                 return new BaseViewHolder(new SearchGlobalSendGoodsCell(mContext) {
                     @Override
                     @AppClickEvent(
@@ -320,7 +320,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
                         trackItemClick(mPosition, sortType);
                     }
                 });
-            } else if (viewType == 3) {
+            } else if (viewType == SearchResultBean.DM_SALE_OUT_MERGE) {
                 return new BaseViewHolder(new SearchSaleOutItemCell(mContext) {
                     @Override
                     protected void onSaleOutToggled(View view, boolean isExpand) {
@@ -435,7 +435,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
 
         protected void bindItem(BaseViewHolder helper, SearchResultBean.MultiDmSearchItemBean item) {
             switch (helper.getItemViewType()) {
-                case 1: {
+                case SearchResultBean.DM_GOOD: {
                     DmFruitGoodBean bean = item.getGoodBean();
                     SearchFruitGoodCell cell = (SearchFruitGoodCell) helper.itemView;
                     // The activity price version of the good is shown. Single-spec goods are then
@@ -449,7 +449,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
                     }
                     break;
                 }
-                case 2: {
+                case SearchResultBean.DM_B2C: {
                     DmFruitGoodBean bean = item.getGoodBean();
                     SearchGlobalSendGoodsCell cell = (SearchGlobalSendGoodsCell) helper.itemView;
                     // The position is set before the info so the cell has it when the good is
@@ -458,7 +458,7 @@ public class SearchResultFragment extends BaseDataBindingFragment<FbFragmentSear
                     cell.showDmFruitGoodInfo(false, bean);
                     break;
                 }
-                case 3:
+                case SearchResultBean.DM_SALE_OUT_MERGE:
                     SearchSaleOutItemCell cell = (SearchSaleOutItemCell) helper.itemView;
                     cell.setSaleOutGoodsInfo(item.getSaleOutCount(), item.isOpenSaleOutGoodList());
                     break;
