@@ -42,7 +42,7 @@ public class StatusBarLinearLayout extends LinearLayout {
         }
         // Applies the mode once at construction, so the padding is already in place before the
         // first layout.
-        updateLayout2();
+        updateLayout();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class StatusBarLinearLayout extends LinearLayout {
         // In mode 0 super is skipped, so children are never measured and the height comes only
         // from the status bar height.
         if (type == 0) {
-            updateLayout2();
+            updateLayout();
             setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                     getMeasuredHeight());
         } else {
@@ -60,7 +60,7 @@ public class StatusBarLinearLayout extends LinearLayout {
     //1：使用paiding ；0不使用
     public void setStatusBarModel(int statusBarModel) {
         this.type = statusBarModel;
-        updateLayout2();
+        updateLayout();
     }
 
     public int getStatusBarHeight() {
@@ -70,14 +70,14 @@ public class StatusBarLinearLayout extends LinearLayout {
     //设置状态栏高度为指定高度
     public void setStatusBarHeight(int statusBarHeight) {
         this.statusBarHeight = statusBarHeight;
-        updateLayout2();
+        updateLayout();
     }
 
     /**
      * Any type other than 1 takes the fixed-height branch. In mode 1 only the top padding is
      * replaced and the other three sides are kept.
      */
-    private void updateLayout2() {
+    private void updateLayout() {
         if (type == 1) {
             setPadding(getPaddingLeft(), statusBarHeight, getPaddingRight(),
                     getPaddingBottom());
