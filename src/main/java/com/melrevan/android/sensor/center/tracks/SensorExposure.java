@@ -48,8 +48,8 @@ public class SensorExposure {
      */
     public final synchronized void track(String bannerPosCode, long currentTime) {
         long lastTime = CacheManager.I.getLong(bannerPosCode, 0L);
-        long hours = 1000 * 60 * 60 * 4L;
-        if (currentTime - lastTime > hours) {
+        long windowMs = 1000 * 60 * 60 * 4L;
+        if (currentTime - lastTime > windowMs) {
             // The timestamp is stored before reporting, so the window restarts even if the report
             // fails.
             CacheManager.I.putLong(bannerPosCode, currentTime);
