@@ -393,14 +393,14 @@ public class ImageLoaderFactory implements ImageLoader {
 	}
 
 	@Override
-	public int[] autoSizeFromUrl(String url, int url_screen_width, int url_screen_height) {
+	public int[] autoSizeFromUrl(String url, int defaultWidth, int defaultHeight) {
 
     final int[] urlSize = parseSizeFromUrl(url);
 
     // URL sizes count in a 750-wide layout and are scaled to the screen: width 300 on a 1080
     // screen gives 300 × 1.44 = 432, with the cast truncating.
-    int width = urlSize[0] > 0 ? urlSize[0] : url_screen_width;
-    int height = urlSize[1] > 0 ? urlSize[1] : url_screen_height;
+    int width = urlSize[0] > 0 ? urlSize[0] : defaultWidth;
+    int height = urlSize[1] > 0 ? urlSize[1] : defaultHeight;
 
     int newWidth, newHeight;
     float realUrlWidth = 750f;

@@ -103,7 +103,7 @@ public interface ImageLoader {
      */
     float parseRatioFromUrl(String url, final float defaultRatio);
 
-    int[] autoSizeFromUrl(String imgUrl, int resWid, int resHght);
+    int[] autoSizeFromUrl(String imgUrl, int defaultWidth, int defaultHeight);
 
     void clearTag(String tag);
 
