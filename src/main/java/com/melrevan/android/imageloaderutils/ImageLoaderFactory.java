@@ -295,25 +295,25 @@ public class ImageLoaderFactory implements ImageLoader {
 	}
 
 	@Override
-	public void pauseGif(String tag) {
+	public void pauseGif(String url) {
 		int length = mEngines.size();
 		for (int i = 0; i < length; i++) {
 			int key = mEngines.keyAt(i);
 			ImageEngine imageEngine = mEngines.get(key, null);
 			if (imageEngine != null) {
-				imageEngine.pauseGif(tag);
+				imageEngine.pauseGif(url);
 			}
 		}
 	}
 
 	@Override
-	public void resumeGif(String tag) {
+	public void resumeGif(String url) {
 		int length = mEngines.size();
 		for (int i = 0; i < length; i++) {
 			int key = mEngines.keyAt(i);
 			ImageEngine imageEngine = mEngines.get(key, null);
 			if (imageEngine != null) {
-				imageEngine.resumeGif(tag);
+				imageEngine.resumeGif(url);
 			}
 		}
 	}

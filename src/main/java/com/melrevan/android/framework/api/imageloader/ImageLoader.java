@@ -89,9 +89,9 @@ public interface ImageLoader {
      */
     void resumeLoading(final Object tag);
 
-    void pauseGif(String gifLocalPath);
+    void pauseGif(String url);
 
-    void resumeGif(String gifLocalPath);
+    void resumeGif(String url);
 
     /**
      * 解析url中的图片大小
