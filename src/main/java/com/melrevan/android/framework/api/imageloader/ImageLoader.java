@@ -116,9 +116,9 @@ public interface ImageLoader {
          * 图片下载完成回调
          *
          * @param url 图片url
-         * @param gif 下载得到的位图
+         * @param bitmap 下载得到的位图
          */
-        default void onImageDownloadComplete(String url, Bitmap gif, boolean success) {
+        default void onImageDownloadComplete(String url, Bitmap bitmap, boolean success) {
         }
 
         /**
