@@ -46,8 +46,8 @@ public class ImageLoader {
         displayImage(url, img, defaultIcon, img != null ? img.getWidth() : -1, img != null ? img.getHeight() : -1, null);
     }
 
-    public void displayFileImage(String url, ImageView img, int defaultIcon) {
-        displayFileImage(url, img, defaultIcon, img != null ? img.getWidth() : -1, img != null ? img.getHeight() : -1, null);
+    public void displayFileImage(String filePath, ImageView img, int defaultIcon) {
+        displayFileImage(filePath, img, defaultIcon, img != null ? img.getWidth() : -1, img != null ? img.getHeight() : -1, null);
     }
 
     public void displayImage(String url, ImageView img, int defaultIcon, com.melrevan.android.framework.api.imageloader.ImageLoader.OnImageLoaderCallback callback) {
@@ -80,8 +80,8 @@ public class ImageLoader {
         com.melrevan.android.framework.api.imageloader.ImageLoader.I.displayImage(from, url, img, defaultIcon, width, height, callback);
     }
 
-    public void displayFileImage(String url, ImageView img, int defaultIcon, int width, int height, com.melrevan.android.framework.api.imageloader.ImageLoader.OnImageLoaderCallback callback) {
-        com.melrevan.android.framework.api.imageloader.ImageLoader.I.displayFileImage(url, img, defaultIcon, width, height, callback);
+    public void displayFileImage(String filePath, ImageView img, int defaultIcon, int width, int height, com.melrevan.android.framework.api.imageloader.ImageLoader.OnImageLoaderCallback callback) {
+        com.melrevan.android.framework.api.imageloader.ImageLoader.I.displayFileImage(filePath, img, defaultIcon, width, height, callback);
     }
 
     public void downloadOnly(Context context, String url, com.melrevan.android.framework.api.imageloader.ImageLoader.OnImageLoaderCallback callback) {
@@ -93,12 +93,12 @@ public class ImageLoader {
         com.melrevan.android.framework.api.imageloader.ImageLoader.I.downloadOnly(context, url, width, height, callback);
     }
 
-    public void pauseLoading(Object object) {
-        com.melrevan.android.framework.api.imageloader.ImageLoader.I.pauseLoading(object);
+    public void pauseLoading(Object tag) {
+        com.melrevan.android.framework.api.imageloader.ImageLoader.I.pauseLoading(tag);
     }
 
-    public void resumeLoading(Object object) {
-        com.melrevan.android.framework.api.imageloader.ImageLoader.I.resumeLoading(object);
+    public void resumeLoading(Object tag) {
+        com.melrevan.android.framework.api.imageloader.ImageLoader.I.resumeLoading(tag);
     }
 
     public void pauseGif(String url) {
@@ -113,8 +113,8 @@ public class ImageLoader {
         com.melrevan.android.framework.api.imageloader.ImageLoader.I.clearTag(from);
     }
 
-    public String getAbsoluteImagePath(String server) {
-        return com.melrevan.android.framework.api.imageloader.ImageLoader.I.getAbsoluteImagePath(server);
+    public String getAbsoluteImagePath(String resourcePath) {
+        return com.melrevan.android.framework.api.imageloader.ImageLoader.I.getAbsoluteImagePath(resourcePath);
     }
 
     public int[] parseSizeFromUrl(String url) {
