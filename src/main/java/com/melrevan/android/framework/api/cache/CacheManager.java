@@ -28,7 +28,7 @@ public interface CacheManager {
      * Getters take the key and a second value of the same type; setters return nothing, so a write
      * gives no success result.
      */
-    String getString(String key, String value);
+    String getString(String key, String defaultValue);
 
     void putString(final String key, final String value);
 
@@ -36,23 +36,23 @@ public interface CacheManager {
 
     public void putStringSet(final String key, final Set<String> value);
 
-    boolean getBoolean(String key, boolean value);
+    boolean getBoolean(String key, boolean defaultValue);
 
     void putBoolean(final String key, final boolean value);
 
-    float getFloat(String key, float value);
+    float getFloat(String key, float defaultValue);
 
     void putFloat(final String key, final float value);
 
-    double getDouble(String key, double value);
+    double getDouble(String key, double defaultValue);
 
     void putDouble(final String key, final double value);
 
-    int getInt(String key, int value);
+    int getInt(String key, int defaultValue);
 
     void putInt(final String key, final int value);
 
-    long getLong(String key, long value);
+    long getLong(String key, long defaultValue);
 
     void putLong(final String key, final long value);
 

@@ -47,8 +47,8 @@ public class SpCacheManager implements CacheManager {
     }
 
     @Override
-    public String getString(String key, String value) {
-        return sp().getString(key, value);
+    public String getString(String key, String defaultValue) {
+        return sp().getString(key, defaultValue);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class SpCacheManager implements CacheManager {
     }
 
     @Override
-    public boolean getBoolean(String key, boolean value) {
-        return sp().getBoolean(key, value);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sp().getBoolean(key, defaultValue);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class SpCacheManager implements CacheManager {
     }
 
     @Override
-    public float getFloat(String key, float value) {
-        return sp().getFloat(key, value);
+    public float getFloat(String key, float defaultValue) {
+        return sp().getFloat(key, defaultValue);
     }
 
     @Override
@@ -92,15 +92,15 @@ public class SpCacheManager implements CacheManager {
     }
 
     @Override
-    public double getDouble(String key, double value) {
+    public double getDouble(String key, double defaultValue) {
         String stored = sp().getString(key, null);
         if (stored == null) {
-            return value;
+            return defaultValue;
         }
         try {
             return Double.parseDouble(stored);
         } catch (NumberFormatException e) {
-            return value;
+            return defaultValue;
         }
     }
 
@@ -110,8 +110,8 @@ public class SpCacheManager implements CacheManager {
     }
 
     @Override
-    public int getInt(String key, int value) {
-        return sp().getInt(key, value);
+    public int getInt(String key, int defaultValue) {
+        return sp().getInt(key, defaultValue);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class SpCacheManager implements CacheManager {
     }
 
     @Override
-    public long getLong(String key, long value) {
-        return sp().getLong(key, value);
+    public long getLong(String key, long defaultValue) {
+        return sp().getLong(key, defaultValue);
     }
 
     @Override
