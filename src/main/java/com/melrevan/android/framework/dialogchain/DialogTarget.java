@@ -43,12 +43,12 @@ public abstract class DialogTarget {
             final Handler mHandler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    boolean isOk;
+                    boolean matched;
                     switch (msg.what) {
                         case 3:
                             List<Fragment> fragmentList = activity.getSupportFragmentManager().getFragments();
                             for (Fragment fragment : fragmentList) {
-                                isOk = false;
+                                matched = false;
                                 // Fragments without an activity are detached and are skipped.
                                 if (fragment.getActivity() == null) {
                                     continue;
@@ -64,7 +64,7 @@ public abstract class DialogTarget {
                                 if (TextUtils.equals(fragment.getClass().getName(), fragmentClass.getName()) &&
                                         !fragment.isHidden() &&
                                         fragment.getUserVisibleHint()) {
-                                    isOk = true;
+                                    matched = true;
                                     showIfNotShowing(request);
                                     FLogger.I.debug(TAG, "onTargetShow:" + fragment);
                                 } else {
@@ -86,7 +86,7 @@ public abstract class DialogTarget {
                                                 childFragment.getClass().getSimpleName().contains(fragmentClass.getSimpleName()) &&
                                                 !childFragment.isHidden() &&
                                                 childFragment.getUserVisibleHint()) {
-                                            isOk = true;
+                                            matched = true;
                                             showIfNotShowing(request);
                                             FLogger.I.debug(TAG, "onTargetShow:" + childFragment);
                                             break;
@@ -95,7 +95,7 @@ public abstract class DialogTarget {
                                 }
                                 // Stops at the first match, so onShow is attempted at most once
                                 // per scan.
-                                if (isOk) {
+                                if (matched) {
                                     break;
                                 }
                             }
