@@ -40,7 +40,7 @@ public abstract class DialogTarget {
             }
             // The scan runs later as a message on the main looper, so it touches fragments on the
             // UI thread after the constructor returns.
-            final Handler mHandler = new Handler(Looper.getMainLooper()) {
+            final Handler scanHandler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     boolean matched;
@@ -103,8 +103,8 @@ public abstract class DialogTarget {
                     }
                 }
             };
-            mHandler.removeMessages(3);
-            mHandler.sendEmptyMessage(3);
+            scanHandler.removeMessages(3);
+            scanHandler.sendEmptyMessage(3);
         }
     }
 }
