@@ -126,11 +126,11 @@ public class SuperLifecycleDelegate implements AppHost, LifecycleObserverIml {
 
     @Override
     public FragmentActivity getTheActivity() {
-        FragmentActivity mActivity = activity;
-        if (mActivity == null) {
-            mActivity = getFragment() != null ? getFragment().getActivity() : null;
+        FragmentActivity hostActivity = activity;
+        if (hostActivity == null) {
+            hostActivity = getFragment() != null ? getFragment().getActivity() : null;
         }
-        return mActivity;
+        return hostActivity;
     }
 
     public Fragment getFragment() {
