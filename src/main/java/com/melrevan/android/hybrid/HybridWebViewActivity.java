@@ -104,15 +104,15 @@ public class HybridWebViewActivity extends BaseDataBindingActivity<ActivityHybri
     };
 
     /**
-     * @param mContext 上文上下文
+     * @param context 上文上下文
      * @param url h5页面的url
      * @param title 返回h5标题栏不存在的title
      */
-    public static void startHybridWebViewActivity(Context mContext, String url, String title) {
-        Intent mIntent = new Intent(mContext, HybridWebViewActivity.class);
-        mIntent.putExtra("LOAD_URL", url);
-        mIntent.putExtra("PAGE_TITLE", title);
-        mContext.startActivity(mIntent);
+    public static void startHybridWebViewActivity(Context context, String url, String title) {
+        Intent intent = new Intent(context, HybridWebViewActivity.class);
+        intent.putExtra("LOAD_URL", url);
+        intent.putExtra("PAGE_TITLE", title);
+        context.startActivity(intent);
     }
 
 
