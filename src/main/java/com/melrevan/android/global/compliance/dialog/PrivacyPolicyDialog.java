@@ -44,14 +44,14 @@ public class PrivacyPolicyDialog extends CenterPopupView {
         super.initPopupContent();
         // Binds the view built from getImplLayoutId. setOnClick hands this dialog to the layout so
         // it can reach cancel and confirm.
-        DialogPrivacyPolicyBinding mBinding = DataBindingUtil.bind(getPopupImplView());
-        mBinding.setOnClick(this);
+        DialogPrivacyPolicyBinding binding = DataBindingUtil.bind(getPopupImplView());
+        binding.setOnClick(this);
 
         SpannableString spannableString = isNeedUpdate() ? getUpdateLaunchString() : getLaunchString();
-        mBinding.tvContentMsg.setText(spannableString);
+        binding.tvContentMsg.setText(spannableString);
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpans, so none
         // of the links would open.
-        mBinding.tvContentMsg.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvContentMsg.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**

@@ -33,8 +33,8 @@ public class ShoppingDialog extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        DialogShoppingBinding mBinding = DataBindingUtil.bind(getPopupImplView());
-        mBinding.setOnClick(this);
+        DialogShoppingBinding binding = DataBindingUtil.bind(getPopupImplView());
+        binding.setOnClick(this);
 
         String cyberManagementSpecificationStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping);
         String orExtendedFunctionStr = AppContextHolder.INSTANCE.getString(R.string.p_global_dialog_shopping_or_extended_function_bold);
@@ -45,9 +45,9 @@ public class ShoppingDialog extends CenterPopupView {
                 new String[]{orExtendedFunctionStr, detailLinkStr},
                 new StyleSpan(Typeface.BOLD),
                 new ShoppingDialog$1(this));
-        mBinding.tvContentMsg.setText(spannableString);
+        binding.tvContentMsg.setText(spannableString);
         // Without this the link span never receives taps.
-        mBinding.tvContentMsg.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvContentMsg.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
