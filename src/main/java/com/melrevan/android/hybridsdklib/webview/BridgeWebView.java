@@ -217,7 +217,7 @@ public abstract class BridgeWebView extends WebView implements HybridWebView {
             return;
         }
 
-        Class<?> mClass = javascriptInterfaceObj.getClass();
+        Class<?> interfaceClass = javascriptInterfaceObj.getClass();
         // getMethod matches exact declared types with no boxing: foo(String, int) is found with
         // [String.class, int.class], not Integer.class.
         Class<?>[] alignParameterList = new Class<?>[parameterList.size()];
@@ -226,7 +226,7 @@ public abstract class BridgeWebView extends WebView implements HybridWebView {
         }
 
         try {
-            Method method = mClass.getMethod(methodName, alignParameterList);
+            Method method = interfaceClass.getMethod(methodName, alignParameterList);
             JavascriptInterface annotation = method.getAnnotation(JavascriptInterface.class);
             if (annotation == null) {
                 FLogger.I.debug(

@@ -229,7 +229,7 @@ public abstract class BridgeWebView extends WebView implements HybridWebView {
             return;
         }
 
-        Class<?> mClass = javascriptInterfaceObj.getClass();
+        Class<?> interfaceClass = javascriptInterfaceObj.getClass();
         // Types must equal the declared ones exactly: for bar(int), Integer.class finds nothing
         // and the call is only logged.
         Class<?>[] alignParameterList = new Class<?>[parameterList.size()];
@@ -238,7 +238,7 @@ public abstract class BridgeWebView extends WebView implements HybridWebView {
         }
 
         try {
-            Method method = mClass.getMethod(methodName, alignParameterList);
+            Method method = interfaceClass.getMethod(methodName, alignParameterList);
             // The check uses android.webkit.JavascriptInterface, so objects used with the X5 view
             // must carry that annotation too.
             JavascriptInterface annotation = method.getAnnotation(JavascriptInterface.class);
