@@ -42,12 +42,12 @@ public class JGPushApiImpl implements PushApi {
     });
   }
 
-  private void initPush(Context mContext, String pushKey) {
+  private void initPush(Context context, String pushKey) {
     //极光推送 -->关闭LBS 数据收集功能
-    JPushInterface.setLbsEnable(mContext, false);
+    JPushInterface.setLbsEnable(context, false);
 
     // The token returned by registration is sent on as the client ID of a device-login command.
-    JPushUPSManager.registerToken(mContext, pushKey, null, "", result -> {
+    JPushUPSManager.registerToken(context, pushKey, null, "", result -> {
       Log.e("push", "token:" + result.toString());
       new DeviceLoginCommand(new PushCommandRequest(Command.DEVICE_LOGIN))
           .setClientID(result.getToken()).send();

@@ -142,9 +142,9 @@ public class AlertDialogManager {
         private String leftText;
         private String rightText;
 
-        public AlertCenterPopup(Context context, String mTitle, CharSequence content, String leftText, String rightText) {
+        public AlertCenterPopup(Context context, String title, CharSequence content, String leftText, String rightText) {
             super(context);
-            this.mTitle = mTitle;
+            this.mTitle = title;
             this.content = content;
             this.leftText = leftText;
             this.rightText = rightText;

@@ -23,20 +23,20 @@ public class BinderPool {
     private InitBinderListener initListener;
     private IBinderPool binderProxy;
 
-    private BinderPool(Context mContext) {
+    private BinderPool(Context context) {
         // Holds the application context so the singleton keeps no Activity alive.
-        this.mContext = mContext.getApplicationContext();
+        this.mContext = context.getApplicationContext();
     }
 
     /**
      * Binds only when the instance is first created. Later calls return it unchanged and ignore
      * the service argument.
      */
-    public static BinderPool getInstance(Context mContext, Class<? extends Service> service) {
+    public static BinderPool getInstance(Context context, Class<? extends Service> service) {
         if (instance == null) {
             synchronized (BinderPool.class) {
                 if (instance == null) {
-                    instance = new BinderPool(mContext);
+                    instance = new BinderPool(context);
                 }
                 instance.bindPushService(service);
             }

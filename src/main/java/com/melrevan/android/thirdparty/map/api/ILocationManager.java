@@ -12,11 +12,11 @@ public interface ILocationManager {
 
     /**
      * 开始定位
-     * @param mContext
+     * @param context
      * @param listener
      */
     @Deprecated
-    void startLocation(Context mContext, LocationListener listener);
+    void startLocation(Context context, LocationListener listener);
 
     /**
      * 自动定位

@@ -12,7 +12,7 @@ public interface IMapPoiSearch {
     /**
      * 关键字搜索
      */
-    void searchInCity(CharSequence address, String mCity);
+    void searchInCity(CharSequence address, String city);
 
 
     interface OnMapPoiSearchListener {
