@@ -94,24 +94,24 @@ public class SuperLifecycleDelegate implements AppHost, LifecycleObserverIml {
         lifeProxy.bindObject(obj);
     }
 
-    private void attachHost(Object obj) {
+    private void attachHost(Object host) {
         //先解除与之前宿主的绑定
         if (lifecycleBinder != null && lifecycleBinder.hasReference()) {
             lifecycleBinder.clearAll();
         }
 
-        if (obj instanceof FragmentActivity) {
-            this.activity = (FragmentActivity) obj;
+        if (host instanceof FragmentActivity) {
+            this.activity = (FragmentActivity) host;
         }
 
-        if (obj instanceof Fragment) {
-            this.fragment = (Fragment) obj;
+        if (host instanceof Fragment) {
+            this.fragment = (Fragment) host;
             // Null if the fragment is not yet attached. getTheActivity then asks the fragment
             // again at call time.
             this.activity = this.fragment.getActivity();
         }
 
-        lifecycleBinder = LifecycleBinder.with(obj).addLifecycleCallback(this);
+        lifecycleBinder = LifecycleBinder.with(host).addLifecycleCallback(this);
     }
 
     //####################代理方法实现#############################
