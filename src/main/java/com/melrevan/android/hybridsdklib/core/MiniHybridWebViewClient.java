@@ -41,8 +41,8 @@ public class MiniHybridWebViewClient {
      */
     public boolean shouldOverrideUrlLoading(HybridWebView webView, String url, Uri uri) {
         if ("PagodaApp".equalsIgnoreCase(uri.getScheme())) {
-            String paramString = url.substring(url.indexOf("=") + 1);
-            ProtocolParams params = JsonFactory.I.fromJson(paramString, ProtocolParams.class);
+            String paramsText = url.substring(url.indexOf("=") + 1);
+            ProtocolParams params = JsonFactory.I.fromJson(paramsText, ProtocolParams.class);
             // A missing partner is null, which the set does not contain, so the URL is swallowed.
             if (params != null && trustedPartners.contains(params.getPartner())) {
                 return shouldOverrideThirdUrlLoading(webView, uri.getScheme(), uri.getHost(), params);
@@ -53,13 +53,13 @@ public class MiniHybridWebViewClient {
             }
         }
         if ("pagodaBuy".equalsIgnoreCase(uri.getScheme())) {
-            String paramString = url.substring(url.indexOf("=") + 1);
+            String paramsText = url.substring(url.indexOf("=") + 1);
             // 非JSON对象参数按本地协议处理
-            if (TextUtils.isEmpty(paramString) || (!paramString.startsWith("{") || !paramString.endsWith("}"))) {
+            if (TextUtils.isEmpty(paramsText) || (!paramsText.startsWith("{") || !paramsText.endsWith("}"))) {
                 String host = uri.getHost();
                 return shouldSelfOverrideLocalUrlLoading(webView, uri.getScheme(), host, url, uri);
             }
-            ProtocolParams params = JsonFactory.I.fromJson(paramString, ProtocolParams.class);
+            ProtocolParams params = JsonFactory.I.fromJson(paramsText, ProtocolParams.class);
             String host = uri.getHost();
             return shouldSelfOverrideUrlLoading(webView, uri.getScheme(), host, params);
         }
