@@ -21,7 +21,7 @@ class BuyDragContainer @JvmOverloads constructor(
         val now = System.currentTimeMillis()
         // A gap of exactly 2000 ms still counts as a repeat, because the gap must exceed the
         // threshold.
-        val isDrag = if (now - dragView.lastDragTime > threshold) { // 超过间隔, 视为首次触发
+        val isRepeat = if (now - dragView.lastDragTime > threshold) { // 超过间隔, 视为首次触发
             dragView.lastDragTime = now
             false
         } else {
@@ -30,7 +30,7 @@ class BuyDragContainer @JvmOverloads constructor(
             dragView.lastDragTime = 0
             true
         }
-        dragView.onDragListener?.onDrag(isDrag)
+        dragView.onDragListener?.onDrag(isRepeat)
     }
 
     interface OnDragListener {
