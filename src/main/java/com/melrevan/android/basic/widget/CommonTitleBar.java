@@ -368,19 +368,19 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     /**
      * 设置返回的text与drawable
      */
-    public void setBack(Drawable drawable, String str) {
-        leftBack.setText(str);
+    public void setBack(Drawable drawable, String text) {
+        leftBack.setText(text);
         TextViewDrawables.setDrawables(leftBack, drawable, null, null, null);
         // The back view is hidden only when both the drawable and the text are empty.
-        if (drawable == null && TextUtils.isEmpty(str)) {
+        if (drawable == null && TextUtils.isEmpty(text)) {
             hideBack();
         } else {
             showBack();
         }
     }
 
-    public void setBack(String str) {
-        leftBack.setText(str);
+    public void setBack(String text) {
+        leftBack.setText(text);
     }
 
     public void setBackTextSize(int textSize) {
