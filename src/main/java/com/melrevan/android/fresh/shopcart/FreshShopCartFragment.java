@@ -222,7 +222,7 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-      bindShopCartGroup((BaseViewHolder) holder, (CartGroupData) item);
+      bindShopCartGroup(holder, (CartGroupData) item);
     }
 
     public ShopCartGroupGoodAdapter() {

@@ -123,7 +123,7 @@ public class FreshCouponCell extends LinearLayout implements View.OnClickListene
      * passes.
      */
     private void handleCouponClick(View view, TogetherBean.ActivityCoupon promotionBContent) {
-        UserService loginService = (UserService) ServiceLocator.service(UserService.class);
+        UserService loginService = ServiceLocator.service(UserService.class);
 
         if (loginService.isUserLogin()) {
             // Writes the default into the bean, so later clicks see "app" as the source too.
@@ -131,7 +131,7 @@ public class FreshCouponCell extends LinearLayout implements View.OnClickListene
                 Log.d("VipComposite", "jumpToGetCouponGroup mPromotionBContent" + ".source " + "为空");
                 promotionBContent.setSource("app");
             }
-            IntentRouter intentRouter = (IntentRouter) ServiceLocator.service(IntentRouter.class);
+            IntentRouter intentRouter = ServiceLocator.service(IntentRouter.class);
             // A banner coupon always navigates, whatever its claimed state.
             if (promotionBContent.getBanner() != null) {
                 intentRouter.parseIntentByOpenType(getContext(), promotionBContent.getBanner().getOpenType(), promotionBContent

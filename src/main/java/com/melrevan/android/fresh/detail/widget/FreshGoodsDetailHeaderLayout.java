@@ -64,7 +64,7 @@ public class FreshGoodsDetailHeaderLayout extends RelativeLayout {
             if (!TextUtils.isEmpty(dmFreshGoodsDetail.getMemberPrice()) && TextUtils.isDigitsOnly(dmFreshGoodsDetail.getMemberPrice()) && !TextUtils.isEmpty(dmFreshGoodsDetail.getHeartPrice()) && TextUtils.isDigitsOnly(dmFreshGoodsDetail.getHeartPrice())) {
                 heartValue = Integer.parseInt(dmFreshGoodsDetail.getMemberPrice()) - Integer.parseInt(dmFreshGoodsDetail.getHeartPrice());
             }
-            UserService userService = (UserService) ServiceLocator.service(UserService.class);
+            UserService userService = ServiceLocator.service(UserService.class);
             // Super and trial VIP users have the view hidden when a special price applies or there
             // is no saving. All other users see it, even when the value is 0.
             if ((userService.isUserSuperVip() || userService.isUserTryVip()) && (FreshGoodBizHandler.isEnableSpecialPrice(dmFreshGoodsDetail) || heartValue == 0)) {

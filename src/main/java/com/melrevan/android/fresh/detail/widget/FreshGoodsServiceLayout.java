@@ -65,7 +65,7 @@ public class FreshGoodsServiceLayout extends SuperLinearLayout {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items with no activity code do nothing when tapped. These are the same items
                 // whose arrow is hidden in renderGiftLabel.
-                FreshGiftActivityLabel giftActivityLabel = (FreshGiftActivityLabel) giftAdapter.getItem(position);
+                FreshGiftActivityLabel giftActivityLabel = giftAdapter.getItem(position);
                 if (giftActivityLabel == null) {
                     return;
                 }

@@ -86,7 +86,7 @@ public class FreshRedPackagePopup extends CenterPopupView {
                 // Navigation runs only after the dismiss animation ends. The coupon is read by
                 // position from the adapter's data.
                 dismissWith(() -> {
-                    FreshCouponRedPackage couponRedPackage = (FreshCouponRedPackage) couponAdapter.getData().get(position);
+                    FreshCouponRedPackage couponRedPackage = couponAdapter.getData().get(position);
                     // Free-shipping coupons open the fresh main page. All other coupons open the
                     // available-goods list for their coupon code.
                     if (!couponRedPackage.isFreeShipping()) {

@@ -50,7 +50,7 @@ public class SmoothScrollerViewGroup extends ViewGroup {
 
     // One page of three cells, based on the average child height. Six cells of 100px total 600,
     // giving an average of 100 and a distance of 300. Integer division truncates.
-    maxScrollDistance = childCount == 0 ? 0 : (int) (foldHeightPx / getChildCount()) * 3;
+    maxScrollDistance = childCount == 0 ? 0 : (foldHeightPx / getChildCount()) * 3;
 
     // The height covers all children, not only the three in view.
     setMeasuredDimension(getMeasuredWidth(), foldHeightPx);

@@ -69,7 +69,7 @@ public class FreshMainAdCell extends SuperLinearLayout {
      * value, source and mini-program data.
      */
     protected void onADClick(View view, int position) {
-        IntentRouter router = (IntentRouter) ServiceLocator.service(IntentRouter.class);
+        IntentRouter router = ServiceLocator.service(IntentRouter.class);
         router.parseIntentByOpenType(getContext(), banner.getOpenType(), banner.getOpenValue(), banner.getSource(), banner.getWxMiniProgram());
     }
 }

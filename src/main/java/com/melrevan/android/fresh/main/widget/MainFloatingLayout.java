@@ -42,7 +42,7 @@ public class MainFloatingLayout extends RelativeLayout {
         binding.floatingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(getContext(),bannerContent.getOpenType(),
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(getContext(),bannerContent.getOpenType(),
                         bannerContent.getOpenValue(), bannerContent.getSource(),bannerContent.getWxMiniProgram());
             }
         });

@@ -112,11 +112,11 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
 
         paySuccessModel = new PaySuccessModel(this);
 
-        ((FreshPaySuccessBinding)binding).rvGoods.setLayoutManager(new GridLayoutManager(getTheActivity(), 2));
-        ((FreshPaySuccessBinding)binding).rvGoods.setAdapter(goodsAdapter = new PaySuccessGoodsAdapter());
-        ((FreshPaySuccessBinding) binding).rvGoods.addItemDecoration(new GoodsItemDecoration(8,12));
+        binding.rvGoods.setLayoutManager(new GridLayoutManager(getTheActivity(), 2));
+        binding.rvGoods.setAdapter(goodsAdapter = new PaySuccessGoodsAdapter());
+        binding.rvGoods.addItemDecoration(new GoodsItemDecoration(8,12));
 
-        ((FreshPaySuccessBinding)binding).tvViewOrder.setOnClickListener(new View.OnClickListener() {
+        binding.tvViewOrder.setOnClickListener(new View.OnClickListener() {
             @AppClickEvent(screenCode = "21004",eventCode = "2100400001",eventName = "查看订单",screenName = "次日达支付成功页")
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
                 finish();
             }
         });
-        ((FreshPaySuccessBinding)binding).tvContinueShopping.setOnClickListener(new View.OnClickListener() {
+        binding.tvContinueShopping.setOnClickListener(new View.OnClickListener() {
             @AppClickEvent(screenCode = "21004",eventCode = "2100400002",eventName = "继续逛逛",screenName = "次日达支付成功页")
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
             }
         });
 
-        ((FreshPaySuccessBinding)binding).ivFloatingCart.setOnClickListener(new View.OnClickListener() {
+        binding.ivFloatingCart.setOnClickListener(new View.OnClickListener() {
             @AppClickEvent(screenCode = "21004", eventCode = "2100403001", eventName = "悬浮购物车",screenName = "次日达支付成功页")
             @Override
             public void onClick(View v) {
@@ -143,11 +143,11 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
                 finish();
             }
         });
-        ((FreshPaySuccessBinding)binding).bannerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.bannerLayout.setOnClickListener(new View.OnClickListener() {
             @AppClickEvent(screenCode = "21004", eventCode = "2100401001", eventName = "支付成功banner",screenName = "次日达支付成功页")
             @Override
             public void onClick(View v) {
-                ((IntentRouter)ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(FreshPaySuccessActivity.this.getContext(),
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(FreshPaySuccessActivity.this.getContext(),
                         banner.getOpenType(),
                         banner.getOpenValue(),
                         banner.getSource(),
@@ -202,23 +202,23 @@ public class FreshPaySuccessActivity extends BaseDataBindingActivity<FreshPaySuc
                 // the banner click handler can read it.
                 banner = banners.get(0);
 
-                ImageLoader.I.displayImage(banner.getPic(),((FreshPaySuccessBinding)binding).ivBanner);
+                ImageLoader.I.displayImage(banner.getPic(),binding.ivBanner);
 
                 // The aspect ratio comes from the image URL, falling back to 3.9 (width about 3.9
                 // times height) when the URL does not give one.
                 float ratio = ImageLoader.I.parseRatioFromUrl(banner.getPic(), 3.9f);
 
-                ((FreshPaySuccessBinding)binding).ivBanner.setRatio(ratio);
-                ((FreshPaySuccessBinding)binding).bannerLayout.setVisibility(View.VISIBLE);
+                binding.ivBanner.setRatio(ratio);
+                binding.bannerLayout.setVisibility(View.VISIBLE);
 
             }else {
-                ((FreshPaySuccessBinding)binding).bannerLayout.setVisibility(View.GONE);
+                binding.bannerLayout.setVisibility(View.GONE);
             }
         }
 
         @Override
         public void onFail(int code, HttpError error) {
-            ((FreshPaySuccessBinding)binding).bannerLayout.setVisibility(View.GONE);
+            binding.bannerLayout.setVisibility(View.GONE);
         }
     };
 }

@@ -110,7 +110,7 @@ public abstract class FreshGoodBizHandler<VS extends ViewBinding> extends SuperL
      * @return true:支持，false不支持
      */
     public static boolean isEnableSpecialPrice(DmFreshGoodBean bean) {
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The VIP flag here means a logged-in user who is not a normal VIP.
         return isEnableSpecialPrice(bean, userService.isUserLogin() && !userService.isUserNormalVip());
     }
@@ -147,7 +147,7 @@ public abstract class FreshGoodBizHandler<VS extends ViewBinding> extends SuperL
      * with both special and heart prices is reported as 特价优惠.
      */
     public static Map<String, Object> configSensorsGoodsBase(Map<String, Object> out, DmFreshGoodBean bean) {
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         out.put("SKU_ID", bean.getGoodsSn());
         out.put("SKU_Name", bean.getGoodsName());
         out.put("screen_type", "次日达");

@@ -120,7 +120,7 @@ public class FreshMainBannerLayout extends FrameLayout implements LifeComponentC
 
     @Override
     public void OnBannerClick(FreshHomePage.LoopBanner loopBanner, int position) {
-        ((IntentRouter) ServiceLocator.service(IntentRouter.class))
+        ServiceLocator.service(IntentRouter.class)
                 .parseIntentByOpenType(getContext(), loopBanner.getOpenType(), loopBanner.getOpenValue(),
                         loopBanner.getSource(), loopBanner.getWxMiniProgram());
         bannerClickSensor(binding.banner, position);
