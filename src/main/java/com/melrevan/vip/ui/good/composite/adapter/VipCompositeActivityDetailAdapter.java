@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 import com.melrevan.android.basic.widget.list.GridViewNoSlide;
 import com.melrevan.buy.R;
 import com.melrevan.buy.model.entity.activity.TogetherMoudle;
-import com.melrevan.buy.model.entity.good.Good;
-import com.melrevan.buy.portal.product.domain.PromotionBContent;
 import com.melrevan.buy.ui.adapters.PromotionBImgAdapter;
 import com.melrevan.buy.ui.good.composite.adapter.CompositeActivityDetailCouponGroupAdapter;
 import com.melrevan.buy.ui.view.ListViewNoSlide;
@@ -208,7 +206,7 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id) {
                     if(null != imageTemplateListener) {
-                        imageTemplateListener.onItemClick((PromotionBContent) model.getActivityPicList().get(itemPosition), position, itemPosition);
+                        imageTemplateListener.onItemClick(model.getActivityPicList().get(itemPosition), position, itemPosition);
                     }
                 }
             });
@@ -221,7 +219,7 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id) {
                     if(null != singleLineListener) {
-                        singleLineListener.onItemClick((Good) model.getGoodsList().get(itemPosition));
+                        singleLineListener.onItemClick(model.getGoodsList().get(itemPosition));
                     }
                 }
             });
@@ -239,7 +237,7 @@ public class VipCompositeActivityDetailAdapter extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id) {
                     if(null != couponGroupListener) {
-                        couponGroupListener.onItemClick((PromotionBContent) model.getActivityPicList().get(itemPosition), position, itemPosition);
+                        couponGroupListener.onItemClick(model.getActivityPicList().get(itemPosition), position, itemPosition);
                     }
                 }
             });

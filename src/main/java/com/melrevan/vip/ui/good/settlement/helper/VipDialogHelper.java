@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrevan.buy.model.entity.good.Good;
 import com.melrevan.vip.common.widget.VipCommonDialogFragment;
 import com.melrevan.vip.model.VipAfterSaleModel;
-import com.melrevan.vip.ui.good.settlement.contract.VipConfirmOrderContract;
 import com.melrevan.vip.ui.good.settlement.entity.UnSatisfyOneBuyPupopEntity;
 import com.melrevan.vip.ui.good.settlement.presenter.VipConfirmOrderPresenter;
 
@@ -93,7 +92,7 @@ public class VipDialogHelper {
             text = deliveryStartDates.get(0) + " " + text;
         }
         show(VipCommonDialogFragment.createWithOneButton(text, "重新选择",
-                (dialogFragment, view, bundle) -> ((VipConfirmOrderContract.View) presenter.getViewModel())
+                (dialogFragment, view, bundle) -> presenter.getViewModel()
                         .getGoodsView().showHasFullThisMonmentDialog()), "hasFullThisMoment");
     }
 

@@ -117,7 +117,7 @@ public class VipConfirmOrderBottomView extends LinearLayout {
         int goodsNumber = GoodsHelper.getGoodsTotalNumber(goodList);
         double priceDouble = settlementResult.getPayAmount(presenter.isDiscountActivity());
         String priceStr = settlementResult.caculateTotalAmountBeforeFreeSensor();
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // Trial VIPs count as super VIPs for the coupon-amount figure.
         boolean isSuperVip = userService.isUserSuperVip() || userService.isUserTryVip();
         BigDecimal useCouponAmount = PriceCalculator.calculateAvailableCouponAmount(isSuperVip, goodList);

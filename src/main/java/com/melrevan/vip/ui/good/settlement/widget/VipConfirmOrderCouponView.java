@@ -25,7 +25,6 @@ import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
 import com.melrevan.buy.utils.StockParamUtils;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivity;
-import com.melrevan.vip.ui.good.settlement.contract.VipConfirmOrderContract;
 import com.melrevan.vip.ui.good.settlement.entity.VipSettlementResult;
 import com.melrevan.vip.ui.good.settlement.helper.CouponHelper;
 import com.melrevan.vip.ui.good.settlement.presenter.VipConfirmOrderPresenter;
@@ -109,9 +108,9 @@ public class VipConfirmOrderCouponView extends LinearLayout{
                 vipSettlementResult.couponList = CouponHelper.dmOrderCouponFromOldCoupon(selectedCouponList);
 
                 //刷新优惠券合计
-                ((VipConfirmOrderContract.View) presenter.getViewModel()).getTotalAmountView().showAmountInfo(vipSettlementResult);
+                presenter.getViewModel().getTotalAmountView().showAmountInfo(vipSettlementResult);
                 //刷新优惠券使用与否及可用的数量
-                ((VipConfirmOrderContract.View) presenter.getViewModel()).getOrderInfoView().showCouponView(vipSettlementResult, false);
+                presenter.getViewModel().getOrderInfoView().showCouponView(vipSettlementResult, false);
             }
         });
         AnalyticsTracker.getInstance().trackAppClick("21006_次日达确认订单页&2100600009_优惠券");

@@ -12,7 +12,6 @@ import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.buy.R;
 import com.melrevan.buy.core.analytics.AnalyticsTracker;
-import com.melrevan.vip.ui.good.settlement.contract.VipConfirmOrderContract;
 import com.melrevan.vip.ui.good.settlement.presenter.VipConfirmOrderPresenter;
 
 /**
@@ -176,7 +175,7 @@ public class VipConfirmOrderDeliveryWayView extends LinearLayout {
                     presenter.getLatelyAddress().setCurrentAddressStore(null);
                     presenter.getLatelyAddress().setLatelyDeliveryWay("2");
                 }
-                ((VipConfirmOrderContract.View) presenter.getViewModel()).getChangeAddressView().switchStoreClick();
+                presenter.getViewModel().getChangeAddressView().switchStoreClick();
             }
         }) .showAlert(getContext(),
                 "抱歉，当前门店不支持配送，请重新选择配送门店。",
@@ -206,7 +205,7 @@ public class VipConfirmOrderDeliveryWayView extends LinearLayout {
                     presenter.getLatelyAddress().setStore(null);
                     presenter.getLatelyAddress().setLatelyDeliveryWay("1");
                 }
-                ((VipConfirmOrderContract.View) presenter.getViewModel()).getChangeAddressView().actionStartForSelectAddress();
+                presenter.getViewModel().getChangeAddressView().actionStartForSelectAddress();
             }
         })        .showAlert(getContext(),
                 "抱歉，当前门店不支持自提，请重新选择自提门店。",

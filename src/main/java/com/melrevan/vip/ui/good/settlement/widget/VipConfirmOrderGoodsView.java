@@ -23,7 +23,6 @@ import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.vip.ui.good.settlement.VipConfirmOrderActivity;
 import com.melrevan.vip.ui.good.settlement.adapter.VipConfirmOrderGoodsAdapter;
 import com.melrevan.vip.ui.good.settlement.adapter.VipConfirmOrderGoodsNoHeadAdapter;
-import com.melrevan.vip.ui.good.settlement.contract.VipConfirmOrderContract;
 import com.melrevan.vip.ui.good.settlement.entity.DeliveryHourInterval;
 import com.melrevan.vip.ui.good.settlement.entity.DeliveryLimitInfo;
 import com.melrevan.vip.ui.good.settlement.entity.FreightTemplate;
@@ -386,8 +385,8 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
             @Override
             public void run() {
                 // 滚动到对应的列表头位置
-                float y = ((VipConfirmOrderContract.View) presenter.getViewModel()).getChangeAddressView().getBottom() + normalGoodsRecycler.getChildAt(position).getY();
-                ((VipConfirmOrderContract.View) presenter.getViewModel()).getScrollView().smoothScrollTo(0, (int) y);
+                float y = presenter.getViewModel().getChangeAddressView().getBottom() + normalGoodsRecycler.getChildAt(position).getY();
+                presenter.getViewModel().getScrollView().smoothScrollTo(0, (int) y);
             }
         };
         normalGoodsRecycler.post(scrollRunnable);

@@ -87,7 +87,7 @@ public class VipConfirmOrderInfoView extends LinearLayout {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The clicked row is read back from the adapter's data, which is the sorted list
                 // passed in refreshList.
-                CouponActivityEntity couponActivityEntity = (CouponActivityEntity) VipConfirmOrderInfoView.this.adapter.getData().get(position);
+                CouponActivityEntity couponActivityEntity = VipConfirmOrderInfoView.this.adapter.getData().get(position);
                 if (view.getId() == R.id.tv_coupon_name) {
                     // The shown amount is activityMaxFree divided by 100, so 1500 is formatted as
                     // 15.

@@ -46,7 +46,6 @@ import com.melrevan.buy.utils.DateUtils;
 import com.melrevan.buy.utils.EmptyUtils;
 import com.melrevan.vip.ui.order.complaintrefund.aftersale.VipApplyAfterSaleActivity;
 import com.melrevan.vip.ui.order.complaintrefund.threenull.view.VipGoodsNotSatisfiedActivity;
-import com.melrevan.vip.ui.order.detail.app.contract.VipAppOrderDetailFragmentContract;
 import com.melrevan.vip.ui.order.detail.app.model.VipAppOrderDetailModel;
 import com.melrevan.vip.ui.order.detail.app.presenter.VipAppOrderDetailFragmentPresenter;
 
@@ -212,7 +211,7 @@ public class VipAppOrderDetailBottomBtnView extends LinearLayout implements Orde
             // The share dialog opens only when ClickHelper.GLOBAL allows the click, and analytics are
             // recorded only in that case.
             if (ClickHelper.GLOBAL.enableClick()) {
-                ((VipAppOrderDetailFragmentContract.View) presenter.getViewModel()).showShareDialog();
+                presenter.getViewModel().showShareDialog();
                 AnalyticsTracker.getInstance().trackAppClick("21007_次日达订单详情&2100702014_分享代领");
             }
         }
