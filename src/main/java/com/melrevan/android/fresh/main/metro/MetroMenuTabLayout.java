@@ -179,12 +179,12 @@ public class MetroMenuTabLayout extends ViewGroup {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
             // Column index across pages. Pixel offsets step by the measured size plus spacing.
-            int l1 = (curX % getBestColumn() + startPage * getBestColumn());
-            int t1 = curY * height + curY * rowSpace;
-            int l2 = l1 * width + l1 * columnSpace;
-            int b2 = t1 + height;
-            int r2 = l2 + width;
-            child.layout(l2, t1, r2, b2);
+            int columnIndex = (curX % getBestColumn() + startPage * getBestColumn());
+            int top = curY * height + curY * rowSpace;
+            int left = columnIndex * width + columnIndex * columnSpace;
+            int bottom = top + height;
+            int right = left + width;
+            child.layout(left, top, right, bottom);
             curX++;
         }
     }
