@@ -71,8 +71,8 @@ public class VipAppOrderDetailFragment extends BaseOrderDetailFragment implement
      * These keys pair with newInstance. param1 carries the goods-order flag and param2 the order
      * ID, and initParams reads both back.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_GOODS_ORDER = "param1";
+    private static final String ARG_ORDER_ID = "param2";
     private boolean goodsOrder;
     private String orderId;
     private OnClickPayListener payListener;
@@ -168,11 +168,11 @@ public class VipAppOrderDetailFragment extends BaseOrderDetailFragment implement
      * The values travel in the arguments Bundle, so they survive fragment re-creation and are read
      * again in initParams.
      */
-    public static VipAppOrderDetailFragment newInstance(boolean param1, String param2) {
+    public static VipAppOrderDetailFragment newInstance(boolean goodsOrder, String orderId) {
         VipAppOrderDetailFragment fragment = new VipAppOrderDetailFragment();
         Bundle args = new Bundle();
-        args.putBoolean(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putBoolean(ARG_GOODS_ORDER, goodsOrder);
+        args.putString(ARG_ORDER_ID, orderId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -181,8 +181,8 @@ public class VipAppOrderDetailFragment extends BaseOrderDetailFragment implement
     public void initParams(Bundle bundle) {
         super.initParams(bundle);
         // A missing flag falls back to false. orderId stays null if it was never supplied.
-        this.goodsOrder = bundle.getBoolean(ARG_PARAM1, false);
-        this.orderId = bundle.getString(ARG_PARAM2);
+        this.goodsOrder = bundle.getBoolean(ARG_GOODS_ORDER, false);
+        this.orderId = bundle.getString(ARG_ORDER_ID);
 
         // initView passes this presenter to every section view, so it has to exist before initView
         // runs.
