@@ -100,14 +100,14 @@ public class FreshMainSearchLayout extends StatusBarLinearLayout {
         bg.setStroke(AppContextHolder.INSTANCE.dip2px(scaleBG), AppContextHolder.INSTANCE.getColor(R.color.color_78BE50));
         // Values under 10 snap to 0, so the background is fully clear near the top. Example:
         // scaleBG 0.03 gives 7, then 0.
-        int temp = (int) (255 * scaleBG);
-        if (temp > 255) {
-            temp = 255;
-        } else if (temp < 10) {
-            temp = 0;
+        int backgroundAlpha = (int) (255 * scaleBG);
+        if (backgroundAlpha > 255) {
+            backgroundAlpha = 255;
+        } else if (backgroundAlpha < 10) {
+            backgroundAlpha = 0;
         }
-        if (getBackground().mutate().getAlpha() != temp) {
-            getBackground().mutate().setAlpha(temp);
+        if (getBackground().mutate().getAlpha() != backgroundAlpha) {
+            getBackground().mutate().setAlpha(backgroundAlpha);
         }
     }
 

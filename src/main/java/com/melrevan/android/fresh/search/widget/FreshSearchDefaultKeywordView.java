@@ -40,7 +40,7 @@ public class FreshSearchDefaultKeywordView extends FrameLayout implements BaseQu
     private FreshSearchModel searchModel;
 
     public interface FreshKeywordClickListener {
-        void onClick(String str, int i);
+        void onClick(String keyword, int searchType);
     }
 
     /**
