@@ -141,9 +141,9 @@ public class VipConfirmOrderCouponView extends LinearLayout{
         if (isCouponAvailable) {
             // Two-decimal price with a minus sign, e.g. 12.5 gives "-¥12.50". The number and the
             // whole string get a 14dp bold style.
-            String temp2 = "-¥" + PriceUtils.parsePriceStringWithTwoDecimals(String.valueOf(allStockParamAmount));
-            SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(temp2
-                    , new String[]{PriceUtils.parsePriceStringWithTwoDecimals(String.valueOf(allStockParamAmount)), temp2}
+            String amountText = "-¥" + PriceUtils.parsePriceStringWithTwoDecimals(String.valueOf(allStockParamAmount));
+            SpannableString spannableString = SpannableUtils.mapSpannableStringSpan(amountText
+                    , new String[]{PriceUtils.parsePriceStringWithTwoDecimals(String.valueOf(allStockParamAmount)), amountText}
                     , new AbsoluteSizeSpan(14, true)
                     , new StyleSpan(Typeface.BOLD));
 
