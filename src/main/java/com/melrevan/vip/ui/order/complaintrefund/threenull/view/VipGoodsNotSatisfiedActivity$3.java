@@ -40,7 +40,7 @@ class VipGoodsNotSatisfiedActivity$3 implements FirstReturnDialog.OnThreeNullCli
      * no-window path.
      */
     static final void applyRefundFromGoOn(VipGoodsNotSatisfiedActivity$3 listener, View v, JoinPoint thisJoinPoint) {
-        listener.activity.presenter5.applyRefund("", false);
+        listener.activity.goodsNotSatisfiedPresenter.applyRefund("", false);
     }
 
     @Override
@@ -66,7 +66,7 @@ class VipGoodsNotSatisfiedActivity$3 implements FirstReturnDialog.OnThreeNullCli
     @Override
     public void onDismiss() {
         // Dismissing re-enables the item clicks blocked by isCanClick.
-        this.activity.presenter5.setCanClick(true);
+        this.activity.goodsNotSatisfiedPresenter.setCanClick(true);
     }
 
     // Rethrows any throwable without having to declare it

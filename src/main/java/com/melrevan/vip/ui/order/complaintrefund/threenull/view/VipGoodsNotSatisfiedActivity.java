@@ -97,7 +97,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
      * Package-private because the VipGoodsNotSatisfiedActivity$3 listener reads it directly to
      * apply the refund and reset clicks.
      */
-    VipGoodsNotSatisfiedPresenter presenter5;
+    VipGoodsNotSatisfiedPresenter goodsNotSatisfiedPresenter;
     private FirstReturnVerificationDialog verificationDialog;
 
 
@@ -110,7 +110,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
     private boolean enable;
 
     /**
-     * Delegates to newPresenter so presenter5 keeps the concrete presenter type.
+     * Delegates to newPresenter so goodsNotSatisfiedPresenter keeps the concrete presenter type.
      */
     @Override
     protected BasePresenter2 createPresenter() {
@@ -118,8 +118,8 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
     }
 
     protected VipGoodsNotSatisfiedPresenter newPresenter() {
-        presenter5 = new VipGoodsNotSatisfiedPresenter();
-        return presenter5;
+        goodsNotSatisfiedPresenter = new VipGoodsNotSatisfiedPresenter();
+        return goodsNotSatisfiedPresenter;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
 
     private void initData() {
         goodsList.setAdapter(adapter);
-        presenter5.showGoodsNotSatisfiedInfo();
+        goodsNotSatisfiedPresenter.showGoodsNotSatisfiedInfo();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks stay blocked until the presenter re-enables them, for example when the
         // first-return dialog is dismissed.
-        if (!presenter5.isCanClick()) {//防连点
+        if (!goodsNotSatisfiedPresenter.isCanClick()) {//防连点
             return;
         }
 
@@ -172,7 +172,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
             // as StoreGoods.
             Good goodByPosition = (Good) parent.getItemAtPosition(position);
             if (goodByPosition.isStoreGoods()) {
-                presenter5.moveToGoodNotSatisfiedDetail((StoreGoods) parent.getItemAtPosition(position), position);
+                goodsNotSatisfiedPresenter.moveToGoodNotSatisfiedDetail((StoreGoods) parent.getItemAtPosition(position), position);
             } else {
                 // A good with isAllDoubleRefund true opens no detail screen.
                 if (goodByPosition.isAllDoubleRefund()) {
@@ -180,7 +180,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
                 }
 
 
-                presenter5.moveToGoodNotSatisfiedDetail((Good) parent.getItemAtPosition(position), position);
+                goodsNotSatisfiedPresenter.moveToGoodNotSatisfiedDetail((Good) parent.getItemAtPosition(position), position);
             }
         }
     }
@@ -198,7 +198,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
                 AnalyticsTracker.getInstance().trackAppClick("21009_次日达申请三无退货&2100900002_提交售后");
                 // Submitting starts with a warning check, and the answer comes back in
                 // returnWarningResult.
-                presenter5.returnWarning();
+                goodsNotSatisfiedPresenter.returnWarning();
                 break;
             default:
                 break;
@@ -215,8 +215,8 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
             public void onThreeNullClick(String authCode) {
                 // The first-time flag is cleared before the code is sent, with the second argument
                 // false.
-                presenter5.setIsFristThreeNull(false);
-                presenter5.applyRefund(authCode, false);
+                goodsNotSatisfiedPresenter.setIsFristThreeNull(false);
+                goodsNotSatisfiedPresenter.applyRefund(authCode, false);
             }
 
             @Override
@@ -239,7 +239,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
                 new DialogViewClickListener() {
                     @Override
                     public void onDialogViewClick(DialogFragment dialogFragment, View view, Bundle bundle) {
-                        presenter5.applyRefund("", true);
+                        goodsNotSatisfiedPresenter.applyRefund("", true);
 
                     }
                 }).show(VipGoodsNotSatisfiedActivity.this, "dialog_logout");
@@ -292,7 +292,7 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
                         .show();
             }
         } else {
-            presenter5.applyRefund("", false);
+            goodsNotSatisfiedPresenter.applyRefund("", false);
         }
     }
 
@@ -309,15 +309,15 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
                     good.mark = position;
                     // The record for this position is removed first, then the good is applied to
                     // the data.
-                    presenter5.removeRecordGood(position, good);
-                    presenter5.updateData(good);
+                    goodsNotSatisfiedPresenter.removeRecordGood(position, good);
+                    goodsNotSatisfiedPresenter.updateData(good);
                 }
             } else if (resultCode == RESULT_CANCELED && requestCode == 40) {//将退款申请重新填写的信息放到集合里
                 Good good = data.getParcelableExtra("extra_good");
                 int position = data.getIntExtra("extra_position", 0);
                 good.mark = position;
                 // A cancel keeps the edits only as a record, and updateData is not called.
-                presenter5.saveGoodOperationRecord(good, position);
+                goodsNotSatisfiedPresenter.saveGoodOperationRecord(good, position);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
