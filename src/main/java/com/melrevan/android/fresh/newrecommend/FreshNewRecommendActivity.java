@@ -194,8 +194,7 @@ public class FreshNewRecommendActivity extends BaseDataBindingActivity<ActivityN
 
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-            BaseViewHolder holder = new BaseViewHolder(new FreshNewRecommendItemCell(this.mContext));
-            return holder;
+            return new BaseViewHolder(new FreshNewRecommendItemCell(this.mContext));
         }
 
         @Override

@@ -409,8 +409,7 @@ public class VipConfirmOrderPresenter extends BasePresenter<VipConfirmOrderContr
         }
 
         // Yields an empty array, never null, when goods is null or empty.
-        Object[] paramsArray = params.toArray();
-        return paramsArray;
+        return params.toArray();
     }
 
     /**
@@ -461,8 +460,7 @@ public class VipConfirmOrderPresenter extends BasePresenter<VipConfirmOrderContr
             }
         }
 
-        Object[] paramsArray = params.toArray();
-        return paramsArray;
+        return params.toArray();
     }
 
     /**
