@@ -167,12 +167,12 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
      * no header matches.
      */
     private int findFirstSectionPosition(Category category) {
-        List<SectionCategoryBean> t = goodListAdapter.getData();
-        if (t.isEmpty()) {
+        List<SectionCategoryBean> sections = goodListAdapter.getData();
+        if (sections.isEmpty()) {
             return 0;
         }
         int i = 0;
-        for (SectionCategoryBean bean : t) {
+        for (SectionCategoryBean bean : sections) {
             if (bean.isHeader && category.theSameCategory(categoryListAdapter.getData().get(bean.getLeftIndex()))) {
                 break;
             }
@@ -241,9 +241,9 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
      **/
     public final void jumperSearchKeyword(View v) {
         String searchKeyword = "";
-        CharSequence t = binding.searchHintView.getHint();
-        if (null != t) {
-            searchKeyword = t.toString();
+        CharSequence hint = binding.searchHintView.getHint();
+        if (null != hint) {
+            searchKeyword = hint.toString();
         }
 
 
@@ -399,7 +399,7 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
     private HttpCallback<List<DmFreshGoodBean>> createGoodsCallback(final Category category) {
         return new HttpCallback<List<DmFreshGoodBean>>() {
             @Override
-            public void onSuccess(List<DmFreshGoodBean> o) {
+            public void onSuccess(List<DmFreshGoodBean> goods) {
                 // The list held in the map is refilled in place with only on-sale goods. If the
                 // category is no longer a key, the new list is never put into the map, so the
                 // goods are not shown.
@@ -412,7 +412,7 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
                 // An empty result drops the category from both the map and the left list. The
                 // selection moves up one when an earlier entry was removed, so the same category
                 // stays highlighted.
-                if (o == null || o.isEmpty()) {
+                if (goods == null || goods.isEmpty()) {
                     // 该分类无商品时，从 Map 和左侧分类列表中移除
                     int removedIndex = indexOfCategory(category);
                     categoryGoodsMap.remove(category);
@@ -425,7 +425,7 @@ public class VipCategoryMainFragment2 extends BaseDataBindingFragment<CategoryFr
                         }
                     }
                 } else {
-                    for (DmFreshGoodBean bean : o) {
+                    for (DmFreshGoodBean bean : goods) {
                         if (bean.isSellOut()) {
                             saleOutGoods.add(bean);
                         } else {

@@ -278,16 +278,16 @@ public class FreshGoodsDetailActivity extends BaseDataBindingActivity<FreshGoods
     public void doShare(View v) {
         ShareLauncher.showAll(getContext(), new WxShareBoard.ClickEventListener() {
             @Override
-            public void clickMenu(int i) {
-                dispatchShareMenu(i, v);
+            public void clickMenu(int menuIndex) {
+                dispatchShareMenu(menuIndex, v);
             }
         });
     }
 
-    private void dispatchShareMenu(int i, View v) {
+    private void dispatchShareMenu(int menuIndex, View v) {
         // Menu index 0 shares to a WeChat friend as a mini program. Any other index opens the
         // Moments poster.
-        if (i == 0) {
+        if (menuIndex == 0) {
             shareWxMini(v);
         } else {
             //朋友圈

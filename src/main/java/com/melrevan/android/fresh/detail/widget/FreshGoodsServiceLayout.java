@@ -170,36 +170,36 @@ public class FreshGoodsServiceLayout extends SuperLinearLayout {
         // DayEffectOrderNumber=2表示每日限购2份
         // EffectOrderGoodsNumber=2表示每单限购2份
         if (FreshGoodBizHandler.isEnableSpecialPrice(goodsDetail)) {
-            StringBuilder sb1 = new StringBuilder();
+            StringBuilder sbLimit = new StringBuilder();
             // A limit is added only when it parses above zero. The raw string is shown as it is.
             // Example: "3", "2", "2" gives "每人限购3份，每日限购2份，每单限购2份".
             if (!TextUtils.isEmpty(goodsDetail.getEffectOrderNumber()) && PriceUtils.parseInt(goodsDetail.getEffectOrderNumber()) > 0) {
-                sb1.append("每人限购");
-                sb1.append(goodsDetail.getEffectOrderNumber());
-                sb1.append("份");
+                sbLimit.append("每人限购");
+                sbLimit.append(goodsDetail.getEffectOrderNumber());
+                sbLimit.append("份");
             }
             if (!TextUtils.isEmpty(goodsDetail.getDayEffectOrderNumber()) && PriceUtils.parseInt(goodsDetail.getDayEffectOrderNumber()) > 0) {
-                if (!TextUtils.isEmpty(sb1.toString())) {
-                    sb1.append("，");
+                if (!TextUtils.isEmpty(sbLimit.toString())) {
+                    sbLimit.append("，");
                 }
-                sb1.append("每日限购");
-                sb1.append(goodsDetail.getDayEffectOrderNumber());
-                sb1.append("份");
+                sbLimit.append("每日限购");
+                sbLimit.append(goodsDetail.getDayEffectOrderNumber());
+                sbLimit.append("份");
             }
             if (!TextUtils.isEmpty(goodsDetail.getEffectOrderGoodsNumber()) && PriceUtils.parseInt(goodsDetail.getEffectOrderGoodsNumber()) > 0) {
-                if (!TextUtils.isEmpty(sb1.toString())) {
-                    sb1.append("，");
+                if (!TextUtils.isEmpty(sbLimit.toString())) {
+                    sbLimit.append("，");
                 }
-                sb1.append("每单限购");
-                sb1.append(goodsDetail.getEffectOrderGoodsNumber());
-                sb1.append("份");
+                sbLimit.append("每单限购");
+                sbLimit.append(goodsDetail.getEffectOrderGoodsNumber());
+                sbLimit.append("份");
             }
             // Each part goes on its own line, so the text is at most coupon rule, then limits.
-            if (!TextUtils.isEmpty(sb1)) {
+            if (!TextUtils.isEmpty(sbLimit)) {
                 if (!TextUtils.isEmpty(sbUseRule.toString())) {
                     sbUseRule.append("\n");
                 }
-                sbUseRule.append(sb1);
+                sbUseRule.append(sbLimit);
             }
         }
 

@@ -48,11 +48,11 @@ public class FreshNormalAdPopup extends CenterPopupView {
     }
 
     private void saveLastShowTime() {
-        long l = SystemConfigManager.getCurrServerTime();
+        long serverTime = SystemConfigManager.getCurrServerTime();
         UserService loginService = ServiceLocator.service(UserService.class);
         // The timestamp uses server time and is kept per user ID, so each account has its own
         // last-shown time.
-        CacheManager.I.putLong("last_fresh_normal_ad_popup_time_" + loginService.getUserID(), l);
+        CacheManager.I.putLong("last_fresh_normal_ad_popup_time_" + loginService.getUserID(), serverTime);
     }
 
 

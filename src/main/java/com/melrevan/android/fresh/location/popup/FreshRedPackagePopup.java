@@ -60,11 +60,11 @@ public class FreshRedPackagePopup extends CenterPopupView {
     }
 
     private void saveLastShowTime() {
-        long l = SystemConfigManager.getCurrServerTime();
+        long serverTime = SystemConfigManager.getCurrServerTime();
         UserService loginService = ServiceLocator.service(UserService.class);
         // This uses the same cache key as FreshNormalAdPopup, so showing either popup updates one
         // shared timestamp per user.
-        CacheManager.I.putLong("last_fresh_normal_ad_popup_time_" + loginService.getUserID(), l);
+        CacheManager.I.putLong("last_fresh_normal_ad_popup_time_" + loginService.getUserID(), serverTime);
     }
 
     @Override

@@ -364,9 +364,9 @@ public class RecommendWallFallFragment extends BaseDataBindingFragment<WallFallB
                     L2RStaggeredGridLayoutManager.LayoutParams p = (L2RStaggeredGridLayoutManager.LayoutParams) baseViewHolder.itemView.getLayoutParams();
                     p.setFullSpan(true);
                 } else {
-                    L2RStaggeredGridLayoutManager.LayoutParams layoutParams1 = new L2RStaggeredGridLayoutManager.LayoutParams(-1, -2);
-                    layoutParams1.setFullSpan(true);
-                    baseViewHolder.itemView.setLayoutParams(layoutParams1);
+                    L2RStaggeredGridLayoutManager.LayoutParams fullSpanParams = new L2RStaggeredGridLayoutManager.LayoutParams(-1, -2);
+                    fullSpanParams.setFullSpan(true);
+                    baseViewHolder.itemView.setLayoutParams(fullSpanParams);
                 }
             }
             return baseViewHolder;

@@ -144,12 +144,12 @@ public class FreshSearchDefaultKeywordView extends FrameLayout implements BaseQu
             }
         });
         this.binding.rvHistory.setLayoutManager(new FlowLayoutManager());
-        RecyclerView recyclerView2 = this.binding.rvHistory;
-        FlowListAdapter flowListAdapter2 = new FlowListAdapter();
+        RecyclerView historyRecyclerView = this.binding.rvHistory;
+        FlowListAdapter historyListAdapter = new FlowListAdapter();
         // historyAdapter must be assigned before any setNewData on it. Otherwise the identity
         // check in setNewData would treat it as the hot-word list.
-        this.historyAdapter = flowListAdapter2;
-        recyclerView2.setAdapter(flowListAdapter2);
+        this.historyAdapter = historyListAdapter;
+        historyRecyclerView.setAdapter(historyListAdapter);
         this.historyAdapter.setOnItemClickListener(this);
         this.binding.btnClearHistory.setOnClickListener(new View.OnClickListener() {
             @Override
