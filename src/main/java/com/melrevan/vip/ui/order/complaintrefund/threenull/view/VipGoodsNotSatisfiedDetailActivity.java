@@ -61,7 +61,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 		implements
 		VipGoodsNotSatisfiedDetailContract.View {
 
-	private GoodsNotSatisfiedDetailPresenter presenter6;
+	private GoodsNotSatisfiedDetailPresenter detailPresenter;
 	private WeakHandler handler6;
 	private Unbinder unbinder;
 	private static Good good;
@@ -122,10 +122,10 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	}
 
 	/**
-	 * The presenter is also kept in presenter6 for calls specific to this page.
+	 * The presenter is also kept in detailPresenter for calls specific to this page.
 	 */
 	protected GoodsNotSatisfiedDetailPresenter newPresenter() {
-		return presenter6 = new GoodsNotSatisfiedDetailPresenter();
+		return detailPresenter = new GoodsNotSatisfiedDetailPresenter();
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 				int ratioInt = progress % 5;
 				if (ratioInt == 0) {
 					tvRefundAmount.setText(String.format("%s", PriceUtils
-							.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progress))));
+							.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progress))));
 					ratioTv.setText(String.format("%s", progress + ""));
 					updateSubmitButton();
 				} else {
@@ -207,7 +207,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 						progress -= ratioInt;
 						ViewUtils.setViewText("GoodsNotSatisfiedDetail", tvRefundAmount,
 								String.format("%s", PriceUtils.parseStringPriceWithTwoDecimals0(
-										presenter6.getRefundAmountByRatio(progress))));
+										detailPresenter.getRefundAmountByRatio(progress))));
 						ratioTv.setText(String.format("%s", progress + ""));
 						return;
 					}
@@ -220,13 +220,13 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 					if (alter >= 5) {
 						progress -= ratioInt;
 						tvRefundAmount.setText(String.format("%s", PriceUtils
-								.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progress))));
+								.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progress))));
 						ratioTv.setText(String.format("%s", progress + ""));
 					}
 					if (alter <= -5) {
 						progress -= ratioInt;
 						tvRefundAmount.setText(String.format("%s", PriceUtils
-								.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progress))));
+								.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progress))));
 						ratioTv.setText(String.format("%s", progress + ""));
 					}
 
@@ -274,7 +274,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 					}
 					bubbleSeekBar.setProgress(progress);
 					tvRefundAmount.setText(String.format("%s",
-							PriceUtils.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progress))));
+							PriceUtils.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progress))));
 					ratioTv.setText(String.format("%s", progress + ""));
 					updateSubmitButton();
 				}
@@ -283,7 +283,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	}
 
 	private void initData() {
-		presenter6.showData(ComplaintType.GOODS_NOT_SATISFIED);
+		detailPresenter.showData(ComplaintType.GOODS_NOT_SATISFIED);
 	}
 
 	@Override
@@ -304,12 +304,12 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 		switch (view.getId()) {
 			case R.id.btn_back://返回
 				// Back goes through the presenter instead of finishing directly.
-				presenter6.saveData();
+				detailPresenter.saveData();
 				break;
 			case R.id.btn_goods_not_satisfied_detail_save://保存
 				// The saved ratio is the bar progress, which the listener keeps at a multiple of
 				// 5.
-				presenter6.updateData(storeGoods, bubbleSeekBar.getProgress());
+				detailPresenter.updateData(storeGoods, bubbleSeekBar.getProgress());
 				break;
 			case R.id.tv_select_refund_reason://选择原因
 				showReasonDialog();
@@ -347,7 +347,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 		// The back key is consumed. The page closes only through the presenter, which reaches
 		// setResult and finish.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			presenter6.saveData();
+			detailPresenter.saveData();
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -402,7 +402,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 		int progressInt = (int)progress;
 		bubbleSeekBar.setProgress(progressInt);
 		tvRefundAmount.setText(String.format("%s",
-				PriceUtils.parseStringPriceWithTwoDecimals0(presenter6.getRefundAmountByRatio(progressInt))));
+				PriceUtils.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progressInt))));
 		uploadImageView.setData(Arrays.asList(good.getUpdateImages()));
 	}
 
