@@ -174,10 +174,10 @@ public class VipConfirmOrderBottomView extends LinearLayout {
         tvTotalPrice.setText(String.format("¥%s", payAmount > 0.0d ? PriceUtils.parsePriceStringWithTwoDecimals(payAmount) : "0"));
         String priceStr = result.caculateTotalAmountBeforeFree(presenter.getIsNeedPackingBag());
         //已优惠
-        BigDecimal bigDecimal1 = new BigDecimal(PriceUtils.parseDouble(priceStr))
+        BigDecimal amountDiscount = new BigDecimal(PriceUtils.parseDouble(priceStr))
                 .subtract(new BigDecimal(payAmount));
-        BigDecimal bigDecimal2 = new BigDecimal(presenter.getSettlementResult().caculateTotalDiscountFreight());
-        double freeDouble = bigDecimal1.add(bigDecimal2).doubleValue();
+        BigDecimal freightDiscount = new BigDecimal(presenter.getSettlementResult().caculateTotalDiscountFreight());
+        double freeDouble = amountDiscount.add(freightDiscount).doubleValue();
         // When the result is zero or below, the line is hidden and its text is cleared.
         String freeStr = freeDouble > 0.00d ? String.format("已优惠 ¥%s", PriceUtils.parsePriceStringWithTwoDecimals(freeDouble)) : "";
         freePriceText.setVisibility(freeDouble > 0.00d ? VISIBLE : GONE);

@@ -441,19 +441,19 @@ public class VipGoodsNotSatisfiedActivity extends MVPBaseActivity implements Vip
         }
 
         if (order.isShowDoubleRefundByGoodsCount()) {
-            CouponActivityEntity couponActivityEntity2 = new CouponActivityEntity(getString(R.string.vip_refund_and_stockout),
+            CouponActivityEntity stockoutRefundEntity = new CouponActivityEntity(getString(R.string.vip_refund_and_stockout),
                     order.getDoubleRefundAmountDiv(), CouponActivityEntity.CouponActivityValueStatus.MINUS);
-            couponActivityEntityList.add(couponActivityEntity2);
+            couponActivityEntityList.add(stockoutRefundEntity);
         }
 
         // A totalBargainGoodsCoupon that parses to 0 or less adds no row, even when
         // isShowSpecialInfo is true.
         if (order.isShowSpecialInfo() && PriceUtils.parseInt(order.totalBargainGoodsCoupon) > 0) {
-            CouponActivityEntity couponActivityEntity3 =
+            CouponActivityEntity specialPriceEntity =
                     new CouponActivityEntity(this.getString(R.string.special_price),
                             order.totalBargainGoodsCoupon,
                             CouponActivityEntity.CouponActivityValueStatus.MINUS);
-            couponActivityEntityList.add(couponActivityEntity3);
+            couponActivityEntityList.add(specialPriceEntity);
         }
         CouponActivityEntity couponRefundEntity = new CouponActivityEntity(msgMaxRefund,
                 order.maxRefundAmount, CouponActivityEntity.CouponActivityValueStatus.EMPTY);
