@@ -26,8 +26,8 @@ public class FreshRedPackageCell extends LinearLayout {
         // Passing true attaches the inflated layout directly under this LinearLayout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.gpf_p_fresh_red_package_coupon_cell,
                 this, true);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each cell fills the list width.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Each cell fills the list width.
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void showRedPackageCoupon(FreshCouponRedPackage couponRedPackage) {

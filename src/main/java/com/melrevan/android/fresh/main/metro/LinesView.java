@@ -50,7 +50,7 @@ public class LinesView extends View {
         if (mHeight == 0 || mWidth == 0) return;
         float left = (progress * mWidth) / 3;
         // Rounded rects with float bounds need API 21, so older devices get square corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect(0, 0, mWidth, mHeight, mRadius, mRadius, bgPaint);
             canvas.drawRoundRect(left, 0, left + (mWidth * 2) / 3, mHeight, mRadius, mRadius, progressPaint);
         } else {

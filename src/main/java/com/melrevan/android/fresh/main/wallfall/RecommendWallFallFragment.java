@@ -364,7 +364,7 @@ public class RecommendWallFallFragment extends BaseDataBindingFragment<WallFallB
                     L2RStaggeredGridLayoutManager.LayoutParams p = (L2RStaggeredGridLayoutManager.LayoutParams) baseViewHolder.itemView.getLayoutParams();
                     p.setFullSpan(true);
                 } else {
-                    L2RStaggeredGridLayoutManager.LayoutParams fullSpanParams = new L2RStaggeredGridLayoutManager.LayoutParams(-1, -2);
+                    L2RStaggeredGridLayoutManager.LayoutParams fullSpanParams = new L2RStaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     fullSpanParams.setFullSpan(true);
                     baseViewHolder.itemView.setLayoutParams(fullSpanParams);
                 }

@@ -72,7 +72,7 @@ public class FreshHomeAddressLayout extends LinearLayout {
             }
 
             // -2 is WRAP_CONTENT for both width and height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // These 10 are raw pixels, unlike the 12dp left margin: a 40px address height gives a
             // 50px top margin.
             int margin = 10;

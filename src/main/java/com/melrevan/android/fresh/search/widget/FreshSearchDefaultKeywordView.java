@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,14 +62,14 @@ public class FreshSearchDefaultKeywordView extends FrameLayout implements BaseQu
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Chips are built in code: wrap-content width, 28dp high, with a 30dp corner radius so
-            // they render as pills. Gravity 17 centres the text, and middle ellipsis keeps both
+            // they render as pills. Gravity.CENTER centres the text, and middle ellipsis keeps both
             // ends of a long keyword.
             RTextView item = new RTextView(this.mContext);
             item.setCornerRadius(AppContextHolder.INSTANCE.dip2px(30.0f));
-            item.setLayoutParams(new ViewGroup.LayoutParams(-2, AppContextHolder.INSTANCE.dip2px(28.0f)));
+            item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AppContextHolder.INSTANCE.dip2px(28.0f)));
             item.setBackground(AppContextHolder.INSTANCE.getColor(R.color.color_f2f2f2), AppContextHolder.INSTANCE.getColor(R.color.color_f2f2f2));
             item.setPadding(AppContextHolder.INSTANCE.dip2px(10.0f), 0, AppContextHolder.INSTANCE.dip2px(10.0f), 0);
-            item.setGravity(17);
+            item.setGravity(Gravity.CENTER);
             item.setTextColor(FreshSearchDefaultKeywordView.this.getResources().getColor(R.color.color_222222));
             item.setTextSize(12.0f);
             item.setLines(1);

@@ -34,7 +34,7 @@ public class FreshSearchMayBeLikeLayout extends FrameLayout {
     public FreshSearchMayBeLikeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Starts GONE, so nothing shows before setGoodsList is called.
-        setVisibility(8);
+        setVisibility(View.GONE);
         this.binding = (SearchMayBeLikeLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.gpf_p_search_layout_search_may_belike, this, true);
         this.binding.rvGoods.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView recyclerView = this.binding.rvGoods;
@@ -47,9 +47,9 @@ public class FreshSearchMayBeLikeLayout extends FrameLayout {
         // goodsList must not be null. An empty list hides the whole block, and its data is still
         // replaced.
         if (goodsList.size() > 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         this.goodsAdapter.setNewData(goodsList);
     }
