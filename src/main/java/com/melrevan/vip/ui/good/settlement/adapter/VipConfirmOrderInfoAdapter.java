@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,8 +65,8 @@ public class VipConfirmOrderInfoAdapter extends BaseQuickAdapter<CouponActivityE
 
         helper.addOnClickListener(R.id.tv_coupon_name).addOnClickListener(R.id.tv_coupon_value);
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the size is reset on every bind.
-        tvValue.setTextSize(1, 11);
+        // The size is reset on every bind.
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         // Position 21 without city packing appends a grey 13sp hint to the name. It shows
         // cityPackingFee instead of couponValue. The checked icon appears only when couponValue is
         // above zero.
