@@ -135,8 +135,8 @@ public class MetroMenuTabLayout extends ViewGroup {
     }
 
     private int getBestColumn() {
-        int c = getChildCount();
-        return c < column ? fewItemColumn : column;
+        int childCount = getChildCount();
+        return childCount < column ? fewItemColumn : column;
     }
 
     private int getBestRow() {
