@@ -299,8 +299,8 @@ public class OrderStatusDialogFragment extends BaseCoreDialog implements OrderDe
     private void removeStatus(List<OrderFlowStatus> list, String msg) {
         Iterator<OrderFlowStatus> it = list.iterator();
         while (it.hasNext()) {
-            OrderFlowStatus x = it.next();
-            if (x.getStatus().equals(msg)) {
+            OrderFlowStatus flowStatus = it.next();
+            if (flowStatus.getStatus().equals(msg)) {
                 it.remove();
                 // Only the first matching entry is removed, so a status added twice needs two
                 // calls.
