@@ -108,14 +108,14 @@ public class OrderStatusDialogFragment extends BaseCoreDialog implements OrderDe
 
         // Each flag only says whether the state was ever recorded. A null orderFlowInfoList makes
         // every flag false.
-        boolean isHaveOutBounded = findIndexByList(order.orderFlowInfoList, "OUTBOUNDED");
-        boolean isHaveWaitPickup = findIndexByList(order.orderFlowInfoList, "WAIT_PICKUP");
-        boolean isHaveWaitDelivery = findIndexByList(order.orderFlowInfoList,
+        boolean isHaveOutBounded = containsStateType(order.orderFlowInfoList, "OUTBOUNDED");
+        boolean isHaveWaitPickup = containsStateType(order.orderFlowInfoList, "WAIT_PICKUP");
+        boolean isHaveWaitDelivery = containsStateType(order.orderFlowInfoList,
             "WAIT_DELIVERY");
-        boolean isHavePayed = findIndexByList(order.orderFlowInfoList, "PAYED");
-        boolean isHaveSending = findIndexByList(order.orderFlowInfoList, "SENDING");
-        boolean isHaveStocking = findIndexByList(order.orderFlowInfoList, "STOCKING");
-        boolean isHaveWaitPay = findIndexByList(order.orderFlowInfoList, "WAIT_PAY");
+        boolean isHavePayed = containsStateType(order.orderFlowInfoList, "PAYED");
+        boolean isHaveSending = containsStateType(order.orderFlowInfoList, "SENDING");
+        boolean isHaveStocking = containsStateType(order.orderFlowInfoList, "STOCKING");
+        boolean isHaveWaitPay = containsStateType(order.orderFlowInfoList, "WAIT_PAY");
 
         // 待支付状态
         if (orderFlowState.equals("WAIT_PAY")
@@ -312,7 +312,7 @@ public class OrderStatusDialogFragment extends BaseCoreDialog implements OrderDe
     /**
      * 判断列表中是否存在该状态
      */
-    public boolean findIndexByList(List<OrderFlowInfoList> list, String value) {
+    public boolean containsStateType(List<OrderFlowInfoList> list, String value) {
         // Every element must have a non-null state type, because equals() is called on it.
         if (list == null) {
             return false;
@@ -326,10 +326,10 @@ public class OrderStatusDialogFragment extends BaseCoreDialog implements OrderDe
     }
 
 
-    public void setData(List<OrderStatusEntity> strings) {
+    public void setData(List<OrderStatusEntity> statusList) {
         // Reverses the caller's list in place, so the last entry added is shown first.
-        Collections.reverse(strings);
-        statusAdapter.setNewData(strings);
+        Collections.reverse(statusList);
+        statusAdapter.setNewData(statusList);
     }
 
     @OnClick(R.id.cancel_share_btn)
