@@ -62,7 +62,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 		VipGoodsNotSatisfiedDetailContract.View {
 
 	private GoodsNotSatisfiedDetailPresenter detailPresenter;
-	private WeakHandler handler6;
+	private WeakHandler uiHandler;
 	private Unbinder unbinder;
 	private static Good good;
 	private boolean storeGoods;
@@ -139,7 +139,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	}
 
 	private void initVar() {
-		handler6 = new WeakHandler();
+		uiHandler = new WeakHandler();
 		if (good != null) {
 			storeGoods = good.isStoreGoods();
 		}
@@ -264,7 +264,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	private void postProgress(int progress) {
 		// If the bar already sits on the snapped value, nothing is posted.
 		if (progress != bubbleSeekBar.getProgress()) {
-			handler6.post(new Runnable() {
+			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
 					// ButterKnife unbind clears bound views, so a callback that runs late returns
@@ -289,9 +289,9 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (handler6 != null) {
+		if (uiHandler != null) {
 			// This drops pending snaps posted by postProgress so none run after destroy.
-			handler6.removeCallbacksAndMessages(null);
+			uiHandler.removeCallbacksAndMessages(null);
 		}
 		if (unbinder != null) {
 			unbinder.unbind();

@@ -95,7 +95,7 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
     public void loadData() {
         // Drops the queued reload so a manual refresh restarts the 60-second cycle instead of
         // keeping the old timer as well.
-        handler7.removeMessages(0);
+        pollHandler.removeMessages(0);
         orderModel.orderQueryCarrierPosition(orderId, lon, lat, new HttpCallback<CarrierPositionEntity>() {
 
             // Nothing is rescheduled here, so polling stops after a network error until loadData
@@ -121,7 +121,7 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
                     }
                 }
                 // Every failure, 50505 or not, retries after 60000 ms (60 s).
-                handler7.sendEmptyMessageDelayed(0, 60000);
+                pollHandler.sendEmptyMessageDelayed(0, 60000);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
                         sendInfoListener.onSendingInfo(response);
                     }
                 }
-                handler7.sendEmptyMessageDelayed(0, 60000);
+                pollHandler.sendEmptyMessageDelayed(0, 60000);
             }
         });
     }
@@ -154,7 +154,7 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
      * Message 0 is the only one used. Each delivery calls loadData, whose callbacks queue the next
      * message, which forms the polling loop.
      */
-    private WeakHandler handler7 = new WeakHandler(msg -> {
+    private WeakHandler pollHandler = new WeakHandler(msg -> {
         loadData();
         return false;
     });
@@ -168,7 +168,7 @@ public class VipBaiduMapFragment extends BaseCoreFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels the queued reload so loadData does not fire after the view is gone.
-        handler7.removeMessages(0);
+        pollHandler.removeMessages(0);
     }
 
     @Override
