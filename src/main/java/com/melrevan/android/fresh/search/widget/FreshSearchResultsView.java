@@ -289,15 +289,15 @@ public class FreshSearchResultsView extends FrameLayout
                         if (!openSaleOutGoodList) {
                             goodsListAdapter.setNewDiffData(new BaseQuickDiffCallback<FreshSearchResultBean.MultiDmFreshGoodBean>(newData) {
                                 @Override
-                                protected boolean areContentsTheSame(FreshSearchResultBean.MultiDmFreshGoodBean multiDmFreshGoodBean, FreshSearchResultBean.MultiDmFreshGoodBean t1) {
-                                    return isSameContent(multiDmFreshGoodBean, t1);
+                                protected boolean areContentsTheSame(FreshSearchResultBean.MultiDmFreshGoodBean oldItem, FreshSearchResultBean.MultiDmFreshGoodBean newItem) {
+                                    return isSameContent(oldItem, newItem);
                                 }
 
                                 @Override
-                                protected boolean areItemsTheSame(FreshSearchResultBean.MultiDmFreshGoodBean multiDmFreshGoodBean, FreshSearchResultBean.MultiDmFreshGoodBean t1) {
+                                protected boolean areItemsTheSame(FreshSearchResultBean.MultiDmFreshGoodBean oldItem, FreshSearchResultBean.MultiDmFreshGoodBean newItem) {
                                     // Rows match by view type alone. Content then decides whether
                                     // a matched row changed.
-                                    return isSameItemType(multiDmFreshGoodBean, t1);
+                                    return isSameItemType(oldItem, newItem);
                                 }
 
                                 protected boolean isSameItemType(FreshSearchResultBean.MultiDmFreshGoodBean oldItem, FreshSearchResultBean.MultiDmFreshGoodBean newItem) {
