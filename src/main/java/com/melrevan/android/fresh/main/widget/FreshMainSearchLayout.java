@@ -162,8 +162,8 @@ public class FreshMainSearchLayout extends StatusBarLinearLayout {
                 showHint(AppContextHolder.INSTANCE.getString(R.string.gpf_search_one_search));
             }
 
-            private void showHint(String s) {
-                binding.searchHintText.setHint(s);
+            private void showHint(String hint) {
+                binding.searchHintText.setHint(hint);
             }
         });
     }
