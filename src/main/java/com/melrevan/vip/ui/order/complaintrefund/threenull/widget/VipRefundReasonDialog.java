@@ -38,9 +38,9 @@ public class VipRefundReasonDialog extends BottomPopupView {
      */
     private List<String> selectForParent = new ArrayList<String>() {
         @Override
-        public boolean add(String s) {
-            boolean add = super.add(s);
-            if ("其他".equals(s)) {
+        public boolean add(String reason) {
+            boolean add = super.add(reason);
+            if ("其他".equals(reason)) {
                 binding.btnConfirm.setEnabled(true);
             }
             return add;
@@ -53,8 +53,8 @@ public class VipRefundReasonDialog extends BottomPopupView {
      */
     private List<String> selectForChild = new ArrayList<String>() {
         @Override
-        public boolean add(String s) {
-            boolean add = super.add(s);
+        public boolean add(String reason) {
+            boolean add = super.add(reason);
             binding.btnConfirm.setEnabled(!selectForChild.isEmpty());
             return add;
         }
