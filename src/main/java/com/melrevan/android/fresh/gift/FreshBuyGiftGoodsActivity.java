@@ -290,7 +290,7 @@ public class FreshBuyGiftGoodsActivity extends BaseDataBindingActivity<BuyGiftGo
                 ((FreshGiftItemCell) helper.itemView).showDmFreshGoodInfo(item.getGoodBean());
             } else if (item.getItemType() == 3) {
                 ((FreshGiftGoodsItemCell) helper.itemView).showDmFreshGoodInfo(item.getGoodBean());
-            } else if (item.getItemType() == 1) {
+            } else if (item.getItemType() == BuyGiftGoodsItem.TYPE_TITLE) {
                 ((TextView) helper.getView(R.id.tvItemTitle)).setText(item.getTitle());
             }
         }

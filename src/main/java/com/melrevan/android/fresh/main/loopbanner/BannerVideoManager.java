@@ -68,7 +68,7 @@ public final class BannerVideoManager {
         }
         int realPosition = banner.getAdapter().getRealPosition(banner.getCurrentItem());
         FreshHomePage.LoopBanner data = banner.getAdapter().getData(realPosition);
-        if (data == null || data.getUrlType() != 1 || TextUtils.isEmpty(data.getVideoUrl())) {
+        if (data == null || data.getUrlType() != FreshHomePage.LoopBanner.TYPE_VIDEO || TextUtils.isEmpty(data.getVideoUrl())) {
             return;
         }
         BannerViewCell cell = banner.getAdapter().getCell(realPosition);

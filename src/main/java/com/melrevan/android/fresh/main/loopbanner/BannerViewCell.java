@@ -73,7 +73,7 @@ public class BannerViewCell extends FrameLayout implements View.OnClickListener,
     public void showThumbView() {
         // urlType 1 shows the thumbnail with a play icon. Every other type shows only the image
         // and hides the video container.
-        if (bannerData.getUrlType() == 1) {
+        if (bannerData.getUrlType() == FreshHomePage.LoopBanner.TYPE_VIDEO) {
             binding.thumbImage.setVisibility(VISIBLE);
             binding.playIcon.setVisibility(VISIBLE);
         } else {

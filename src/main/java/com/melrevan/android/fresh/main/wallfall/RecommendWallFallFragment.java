@@ -356,7 +356,7 @@ public class RecommendWallFallFragment extends BaseDataBindingFragment<WallFallB
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
             // load-more view and footer view span the full width
-            if (viewType == 546 || viewType == 819) {
+            if (viewType == BaseQuickAdapter.LOADING_VIEW || viewType == BaseQuickAdapter.FOOTER_VIEW) {
                 // Keeps existing staggered params. Otherwise installs full-width, wrap-content
                 // params so the view spans both columns.
                 ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();

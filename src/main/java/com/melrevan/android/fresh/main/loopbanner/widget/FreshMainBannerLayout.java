@@ -94,7 +94,7 @@ public class FreshMainBannerLayout extends FrameLayout implements LifeComponentC
         loadBackground(0);
         // If the first item has urlType 1, it starts video playback instead of auto-looping. Any
         // other type starts the loop right away.
-        if (loopBannerList.get(0).getUrlType() == 1) {
+        if (loopBannerList.get(0).getUrlType() == FreshHomePage.LoopBanner.TYPE_VIDEO) {
             BannerVideoManager.getDefault().onPlayVideo(false);
         } else {
             binding.banner.isAutoLoop(true).start();
