@@ -247,17 +247,17 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
     // view types: 0 on-sale, 1 pre-sale, 2 invalid
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-      if (viewType == 0) {
+      if (viewType == CartGroupData.TYPE_ON_SALE) {
         OnSaleValidItemGroup view = new OnSaleValidItemGroup(mContext, swipeItemManager);
         return new BaseViewHolder(view);
       }
 
-      if (viewType == 1) {
+      if (viewType == CartGroupData.TYPE_PRE_SALE) {
         PreSaleValidItemGroup view = new PreSaleValidItemGroup(mContext, swipeItemManager);
         return new BaseViewHolder(view);
       }
 
-      if (viewType == 2) {
+      if (viewType == CartGroupData.TYPE_INVALID) {
         InvalidItemGroup view = new InvalidItemGroup(mContext, swipeItemManager);
         return new BaseViewHolder(view);
       }
@@ -268,19 +268,19 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
 
     protected void bindShopCartGroup(BaseViewHolder holder, CartGroupData model) {
       switch (holder.getItemViewType()) {
-        case 0: {
+        case CartGroupData.TYPE_ON_SALE: {
           OnSaleValidItemGroup vg = (OnSaleValidItemGroup) holder.itemView;
           vg.showShopCartGroup(model);
           break;
         }
 
-        case 1: {
+        case CartGroupData.TYPE_PRE_SALE: {
           PreSaleValidItemGroup vg = (PreSaleValidItemGroup) holder.itemView;
           vg.showShopCartGroup(model);
           break;
         }
 
-        case 2: {
+        case CartGroupData.TYPE_INVALID: {
           InvalidItemGroup vg = (InvalidItemGroup) holder.itemView;
           vg.showShopCartGroup(model);
           break;
