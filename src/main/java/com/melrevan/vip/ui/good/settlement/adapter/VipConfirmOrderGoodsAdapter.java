@@ -32,9 +32,9 @@ public class VipConfirmOrderGoodsAdapter extends BaseSectionMultiItemQuickAdapte
 
     public VipConfirmOrderGoodsAdapter(int layoutResId, List<VipConfrimOrderSectionMultipleEntity> data, Context context) {
         super(layoutResId, data);
-        // Only type 1 is registered, and convertGoodsItem renders nothing for any other content
+        // Only GOODS_VIEW is registered, and convertGoodsItem renders nothing for any other content
         // type.
-        addItemType(1, R.layout.item_vip_confirm_order_goods_list);
+        addItemType(VipConfrimOrderSectionMultipleEntity.GOODS_VIEW, R.layout.item_vip_confirm_order_goods_list);
         goodsHelper = new GoodsConvertHelper();
 
         // Created once and shared by every header row. Bounds are set here because
@@ -88,7 +88,7 @@ public class VipConfirmOrderGoodsAdapter extends BaseSectionMultiItemQuickAdapte
      */
     protected void convertGoodsItem(BaseViewHolder helper, VipConfrimOrderSectionMultipleEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case VipConfrimOrderSectionMultipleEntity.GOODS_VIEW:
                 //商家总计
                 TextView tvGoodsTotalPrice = (TextView) helper.getView(R.id.tv_goods_total_price);
                 // A non-empty goods list takes priority over a single good. A list shows a

@@ -174,14 +174,14 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
                     int outerSize = entity.goodsList.size();
                     // A normal sub-order with no goods gets a header and no content row.
                     if (outerSize == 1) {
-                        sectionContent = new VipConfrimOrderSectionMultipleEntity(1, entity.goodsList.get(0));
+                        sectionContent = new VipConfrimOrderSectionMultipleEntity(VipConfrimOrderSectionMultipleEntity.GOODS_VIEW, entity.goodsList.get(0));
                         double singleWeight = GoodWeightUtils.caculateTotalGoodListWeight(entity.goodsList.get(0));
                         totalAllWeight += singleWeight;
                         sectionContent.setWeightAllParam(entity.subBaseFreight, entity.subRenewFreight, singleWeight, isNeedShowOverWeight && singleWeight > PriceUtils.parseDouble(freightTemplate.firstWeight));
                         sectionContent.setPickUpType(isPickUpType);
                         sectionEntities.add(sectionContent);
                     } else if (outerSize > 1) {
-                        sectionContent = new VipConfrimOrderSectionMultipleEntity(1, entity.goodsList);
+                        sectionContent = new VipConfrimOrderSectionMultipleEntity(VipConfrimOrderSectionMultipleEntity.GOODS_VIEW, entity.goodsList);
                         sectionContent.setFreightTemplate(freightTemplate);
                         double outerGroupWeight = GoodWeightUtils.caculateTotalGoodListWeight(entity.goodsList);
                         totalAllWeight += outerGroupWeight;
@@ -206,7 +206,7 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
                     double preSaleGroupWeight = 0d;
                     if (preSaleGroupCount == 1) {
                         temp = entity;
-                        sectionContent = new VipConfrimOrderSectionMultipleEntity(1, entity.goodsList.get(0));
+                        sectionContent = new VipConfrimOrderSectionMultipleEntity(VipConfrimOrderSectionMultipleEntity.GOODS_VIEW, entity.goodsList.get(0));
 
                         // This single presale line uses parsed weight times count. Example: weight
                         // "0.5", count 3 gives 1.5.
@@ -216,7 +216,7 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
                         sectionContent.setPickUpType(isPickUpType);
                         sectionEntities.add(sectionContent);
                     } else {
-                        sectionContent = new VipConfrimOrderSectionMultipleEntity(1, entity.goodsList);
+                        sectionContent = new VipConfrimOrderSectionMultipleEntity(VipConfrimOrderSectionMultipleEntity.GOODS_VIEW, entity.goodsList);
                         sectionContent.setFreightTemplate(freightTemplate);
                         double normalGroupWeight = GoodWeightUtils.caculateTotalGoodListWeight(entity.goodsList);
                         totalAllWeight += normalGroupWeight;

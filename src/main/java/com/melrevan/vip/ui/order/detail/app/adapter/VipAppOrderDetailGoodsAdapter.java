@@ -36,13 +36,13 @@ public class VipAppOrderDetailGoodsAdapter extends BaseSectionMultiItemQuickAdap
    }
 
    /**
-    * View type 1 is a goods row and type 2 is the remark row. bindItem switches on the same
-    * numbers, so both places must change together.
+    * GOODS_VIEW is a goods row and REMARK_VIEW is the remark row. bindItem switches on the same
+    * constants.
     */
    public VipAppOrderDetailGoodsAdapter(int layoutResId, List<VipAppOrderDetailSectionMultipleEntity> data, Context context) {
       super(layoutResId, data);
-      addItemType(1, R.layout.item_vip_app_order_detail);
-      addItemType(2, R.layout.item_app_order_detail_remark);
+      addItemType(VipAppOrderDetailSectionMultipleEntity.GOODS_VIEW, R.layout.item_vip_app_order_detail);
+      addItemType(VipAppOrderDetailSectionMultipleEntity.REMARK_VIEW, R.layout.item_app_order_detail_remark);
       // Bounds are set once here because setCompoundDrawables draws nothing for a drawable without
       // bounds.
       arrowDrawable = context.getResources().getDrawable(R.drawable.icon_20_right_gary);
@@ -74,12 +74,12 @@ public class VipAppOrderDetailGoodsAdapter extends BaseSectionMultiItemQuickAdap
    protected void bindItem(BaseViewHolder item, VipAppOrderDetailSectionMultipleEntity i) {
       // Any other view type binds nothing.
       switch (item.getItemViewType()) {
-         case 1: {
-            // For type 1 rows, t holds the Good and must not be null.
+         case VipAppOrderDetailSectionMultipleEntity.GOODS_VIEW: {
+            // For GOODS_VIEW rows, t holds the Good and must not be null.
             bindGoodItem(item, i.t);
          }
          break;
-         case 2: {
+         case VipAppOrderDetailSectionMultipleEntity.REMARK_VIEW: {
             item.setText(R.id.order_remark_et, i.getRemark());
          }
          break;

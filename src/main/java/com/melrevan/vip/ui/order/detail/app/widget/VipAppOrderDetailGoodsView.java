@@ -215,7 +215,7 @@ public class VipAppOrderDetailGoodsView extends LinearLayout implements OrderDet
 
         for (int index = 0; index < order.goodsList.size(); index++) {
             Good good = order.goodsList.get(index);
-            VipAppOrderDetailSectionMultipleEntity multipleEntity = new VipAppOrderDetailSectionMultipleEntity(1, good);
+            VipAppOrderDetailSectionMultipleEntity multipleEntity = new VipAppOrderDetailSectionMultipleEntity(VipAppOrderDetailSectionMultipleEntity.GOODS_VIEW, good);
             this.goodsList.add(multipleEntity);
         }
     }
