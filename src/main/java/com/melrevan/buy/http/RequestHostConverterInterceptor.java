@@ -96,7 +96,7 @@ public class RequestHostConverterInterceptor implements Interceptor {
     }
 
     private static String getServerlessHost(String headHostType) {
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         if (HostGrayConfigTask.getGrayConfigs() == null && userService.isUserLogin()) {
             if (Pattern.compile(HW_HOST_END_REGEX).matcher(userService.getUserID()).find()) {
                 return ConfigService.I.getServerLessHw();
@@ -114,7 +114,7 @@ public class RequestHostConverterInterceptor implements Interceptor {
     }
 
     private static boolean isGrayHost(String businessKey) {
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         return userService.isUserLogin() && GrayHostUtils.isGrayHost(businessKey);
     }
 

@@ -1522,7 +1522,7 @@ public class OpenReceiptActivity extends BaseCoreActivity {
     private void loadReceiptCache() {
 
         //通过用户和开票类型作为key获取缓存
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The cache is kept per invoice type and per user ID, so company and personal forms
         // remember different values.
         receiptCache = CacheManager.I
@@ -1581,7 +1581,7 @@ public class OpenReceiptActivity extends BaseCoreActivity {
         receiptCache.setOpenBank(openAccountBankEt.getText().toString());
         receiptCache.setBankAccount(bankAccountEt.getText().toString());
         receiptCache.setRemark(remarkEt.getText().toString());
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         CacheManager.I.putObject("receiptCache_" + invoiceType
                 + "_" + userService.getUserID(), receiptCache);
     }

@@ -1351,7 +1351,7 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
      */
     private void restoreReceiptCache()
     {
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         ReceiptCache receiptCache = CacheManager.I.getObject("receiptCache_" + invoiceType + "_" + userService.getUserID(), ReceiptCache.class);
         //没有缓存时从SharedPreferences读取，读取后清除
         if (receiptCache == null) {
@@ -1405,7 +1405,7 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
         receiptCache.setBankAccount(v.etOpenReceiptBankAccount.getText().toString());
         receiptCache.setRemark(v.etOpenReceiptRemarkDesc.getText().toString());
 
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         CacheManager.I.putObject("receiptCache_" + invoiceType + "_" + userService.getUserID(), receiptCache);
     }
 

@@ -170,7 +170,7 @@ public class DeliciousCardFragment extends BaseScanQRCodeFragment implements Tex
      * 恢复用户协议勾选状态
      */
     private void restoreAgreementState(){
-        UserService userService = (UserService)ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The key includes the user ID, so each account keeps its own checkbox state. It defaults
         // to unchecked.
         boolean isChecked =CacheManager.I.getBoolean("prepaidCardManage_state:"+userService.getUserID(),false);

@@ -145,7 +145,7 @@ public class RechargeVoucherFragment extends BaseScanQRCodeFragment implements R
     }
 
     private void restoreAgreementState() {
-        UserService userService = (UserService) ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // The agreement state is cached per user ID. With nothing cached it starts unchecked.
         boolean agreementState = CacheManager.I.getBoolean("prepaidCardManage_state:" + userService.getUserID(), false);
         setAgreementChecked(agreementState);
