@@ -35,14 +35,14 @@ public class PushLogListActivity extends BaseDataBindingActivity<ActivityHttpLog
     protected void initView() {
         super.initView();
 
-        ((ActivityHttpLoglistBinding) binding).rvLogList.setLayoutManager(new LinearLayoutManager(getTheActivity(), LinearLayoutManager.VERTICAL, false));
-        ((ActivityHttpLoglistBinding) binding).rvLogList.setHasFixedSize(true);
+        binding.rvLogList.setLayoutManager(new LinearLayoutManager(getTheActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.rvLogList.setHasFixedSize(true);
 
         // The adapter shares this list, so an item position can index it directly in the
         // long-click handler below.
         List<Pair<String, String>> pushLogList = PushLogManager.getInstance().getPushLogList();
         LogListAdapter adapter = new LogListAdapter(pushLogList);
-        ((ActivityHttpLoglistBinding) binding).rvLogList.setAdapter(adapter);
+        binding.rvLogList.setAdapter(adapter);
         adapter.setOnItemLongClickListener((adapter1, view, i) -> {
             ToastUtils.showToast("内容已复制到剪贴板");
             // Only the pair's first value (the shown content) is copied; the receive time in

@@ -68,7 +68,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
 
     @Override public void initView() {
         super.initView();
-        ((FragmentFlashAdvertinfoBinding) binding).setFlashAdvertInfoFragment(this);
+        binding.setFlashAdvertInfoFragment(this);
 
         // what 0: no advert arrived in time, what 1: countdown tick
         handler.addHandler(message -> {
@@ -80,7 +80,7 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
                 if (advertCountdownSeconds == 0) {
                     gotoMain();
                 } else {
-                    ((FragmentFlashAdvertinfoBinding) binding).tvCloseTime.setText(getContext().getString(R.string.advert_close_time_text,
+                    binding.tvCloseTime.setText(getContext().getString(R.string.advert_close_time_text,
                             advertCountdownSeconds));
                     handler.sendEmptyMessageDelayed(1, 1000);
                     advertCountdownSeconds--;
@@ -124,14 +124,14 @@ public class FlashAdvertInfoFragment extends BaseDataBindingFragment<FragmentFla
             handler.sendEmptyMessage(1);
             Logger2.debug(TAG, "advert 不为 null");
             com.melrevan.android.basic.component.img.ImageLoader.getInstance()
-                    .displayImage(bannerContent.pic, ((FragmentFlashAdvertinfoBinding) binding).ivAdvert, R.drawable.default_transparent_bg,
+                    .displayImage(bannerContent.pic, binding.ivAdvert, R.drawable.default_transparent_bg,
                             new ImageLoader.OnImageLoaderCallback() {
                                 @Override public void onImageDisplayComplete(String uri, ImageView imageView,
                                                                              boolean successful) {
                                     if (!successful) {
-                                        ViewUtils.setViewVisibility(TAG, ((FragmentFlashAdvertinfoBinding) binding).advertLayout, View.GONE);
+                                        ViewUtils.setViewVisibility(TAG, binding.advertLayout, View.GONE);
                                     } else {
-                                        ViewUtils.setViewVisibility(TAG, ((FragmentFlashAdvertinfoBinding) binding).advertLayout, View.VISIBLE);
+                                        ViewUtils.setViewVisibility(TAG, binding.advertLayout, View.VISIBLE);
                                     }
                                 }
                             });

@@ -67,13 +67,13 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
     protected void initView() {
         super.initView();
         EventManager.getInstance().register(this);
-        ((ActivityMyComplaintRefundBinding) binding).magicIndicator.setData(tabTitles, true);
-        ((ActivityMyComplaintRefundBinding) binding).magicIndicator.bind(((ActivityMyComplaintRefundBinding) binding).viewPager);
+        binding.magicIndicator.setData(tabTitles, true);
+        binding.magicIndicator.bind(binding.viewPager);
         pageFragments = createPageFragments(tabTitles);
-        ((ActivityMyComplaintRefundBinding) binding).viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), pageFragments));
+        binding.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), pageFragments));
         setupTabListeners();
-        ((ActivityMyComplaintRefundBinding) binding).viewPager.setOffscreenPageLimit(tabTitles.size());
-        ((ActivityMyComplaintRefundBinding) binding).viewPager.setCurrentItem(initialTabIndex);
+        binding.viewPager.setOffscreenPageLimit(tabTitles.size());
+        binding.viewPager.setCurrentItem(initialTabIndex);
 
         // The flag is cleared before showing, so the dialog appears only on the first visit while
         // the cached value is kept. The title-bar button can show it again.
@@ -84,7 +84,7 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
     }
 
     private void setupTabListeners() {
-        ((ActivityMyComplaintRefundBinding) binding).magicIndicator.setOnTabClickListener(index -> {
+        binding.magicIndicator.setOnTabClickListener(index -> {
             // The size check skips indices that have no page. Titles past index 4 get none.
             if (!EmptyUtils.isEmpty(pageFragments) && pageFragments.size() > index) {
                 // Pages not yet marked first-visible by their visibility delegate are loaded by
@@ -95,13 +95,13 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
             }
         });
 
-        ((ActivityMyComplaintRefundBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float positionoffset, int positionOffsetPixels) {
-                ((ActivityMyComplaintRefundBinding) binding).magicIndicator.onPageScrolled(position, positionoffset, positionOffsetPixels);
+                binding.magicIndicator.onPageScrolled(position, positionoffset, positionOffsetPixels);
             }
 
             public void onPageSelected(int position) {
-                ((ActivityMyComplaintRefundBinding) binding).magicIndicator.onPageSelected(position);
+                binding.magicIndicator.onPageSelected(position);
                 // Same lazy-load rule as tab clicks, for swipes and setCurrentItem.
                 if (!EmptyUtils.isEmpty(pageFragments) && pageFragments.size() > position) {
                     if (!pageFragments.get(position).getVisibleDelegate().isFirstVisible()) {
@@ -111,7 +111,7 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
             }
 
             public void onPageScrollStateChanged(int state) {
-                ((ActivityMyComplaintRefundBinding) binding).magicIndicator.onPageScrollStateChanged(state);
+                binding.magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }
@@ -172,7 +172,7 @@ public class ThreeNullReturnActivity extends BaseDataBindingActivity<ActivityMyC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUIByMsgEvent(Event.RefreshUIByMsgEvent event) {
         if (pageFragments != null && pageFragments.size() > 0) {
-            pageFragments.get(((ActivityMyComplaintRefundBinding) binding).viewPager.getCurrentItem()).onLazyInitView(null);
+            pageFragments.get(binding.viewPager.getCurrentItem()).onLazyInitView(null);
         }
     }
 

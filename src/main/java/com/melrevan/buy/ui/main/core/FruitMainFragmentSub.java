@@ -25,7 +25,7 @@ public class FruitMainFragmentSub extends FruitMainFragment {
         // When the intercept rules report a change, scroll to the top and reload. Then record the
         // current flag, so the next sync compares against it.
         if (FruitLocationChecker.getInstance().getFruitInterceptRuleManager().dispatchByDiff(FruitMainFragment.class, checkServiceResult)) {
-            ((FruitMainBinding) this.binding).homeRecyclerView.scrollToPosition(0);
+            this.binding.homeRecyclerView.scrollToPosition(0);
             loadHomePage();
             this.isOnlineNewUser = UserConfig.getUser().getIsOnlineNewUser();
             return;
