@@ -125,12 +125,12 @@ public class OrderOperationPopup extends PopupWindow {
         // A null or empty list falls back to the full 100dp, the same as two or more items.
         if (EmptyUtils.isNotEmpty(items)) {
             if (items.size() == 1) {
-                return (int) ScreenUtils.dp2px(contentView.getContext(), defaultHeight - oneItemHeightReduce);
+                return ScreenUtils.dp2px(contentView.getContext(), defaultHeight - oneItemHeightReduce);
             } else {
-                return (int) ScreenUtils.dp2px(contentView.getContext(), defaultHeight);
+                return ScreenUtils.dp2px(contentView.getContext(), defaultHeight);
             }
         } else {
-            return (int) ScreenUtils.dp2px(contentView.getContext(), defaultHeight);
+            return ScreenUtils.dp2px(contentView.getContext(), defaultHeight);
         }
     }
 
@@ -156,12 +156,12 @@ public class OrderOperationPopup extends PopupWindow {
     public int getYOffHeight() {
         if (EmptyUtils.isNotEmpty(items)) {
             if (items.size() == 1) {
-                return (int) -ScreenUtils.dp2px(contentView.getContext(), defaultHeight - oneItemHeightReduce + extraHeightOffset);
+                return -ScreenUtils.dp2px(contentView.getContext(), defaultHeight - oneItemHeightReduce + extraHeightOffset);
             } else {
-                return (int) -ScreenUtils.dp2px(contentView.getContext(), defaultHeight + extraHeightOffset);
+                return -ScreenUtils.dp2px(contentView.getContext(), defaultHeight + extraHeightOffset);
             }
         } else {
-            return (int) -ScreenUtils.dp2px(contentView.getContext(), defaultHeight);
+            return -ScreenUtils.dp2px(contentView.getContext(), defaultHeight);
         }
     }
 }

@@ -249,7 +249,7 @@ public class FruitGrainProgressBar extends View {
 
 
         int maxTextRight = (int) (mPaint.measureText(String.valueOf(max)));
-        right1 = (int) (getWidth() - ScreenUtils.dp2px(getContext(), 1.5f)-leftDrawable.getIntrinsicWidth());
+        right1 = getWidth() - ScreenUtils.dp2px(getContext(), 1.5f)-leftDrawable.getIntrinsicWidth();
 
         Rect rect5 = new Rect( (right1-maxTextRight), top1, right1, bottom1);
         text = String.format("%d", max);

@@ -13,7 +13,7 @@ import java.util.List;
 public class WaitCommentAdapter extends BaseQuickAdapter<MyOrderCommentEntity, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, MyOrderCommentEntity item) {
-        bindOrderEntity(helper, (MyOrderCommentEntity) item);
+        bindOrderEntity(helper, item);
     }
 
     public WaitCommentAdapter(List data) {

@@ -473,7 +473,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
         if (selectedSection != null) {
             // sectionPosition indexes into this section's own item list and was set in the same
             // click that set selectedSection.
-            RechargeActivityEntity.ActivityEntity.ActivityItemEntity selectedSectionItem = ((RechargeActivityEntity.ActivityEntity) selectedSection.t).getList().get(sectionPosition);
+            RechargeActivityEntity.ActivityEntity.ActivityItemEntity selectedSectionItem = selectedSection.t.getList().get(sectionPosition);
             boolean isClickDzzh = selectedSection.t.isElectronicAccountCharge();
             // Electronic-account sections charge under the input layout's activity code; others
             // use the section's own code.
@@ -486,7 +486,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedItem = (RechargeActivityEntity.ActivityEntity.ActivityItemEntity) rechargeAdapter.getData().get(position);
+        selectedItem = rechargeAdapter.getData().get(position);
         rechargeAdapter.setSelectItem(position);
         // Selecting a grid amount clears any discount-card selection, in both the adapter and the
         // field.
@@ -502,7 +502,7 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
 
     @Override
     public void onSectionListItemClick(int section, int position, View view, BaseQuickAdapter adapter) {
-        RechargeActivityEntity.RechargeActivitySection clickedSection = (RechargeActivityEntity.RechargeActivitySection) activitySectionAdapter.getData().get(section);
+        RechargeActivityEntity.RechargeActivitySection clickedSection = activitySectionAdapter.getData().get(section);
         // A header click changes nothing, leaving selectedItem, selectedSection and both adapters'
         // highlights unchanged.
         if (!clickedSection.isHeader) {
