@@ -60,18 +60,18 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         return currentAppType == null;
     }
 
-    public static void actionStartWithExtra(Context context, int i) {
-        actionStartWithExtra(context, i, "app");
+    public static void actionStartWithExtra(Context context, int tabIndex) {
+        actionStartWithExtra(context, tabIndex, "app");
     }
 
     /**
      * The index extra is read again in initView and onNewIntent. On a fresh start, initView clicks
      * the tab only when the index is above 0.
      */
-    public static void actionStartWithExtra(Context context, int i, String str) {
+    public static void actionStartWithExtra(Context context, int tabIndex, String appType) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("extra_app_type", str);
-        intent.putExtra("android.intent.extra.INDEX", i);
+        intent.putExtra("extra_app_type", appType);
+        intent.putExtra("android.intent.extra.INDEX", tabIndex);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
@@ -80,23 +80,23 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
      * "otherValue" reaches showCategoryPosition only from onNewIntent, when the mode is unchanged
      * and tab 1 is newly selected.
      */
-    public static void actionStartWithExtra(Context context, int i, String str, String str2) {
+    public static void actionStartWithExtra(Context context, int tabIndex, String appType, String otherValue) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("extra_app_type", str);
-        intent.putExtra("android.intent.extra.INDEX", i);
-        intent.putExtra("otherValue", str2);
+        intent.putExtra("extra_app_type", appType);
+        intent.putExtra("android.intent.extra.INDEX", tabIndex);
+        intent.putExtra("otherValue", otherValue);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
 
-    public static void actionStartWithExtraForOutside(Context context, int i) {
-        actionStartWithExtraForOutside(context, i, "app");
+    public static void actionStartWithExtraForOutside(Context context, int tabIndex) {
+        actionStartWithExtraForOutside(context, tabIndex, "app");
     }
 
-    public static void actionStartWithExtraForOutside(Context context, int i, String str) {
+    public static void actionStartWithExtraForOutside(Context context, int tabIndex, String appType) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("extra_app_type", str);
-        intent.putExtra("android.intent.extra.INDEX", i);
+        intent.putExtra("extra_app_type", appType);
+        intent.putExtra("android.intent.extra.INDEX", tabIndex);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
@@ -108,9 +108,9 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
     /**
      * No index extra, so the current tab index is kept.
      */
-    public static void actionStart(Context context, String str) {
+    public static void actionStart(Context context, String appType) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("extra_app_type", str);
+        intent.putExtra("extra_app_type", appType);
         context.startActivity(intent);
     }
 
@@ -156,9 +156,9 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
 
     private void finishLauncherActivity() {
         // The launcher may already be gone; null is expected.
-        Activity findActivity = ActivityManager.getInstance().findActivity(LauncherPageActivity.class);
-        if (findActivity != null) {
-            findActivity.finish();
+        Activity launcherActivity = ActivityManager.getInstance().findActivity(LauncherPageActivity.class);
+        if (launcherActivity != null) {
+            launcherActivity.finish();
         }
     }
 
@@ -195,10 +195,10 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         Intent intent = getIntent();
         MainTabLayoutView mainTabLayoutView = this.mMainTabLayoutView;
         // Without an index extra the current index is used. Values of 0 or below are not clicked.
-        int intExtra = intent.getIntExtra("android.intent.extra.INDEX", mainTabLayoutView != null ? mainTabLayoutView.getTabCurrIndex() : 0);
+        int tabIndex = intent.getIntExtra("android.intent.extra.INDEX", mainTabLayoutView != null ? mainTabLayoutView.getTabCurrIndex() : 0);
         MainTabLayoutView mainTabLayoutView2 = this.mMainTabLayoutView;
-        if (mainTabLayoutView2 != null && intExtra > 0) {
-            mainTabLayoutView2.onTabItemClick(intExtra);
+        if (mainTabLayoutView2 != null && tabIndex > 0) {
+            mainTabLayoutView2.onTabItemClick(tabIndex);
         }
         this.switchAppImageView.setMainTabLayoutView(this.mMainTabLayoutView);
         // The single path for changing mode. User taps, onNewIntent and onBackPressed all reach
@@ -236,13 +236,13 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
      * post. The current tab is then clicked again 200 ms later, about 300 ms in all with
      * animation.
      */
-    private void switchAppTab(final String str) {
-        boolean showFragmentAnim = this.switchDelegate.showFragmentAnim(str);
+    private void switchAppTab(final String appType) {
+        boolean showFragmentAnim = this.switchDelegate.showFragmentAnim(appType);
         postDelay(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.this.mMainTabLayoutView != null) {
-                    MainActivity.this.mMainTabLayoutView.switchIcons(str);
+                    MainActivity.this.mMainTabLayoutView.switchIcons(appType);
                     MainActivity.this.mMainTabLayoutView.postDelayed(() -> {
                         // The activity may be finished or unbound by the time the delayed click
                         // runs.
@@ -262,19 +262,19 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         Logger2.debug("MainActivity", "onNewIntent");
         // Later getIntent calls, such as in initView, see this intent.
         setIntent(intent);
-        String stringExtra = intent.getStringExtra("extra_app_type");
+        String appType = intent.getStringExtra("extra_app_type");
         // A missing mode means staying on the current one.
-        if (TextUtils.isEmpty(stringExtra)) {
-            stringExtra = getSwitchAppType();
+        if (TextUtils.isEmpty(appType)) {
+            appType = getSwitchAppType();
         }
         MainTabLayoutView mainTabLayoutView = this.mMainTabLayoutView;
-        int intExtra = intent.getIntExtra("android.intent.extra.INDEX", mainTabLayoutView != null ? mainTabLayoutView.getTabCurrIndex() : 0);
+        int tabIndex = intent.getIntExtra("android.intent.extra.INDEX", mainTabLayoutView != null ? mainTabLayoutView.getTabCurrIndex() : 0);
         // On a mode change the index is stored first. The switch is then clicked with
         // appSwitchFromIntent set, so the listener does not reset the index to 0.
-        if (!TextUtils.equals(stringExtra, getSwitchAppType())) {
+        if (!TextUtils.equals(appType, getSwitchAppType())) {
             MainTabLayoutView mainTabLayoutView2 = this.mMainTabLayoutView;
             if (mainTabLayoutView2 != null) {
-                mainTabLayoutView2.setCurrTabIndex(intExtra);
+                mainTabLayoutView2.setCurrTabIndex(tabIndex);
             }
             SwitchAppImageView switchAppImageView = this.switchAppImageView;
             if (switchAppImageView != null) {
@@ -288,14 +288,14 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
             if (mainTabLayoutView3 != null) {
                 // With the same mode, nothing happens unless the index differs. "otherValue" is
                 // only forwarded for index 1.
-                if (intExtra != mainTabLayoutView3.getTabCurrIndex()) {
-                    this.mMainTabLayoutView.setCurrTabIndex(intExtra);
-                    this.mMainTabLayoutView.onTabItemClick(intExtra);
+                if (tabIndex != mainTabLayoutView3.getTabCurrIndex()) {
+                    this.mMainTabLayoutView.setCurrTabIndex(tabIndex);
+                    this.mMainTabLayoutView.onTabItemClick(tabIndex);
                     Fragment curFragment = this.switchDelegate.getCurFragment();
-                    if (intExtra == 1 && (curFragment instanceof VipMainFragment)) {
+                    if (tabIndex == 1 && (curFragment instanceof VipMainFragment)) {
                         ((VipMainFragment) curFragment).showCategoryPosition(intent.getStringExtra("otherValue"));
                     }
-                    if (intExtra == 1 && (curFragment instanceof MainFragment)) {
+                    if (tabIndex == 1 && (curFragment instanceof MainFragment)) {
                         ((MainFragment) curFragment).showCategoryPosition(intent.getStringExtra("otherValue"));
                     }
                 }
@@ -304,7 +304,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
             }
         }
         // Stored even when the switch view was null and no switch took place.
-        currentAppType = stringExtra;
+        currentAppType = appType;
     }
 
     @Override
@@ -334,37 +334,37 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
     }
 
     @Override
-    public void switchIndex(int i) {
+    public void switchIndex(int index) {
         // The index goes to the current fragment first. The switch button is shown only on tab 0
         // while a fruit store is set.
         Fragment curFragment = this.switchDelegate.getCurFragment();
         if (curFragment != null && (curFragment instanceof TabSwitchHost)) {
-            ((TabSwitchHost) curFragment).switchIndex(i);
+            ((TabSwitchHost) curFragment).switchIndex(index);
         }
         SwitchAppImageView switchAppImageView = this.switchAppImageView;
         if (switchAppImageView != null) {
-            switchAppImageView.setVisibility((i == 0 && CityStatusManager.getFruitBizCityStatus().getStore() != null) ? 0 : 8);
+            switchAppImageView.setVisibility((index == 0 && CityStatusManager.getFruitBizCityStatus().getStore() != null) ? 0 : 8);
         }
     }
 
     @Override
-    public void showCartNumber(int i, String str) {
+    public void showCartNumber(int cartCount, String appType) {
         // Counts reported for another mode are ignored. For example, 7 shows "7", 150 shows "99+",
         // and 0 or less hides the badge.
-        if (!TextUtils.equals(str, this.switchDelegate.getAppType())) {
+        if (!TextUtils.equals(appType, this.switchDelegate.getAppType())) {
             return;
         }
         if (this.mMainTabLayoutView == null) {
             Logger2.error("MainActivity", "showCartNumber mMainTabLayoutView==NULL");
             return;
         }
-        Logger2.debug("MainActivity", "showCartNumber number:" + i);
+        Logger2.debug("MainActivity", "showCartNumber number:" + cartCount);
         BizBubbleView cartCountView = this.mMainTabLayoutView.getCartCountView();
         if (cartCountView == null) {
             Logger2.error("MainActivity", "showCartNumber cartCountView==NULL");
-        } else if (i > 0) {
+        } else if (cartCount > 0) {
             cartCountView.setVisibility(0);
-            cartCountView.setText(i > 99 ? "99+" : "" + i);
+            cartCountView.setText(cartCount > 99 ? "99+" : "" + cartCount);
         } else {
             cartCountView.setVisibility(8);
         }
