@@ -898,22 +898,22 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        String s2 = s.toString();
-        if (TextUtils.isEmpty(s2)) {
+        String cleanedText = s.toString();
+        if (TextUtils.isEmpty(cleanedText)) {
             handler.sendEmptyMessage(empty);
         } else {
             for (Pattern pattern : patterns) {
-                Matcher matcher = pattern.matcher(s2);
+                Matcher matcher = pattern.matcher(cleanedText);
                 if (matcher.find()) {
                     // Example with the tax-code patterns: "91a-bS" loses "-" to the first pattern
                     // and "S" to the second, giving "91ab".
-                    s2 = matcher.replaceAll("");
+                    cleanedText = matcher.replaceAll("");
                 }
             }
-            if (TextUtils.isEmpty(s2) || s.length() != s2.length()) {
+            if (TextUtils.isEmpty(cleanedText) || s.length() != cleanedText.length()) {
                 Message msg = Message.obtain();
                 msg.what = replace;
-                msg.obj = s2;
+                msg.obj = cleanedText;
                 handler.sendMessage(msg);
             }
         }
@@ -1530,8 +1530,8 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
             clearHeaderList();
             ViewUtils.setViewVisibility("OpenReceiptActivity", v.lvOpenReceiptReceiptHeader, View.GONE);
         } else {
-            String s2 = s.toString();
-            if (TextUtils.isEmpty(s2)) {
+            String cleanedText = s.toString();
+            if (TextUtils.isEmpty(cleanedText)) {
                 if (handler != null) {
                     handler.sendEmptyMessage(WHAT_EDIT_RECEIPT_HEADER_TEXT_EMPTY);
                 }
@@ -1539,18 +1539,18 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
                 // Personal titles use the header pattern plus double-space removal; company titles
                 // use the person-name pattern, which also allows full-width parentheses and ".".
                 if ("P".equals(invoiceType)) {
-                    Matcher m = getHeaderNamePattern().matcher(s2);
+                    Matcher m = getHeaderNamePattern().matcher(cleanedText);
                     if (m.find()) {
-                        s2 = m.replaceAll("");
+                        cleanedText = m.replaceAll("");
                     }
-                    m = getDoubleSpacePattern().matcher(s2);
+                    m = getDoubleSpacePattern().matcher(cleanedText);
                     if (m.find()) {
-                        s2 = m.replaceAll("");
+                        cleanedText = m.replaceAll("");
                     }
                 } else {
-                    Matcher m = getPersonNamePattern().matcher(s2);
+                    Matcher m = getPersonNamePattern().matcher(cleanedText);
                     if (m.find()) {
-                        s2 = m.replaceAll("");
+                        cleanedText = m.replaceAll("");
                     }
                 }
                 if (handler == null) {
@@ -1558,10 +1558,10 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
                 }
                 // Dirty text is replaced through the handler; the replacement fires this watcher
                 // again with clean text.
-                if (TextUtils.isEmpty(s2) || s.length() != s2.length()) {
+                if (TextUtils.isEmpty(cleanedText) || s.length() != cleanedText.length()) {
                     Message msg = Message.obtain();
                     msg.what = WHAT_EDIT_HEADER_TEXT_CHANGED_ERROR;
-                    msg.obj = s2;
+                    msg.obj = cleanedText;
                     if (handler != null) {
                         handler.sendMessage(msg);
                     }
@@ -1574,14 +1574,14 @@ public class OpenReceiptNewActivity extends BaseDataBindingActivity<ActivityOpen
                     if (handler != null) {
                         handler.removeMessages(WHAT_EDIT_HEADER_TEXT_SEARCH);
                     }
-                    List<SearchReceiptHeaderResult> cache = getDataFromCache(s2);
+                    List<SearchReceiptHeaderResult> cache = getDataFromCache(cleanedText);
                     if (cache != null && !cache.isEmpty()) {
                         ViewUtils.setViewVisibility("OpenReceiptActivity", v.lvOpenReceiptReceiptHeader, View.VISIBLE);
                         headerAdapter.notifyDataSources(cache);
                     } else {
                         Message msg = Message.obtain();
                         msg.what = WHAT_EDIT_HEADER_TEXT_SEARCH;
-                        msg.obj = s2;
+                        msg.obj = cleanedText;
                         if (handler != null) {
                             handler.sendMessageDelayed(msg, DELAY_DEFAULT);
                         }
