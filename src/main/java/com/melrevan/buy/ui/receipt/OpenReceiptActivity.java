@@ -1335,7 +1335,6 @@ public class OpenReceiptActivity extends BaseCoreActivity {
             if (activity == null) {
                 return;
             }
-            Object obj;
             // Codes: 0 runs a search, 1 applies a chosen suggestion, 2 hides the list, 3 to 7
             // write cleaned text into header, tax code, address, phone and bank name, and 8 to 12
             // empty those same fields.
@@ -1363,24 +1362,19 @@ public class OpenReceiptActivity extends BaseCoreActivity {
                     break;
                 case 3:
                     //设置抬头
-                    obj = msg.obj;
-                    activity.headerEt.setText(String.valueOf(obj));
+                    activity.headerEt.setText(String.valueOf(msg.obj));
                     break;
                 case 4:
-                    obj = msg.obj;
-                    activity.taxCodeEt.setText(String.valueOf(obj));
+                    activity.taxCodeEt.setText(String.valueOf(msg.obj));
                     break;
                 case 5:
-                    obj = msg.obj;
-                    activity.contactAddressEt.setText(String.valueOf(obj));
+                    activity.contactAddressEt.setText(String.valueOf(msg.obj));
                     break;
                 case 6:
-                    obj = msg.obj;
-                    activity.contactTelEt.setText(String.valueOf(obj));
+                    activity.contactTelEt.setText(String.valueOf(msg.obj));
                     break;
                 case 7:
-                    obj = msg.obj;
-                    activity.openAccountBankEt.setText(String.valueOf(obj));
+                    activity.openAccountBankEt.setText(String.valueOf(msg.obj));
                     break;
                 case 8:
                     activity.headerEt.setText("");
