@@ -51,29 +51,29 @@ public class FaqExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         if (groupTitles != null) {
-            return groupTitles.get(i);
+            return groupTitles.get(groupPosition);
         }
         return null;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int i1) {
         if (childTexts != null) {
-            return childTexts.get(i);
+            return childTexts.get(groupPosition);
         }
         return null;
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int i, int childPosition) {
+        return childPosition;
     }
 
     @Override
