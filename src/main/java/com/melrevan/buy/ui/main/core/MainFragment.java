@@ -114,10 +114,10 @@ public class MainFragment extends SupportFragment<FragmentMainBinding> implement
         ShopCartManager.removeListener(this);
     }
 
-    public void showCategoryPosition(String str) {
+    public void showCategoryPosition(String categoryCode) {
         // Acts only while the category tab is current.
         if (this.currentIndex == 1) {
-            ((CategoryMainFragment2) this.mList.get(1)).onStickCategorySelect(str);
+            ((CategoryMainFragment2) this.mList.get(1)).onStickCategorySelect(categoryCode);
         }
     }
 }

@@ -159,9 +159,9 @@ public class CouponAdapter extends BaseAdapter {
         }
         bindPrice(holder, coupon);
         // Free-shipping coupons never show the threshold text, even when one is set.
-        String str = !TextUtils.isEmpty(coupon.getLimitValueStr()) && !coupon.isFreeShipping()
+        String limitValueText = !TextUtils.isEmpty(coupon.getLimitValueStr()) && !coupon.isFreeShipping()
                 ? coupon.getLimitValueStr() : "";
-        holder.mCouponLimitValue.setText(str);
+        holder.mCouponLimitValue.setText(limitValueText);
         holder.mCouponName.setText(!TextUtils.isEmpty(coupon.getCouponName()) ? coupon.getCouponName() : "");
         holder.mCouponType.setText(coupon.getCouponTypeStr());
         // Only a null type string hides the tag; an empty string keeps it visible.

@@ -424,10 +424,10 @@ public class MyMemberActivity extends BaseActivity {
      */
     private void trackMemberLevelClick() {
         if (memberLevelTv != null) {
-            String str = memberLevelTv.getText().toString();
+            String levelLabel = memberLevelTv.getText().toString();
             // The displayed level name is trimmed before matching. An empty label matches no
             // event, so nothing is reported.
-            String levelName = TextUtils.isEmpty(str) ? "" : str.trim();
+            String levelName = TextUtils.isEmpty(levelLabel) ? "" : levelLabel.trim();
             if ("普卡会员".equals(levelName)) {
                 AnalyticsTracker.getInstance().trackAppClick("2403_我的会员页&240301001_普卡会员");
             }else if ("银卡会员".equals(levelName)) {

@@ -191,9 +191,9 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
     /**
      * Does nothing for an empty or null hint.
      */
-    public void setEditTextHintWithSize(EditText editText, String str, int size) {
-        if (!TextUtils.isEmpty(str)) {
-            SpannableString spannableString = new SpannableString(str);
+    public void setEditTextHintWithSize(EditText editText, String hint, int size) {
+        if (!TextUtils.isEmpty(hint)) {
+            SpannableString spannableString = new SpannableString(hint);
             spannableString.setSpan(new AbsoluteSizeSpan(size, true), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannedString spannedString = new SpannedString(spannableString);
             editText.setHint(spannedString);

@@ -50,24 +50,24 @@ public class InputSmsCodeLayout extends LinearLayout {
                 super.onTextChanged(s, start, before, count);
                 // Any edit hides the error tip left by the previous attempt.
                 binding.tvErrorTips.setVisibility(INVISIBLE);
-                String str = binding.etSmsCode.getText().toString();
+                String code = binding.etSmsCode.getText().toString();
                 // A request goes out each time the text reaches exactly four characters, so
                 // deleting and retyping the last digit verifies again.
-                if (str.length() == 4) {
-                    verifySmsCode(str);
+                if (code.length() == 4) {
+                    verifySmsCode(code);
                 }
                 // The clear icon shows only while there is text. The visibility check avoids
                 // redundant updates.
-                if (!TextUtils.isEmpty(str) && binding.ivClearInput.getVisibility() != VISIBLE)
+                if (!TextUtils.isEmpty(code) && binding.ivClearInput.getVisibility() != VISIBLE)
                     binding.ivClearInput.setVisibility(VISIBLE);
-                else if (TextUtils.isEmpty(str) && binding.ivClearInput.getVisibility() != INVISIBLE)
+                else if (TextUtils.isEmpty(code) && binding.ivClearInput.getVisibility() != INVISIBLE)
                     binding.ivClearInput.setVisibility(INVISIBLE);
                 // The underline is grey when empty and green otherwise. A rejected code turns it
                 // red until the next edit.
-                int keyColor = AppContextHolder.INSTANCE.getColor(TextUtils.isEmpty(str) ? R.color.color_cccccc : R.color.color_00A644);
+                int keyColor = AppContextHolder.INSTANCE.getColor(TextUtils.isEmpty(code) ? R.color.color_cccccc : R.color.color_00A644);
                 binding.viewInputLine.setBackgroundColor(keyColor);
                 if (verifyCallBack != null)
-                    verifyCallBack.onTextChange(str);
+                    verifyCallBack.onTextChange(code);
             }
         });
         // A code is sent on construction only if the countdown is not already ticking.
@@ -81,11 +81,11 @@ public class InputSmsCodeLayout extends LinearLayout {
     }
 
     public void checkInputMsgCode() {
-        String str = binding.etSmsCode.getText().toString();
-        if (str.length() != 4) {
+        String code = binding.etSmsCode.getText().toString();
+        if (code.length() != 4) {
             return;
         }
-        verifySmsCode(str);
+        verifySmsCode(code);
     }
 
     private void verifySmsCode(String code) {
