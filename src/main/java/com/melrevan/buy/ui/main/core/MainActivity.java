@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -72,7 +73,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("extra_app_type", appType);
         intent.putExtra("android.intent.extra.INDEX", tabIndex);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -85,7 +86,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         intent.putExtra("extra_app_type", appType);
         intent.putExtra("android.intent.extra.INDEX", tabIndex);
         intent.putExtra("otherValue", otherValue);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -97,7 +98,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("extra_app_type", appType);
         intent.putExtra("android.intent.extra.INDEX", tabIndex);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -148,7 +149,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         // restored after process death: restart from the launcher page
         if (bundle != null) {
             Intent intent = new Intent(this, LauncherPageActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
@@ -204,7 +205,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         // The single path for changing mode. User taps, onNewIntent and onBackPressed all reach
         // it, the last two via performClick.
         this.switchAppImageView.setBtnOnClickListener(view -> {
-            this.mMainTabLayoutView.getCartCountView().setVisibility(8);
+            this.mMainTabLayoutView.getCartCountView().setVisibility(View.GONE);
             // A tap resets to the first tab. An intent-driven switch keeps the index set in
             // onNewIntent. The flag is cleared each time, so it covers one switch only.
             if (!this.appSwitchFromIntent) {
@@ -328,7 +329,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
             return;
         }
         Intent intent = new Intent("android.intent.action.MAIN");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.HOME");
         startActivity(intent);
     }
@@ -343,7 +344,7 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         }
         SwitchAppImageView switchAppImageView = this.switchAppImageView;
         if (switchAppImageView != null) {
-            switchAppImageView.setVisibility((index == 0 && CityStatusManager.getFruitBizCityStatus().getStore() != null) ? 0 : 8);
+            switchAppImageView.setVisibility((index == 0 && CityStatusManager.getFruitBizCityStatus().getStore() != null) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -363,10 +364,10 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         if (cartCountView == null) {
             Logger2.error("MainActivity", "showCartNumber cartCountView==NULL");
         } else if (cartCount > 0) {
-            cartCountView.setVisibility(0);
+            cartCountView.setVisibility(View.VISIBLE);
             cartCountView.setText(cartCount > 99 ? "99+" : "" + cartCount);
         } else {
-            cartCountView.setVisibility(8);
+            cartCountView.setVisibility(View.GONE);
         }
     }
 }
