@@ -61,7 +61,7 @@ public class MemberRightAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext())
@@ -74,7 +74,7 @@ public class MemberRightAdapter extends BaseAdapter {
 
         // getItem returns null when no list is set, so the recycled row is returned without being
         // rebound.
-        VipPrivilegeExplainDetail privilege = getItem(i);
+        VipPrivilegeExplainDetail privilege = getItem(position);
         if (privilege == null) {
             return view;
         }

@@ -47,7 +47,7 @@ public class OrderCancelReasonSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         MyViewHolder holder;
         if (view == null) {
@@ -61,7 +61,7 @@ public class OrderCancelReasonSelectAdapter extends BaseAdapter {
         } else {
             holder = (MyViewHolder) view.getTag();
         }
-        OrderCancelReasonEntity reasonEntity = reasonList.get(i);
+        OrderCancelReasonEntity reasonEntity = reasonList.get(position);
 
         holder.reasonNameView.setText(reasonEntity.cancelReason);
         // An unchosen reason always shows the gray box, whatever appType is.
@@ -110,13 +110,13 @@ public class OrderCancelReasonSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return reasonList.get(i);
+    public Object getItem(int position) {
+        return reasonList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public class MyViewHolder {

@@ -147,9 +147,9 @@ public class CommonPhotoViewActivity extends BaseCoreActivity {
         viewPager.setCurrentItem(currentPosition);
         viewPager.addOnPageChangeListener(new SuperViewPager.SimplePagerChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
-                updateIndicator(i);
+            public void onPageSelected(int position) {
+                currentPosition = position;
+                updateIndicator(position);
             }
         });
         commonTitleBar.setLeftBackDrawble(R.drawable.btn_backarrow_white);

@@ -121,18 +121,18 @@ public class CouponAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return coupons.get(i);
+    public Object getItem(int position) {
+        return coupons.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids change whenever the list is replaced.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         final CouponViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_coupon, null);
@@ -143,7 +143,7 @@ public class CouponAdapter extends BaseAdapter {
             // adapter.
             holder = (CouponViewHolder) view.getTag();
         }
-        Coupon coupon = coupons.get(i);
+        Coupon coupon = coupons.get(position);
         bindCoupon(holder, coupon);
         return view;
     }
