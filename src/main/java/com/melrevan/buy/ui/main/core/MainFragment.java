@@ -60,31 +60,31 @@ public class MainFragment extends SupportFragment<FragmentMainBinding> implement
     }
 
     /**
-     * Selecting the current index does nothing. i must be 0 to 3. currentIndex is updated even
+     * Selecting the current index does nothing. index must be 0 to 3. currentIndex is updated even
      * when the transaction throws.
      */
     @Override
-    public synchronized void switchIndex(int i) {
-        if (this.currentIndex == i) {
+    public synchronized void switchIndex(int index) {
+        if (this.currentIndex == index) {
             return;
         }
         try {
-            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            Fragment fragment = this.mList.get(i);
-            Fragment fragment2 = this.mList.get(this.currentIndex);
-            if (fragment2 != null && fragment2.isAdded()) {
-                beginTransaction.hide(fragment2);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            Fragment selectedFragment = this.mList.get(index);
+            Fragment shownFragment = this.mList.get(this.currentIndex);
+            if (shownFragment != null && shownFragment.isAdded()) {
+                transaction.hide(shownFragment);
             }
             // Added on first selection, tagged with its index.
-            if (fragment != null && !fragment.isAdded()) {
-                beginTransaction.add(R.id.fl_main_container, fragment, "main_fragment_tag" + i);
+            if (selectedFragment != null && !selectedFragment.isAdded()) {
+                transaction.add(R.id.fl_main_container, selectedFragment, "main_fragment_tag" + index);
             }
-            beginTransaction.show(fragment);
-            beginTransaction.commitAllowingStateLoss();
+            transaction.show(selectedFragment);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.currentIndex = i;
+        this.currentIndex = index;
     }
 
     @Override
