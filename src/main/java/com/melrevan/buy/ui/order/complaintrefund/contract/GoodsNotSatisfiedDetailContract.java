@@ -159,10 +159,10 @@ public class GoodsNotSatisfiedDetailContract {
         /**
          * 返回上一界面，并携带数据返回
          * @param good
-         * @param getPositionFromIntent
-         * @param i
+         * @param resultCode
+         * @param position
          */
-        void setResult(Good good, int getPositionFromIntent, int i);
+        void setResult(Good good, int resultCode, int position);
 
         /**
          * 获取实际退款金额
