@@ -313,10 +313,10 @@ public class MainActivity extends BaseCoreActivity implements MainCallback, TabS
         super.onRestart();
         Logger2.debug("MainActivity", "onRestart");
         // Every restart is reported to analytics as an app start.
-        trackAppStart2();
+        reportAppStart();
     }
 
-    private void trackAppStart2() {
+    private void reportAppStart() {
         AnalyticsTracker.getInstance().trackAppStart(AppStartInfoProvider.getAppStartInfo(getContext()));
     }
 

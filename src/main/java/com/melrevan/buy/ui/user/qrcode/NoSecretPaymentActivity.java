@@ -46,7 +46,7 @@ public class NoSecretPaymentActivity extends BaseActivity implements View.OnClic
     private RoundedTextView confirmBtn;
     private View backView;
 
-    private WeakHandler handler5;
+    private WeakHandler keyboardHandler;
     private String customerID;
 
     @Override
@@ -80,7 +80,7 @@ public class NoSecretPaymentActivity extends BaseActivity implements View.OnClic
 
     private void initData() {
         // Must exist before loadAvoidAmount, whose success callback posts to it.
-        handler5 = new WeakHandler();
+        keyboardHandler = new WeakHandler();
         customerID = UserConfig.getInstance().getUserId();
         // Only the loadAvoidAmount callbacks dismiss this dialog; the customer-info request does
         // not.
@@ -174,7 +174,7 @@ public class NoSecretPaymentActivity extends BaseActivity implements View.OnClic
 
     private void showKeyboardDelayed(View view) {
         // Opens the keyboard 500 ms after the call.
-        handler5.postDelayed(() -> {
+        keyboardHandler.postDelayed(() -> {
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
             imm.showSoftInput(view, 0);
         }, 500);

@@ -124,7 +124,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
     private InputCountProcessor textProcessor;
 
     private final int ratioStep = 3;
-    private GoodsNotSatisfiedDetailPresenter presenter3;
+    private GoodsNotSatisfiedDetailPresenter detailPresenter;
 
     @Override
     protected BasePresenter2 createPresenter() {
@@ -132,7 +132,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
     }
 
     protected GoodsNotSatisfiedDetailPresenter newRefundPresenter() {
-        return presenter3 = new GoodsNotSatisfiedDetailPresenter();
+        return detailPresenter = new GoodsNotSatisfiedDetailPresenter();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                 // when it has moved at least 5 from the ratio currently shown.
                 int remainder = progressInt % 5;
                 if (remainder == 0) {
-                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio(progressInt))));
+                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(progressInt))));
                     ratioTv.setText(String.format("%s", progressInt + ""));
                     return;
                 }
@@ -187,7 +187,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                     // With no ratio shown yet, the value is floored to a multiple of 5. For
                     // example, 73 shows 70 and its amount.
                     int currentRatio = progressInt - remainder;
-                    ViewUtils.setViewText("GoodsNotSatisfiedDetail", tvRefundAmount, String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio(currentRatio))));
+                    ViewUtils.setViewText("GoodsNotSatisfiedDetail", tvRefundAmount, String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(currentRatio))));
                     ratioTv.setText(String.format("%s", currentRatio + ""));
                     return;
                 }
@@ -202,13 +202,13 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                 // example, shown 70 and progress 77 give 75.
                 if (valueSub >= 5.0F) {
                     progressInt -= remainder;
-                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio(progressInt))));
+                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(progressInt))));
                     ratioTv.setText(String.format("%s", progressInt + ""));
                 }
 
                 if (valueSub <= -5.0F) {
                     progressInt -= remainder;
-                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio(progressInt))));
+                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(progressInt))));
                     ratioTv.setText(String.format("%s", progressInt + ""));
                 }
 
@@ -266,14 +266,14 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                 }
 
                 bubbleSeekBar.setProgress(ratio, true);
-                tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio(ratio))));
+                tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(ratio))));
                 ratioTv.setText(String.format("%s", ratio + ""));
             }
         });
     }
 
     private void initData() {
-        presenter3.showData(ComplaintType.GOODS_NOT_SATISFIED);
+        detailPresenter.showData(ComplaintType.GOODS_NOT_SATISFIED);
     }
 
 
@@ -292,11 +292,11 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
             case R.id.btn_back:
                 // Leaving through the back button saves the current input, just as onBackPressed
                 // does.
-                presenter3.saveData();
+                detailPresenter.saveData();
                 break;
             case R.id.btn_goods_not_satisfied_detail_save:
                 // Saving sends the bar's own progress, not the ratio label text.
-                presenter3.updateData(isStoreGoods, bubbleSeekBar.getProgress());
+                detailPresenter.updateData(isStoreGoods, bubbleSeekBar.getProgress());
                 break;
             case R.id.tv_show_refund_amount_detail:
                 MaxRefundAmountInstructionsDialogFragment.newInstance(getGoodFromIntent()).show(getSupportFragmentManager(), MaxRefundAmountInstructionsDialogFragment.class.getSimpleName());
@@ -310,7 +310,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
     public void onBackPressed() {
         super.onBackPressed();
         // super finishes the activity first, and the data is saved afterwards.
-        presenter3.saveData();
+        detailPresenter.saveData();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
         bubbleSeekBar.setProgress((int) result, true);
         // Only this path prefixes the amount with "¥". getRefundAmount strips it, so both label
         // formats read back as a bare number.
-        tvRefundAmount.setText(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(presenter3.getRefundAmountByRatio((int) result))));
+        tvRefundAmount.setText(String.format("¥%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio((int) result))));
 
         UploadImage images[] = good.getUpdateImages();
         uploadImageView.setData(Arrays.asList(images));
@@ -521,10 +521,10 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    presenter3.put(reason.getId());
+                    detailPresenter.put(reason.getId());
                     checkBox.setTextColor(getResources().getColor(R.color.color_008c3c));
                 } else {
-                    presenter3.remove(reason.getId());
+                    detailPresenter.remove(reason.getId());
                     checkBox.setTextColor(getResources().getColor(R.color.color_333333));
                 }
 
