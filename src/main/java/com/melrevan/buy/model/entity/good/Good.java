@@ -885,10 +885,10 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
     public String getDoubleRefundAmountDiv() {
         // Half of doubleRefundAmount, to two decimals, e.g. "300" gives "150.0". If PriceUtils.div
         // throws, the result stays "0.0".
-        double doubleRefundAmount2 = PriceUtils.parseDouble(doubleRefundAmount);
+        double doubleRefundValue = PriceUtils.parseDouble(doubleRefundAmount);
         double doubleRefundAmountDiv = 0;
         try {
-            doubleRefundAmountDiv = PriceUtils.div(doubleRefundAmount2, 2, 2);
+            doubleRefundAmountDiv = PriceUtils.div(doubleRefundValue, 2, 2);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -901,9 +901,9 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
     public String getVipMaxRefundAmount() {
         // maxRefundAmount minus half of doubleRefundAmount, e.g. max "500" and double "300" give
         // 500 - 150 = 350.0.
-        double doubleRefundAmount2 = PriceUtils.parseDouble(getDoubleRefundAmountDiv());
-        double maxRefundAmount2 = PriceUtils.parseDouble(maxRefundAmount);
-        return String.valueOf(PriceUtils.sub(maxRefundAmount2, doubleRefundAmount2));
+        double halfDoubleRefund = PriceUtils.parseDouble(getDoubleRefundAmountDiv());
+        double maxRefundValue = PriceUtils.parseDouble(maxRefundAmount);
+        return String.valueOf(PriceUtils.sub(maxRefundValue, halfDoubleRefund));
     }
 
 

@@ -47,7 +47,7 @@ public class RefundSuccActivity extends MVPBaseActivity implements RefundSuccCon
     TextView titleTv;
 
     private Unbinder unbinder;
-    private RefundSuccPresenter presenter4;
+    private RefundSuccPresenter refundSuccPresenter;
 
     /**
      * Compared with server time divided by 1000, so this is in seconds: 2592000 = 30 × 86400, i.e.
@@ -60,8 +60,8 @@ public class RefundSuccActivity extends MVPBaseActivity implements RefundSuccCon
     }
 
     protected RefundSuccPresenter initPresenter(){
-        presenter4 = new RefundSuccPresenter();
-        return presenter4;
+        refundSuccPresenter = new RefundSuccPresenter();
+        return refundSuccPresenter;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RefundSuccActivity extends MVPBaseActivity implements RefundSuccCon
     }
 
     private void initData() {
-        presenter4.showRefundSuccView();
+        refundSuccPresenter.showRefundSuccView();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class RefundSuccActivity extends MVPBaseActivity implements RefundSuccCon
                 // the detail screen opens.
                 MainActivity.actionStartWithExtra(this,3);
                 UserConfig.getInstance().checkLogin( this, () -> {
-                    if(presenter4 != null){
-                        presenter4.moveToCompalintRefundDetail();
+                    if(refundSuccPresenter != null){
+                        refundSuccPresenter.moveToCompalintRefundDetail();
                     }
                 });
                 break;
