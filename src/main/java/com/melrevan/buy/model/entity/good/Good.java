@@ -945,8 +945,7 @@ public class Good implements BaseParcelableEntity, Cloneable, Comparable<Good> {
 
     public boolean isShowStockOutByAmount() {
         // True only for a non-empty doubleRefundAmount that parses above 0.
-        boolean flag = !TextUtils.isEmpty(doubleRefundAmount) && PriceUtils.parseDouble(doubleRefundAmount) > 0;
-        return flag;
+        return !TextUtils.isEmpty(doubleRefundAmount) && PriceUtils.parseDouble(doubleRefundAmount) > 0;
     }
 
     /**

@@ -222,8 +222,7 @@ public class ShareDialogFragment extends BaseCoreDialog {
     }
 
     public static ShareDialogFragment newInstance(FragmentActivity context, String shareType, boolean captureEnabled, String shareImage) {
-        ShareDialogFragment dialogFragment = new ShareDialogFragment(context, shareType, captureEnabled, shareImage);
-        return dialogFragment;
+        return new ShareDialogFragment(context, shareType, captureEnabled, shareImage);
     }
 
     private void initVar() {

@@ -152,22 +152,19 @@ public class RefundSuccActivity extends MVPBaseActivity implements RefundSuccCon
     @Override
     public RefundSuccInfo getRefundSuccInfoFromIntent() {
         Intent intent = getIntent();
-        RefundSuccInfo refundSuccInfo = intent.getParcelableExtra("extra_refundSuccInfo");
-        return refundSuccInfo;
+        return intent.getParcelableExtra("extra_refundSuccInfo");
     }
 
     @Override
     public String getGoodsOrderIDFromIntent() {
         Intent intent = getIntent();
-        String orderID = intent.getStringExtra("extra_goodOrderID");
-        return orderID;
+        return intent.getStringExtra("extra_goodOrderID");
     }
 
     @Override
     public String getOrderTicketIDFromIntent() {
         Intent intent = getIntent();
-        String orderTicket = intent.getStringExtra("extra_orderTicket");
-        return orderTicket;
+        return intent.getStringExtra("extra_orderTicket");
     }
 
     @Override

@@ -117,8 +117,7 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
     public String getFinalRechargeMoney() {
         String money = moneyInput.getText().toString();
         double temp = PriceUtils.parseDouble(money) * 100;
-        String result = String.format(Locale.CHINA, "%.0f", temp);
-        return result;
+        return String.format(Locale.CHINA, "%.0f", temp);
     }
 
     public String getActivityCode() {
