@@ -199,11 +199,11 @@ public class ReceiptCanOpenAmountDetail implements BaseParcelableEntity {
         }
         ReceiptCanOpenAmountDetail instance = new ReceiptCanOpenAmountDetail();
 
-        double count1 = 0.0d;
-        double count2 = 0.0d;
-        double count3 = 0.0d;
-        double count4 = 0.0d;
-        double count5 = 0.0d;
+        double drawableSum = 0.0d;
+        double orderSum = 0.0d;
+        double gbPaySum = 0.0d;
+        double walletPaySum = 0.0d;
+        double cashPaySum = 0.0d;
 
         for (WaitOpenConsumeOrder order : list) {
             if (order == null) {
@@ -215,22 +215,22 @@ public class ReceiptCanOpenAmountDetail implements BaseParcelableEntity {
             // A negative drawable total on any order makes all five results "-1". The loop stops
             // there, so sums from earlier orders are discarded.
             if (max < 0) {
-                count1 = count2 = count3 = count4 = count5 = -1;
+                drawableSum = orderSum = gbPaySum = walletPaySum = cashPaySum = -1;
                 break;
             }
 
-            count1 += max;
-            count2 += PriceUtils.parseDouble(order.orderTotalAmount);
-            count3 += PriceUtils.parseDouble(order.gbPayTotalAmount);
-            count4 += PriceUtils.parseDouble(order.walletPayTotalAmount);
-            count5 += PriceUtils.parseDouble(order.cashPayTotalAmount);
+            drawableSum += max;
+            orderSum += PriceUtils.parseDouble(order.orderTotalAmount);
+            gbPaySum += PriceUtils.parseDouble(order.gbPayTotalAmount);
+            walletPaySum += PriceUtils.parseDouble(order.walletPayTotalAmount);
+            cashPaySum += PriceUtils.parseDouble(order.cashPayTotalAmount);
         }
 
-        instance.drawableAmount = "" + (int) count1;
-        instance.orderAmount = "" + (int) count2;
-        instance.gbPayAmount = "" + (int) count3;
-        instance.walletPayAmount = "" + (int) count4;
-        instance.cashPayAmount = "" + (int) count5;
+        instance.drawableAmount = "" + (int) drawableSum;
+        instance.orderAmount = "" + (int) orderSum;
+        instance.gbPayAmount = "" + (int) gbPaySum;
+        instance.walletPayAmount = "" + (int) walletPaySum;
+        instance.cashPayAmount = "" + (int) cashPaySum;
 
         // content and invoicer are taken from the first element only. Values on later orders are
         // not looked at.
@@ -252,11 +252,11 @@ public class ReceiptCanOpenAmountDetail implements BaseParcelableEntity {
         }
         ReceiptCanOpenAmountDetail instance = new ReceiptCanOpenAmountDetail();
 
-        double count1 = 0.0d;
-        double count2 = 0.0d;
-        double count3 = 0.0d;
-        double count4 = 0.0d;
-        double count5 = 0.0d;
+        double drawableSum = 0.0d;
+        double orderSum = 0.0d;
+        double gbPaySum = 0.0d;
+        double walletPaySum = 0.0d;
+        double cashPaySum = 0.0d;
 
         for (WaitOpenConsumeOrderEntity order : list) {
             if (order == null) {
@@ -268,22 +268,22 @@ public class ReceiptCanOpenAmountDetail implements BaseParcelableEntity {
             // The same "-1" rule applies: one negative drawable total overrides everything summed
             // so far.
             if (max < 0) {
-                count1 = count2 = count3 = count4 = count5 = -1;
+                drawableSum = orderSum = gbPaySum = walletPaySum = cashPaySum = -1;
                 break;
             }
 
-            count1 += max;
-            count2 += PriceUtils.parseDouble(order.getOrderTotalAmount());
-            count3 += PriceUtils.parseDouble(order.getGbPayTotalAmount());
-            count4 += PriceUtils.parseDouble(order.getWalletPayTotalAmount());
-            count5 += PriceUtils.parseDouble(order.getCashPayTotalAmount());
+            drawableSum += max;
+            orderSum += PriceUtils.parseDouble(order.getOrderTotalAmount());
+            gbPaySum += PriceUtils.parseDouble(order.getGbPayTotalAmount());
+            walletPaySum += PriceUtils.parseDouble(order.getWalletPayTotalAmount());
+            cashPaySum += PriceUtils.parseDouble(order.getCashPayTotalAmount());
         }
 
-        instance.drawableAmount = "" + (int) count1;
-        instance.orderAmount = "" + (int) count2;
-        instance.gbPayAmount = "" + (int) count3;
-        instance.walletPayAmount = "" + (int) count4;
-        instance.cashPayAmount = "" + (int) count5;
+        instance.drawableAmount = "" + (int) drawableSum;
+        instance.orderAmount = "" + (int) orderSum;
+        instance.gbPayAmount = "" + (int) gbPaySum;
+        instance.walletPayAmount = "" + (int) walletPaySum;
+        instance.cashPayAmount = "" + (int) cashPaySum;
 
         // content and invoicer again come only from the first element.
         WaitOpenConsumeOrderEntity order = list.get(0);
