@@ -214,8 +214,8 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // Writes to the item at the position captured at bind time.
-                OrderCommentListEntity obj = getItem(position);
-                obj.orderComment.goodsComment = s.toString();
+                OrderCommentListEntity item = getItem(position);
+                item.orderComment.goodsComment = s.toString();
                 // The sensitive-word notice clears on the first edit; the rebind is posted so it
                 // runs after this text callback returns rather than inside it.
                 if (entity.isGoodsSensitive) {
@@ -249,12 +249,12 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
         holder.etPackageComment.setText(entity.commentContent2);
         holder.etPackageComment.setSelection(holder.etPackageComment.getText().toString().length());
 
-        CommentTextWatcher changedListener1 = new CommentTextWatcher() {
+        CommentTextWatcher storeCommentWatcher = new CommentTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                OrderCommentListEntity obj = getItem(position);
-                obj.commentContent1 = s.toString();
+                OrderCommentListEntity item = getItem(position);
+                item.commentContent1 = s.toString();
                 if (entity.isServerSensitive1) {
                     entity.isServerSensitive1 = false;
                     postUI(new Runnable() {
@@ -266,12 +266,12 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
                 }
             }
         };
-        CommentTextWatcher changedListener2 = new CommentTextWatcher() {
+        CommentTextWatcher packageCommentWatcher = new CommentTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                OrderCommentListEntity obj = getItem(position);
-                obj.commentContent2 = s.toString();
+                OrderCommentListEntity item = getItem(position);
+                item.commentContent2 = s.toString();
                 if (entity.isServerSensitive2) {
                     entity.isServerSensitive2 = false;
                     postUI(new Runnable() {
@@ -283,10 +283,10 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
                 }
             }
         };
-        holder.etStoreComment.addTextChangedListener(changedListener1);
-        holder.etStoreComment.setTag(changedListener1);
-        holder.etPackageComment.addTextChangedListener(changedListener2);
-        holder.etPackageComment.setTag(changedListener2);
+        holder.etStoreComment.addTextChangedListener(storeCommentWatcher);
+        holder.etStoreComment.setTag(storeCommentWatcher);
+        holder.etPackageComment.addTextChangedListener(packageCommentWatcher);
+        holder.etPackageComment.setTag(packageCommentWatcher);
     }
 
     private void bindGoodsRating(final OrderCommentGoodsHolder holder, final OrderCommentListEntity entity, final int position) {
@@ -305,8 +305,8 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
                         holder.mGoodsRatingBar.setRating(1);
                         rating = 1;
                     }
-                    OrderCommentListEntity obj = getItem(position);
-                    obj.goodsStar = (int) rating;
+                    OrderCommentListEntity item = getItem(position);
+                    item.goodsStar = (int) rating;
                     holder.mGoodStarGrade.setText(StarGrade.getOrderFlowTypeByStateType(entity.goodsStar).gradeName);
                     holder.mGoodStarGrade.setVisibility(entity.goodsStar > 0 ? View.VISIBLE : View.GONE);
                     // Rechecks the whole list after each change, so the listener fires on every
@@ -335,8 +335,8 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
                         holder.mStoreStar.setRating(1);
                         rating = 1;
                     }
-                    OrderCommentListEntity obj = getItem(position);
-                    obj.serverStar1 = (int) rating;
+                    OrderCommentListEntity item = getItem(position);
+                    item.serverStar1 = (int) rating;
                     holder.mStoreGrade.setText(StarGrade.getOrderFlowTypeByStateType(entity.serverStar1).gradeName);
                     holder.mStoreGrade.setVisibility(entity.serverStar1 > 0 ? View.VISIBLE : View.GONE);
                     notifyAllStarSelect(isAllStarSelected());
@@ -356,8 +356,8 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
                         holder.mPackageStar.setRating(1);
                         rating = 1;
                     }
-                    OrderCommentListEntity obj = getItem(position);
-                    obj.serverStar2 = (int) rating;
+                    OrderCommentListEntity item = getItem(position);
+                    item.serverStar2 = (int) rating;
                     holder.mPackageGrade.setText(StarGrade.getOrderFlowTypeByStateType(entity.serverStar2).gradeName);
                     holder.mPackageGrade.setVisibility(entity.serverStar2 > 0 ? View.VISIBLE : View.GONE);
                     notifyAllStarSelect(isAllStarSelected());
@@ -379,11 +379,11 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
      */
     @Override
     public void addDataClear(List<OrderCommentListEntity> list) {
-        for (OrderCommentListEntity obj : list) {
-            if (obj.orderComment != null) {
+        for (OrderCommentListEntity item : list) {
+            if (item.orderComment != null) {
                 ArrayList<UploadImage> addImage = new ArrayList<>();
                 addImage.add(new UploadImage());
-                obj.orderComment.goodsCommentImageList = addImage;
+                item.orderComment.goodsCommentImageList = addImage;
             }
         }
         super.addDataClear(list);
@@ -398,18 +398,18 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
         List<OrderCommentListEntity> datas = getDatas();
         if (EmptyUtils.isNotEmpty(datas)) {
             for (int i = 0; i < datas.size(); i++) {
-                OrderCommentListEntity obj = datas.get(i);
-                if (1 == obj.viewType) {
-                    if (0 == obj.goodsStar) {
+                OrderCommentListEntity item = datas.get(i);
+                if (1 == item.viewType) {
+                    if (0 == item.goodsStar) {
                         return false;
                     }
-                } else if (2 == obj.viewType) {
-                    if (obj.orderType == 1) {
-                        if (0 == obj.serverStar1 || 0 == obj.serverStar2) {
+                } else if (2 == item.viewType) {
+                    if (item.orderType == 1) {
+                        if (0 == item.serverStar1 || 0 == item.serverStar2) {
                             return false;
                         }
                     } else {
-                        if (0 == obj.serverStar1) {
+                        if (0 == item.serverStar1) {
                             return false;
                         }
                     }
