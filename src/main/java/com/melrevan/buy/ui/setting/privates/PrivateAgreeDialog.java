@@ -151,8 +151,8 @@ public class PrivateAgreeDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initDialogStyle();
-        View inflate = inflater.inflate(R.layout.dialog_fragment_private_agree, container, false);
-        ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.dialog_fragment_private_agree, container, false);
+        ButterKnife.bind(this, rootView);
         if (TextUtils.isEmpty(mTitle)) {
             tvDialogTitle.setVisibility(View.GONE);
         } else {
@@ -187,7 +187,7 @@ public class PrivateAgreeDialog extends BaseDialogFragment {
             tvCommitBtn.setText(commitText);
         }
 
-        return inflate;
+        return rootView;
     }
 
     private void showDefaultAgreement(){

@@ -72,8 +72,8 @@ public class OrderCommentAdapter extends BaseRvAdapter<OrderCommentListEntity, O
     public void onItemUpdate(OrderCommentGoodsHolder holder, final OrderCommentListEntity entity, final int position, int viewType) {
         // Holders are recycled, so every visibility set below is set in both branches to clear
         // state left by an earlier row.
-        int flag = getItemViewType(position);
-        if (flag == 1) {
+        int itemViewType = getItemViewType(position);
+        if (itemViewType == 1) {
             // Only the goods row at position 1 shows the goods header; any other goods row hides
             // it.
             if (position == 1) {

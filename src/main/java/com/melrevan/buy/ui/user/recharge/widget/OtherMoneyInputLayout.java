@@ -116,8 +116,8 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
      */
     public String getFinalRechargeMoney() {
         String money = moneyInput.getText().toString();
-        double temp = PriceUtils.parseDouble(money) * 100;
-        return String.format(Locale.CHINA, "%.0f", temp);
+        double cents = PriceUtils.parseDouble(money) * 100;
+        return String.format(Locale.CHINA, "%.0f", cents);
     }
 
     public String getActivityCode() {
