@@ -58,14 +58,14 @@ public class EnhanceTabLayout extends FrameLayout {
 
         TypedArray tabLayoutAttributes = context.obtainStyledAttributes(attrs, R.styleable.EnhanceTabLayout);
 
-        selectedIndicatorColor = tabLayoutAttributes.getColor(0, context.getResources().getColor(R.color.colorAccent));
-        unselectedTextColor = tabLayoutAttributes.getColor(5, Color.parseColor("#666666"));
-        selectedTextColor = tabLayoutAttributes.getColor(4, context.getResources().getColor(R.color.colorAccent));
-        mIndicatorHeight = tabLayoutAttributes.getDimensionPixelSize(1, 1);
-        indicatorWidth = tabLayoutAttributes.getDimensionPixelSize(2, 0);
-        tabTextSize = tabLayoutAttributes.getInteger(6, 13);
-        boldSelectedText = tabLayoutAttributes.getBoolean(3, false);
-        tabMode = tabLayoutAttributes.getInt(7, 2);
+        selectedIndicatorColor = tabLayoutAttributes.getColor(R.styleable.EnhanceTabLayout_etl0IndicatorColor, context.getResources().getColor(R.color.colorAccent));
+        unselectedTextColor = tabLayoutAttributes.getColor(R.styleable.EnhanceTabLayout_etl5UnselectedTextColor, Color.parseColor("#666666"));
+        selectedTextColor = tabLayoutAttributes.getColor(R.styleable.EnhanceTabLayout_etl4SelectedTextColor, context.getResources().getColor(R.color.colorAccent));
+        mIndicatorHeight = tabLayoutAttributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_etl1IndicatorHeight, 1);
+        indicatorWidth = tabLayoutAttributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_etl2IndicatorWidth, 0);
+        tabTextSize = tabLayoutAttributes.getInteger(R.styleable.EnhanceTabLayout_etl6TabTextSize, 13);
+        boldSelectedText = tabLayoutAttributes.getBoolean(R.styleable.EnhanceTabLayout_etl3BoldSelectedText, false);
+        tabMode = tabLayoutAttributes.getInt(R.styleable.EnhanceTabLayout_etl7TabMode, 2);
 
         tabLayoutAttributes.recycle();
     }

@@ -73,12 +73,12 @@ public class ShapeImageView extends AppCompatImageView {
         // R.styleable.ShapeImageView. Missing values give a rectangle with no corner radius and a
         // transparent border.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShapeImageView);
-        shapeType = typedArray.getInteger(3, -1);
-        cornerRadius = typedArray.getDimensionPixelSize(2, 0);
-        borderWidth = typedArray.getDimensionPixelSize(1, 0);
+        shapeType = typedArray.getInteger(R.styleable.ShapeImageView_siv3ShapeType, -1);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.ShapeImageView_siv2CornerRadius, 0);
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.ShapeImageView_siv1BorderWidth, 0);
         // Negative widths from XML are clamped to 0.
         borderWidth = Math.max(0, borderWidth);
-        borderColor = typedArray.getColor(0, Color.TRANSPARENT);
+        borderColor = typedArray.getColor(R.styleable.ShapeImageView_siv0BorderColor, Color.TRANSPARENT);
         typedArray.recycle();
         init();
     }

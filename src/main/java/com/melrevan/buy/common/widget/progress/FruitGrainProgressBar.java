@@ -44,17 +44,17 @@ public class FruitGrainProgressBar extends View {
 
         // Attributes are read by position in the styleable array, so reordering that array changes
         // which value each line reads.
-        mThumbDrawable = typedArray.getDrawable(7);
+        mThumbDrawable = typedArray.getDrawable(R.styleable.FruitGrainProgressBar_fgpbThumbDrawable);
 
-        progressDrawable = typedArray.getDrawable(2);
+        progressDrawable = typedArray.getDrawable(R.styleable.FruitGrainProgressBar_fgpbDrawable);
 
-        leftDrawable = typedArray.getDrawable(3);
+        leftDrawable = typedArray.getDrawable(R.styleable.FruitGrainProgressBar_fgpbLeftDrawable);
 
-        rightDrawable = typedArray.getDrawable(6);
+        rightDrawable = typedArray.getDrawable(R.styleable.FruitGrainProgressBar_fgpbRightDrawable);
 
         setMin(typedArray.getInteger(5, 0));
 
-        setMax(typedArray.getInteger(4, 1000));
+        setMax(typedArray.getInteger(R.styleable.FruitGrainProgressBar_fgpbMax, 1000));
 
         // With the default of 0 this returns early, because progress already starts at 0, so the
         // level is first set in onDraw.

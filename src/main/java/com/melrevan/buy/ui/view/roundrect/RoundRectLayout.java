@@ -35,9 +35,8 @@ public class RoundRectLayout extends FrameLayout {
     public RoundRectLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundRectLayout);
-        // Index 0 is the first attribute in the RoundRectLayout styleable. It is read in pixels
-        // and defaults to 0.
-        cornerRadius = ta.getDimensionPixelSize(0, 0);
+        // It is read in pixels and defaults to 0.
+        cornerRadius = ta.getDimensionPixelSize(R.styleable.RoundRectLayout_rrl0CornerRadius, 0);
         ta.recycle();
     }
 
