@@ -88,8 +88,7 @@ public class CancellationReasonActivity extends BaseCoreActivity implements Text
         super.initView();
         setTitle("注销账号");
         this.logoffModel = new AvoidAmountApi(this);
-        // Orientation 1 is LinearLayoutManager.VERTICAL.
-        this.lvReasonList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.lvReasonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.lvReasonList.setHasFixedSize(true);
         ReasonListAdapter reasonListAdapter = new ReasonListAdapter();
         this.reasonAdapter = reasonListAdapter;
