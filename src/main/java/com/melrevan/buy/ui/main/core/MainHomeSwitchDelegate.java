@@ -63,11 +63,11 @@ public class MainHomeSwitchDelegate extends SuperFragmentDelegate {
      */
     public void initData() {
         //获取主页
-        FragmentWrapper fragmentWrapper1 = new FragmentWrapper(R.id.fl_main_home, new MainFragment(), "app");
-        putFragment(fragmentWrapper1);
+        FragmentWrapper appHomeWrapper = new FragmentWrapper(R.id.fl_main_home, new MainFragment(), "app");
+        putFragment(appHomeWrapper);
         //获取SVIP主页
-        FragmentWrapper fragmentWrapper2 = new FragmentWrapper(R.id.fl_main_home, new VipMainFragment(), "superVip");
-        putFragment(fragmentWrapper2);
+        FragmentWrapper vipHomeWrapper = new FragmentWrapper(R.id.fl_main_home, new VipMainFragment(), "superVip");
+        putFragment(vipHomeWrapper);
     }
 
     //获取某个Fragment

@@ -94,13 +94,13 @@ public class ExceptionLinearLayout extends StatusBarLinearLayout {
      * listener set later applies from the next render.
      */
     public void updateLayout() {
-        int N = getCurrentExceptionLinkedListLast();
+        int exceptionType = getCurrentExceptionLinkedListLast();
         if (getChildCount() > 0) {
             removeAllViews();
         }
         // 1 hides the view, 2 to 7 each inflate their own layout, and 0 or any unknown value shows
         // loading.
-        switch (N) {
+        switch (exceptionType) {
             case 1:
                 // 无异常，隐藏视图
                 currentExceptionType = 1;
@@ -172,9 +172,9 @@ public class ExceptionLinearLayout extends StatusBarLinearLayout {
      * E.g. [1, 0, 2, 3], push 0 gives [1, 3, 2, 0]; clearing 0 then shows 3.
      */
     private void pushException(int exceptionType) {
-        int N = exceptionStack.size();
+        int stackSize = exceptionStack.size();
         Integer index = null;
-        for (int i = 0; i < N; i++) {
+        for (int i = 0; i < stackSize; i++) {
             Integer typeInt = exceptionStack.get(i);
             if (typeInt == null) {
                 continue;
@@ -187,7 +187,7 @@ public class ExceptionLinearLayout extends StatusBarLinearLayout {
         if (index == null) {
             exceptionStack.add(exceptionType);
         } else {
-            Collections.swap(exceptionStack, index, N - 1);
+            Collections.swap(exceptionStack, index, stackSize - 1);
         }
     }
 
