@@ -161,20 +161,20 @@ public class OpenReceiptInfoNewDialog extends BaseDialogFragment {
 
         final List<OpenReceiptInfoAdapter.ItemContent> items = new ArrayList<>();
 
-        OpenReceiptInfoAdapter.ItemContent item1 = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.receipt_type), "电子发票");
-        items.add(item1);
+        OpenReceiptInfoAdapter.ItemContent typeItem = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.receipt_type), "电子发票");
+        items.add(typeItem);
 
-        OpenReceiptInfoAdapter.ItemContent item2 = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.receipt_header), title);
-        items.add(item2);
+        OpenReceiptInfoAdapter.ItemContent headerItem = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.receipt_header), title);
+        items.add(headerItem);
 
         // The tax code row appears only for invoice type "C", the enterprise type.
         if ("C".equals(invoiceType)) {
-            OpenReceiptInfoAdapter.ItemContent item3 = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.tax_code), taxCode);
-            items.add(item3);
+            OpenReceiptInfoAdapter.ItemContent taxCodeItem = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.tax_code), taxCode);
+            items.add(taxCodeItem);
         }
 
-        OpenReceiptInfoAdapter.ItemContent item4 = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.electronic_email), email);
-        items.add(item4);
+        OpenReceiptInfoAdapter.ItemContent emailItem = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.electronic_email), email);
+        items.add(emailItem);
 
         // The card package row is only shown for a single order containing a single order unit
         if (mergeOrderUnitList != null) {
@@ -182,8 +182,8 @@ public class OpenReceiptInfoNewDialog extends BaseDialogFragment {
                     && mergeOrderUnitList.get(0).getOrderUnitList() != null
                     && mergeOrderUnitList.get(0).getOrderUnitList().size() == 1) {
                 // "0" shows as not set for push. Any other value shows as push.
-                OpenReceiptInfoAdapter.ItemContent item5 = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.weixin_card_package), isAuthWxCardBag.equals("0") ? "未设置推送" : "推送");
-                items.add(item5);
+                OpenReceiptInfoAdapter.ItemContent cardPackageItem = new OpenReceiptInfoAdapter.ItemContent(getString(R.string.weixin_card_package), isAuthWxCardBag.equals("0") ? "未设置推送" : "推送");
+                items.add(cardPackageItem);
             }
         }
 

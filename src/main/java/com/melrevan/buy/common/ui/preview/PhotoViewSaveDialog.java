@@ -70,9 +70,9 @@ public class PhotoViewSaveDialog extends BaseCoreDialog {
                 }
                 final File file = IFileFacade.I.getExternalFilesDir();
                 String filePath = file + "/DCIM/ExampleShop";
-                File file1 = new File(filePath);
-                file1.mkdirs();
-                String imgSavePath = file1.getAbsolutePath() + "/" + SystemConfigManager.getCurrServerTime() + ".jpg";
+                File saveDir = new File(filePath);
+                saveDir.mkdirs();
+                String imgSavePath = saveDir.getAbsolutePath() + "/" + SystemConfigManager.getCurrServerTime() + ".jpg";
                 // The bitmap is written on a pool thread. The media scan, toast and dismiss are
                 // posted to the decor view, so they run on the UI thread.
                 MainThreadUtils.submitTaskPoolThread(() -> {
