@@ -37,9 +37,9 @@ public class GoodsNotSatisfiedContract {
 
         /**
          * 根据绑定的商品索引获取商品
-         * @param getPositionFromIntent
+         * @param position
          */
-        Good getGoodByPosition(int getPositionFromIntent);
+        Good getGoodByPosition(int position);
 
         /**
          * 获取订单详情
@@ -102,17 +102,17 @@ public class GoodsNotSatisfiedContract {
 
         /**
          * 删除商品
-         * @param getPositionFromIntent
+         * @param position
          * @param good
          */
-        void removeGood(int getPositionFromIntent, Good good);
+        void removeGood(int position, Good good);
 
         /**
          * 更新商品
-         * @param getPositionFromIntent
+         * @param position
          * @param good
          */
-        void setGood(int getPositionFromIntent, Good good);
+        void setGood(int position, Good good);
 
     }
 
@@ -208,9 +208,9 @@ public class GoodsNotSatisfiedContract {
         /**
          *跳转申请退款详情
          * @param good
-         * @param getPositionFromIntent
+         * @param position
          */
-        void moveToGoodNotSatisfiedDetail(Good good, int getPositionFromIntent);
+        void moveToGoodNotSatisfiedDetail(Good good, int position);
 
         /**
          * 跳转退款成功界面
