@@ -182,19 +182,19 @@ public class CommonPhotoViewActivity extends BaseCoreActivity {
     }
 
     private PhotoPagerAdapter photoViewPagerAdapter;
-    private void showSaveDialog(Object obj) {
+    private void showSaveDialog(Object imageTag) {
         if (!isHostAlive()) {
             return;
         }
-        if (obj == null || CollectionUtils.isEmpty(imageUrls)) {
+        if (imageTag == null || CollectionUtils.isEmpty(imageUrls)) {
             return;
         }
         // Only one save dialog at a time; an open one is dismissed before a new one is made.
         if(saveDialog != null && saveDialog.isShowing()){
             saveDialog.dismiss();
         }
-        if(obj instanceof String) {
-            saveDialog = new PhotoViewSaveDialog(getTheActivity(), String.valueOf(obj));
+        if(imageTag instanceof String) {
+            saveDialog = new PhotoViewSaveDialog(getTheActivity(), String.valueOf(imageTag));
             saveDialog.show();
         }
     }
