@@ -185,11 +185,11 @@ public class WaitCommentFragment extends BaseDataBindingFragment<FragmentOrderCo
         for (Iterator<MyOrderCommentEntity> iterator = orderList.iterator(); iterator.hasNext(); ) {
             MyOrderCommentEntity orderInfo = iterator.next();
             if (orderInfo.getGoodsList() != null && orderInfo.getGoodsList().size() > 0) {
-                for (Iterator<CommentGoodsEntity> iterator1 = orderInfo.getGoodsList().iterator(); iterator1.hasNext(); ) {
-                    CommentGoodsEntity goodsInfo = iterator1.next();
+                for (Iterator<CommentGoodsEntity> goodsIterator = orderInfo.getGoodsList().iterator(); goodsIterator.hasNext(); ) {
+                    CommentGoodsEntity goodsInfo = goodsIterator.next();
                     if (!TextUtils.isEmpty(goodsInfo.getItemSnapshotId()) && snapShotGoodsInfoBeanMap.get(goodsInfo.getItemSnapshotId()) != null) {
                         if (snapShotGoodsInfoBeanMap.get(goodsInfo.getItemSnapshotId()).isMaterial()) {
-                            iterator1.remove();
+                            goodsIterator.remove();
                         } else {
                             SnapShotMapper.mappingField(goodsInfo, snapShotGoodsInfoBeanMap.get(goodsInfo.getItemSnapshotId()));
                         }

@@ -128,7 +128,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
      */
     private int remainingSeconds = 0;
 
-    private WeakHandler handler3;
+    private WeakHandler keyboardHandler;
     private Bundle bundle;
 
     /**
@@ -364,7 +364,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         if (timeCounter.isRunning()) {
             timeCounter.startTick();
         }
-        handler3 = new WeakHandler();
+        keyboardHandler = new WeakHandler();
         Intent intent = getIntent();
         actionType = intent.getStringExtra("intent_key_action_type");
         kicked = intent.getBooleanExtra("extra_isOnkicked", false);
@@ -555,7 +555,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
      * usually ignored.
      */
     private void showSoftInputDelayed(final View view) {
-        handler3.postDelayed(new Runnable() {
+        keyboardHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

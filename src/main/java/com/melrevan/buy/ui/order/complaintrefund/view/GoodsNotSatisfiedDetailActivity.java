@@ -97,7 +97,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
     private Activity activity;
 
     private MotionEvent lastTouchEvent;
-    private WeakHandler handler4;
+    private WeakHandler uiHandler;
 
     //ViewHolder
     private GoodsNameLayout goodNameLayout;
@@ -150,7 +150,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
 
     private void initVar() {
         activity = this;
-        handler4 = new WeakHandler();
+        uiHandler = new WeakHandler();
         if (null != good) {
             isStoreGoods = good.isStoreGoods();
         }
@@ -256,7 +256,7 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
 
         // The progress change is posted to a later message, so the seek bar is not moved from
         // inside its own progress callback.
-        handler4.post(new Runnable() {
+        uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 // onDestroy unbinds ButterKnife, which clears the bound fields, so a task posted
