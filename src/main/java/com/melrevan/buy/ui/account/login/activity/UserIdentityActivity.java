@@ -3,6 +3,7 @@ package com.melrevan.buy.ui.account.login.activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -187,8 +188,8 @@ public class UserIdentityActivity extends BaseDataBindingCoreActivity<ActUserIde
         Date birthDay = TimeFormatUtils.pareTimeDateStr(iDBirthday, "yyyy-MM-dd");
         // Under 14 at server time, a guardian-consent alert must be accepted before submitting.
         if (DateUtils.isLessThanAge(nowDate, birthDay, 14)) {
-            new AlertDialogManager().setTitleGravity(3).setTitleSize(16)
-                    .setContentGravity(3).setContentSize(12).setHasClosedIcon(true)
+            new AlertDialogManager().setTitleGravity(Gravity.LEFT).setTitleSize(16)
+                    .setContentGravity(Gravity.LEFT).setContentSize(12).setHasClosedIcon(true)
                     .showAlert(getContext(),
                             "您是14周岁以下的用户，请务必征得您的监护人同意后，使用我们的产品、服务。",
                             "点击“同意”即代表已征得您的监护人同意，如监护人不同意，请点击“拒绝”。",
