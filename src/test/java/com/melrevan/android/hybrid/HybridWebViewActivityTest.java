@@ -13,7 +13,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.hybrid.api.H5Navigator;
 import com.melrevan.android.fresh.coupons.ui.FreshCouponsAvailableGoodsListActivity;
 import com.melrevan.android.fruit.project.coupon.FruitCouponGoodsListActivity;
-import com.melrevan.android.hybridsdklib.bridge.PriceTabController;
+import com.melrevan.android.hybridsdklib.bridge.NativeBridge;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.common.ui.webview.WebViewActivity;
@@ -73,7 +73,7 @@ public class HybridWebViewActivityTest {
 
     /** What the page's script does: window._nativeBridge.call(method, arg, callbackId). */
     private static String callFromPage(ShadowWebView page, String method, int callbackId) {
-        ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call(method, "", callbackId);
+        ((NativeBridge) page.getJavascriptInterface(NativeBridge.JS_NAME)).call(method, "", callbackId);
         LocalServer.await(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("\"callbackId\":" + callbackId));
         return page.getLastEvaluatedJavascript();
     }
@@ -119,7 +119,7 @@ public class HybridWebViewActivityTest {
     public void pointsMallLoginLoadsTheMembersSignedInMall() {
         AppStart.login("13800000001");
         ShadowWebView page = page(open("https://h5.fruitshop.example/mall.html", ""));
-        ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call("userInfo.login", "", 6);
+        ((NativeBridge) page.getJavascriptInterface(NativeBridge.JS_NAME)).call("userInfo.login", "", 6);
         LocalServer.await(() -> String.valueOf(page.getLastLoadedUrl()).contains("uid=M100"));
         assertTrue(page.getLastLoadedUrl().startsWith("https://m.duiba.com.cn/chome/index?"));
     }
@@ -127,7 +127,7 @@ public class HybridWebViewActivityTest {
     @Test
     public void couponPageSendsCouponsToTheirGoodsAndOpensTheHistory() {
         HybridWebViewActivity activity = open("https://h5.fruitshop.example/coupons.html", "");
-        PriceTabController bridge = (PriceTabController) page(activity).getJavascriptInterface(PriceTabController.JS_NAME);
+        NativeBridge bridge = (NativeBridge) page(activity).getJavascriptInterface(NativeBridge.JS_NAME);
         String unused = "{\"couponCode\":\"K1\",\"isCanUse\":\"Y\",\"couponStatus\":\"1\",\"couponWay\":\"1\",\"defineId\":\"D1\"}";
         bridge.call("coupon.jumperFruitToUse", unused, 8);
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,7 +171,7 @@ public class HybridWebViewActivityTest {
     public void pageAsksForTheShoppingNoticeAndHearsBackAfterConsent() {
         HybridWebViewActivity activity = open("https://h5.fruitshop.example/shop.html", "");
         ShadowWebView page = page(activity);
-        ((PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME)).call("privacy.checkShoppingPrivacy", "", 5);
+        ((NativeBridge) page.getJavascriptInterface(NativeBridge.JS_NAME)).call("privacy.checkShoppingPrivacy", "", 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(page.getLastEvaluatedJavascript()); // no answer before the user decides
         activity.getWindow().getDecorView().findViewById(com.melrevan.buy.R.id.tv_confirm_btn).performClick();

@@ -129,13 +129,13 @@ public class DmCouponHistoryFragment extends BaseDataBindingFragment<DmCouponHis
             if (coupon == null) {
                 return super.getDefItemViewType(position);
             }
-            return PriceTabController.getItemViewType(coupon);
+            return HistoryCouponItemFactory.getItemViewType(coupon);
         }
 
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             return new BaseViewHolder(
-                    PriceTabController.createItem(
+                    HistoryCouponItemFactory.createItem(
                             viewType,
                             parent.getContext()
                     )
@@ -148,7 +148,7 @@ public class DmCouponHistoryFragment extends BaseDataBindingFragment<DmCouponHis
         }
 
         /**
-         * Every view built by PriceTabController.createItem is cast to BaseHistoryCell. A view
+         * Every view built by HistoryCouponItemFactory.createItem is cast to BaseHistoryCell. A view
          * type that produced any other view class would throw ClassCastException here.
          */
         protected void bindCoupon(BaseViewHolder helper, DmShopCoupon coupon) {

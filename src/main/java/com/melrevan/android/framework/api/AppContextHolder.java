@@ -122,9 +122,9 @@ public final class AppContextHolder {
     /**
      * 默认屏幕的真实尺寸。
      */
-    public PriceTabController getDefaultDisplay() {
+    public DisplaySize getDefaultDisplay() {
         DisplayMetrics metrics = getAppContext().getResources().getDisplayMetrics();
-        return new PriceTabController(metrics.widthPixels, metrics.heightPixels);
+        return new DisplaySize(metrics.widthPixels, metrics.heightPixels);
     }
 
     public int getAppIcon() {

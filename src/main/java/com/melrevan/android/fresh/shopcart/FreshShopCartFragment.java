@@ -199,7 +199,7 @@ public class FreshShopCartFragment extends BaseDataBindingFragment<GpfPShopFragm
       binding.defaultPageView.hideDefaultPage();
     }
 
-    List<CartGroupData> cartGroups = PriceTabController.buildListShopCartGroup();
+    List<CartGroupData> cartGroups = CartGroupBuilder.buildListShopCartGroup();
     groupAdapter.setNewData(cartGroups);
 
     final int countBuffer = CartCounter.findCountSelected();

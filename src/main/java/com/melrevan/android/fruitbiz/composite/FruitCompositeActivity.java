@@ -19,7 +19,7 @@ import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.router.AppRouter;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.R;
-import com.melrevan.android.fruit.biz.PriceTabController;
+import com.melrevan.android.fruit.biz.CompositeActivityShare;
 import com.melrevan.android.fruit.biz.databinding.FruitPActivityCompositeBinding;
 import com.melrevan.android.fruitbiz.composite.api.CouponApi;
 import com.melrevan.android.fruitbiz.composite.adapters.BannerCellAdapter;
@@ -120,7 +120,7 @@ public class FruitCompositeActivity extends BaseDataBindingActivity<FruitPActivi
             if (compositeBean.getShareWxMiniProgram() != null) {
                 userName = compositeBean.getShareWxMiniProgram().getUserName();
             }
-            PriceTabController.shareCompositeActivity(getContext(), compositeBean.getActivityID(),userName, compositeBean.getShareLink(),compositeBean.getShareMajor(),compositeBean.getCardSharePic());
+            CompositeActivityShare.shareCompositeActivity(getContext(), compositeBean.getActivityID(),userName, compositeBean.getShareLink(),compositeBean.getShareMajor(),compositeBean.getCardSharePic());
             return;
         }
         CompositeSharePosterPopup.show(getContext(), compositeBean);

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.framework.api.log.FLogger;
 import com.melrevan.android.hybridsdklib.bridge.NativeCallH5Bridge;
-import com.melrevan.android.hybridsdklib.bridge.PriceTabController;
+import com.melrevan.android.hybridsdklib.bridge.NativeBridge;
 import com.melrevan.android.hybridsdklib.bridge.handler.ResponseHandler;
 import com.melrevan.android.hybridsdklib.core.HybridWebView;
 import com.melrevan.android.hybridsdklib.core.JsValueCallback;
@@ -41,7 +41,7 @@ public abstract class BridgeWebView extends WebView implements HybridWebView {
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new PriceTabController(this);
+        new NativeBridge(this);
         nativeBridge = new NativeCallH5Bridge(this);        // 提供JS方法进行双向通信对象
         removeDefaultJavascriptInterfaces();
     }

@@ -11,7 +11,7 @@ import com.melrevan.android.framework.api.cache.CacheManager;
 import com.melrevan.android.global.compliance.config.ComplianceConfig;
 import com.melrevan.android.hybrid.HybridWebViewActivity;
 import com.melrevan.android.hybrid.api.H5Navigator;
-import com.melrevan.android.hybridsdklib.bridge.PriceTabController;
+import com.melrevan.android.hybridsdklib.bridge.NativeBridge;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
@@ -57,7 +57,7 @@ public class PrivacyWebJsTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowWebView page = shadowOf(find((ViewGroup) activity.getWindow().getDecorView()));
-        PriceTabController bridge = (PriceTabController) page.getJavascriptInterface(PriceTabController.JS_NAME);
+        NativeBridge bridge = (NativeBridge) page.getJavascriptInterface(NativeBridge.JS_NAME);
 
         bridge.call("privacy.checkCustomerServiceExtensionPrivacy", "", 8);
         shadowOf(Looper.getMainLooper()).idle();

@@ -122,7 +122,7 @@ public class ShopCartManager {
     public void addCartNewWithAnim(View view, ShopGoodRequest request, ImageView coverImage) {
         request.setBaseClickView(view);
         final View cartView = attachedCartViews.isEmpty() ? null : attachedCartViews.get(attachedCartViews.size() - 1);
-        request.addAfterExeRun(() -> PriceTabController.startGoodsDetailAnim(request.getContext(), view, cartView, coverImage));
+        request.addAfterExeRun(() -> FruitCartAnim.startGoodsDetailAnim(request.getContext(), view, cartView, coverImage));
         addNew(request);
     }
 

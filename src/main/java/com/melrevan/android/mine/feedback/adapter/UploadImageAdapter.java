@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevan.android.appui.alert.AlertDialogManager;
 import com.melrevan.android.content.center.cos.CosPackage;
-import com.melrevan.android.content.center.cos.PriceTabController;
+import com.melrevan.android.content.center.cos.CosBatchUploader;
 import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
 import com.melrevan.android.framework.api.AppToast;
@@ -105,7 +105,7 @@ public abstract class UploadImageAdapter extends BaseQuickAdapter<String, BaseVi
      * paths.
      */
     private void uploadImages(List<String> imagePaths) {
-        PriceTabController.batchUpload(mContext,
+        CosBatchUploader.batchUpload(mContext,
                 CosPackage.FEEDBACK.toString(), imagePaths, new UploadCallback<List<CosUploadResult>>() {
                     @Override
                     public void onSuccess(List<CosUploadResult> results) {

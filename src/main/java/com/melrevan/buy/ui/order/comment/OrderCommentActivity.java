@@ -25,7 +25,7 @@ import com.melrevan.android.basic.widget.CommonTitleBar;
 import com.melrevan.android.common.toast.ToastUtils;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.cos.CosPackage;
-import com.melrevan.android.content.center.cos.PriceTabController;
+import com.melrevan.android.content.center.cos.CosBatchUploader;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
 import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.framework.api.AppToast;
@@ -653,7 +653,7 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
      * 上传图片
      */
     private void uploadSelectedImages(List<String> list) {
-        PriceTabController.batchUpload(getTheActivity(), CosPackage.COMMENT.toString(), list, new UploadCallback<List<CosUploadResult>>() {
+        CosBatchUploader.batchUpload(getTheActivity(), CosPackage.COMMENT.toString(), list, new UploadCallback<List<CosUploadResult>>() {
             @Override
             public void onSuccess(List<CosUploadResult> cosUploadResults) {
                 if (cosUploadResults == null || cosUploadResults.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.framework.api.PriceTabController;
+import com.melrevan.android.framework.api.DisplaySize;
 import com.melrevan.android.framework.device.DeviceUtils;
 import com.melrevan.buy.R;
 import com.melrevan.buy.databinding.ActivityCurrentDeviceInfoBinding;
@@ -37,7 +37,7 @@ public class CurrentDeviceInfoActivity extends BaseDataBindingActivity<ActivityC
         binding.tvSystemVersion.setText(DeviceUtils.getSystemVersion());
         // Model first, brand in brackets: model "M1" and brand "B" give "M1 (B)".
         binding.tvDeviceModel.setText(String.format("%s (%s)", DeviceUtils.getModel(), DeviceUtils.getBrand()));
-        PriceTabController display = AppContextHolder.INSTANCE.getDefaultDisplay();
+        DisplaySize display = AppContextHolder.INSTANCE.getDefaultDisplay();
         // Real Y size is printed before real X size, so Y 2340 and X 1080 show as "2340x1080".
         // Read once at view setup.
         binding.tvScreenResolution.setText(String.format("%sx%s", display.getRealYSize(), display.getRealXSize()));

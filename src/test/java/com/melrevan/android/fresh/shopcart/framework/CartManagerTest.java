@@ -1,6 +1,6 @@
 package com.melrevan.android.fresh.shopcart.framework;
 
-import com.melrevan.android.fresh.shopcart.PriceTabController;
+import com.melrevan.android.fresh.shopcart.CartGroupBuilder;
 import com.melrevan.android.fresh.shopcart.framework.bean.ShoppingCartEntity;
 import com.melrevan.android.fresh.shopcart.framework.core.CartCounter;
 import com.melrevan.android.fresh.shopcart.model.CartGroupData;
@@ -78,7 +78,7 @@ public class CartManagerTest {
         Backend.store().find("freshGoods", "goodsSn", "F1").addProperty("stockNum", "0");
         CartManager.getInstance().getCartInfo();
         LocalServer.await(() -> CartCounter.findCount(bean) == 0);
-        List<CartGroupData> groups = PriceTabController.buildListShopCartGroup();
+        List<CartGroupData> groups = CartGroupBuilder.buildListShopCartGroup();
         assertEquals(1, groups.size());
         assertEquals(CartGroupData.TYPE_INVALID, groups.get(0).getDataType());
         assertFalse(CartCounter.isShopCartEmpty());

@@ -14,7 +14,7 @@ import com.melrevan.android.addressbiz.manager.CityStatusManager;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.BottomMenuBinding;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
-import com.melrevan.android.fruit.biz.shopcart.PriceTabController;
+import com.melrevan.android.fruit.biz.shopcart.FruitCartAnim;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartActivity;
 import com.melrevan.android.fruit.biz.shopcart.ShopCartManager;
@@ -80,7 +80,7 @@ public class GoodBottomMenuLayout extends SuperLinearLayout implements ShopCartC
             if (topBannerLayout == null) {
                 return;
             }
-            PriceTabController.startGoodsDetailAnim(getContext(),
+            FruitCartAnim.startGoodsDetailAnim(getContext(),
                     v,
                     binding.ivShopCart,
                     topBannerLayout.getFirstBannerImage()
@@ -97,7 +97,7 @@ public class GoodBottomMenuLayout extends SuperLinearLayout implements ShopCartC
     public void addCart(ShopGoodRequest addCart, ImageView imageView) {
         // Unlike add2Cart, the animation starts from btnAddCart and flies the caller's image, and
         // the request goes through addMore rather than addNew.
-        addCart.addAfterExeRun(() -> PriceTabController.startGoodsDetailAnim(getContext(),
+        addCart.addAfterExeRun(() -> FruitCartAnim.startGoodsDetailAnim(getContext(),
                 binding.btnAddCart,
                 binding.ivShopCart,
                 imageView

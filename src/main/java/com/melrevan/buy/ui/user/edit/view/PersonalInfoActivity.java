@@ -21,7 +21,7 @@ import com.melrevan.android.appui.title.TitleLinearLayout;
 import com.melrevan.android.base.BaseDataBindingActivity;
 import com.melrevan.android.component.log.Logger2;
 import com.melrevan.android.content.center.cos.CosPackage;
-import com.melrevan.android.content.center.cos.PriceTabController;
+import com.melrevan.android.content.center.cos.CosBatchUploader;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
 import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.content.center.system.SystemConfigManager;
@@ -519,7 +519,7 @@ public class PersonalInfoActivity extends BaseDataBindingActivity<ActivityUserIn
     }
 
     private void uploadAvatar(String imagePath) {
-        PriceTabController.batchUpload(getTheActivity(),
+        CosBatchUploader.batchUpload(getTheActivity(),
                 CosPackage.USER_IMAGE.toString(),
                 Arrays.asList(imagePath),
                 new UploadCallback<List<CosUploadResult>>() {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.melrevan.android.content.center.cos.CosPackage;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
-import com.melrevan.android.content.center.cos.PriceTabController;
+import com.melrevan.android.content.center.cos.CosBatchUploader;
 import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.framework.api.AppToast;
 import com.melrevan.android.framework.api.imageloader.ImageLoader;
@@ -91,7 +91,7 @@ public class UploadImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     private void uploadImages(List<String> pathList) {
-        PriceTabController.batchUpload(mContext, CosPackage.COMMENT.toString(), pathList, new UploadCallback<List<CosUploadResult>>() {
+        CosBatchUploader.batchUpload(mContext, CosPackage.COMMENT.toString(), pathList, new UploadCallback<List<CosUploadResult>>() {
             @Override
             public void onSuccess(List<CosUploadResult> data) {
                 List<String> remotePathList = new ArrayList<>();

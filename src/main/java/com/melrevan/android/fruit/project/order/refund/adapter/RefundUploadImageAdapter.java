@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.melrevan.android.content.center.cos.CosPackage;
-import com.melrevan.android.content.center.cos.PriceTabController;
+import com.melrevan.android.content.center.cos.CosBatchUploader;
 import com.melrevan.android.content.center.cos.callback.UploadCallback;
 import com.melrevan.android.content.center.cos.bean.CosUploadResult;
 import com.melrevan.android.framework.api.AppToast;
@@ -88,7 +88,7 @@ public class RefundUploadImageAdapter extends BaseQuickAdapter<String, BaseViewH
     }
 
     private void uploadImages(List<String> paths) {
-        PriceTabController.batchUpload(mContext, CosPackage.REFUND.toString(), paths, new UploadCallback<List<CosUploadResult>>() {
+        CosBatchUploader.batchUpload(mContext, CosPackage.REFUND.toString(), paths, new UploadCallback<List<CosUploadResult>>() {
             @Override
             public void onSuccess(List<CosUploadResult> uploadResults) {
                 List<String> httpUrls = new ArrayList<>();

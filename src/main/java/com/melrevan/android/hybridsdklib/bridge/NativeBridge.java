@@ -25,14 +25,14 @@ import java.util.Map;
  * answers async methods through window._handleMessageFromNative({callbackId, data});
  * response(callbackId, dataJson) delivers the page's answer to a native callHandler.
  */
-public class PriceTabController {
+public class NativeBridge {
     public static final String JS_NAME = "_nativeBridge";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Object FAILED = new Object();
     private final HybridWebView webView;
 
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
-    public PriceTabController(HybridWebView webView) {
+    public NativeBridge(HybridWebView webView) {
         this.webView = webView;
         if (webView instanceof WebView) {
             ((WebView) webView).addJavascriptInterface(this, JS_NAME);

@@ -3,11 +3,11 @@ package com.melrevan.android.framework.api;
 /**
  * 屏幕的真实像素尺寸。
  */
-public class PriceTabController {
+public class DisplaySize {
     private final int realXSize;
     private final int realYSize;
 
-    public PriceTabController(int realXSize, int realYSize) {
+    public DisplaySize(int realXSize, int realYSize) {
         this.realXSize = realXSize;
         this.realYSize = realYSize;
     }

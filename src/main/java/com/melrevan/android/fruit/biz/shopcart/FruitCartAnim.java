@@ -9,9 +9,9 @@ import com.melrevan.android.fresh.shopcart.framework.CartAnimator;
 /**
  * The fly-to-cart animation of the fruit pages.
  */
-public final class PriceTabController {
+public final class FruitCartAnim {
 
-    private PriceTabController() {
+    private FruitCartAnim() {
     }
 
     /** Flies a copy of the cover image from the add button to the cart icon. */

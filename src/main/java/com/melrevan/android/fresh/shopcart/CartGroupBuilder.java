@@ -12,9 +12,9 @@ import java.util.List;
  * Turns the cart last returned by the server into the rows of the cart page: the on-sale group,
  * one group per pre-sale take date, then the invalid goods.
  */
-public final class PriceTabController {
+public final class CartGroupBuilder {
 
-    private PriceTabController() {
+    private CartGroupBuilder() {
     }
 
     public static List<CartGroupData> buildListShopCartGroup() {

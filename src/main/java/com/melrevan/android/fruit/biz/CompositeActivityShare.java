@@ -17,9 +17,9 @@ import java.net.URL;
  * Shares a composite activity page as a mini-program card; the card picture is downloaded first
  * (a card without picture when it cannot be loaded).
  */
-public final class PriceTabController {
+public final class CompositeActivityShare {
 
-    private PriceTabController() {
+    private CompositeActivityShare() {
     }
 
     /**

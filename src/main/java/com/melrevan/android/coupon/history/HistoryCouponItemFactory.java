@@ -9,12 +9,12 @@ import com.melrevan.android.coupon.history.cells.HistoryVipCouponItemCell;
 import com.melrevan.android.coupon.shopping.bean.DmShopCoupon;
 
 /** View types and cells of the coupon history: 1 cash voucher, 2 normal coupon, 3 VIP coupon. */
-final class PriceTabController {
+final class HistoryCouponItemFactory {
     private static final int TYPE_CASH = 1;
     private static final int TYPE_NORMAL = 2;
     private static final int TYPE_VIP = 3;
 
-    private PriceTabController() {
+    private HistoryCouponItemFactory() {
     }
 
     static int getItemViewType(DmShopCoupon coupon) {

@@ -27,10 +27,10 @@ import java.util.UUID;
  * Uploads local files to the COS resource bucket under "&lt;package&gt;/&lt;yyyyMMdd&gt;/". The
  * callback gets the results in the order of the paths once all are up, or one failure.
  */
-public final class PriceTabController {
+public final class CosBatchUploader {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private PriceTabController() {
+    private CosBatchUploader() {
     }
 
     public static void batchUpload(Context context, String cosPackage, List<String> localPaths,
