@@ -50,7 +50,7 @@ public class FreshMainBannerVideoPlayer extends BaseVideoView implements OnPlaye
         super.onReceiverEvent(eventCode, bundle);
         // The muted flag tracks the left-channel volume, where 0 means muted, so a later volume
         // reapply keeps the current choice.
-        if (eventCode == -30005) {
+        if (eventCode == RECEIVER_EVENT_VOLUME_CHANGE) {
             muted = bundle.getFloat("VOLUME_LEFT") == 0;
         }
         if (eventListener != null) {
@@ -60,7 +60,7 @@ public class FreshMainBannerVideoPlayer extends BaseVideoView implements OnPlaye
 
     private void handleVolumeEvent(int eventCode) {
         switch (eventCode) {
-            case -99018:
+            case PLAYER_EVENT_ON_PREPARED:
                 // 按静音状态设置音量
                 setVolume(muted ? 0.0F : 1.0F, !muted ? 1.0F : 0.0F);
                 break;

@@ -67,7 +67,7 @@ public class GoodsDetailVideoPlayer extends BaseVideoView implements OnPlayerEve
         super.onReceiverEvent(eventCode, bundle);
 
         // 音量变化，记录是否静音
-        if (eventCode == -30005) {
+        if (eventCode == RECEIVER_EVENT_VOLUME_CHANGE) {
             float volumeLeft = bundle.getFloat("VOLUME_LEFT");
             // Only the left channel is read. A left volume of exactly 0 counts as muted, and any
             // other value as unmuted.
@@ -81,9 +81,9 @@ public class GoodsDetailVideoPlayer extends BaseVideoView implements OnPlayerEve
 
     private void applyVolumeForEvent(int eventCode) {
         switch (eventCode) {
-            // On event -99018 the stored mute flag is reapplied, so both channels get either 0 or
-            // 1.
-            case -99018:
+            // On PLAYER_EVENT_ON_PREPARED the stored mute flag is reapplied, so both channels get
+            // either 0 or 1.
+            case PLAYER_EVENT_ON_PREPARED:
                 // 按静音状态设置左右声道音量
                 float volume = volumeMuted ? 0.0F : 1.0F;
                 setVolume(volume, volume);

@@ -17,6 +17,7 @@ import com.melrevan.android.fruit.biz.databinding.FbLayoutGoodDetailTopbannerBin
 import com.melrevan.android.fruit.biz.gooddetail.adapter.GoodsDetailBannerAdapter;
 import com.melrevan.android.fruit.biz.gooddetail.bean.DmFruitGoodDetailInfo;
 import com.melrevan.android.fruit.biz.gooddetail.video.GoodsDetailVideoPlayer;
+import com.melrevan.android.videoplayer.player.OnPlayerEventListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.HashMap;
@@ -112,7 +113,7 @@ public class GoodTopBannerVideoLayout extends FrameLayout implements OnPageChang
             public void onPlayerEvent(int event, Bundle extras) {
                 switch (event) {
                     // 播放结束：重置进度并切到下一页
-                    case -99016:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                         // Adapter positions are one ahead of real page indexes. The finished
                         // page's progress is reset to 0 so it replays from the start. On the last
                         // real page nothing advances.
@@ -131,13 +132,13 @@ public class GoodTopBannerVideoLayout extends FrameLayout implements OnPageChang
                         onPageSelected(pageRealPosition);
                         break;
                     case -99014:
-                    case -99006:
-                    case -99004:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                         videoStarted = true;
                         break;
                     case -99013:
-                    case -99007:
-                    case -99005:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                         videoStarted = false;
                         break;
                     default:
