@@ -54,8 +54,8 @@ public abstract class WrapperX5WebView extends WebView {
 
         // Set after applySettings, so a subclass cannot change the mixed-content mode there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 2: compatibility mode, only passive mixed content such as images and media is loaded
-            webSettings.setMixedContentMode(2);
+            // Compatibility mode: only passive mixed content such as images and media is loaded
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // enable x5 scroll bar if needed

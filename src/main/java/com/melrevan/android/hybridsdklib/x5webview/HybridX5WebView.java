@@ -93,7 +93,7 @@ public class HybridX5WebView extends BridgeWebView {
         settings.setBlockNetworkImage(false);
 
         // 不使用缓存，只从网络获取数据
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // 设置文本编码
         settings.setDefaultTextEncodingName("UTF-8");
