@@ -139,14 +139,14 @@ public class MainPopupManager {
         }
 
         private static String getLastShownDate() {
-            UserService userService = (UserService) ServiceLocator.service(UserService.class);
+            UserService userService = ServiceLocator.service(UserService.class);
             // The last-shown date is kept per user id, so switching accounts gives a separate
             // daily limit.
             return CacheManager.I.getString("HomeDialogProvider_" + userService.getUserID(), "");
         }
 
         private static void saveLastShownDate(String date) {
-            UserService userService = (UserService) ServiceLocator.service(UserService.class);
+            UserService userService = ServiceLocator.service(UserService.class);
             CacheManager.I.putString("HomeDialogProvider_" + userService.getUserID(), date);
         }
     }

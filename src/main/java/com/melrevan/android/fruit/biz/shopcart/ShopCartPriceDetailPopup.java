@@ -15,7 +15,6 @@ import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.R;
 import com.melrevan.android.fruit.biz.databinding.FbPopupShopcartPriceDetailBinding;
 import com.melrevan.android.framework.api.AppContextHolder;
-import com.melrevan.android.good.api.bean.DmGoodBaseBean;
 import com.melrevan.android.tools.utils.PriceUtils;
 
 import java.math.BigDecimal;
@@ -86,8 +85,8 @@ public class ShopCartPriceDetailPopup extends PartShadowPopupView {
                     // needs at least one. Its scheme price times the count is divided by 100, so
                     // 150 × 2 = 300 is shown as 3.00.
                     helper.setText(R.id.tv_good_name, goodInfo.getGoodsName())
-                            .setText(R.id.tv_service_desc, ((DmGoodBaseBean.DmService) goodInfo.getSelectSpecsServiceList().get(0)).getServiceName())
-                            .setText(R.id.tv_service_total, NumberUtils.getRMBPricePrettyDoubleDecimals(new BigDecimal(((DmGoodBaseBean.DmService) goodInfo.getSelectSpecsServiceList().get(0))
+                            .setText(R.id.tv_service_desc, goodInfo.getSelectSpecsServiceList().get(0).getServiceName())
+                            .setText(R.id.tv_service_total, NumberUtils.getRMBPricePrettyDoubleDecimals(new BigDecimal(goodInfo.getSelectSpecsServiceList().get(0)
                                     .getSchemePrice()).multiply(new BigDecimal(goodInfo.getCount())).doubleValue() / 100));
                 }
             };

@@ -60,7 +60,7 @@ public class FruitHomeSearchLayout extends StatusBarRelativeLayout implements Lo
 
     @AppClickEvent(city = @CityType(1), eventCode = "210000012", eventName = "消息", screenCode = "2100", screenName = "首页")
     public final void jumperNoticePage(View view) {
-        AccountService accountService = (AccountService) ServiceLocator.service(AccountService.class);
+        AccountService accountService = ServiceLocator.service(AccountService.class);
         accountService.checkLogin(getContext(), () -> accountService.startMessageCenterActivity(getContext()));
     }
 

@@ -196,7 +196,7 @@ public class FruitHomeToolsLayout extends LinearLayout {
 
     @AppClickEvent(city = @CityType(1), eventCode = "210000003", eventName = "支付码", screenCode = "2100", screenName = "首页")
     public final void jumperShowQrCode(View view) {
-        AccountService accountService = (AccountService) ServiceLocator.service(AccountService.class);
+        AccountService accountService = ServiceLocator.service(AccountService.class);
         accountService.checkLogin(getContext(), new Runnable() {
             @Override
             public void run() {
@@ -210,7 +210,7 @@ public class FruitHomeToolsLayout extends LinearLayout {
         // The login check and the coupon page both run inside the callback given to the compliance
         // popup check.
         ComplianceConfig.checkShowMemberAppreciationPopup(() -> {
-            AccountService accountService = (AccountService) ServiceLocator.service(AccountService.class);
+            AccountService accountService = ServiceLocator.service(AccountService.class);
             accountService.checkLogin(getContext(), new Runnable() {
                 @Override
                 public void run() {

@@ -155,7 +155,7 @@ public class FruitMainBannerGoodLayout extends LinearLayout {
                         // bean. Goods beyond the slot count are not shown.
                         if (homePage.getFocusConfig().getGoodsList().size() > i) {
                             // Assumes every goods list element is a DmFruitGoodBean.
-                            goodBean = (DmFruitGoodBean) homePage.getFocusConfig().getGoodsList().get(i);
+                            goodBean = homePage.getFocusConfig().getGoodsList().get(i);
                         }
 
                         focusGoodItemView.showFocusGoodList(pointF.x, pointF.y, goodBean);

@@ -184,7 +184,7 @@ public class FruitMainBottomLayout extends LinearLayout implements FloatingItemV
 
     public HomeTabBean getCurrTabBean() {
         // Assumes the title data and the pager pages share order and length.
-        return (HomeTabBean) binding.tabIndicator.getPageTitleData().get(binding.viewPager.getCurrentItem());
+        return binding.tabIndicator.getPageTitleData().get(binding.viewPager.getCurrentItem());
     }
 
     /**

@@ -73,7 +73,7 @@ public class OrderInfoLayout extends LinearLayout implements BannerContainer {
         // The cast relies on the adapter holding only DmOrderInfo items, which setDatas in run()
         // provides.
         DmOrderInfo orderInfo = (DmOrderInfo) binding.banner.getAdapter().getData(position);
-        ((CallService) ServiceLocator.service(CallService.class))
+        ServiceLocator.service(CallService.class)
                 .jumperOrderDetail(getContext(), orderInfo.isSuperVip(), orderInfo.getOrderNo(), orderInfo.getOrderType());
     }
 

@@ -70,7 +70,7 @@ public class OrderInfoProvideMineLayout extends LinearLayout implements BannerCo
     public void onBannerItemClick(View view, int position) {
         // The cast holds because the banner only ever receives DmOrderInfo lists.
         DmOrderInfo orderInfo = (DmOrderInfo) binding.banner.getAdapter().getData(position);
-        ((CallService) ServiceLocator.service(CallService.class))
+        ServiceLocator.service(CallService.class)
                 .jumperOrderDetail(getContext(), orderInfo.isSuperVip(), orderInfo.getOrderNo(), orderInfo.getOrderType());
     }
 

@@ -69,7 +69,7 @@ public class SegmentationBannerLayout extends SuperLinearLayout implements Banne
                 // Position indexes the data list directly, which is valid because getItemCount
                 // never exposes more rows than the list holds.
                 ActivityBannerContent content = SegmentationBannerLayout.this.adapter.getData().get(position);
-                ((IntentRouter) ServiceLocator.service(IntentRouter.class)).parseIntentByOpenType(getContext(),
+                ServiceLocator.service(IntentRouter.class).parseIntentByOpenType(getContext(),
                         content.getOpenType(), content.getOpenValue(),content.getSource(),content.getWxMiniProgram());
             }
         });
