@@ -6,7 +6,6 @@ import com.melrevan.android.router.goods.FreshCouponNavigator;
 import com.melrevan.android.framework.api.NotificationHelper;
 import com.melrevan.android.framework.api.utils.NumberUtils;
 import com.melrevan.android.fruit.project.bean.OrderDetailBean;
-import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.fruit.project.bean.OrderGoodsBean;
 import com.melrevan.android.fruit.project.bean.PaymentBean;
 import com.melrevan.android.fruit.project.bean.ReceiverBean;
@@ -106,7 +105,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         showAmountDetails(data);
         showHeartSaveAmount2(data);
         showOrderInfo(data);
-        ((OrderDetailActivityBinding) binding).orderButtonView.showBtn(OrderButtonConfigs.newInstance()
+        binding.orderButtonView.showBtn(OrderButtonConfigs.newInstance()
                         .getNationalDeliveryBtnGroup()
                         .getNationalDeliveryDetails(),
                 this,

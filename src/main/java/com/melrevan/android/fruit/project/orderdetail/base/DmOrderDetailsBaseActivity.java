@@ -26,7 +26,6 @@ import com.melrevan.android.fruit.project.pay.PayManager;
 import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
 import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.good.api.timer.countdown.Timer;
-import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.ButtonType;
 import com.melrevan.android.pay.center.manager.PayPopupManager;
 
@@ -180,7 +179,7 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
             // load of an order with status "10" opens payment.
             if (TextUtils.equals(data.getOrderStatus(), "10") && showPay) {
                 // 支付
-                ((OrderDetailActivityBinding) binding).orderButtonView.triggerBtnClick(ButtonType.PAY_ORDER);
+                binding.orderButtonView.triggerBtnClick(ButtonType.PAY_ORDER);
             }
         });
     }

@@ -38,7 +38,6 @@ import com.melrevan.android.fruit.project.orderdetail.popupview.BlessCardPopupVi
 import com.melrevan.android.fruit.project.orderdetail.popupview.FruitDmBoxAmountDialog;
 import com.melrevan.android.fruit.project.orderdetail.popupview.FruitPackageDialog;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
 import com.melrevan.buy.utils.PhoneUtils;
@@ -83,7 +82,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderHeartSaveAmount(orderBean);
             renderOrderInfo(orderBean);
             // inflate the button
-            ((OrderDetailActivityBinding) binding)
+            binding
                     .orderButtonView
                     .showBtn(
                             OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(),
@@ -175,7 +174,7 @@ public class FruitDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderOrderInfo(orderBean);
 
             // inflate the button
-            ((OrderDetailActivityBinding) binding)
+            binding
                     .orderButtonView
                     .showBtn(
                             OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(),

@@ -79,7 +79,7 @@ public class FruitDmBoxAmountDialog extends BottomPopupView {
             // example, 0 + 2.5 × 3 gives 7.
             int amount = 0;
             for (int i = 0; i < orderGoodsBean.getMgSelectSpecsServiceList().size(); i++) {
-                OrderGoodsBean.DmSelectService serviceBean = (OrderGoodsBean.DmSelectService) orderGoodsBean.getMgSelectSpecsServiceList().get(i);
+                OrderGoodsBean.DmSelectService serviceBean = orderGoodsBean.getMgSelectSpecsServiceList().get(i);
                 // Null services and services without an amount are skipped.
                 if (serviceBean != null && !TextUtils.isEmpty(serviceBean.getServiceActualAmount())) {
                     amount += PriceUtils.parseDouble(serviceBean.getServiceActualAmount()) * PriceUtils.parseInt(serviceBean.getServiceCount());

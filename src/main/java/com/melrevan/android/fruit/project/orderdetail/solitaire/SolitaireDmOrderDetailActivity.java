@@ -21,7 +21,6 @@ import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
@@ -130,7 +129,7 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         renderOrderInfo(orderDetail);
 
         //底部按钮栏
-        ((OrderDetailActivityBinding) binding).orderButtonView.showBtn(OrderButtonConfigs.newInstance().getJieLongBtnGroup()
+        binding.orderButtonView.showBtn(OrderButtonConfigs.newInstance().getJieLongBtnGroup()
                 .getJieLongDetails(), this, new OrderButtonFilter() {
             @Override
             public boolean onFilter(OrderItemButtonConfig orderItemButtonConfig) {

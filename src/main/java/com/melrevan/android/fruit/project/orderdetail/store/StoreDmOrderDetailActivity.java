@@ -27,7 +27,6 @@ import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.model.OrderDetailModel;
 import com.melrevan.android.fruit.project.orderdetail.store.bean.StoreOrderDetailBean;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.sensor.center.annotations.AppClickEvent;
@@ -116,7 +115,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
         //渲染业务信息
         renderOrderInfo(orderDetail);
         //渲染底部按钮
-        ((OrderDetailActivityBinding) binding).orderButtonView.showStoreBtn(OrderButtonConfigs.newInstance().getStoreBtnBtnGroup().getStoreDetails()
+        binding.orderButtonView.showStoreBtn(OrderButtonConfigs.newInstance().getStoreBtnBtnGroup().getStoreDetails()
                 , this, new OrderButtonFilter() {
                     @Override
                     public boolean onFilter(OrderItemButtonConfig orderItemButtonConfig) {
@@ -238,7 +237,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
                         desc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                CallService service = (CallService) ServiceLocator.service(CallService.class);
+                                CallService service = ServiceLocator.service(CallService.class);
                                 // The click does nothing while orderTicket is empty.
                                 if (!TextUtils.isEmpty(orderTicket)) {
                                     service.startStoreAfterSaleActivity(getTheActivity(), orderTicket);
@@ -311,7 +310,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
     @AppClickEvent(eventCode = "230200025", eventName = "评价", screenCode = "2302", screenName = "订单详情页")
     @Override
     public void onCommentOrder(View view) {
-        CallService service = (CallService) ServiceLocator.service(CallService.class);
+        CallService service = ServiceLocator.service(CallService.class);
         // No null check, because this button exists only after storeOrderDetail has been set.
         service.startOrderCommentActivity(getTheActivity(), "", storeOrderDetail.getOrderTicket(), "100");
     }
@@ -329,7 +328,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
                 // refundLimitTime. Before that, the server toast text is shown, or the default
                 // text when it is empty.
                 if (currTime > refundLimitTime) {
-                    CallService service = (CallService) ServiceLocator.service(CallService.class);
+                    CallService service = ServiceLocator.service(CallService.class);
                     service.startGoodsNotSatisfiedActivity(getTheActivity(), storeOrderDetail.getOrderTicket(), "1");
                 } else {
                     String refundToastContent = TextUtils.isEmpty(storeOrderDetail.getRefundToastContent())
@@ -340,7 +339,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
                 }
             } else {
                 // With no refundLimitTime the page opens directly.
-                CallService service = (CallService) ServiceLocator.service(CallService.class);
+                CallService service = ServiceLocator.service(CallService.class);
                 service.startGoodsNotSatisfiedActivity(getTheActivity(), storeOrderDetail.getOrderTicket(), "1");
             }
         }
@@ -369,7 +368,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
     @AppClickEvent(eventCode = "230200029", eventName = "开具发票", screenCode = "2302", screenName = "订单详情页")
     @Override
     public void onOpenInvoice(View view) {
-        CallService service = (CallService) ServiceLocator.service(CallService.class);
+        CallService service = ServiceLocator.service(CallService.class);
         // Falls back to "0" when the invoice detail or its amount is missing. This must match the
         // derivation in buildMergeOrderUnitArrayList.
         String drawableAmount = storeOrderDetail.getInvoiceDetail() != null && storeOrderDetail.getInvoiceDetail().getDrawableAmount() != null ?
@@ -412,7 +411,7 @@ public class StoreDmOrderDetailActivity extends OrderDetailsFrameActivity implem
     @AppClickEvent(eventCode = "230200029", eventName = "开具发票", screenCode = "2302", screenName = "订单详情页")
     @Override
     public void onSeeInvoice(View view) {
-        CallService service = (CallService) ServiceLocator.service(CallService.class);
+        CallService service = ServiceLocator.service(CallService.class);
         service.startReceiptDetailActivity(getTheActivity(), "OFFLINE", storeOrderDetail.getOrderTicket(), "100");
     }
 

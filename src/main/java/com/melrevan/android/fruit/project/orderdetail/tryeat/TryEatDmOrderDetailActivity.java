@@ -23,7 +23,6 @@ import com.melrevan.android.fruit.project.orderdetail.cells.InfoItemCell;
 import com.melrevan.android.fruit.project.orderdetail.cells.PickUpInfoCell;
 import com.melrevan.android.fruit.project.orderdetail.widget.WaitPayTimerCountDownHandler;
 import com.melrevan.android.order.fruit.R;
-import com.melrevan.android.order.fruit.databinding.OrderDetailActivityBinding;
 import com.melrevan.android.order.project.widget.btn.OrderButtonConfigs;
 import com.melrevan.android.order.project.widget.btn.OrderItemButtonConfig;
 import com.melrevan.android.router.goods.FreshCouponNavigator;
@@ -84,7 +83,7 @@ public class TryEatDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         bindGoodsList(orderDetailBean);
         bindAmountInfo(orderDetailBean);
         bindOrderTimeline(orderDetailBean);
-        ((OrderDetailActivityBinding) binding).orderButtonView.showBtn(OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(), this
+        binding.orderButtonView.showBtn(OrderButtonConfigs.newInstance().getFruitBtnGroup().getFruitDetails(), this
                 , new OrderButtonFilter() {
                     @Override
                     public boolean onFilter(OrderItemButtonConfig btn) {
