@@ -1485,8 +1485,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
     }
 
     private boolean isSuperVip() {
-        UserService userService = (UserService)
-                ServiceLocator.service(UserService.class);
+        UserService userService = ServiceLocator.service(UserService.class);
         // Trial VIPs are treated as super VIPs throughout this page.
         return userService.isUserSuperVip() || userService.isUserTryVip();
     }

@@ -122,7 +122,7 @@ public class HaveEvaluationFragment extends BaseDataBindingFragment<EvaFragmentH
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener's adapter parameter shadows the field, so the typed adapter is
                 // reached through the outer instance.
-                OrderListBean model = (OrderListBean) HaveEvaluationFragment.this.adapter.getData().get(position);
+                OrderListBean model = HaveEvaluationFragment.this.adapter.getData().get(position);
                 resultLauncher.launch(EvaluationDetailsActivity.actionStart(getTheActivity(), model.getSubOrderNo()));
             }
         });

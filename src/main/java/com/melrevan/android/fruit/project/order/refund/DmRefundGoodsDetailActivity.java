@@ -446,7 +446,7 @@ public class DmRefundGoodsDetailActivity extends BaseDataBindingActivity<OpFruPA
                             waitRefundDialog.dismiss();
                         }
                         resetSubmitGuard();
-                        ((CallService) ServiceLocator.service(CallService.class)).jumpRefundSuccActivity(DmRefundGoodsDetailActivity.this,
+                        ServiceLocator.service(CallService.class).jumpRefundSuccActivity(DmRefundGoodsDetailActivity.this,
                                 data.getRefundNo(), orderDetailBean.getOrderNo());
                         DmRefundGoodsDetailActivity.this.finish();
                     }

@@ -85,7 +85,7 @@ public class HaveEvaluationCell extends FrameLayout {
         this.goodsAdapter.setOrderType(orderType);
         this.binding.rvGoods.setAdapter(this.goodsAdapter);
         // Order types missing from the map get no icon set here.
-        Integer orderTypeIconRes = (Integer)this.orderTypeIcons.get(orderType);
+        Integer orderTypeIconRes = this.orderTypeIcons.get(orderType);
         // The comment time arrives with a time part, and only the date part is shown.
         String dateTime = TimeFormatUtils.pareTimeDateToStr(data.getCommentTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
         this.binding.tvCommentTime.setText(dateTime);
