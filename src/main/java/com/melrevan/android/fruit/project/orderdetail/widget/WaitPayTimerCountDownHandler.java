@@ -30,8 +30,7 @@ public class WaitPayTimerCountDownHandler extends BaseTimerCountDownHandler<Orde
     @Override
     protected void updateCountdown(long remainTime) {
         // remainTime is in milliseconds and is truncated to whole seconds, e.g. 90500 becomes 90.
-        String mTvMinutes = Timer.format((remainTime / 1000), true);
-        binding.tvCountDown.setText(mTvMinutes);
+        binding.tvCountDown.setText(Timer.format((remainTime / 1000), true));
     }
 
     @Override

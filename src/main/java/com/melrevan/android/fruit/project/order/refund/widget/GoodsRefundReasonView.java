@@ -75,8 +75,7 @@ public class GoodsRefundReasonView extends SuperLinearLayout {
             int len = binding.etOtherReason.getText() != null ? binding.etOtherReason.getText().length() : 0;
             // The counter shows at most 500, for example "12/500", even if the text is longer.
             len = Math.min(len, 500);
-            String s1 = String.format(Locale.getDefault(), "%d/500", len);
-            binding.tvOtherReasonCount.setText(s1);
+            binding.tvOtherReasonCount.setText(String.format(Locale.getDefault(), "%d/500", len));
         }
     };
 
