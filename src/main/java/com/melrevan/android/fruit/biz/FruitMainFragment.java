@@ -268,8 +268,8 @@ public class FruitMainFragment extends BaseDataBindingFragment<FruitMainBinding>
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Object obj) {
-            bindItem(baseViewHolder, (MultiItemEntity) obj);
+        protected void convert(BaseViewHolder baseViewHolder, Object item) {
+            bindItem(baseViewHolder, (MultiItemEntity) item);
         }
 
         public void setBottomChildData(List<HomeTabBean> data) {

@@ -203,14 +203,14 @@ public class AddRemarkActivity extends BaseDataBindingActivity<FbPConfirmOrderAc
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = binding.etRemark.getText().toString();
+                String remark = binding.etRemark.getText().toString();
                 // Reset to grey on every change, so the red state clears once the text drops below
                 // 50.
                 binding.tvRemarkCount.setTextColor(getResources().getColor(R.color.color_cccccc));
-                if (!TextUtils.isEmpty(str)) {
-                    binding.tvRemarkCount.setText(String.format("%s/50", str.length()));
+                if (!TextUtils.isEmpty(remark)) {
+                    binding.tvRemarkCount.setText(String.format("%s/50", remark.length()));
                     // Red only at exactly 50 characters.
-                    if (str.length() == 50) {
+                    if (remark.length() == 50) {
                         binding.tvRemarkCount.setTextColor(getResources().getColor(R.color.color_E144444));
                     }
                 } else {

@@ -187,17 +187,17 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
             .isShowSaveButton(true)
             .setSrcViewUpdateListener(new OnSrcViewUpdateListener() {
                 @Override
-                public void onSrcViewUpdate(ImageViewerPopupView imageViewerPopupView, int i) {
+                public void onSrcViewUpdate(ImageViewerPopupView imageViewerPopupView, int position) {
                     // Find the goods item owning the image at this position; falls back to the last one
                     int starIndex = 0, count = 0;
                     for (int j = 0; j < goodsList.size(); j++) {
                         EvaluationOrderDetail.GoodsExtBean goodsExtBean = goodsList.get(j);
                         List<EvaluationOrderDetail.GoodsImage> goodsImageList = goodsExtBean.getGoodsImageList();
                         starIndex = j;
-                        // With 3 and 2 images and i = 4: goods 0 fails (0 + 3 < 5) and count
+                        // With 3 and 2 images and position = 4: goods 0 fails (0 + 3 < 5) and count
                         // becomes 3. Goods 1 passes (3 + 2 >= 5), so the picture is child 4 - 3 =
                         // 1 of goods 1.
-                        if (count + goodsImageList.size() >= i + 1) {
+                        if (count + goodsImageList.size() >= position + 1) {
                             break;
                         }
                         count += goodsImageList.size();
@@ -209,7 +209,7 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
                     int index = binding.llContent.indexOfChild(goodsCell.getRootView()) + newGoodsIndex - goodsIndex;
                     RecyclerView childRecyclerView = binding.llContent.getChildAt(index).findViewById(R.id.lv_comment_pic);
                     // Closing the viewer then animates back into the matching thumbnail.
-                    imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getLayoutManager().findViewByPosition(i - count));
+                    imageViewerPopupView.updateSrcView((ImageView) childRecyclerView.getLayoutManager().findViewByPosition(position - count));
                     if (currentGoodsIndex.get() != newGoodsIndex) {
                         currentGoodsIndex.set(newGoodsIndex);
                         // The caption switches to the comment of the goods item now shown.

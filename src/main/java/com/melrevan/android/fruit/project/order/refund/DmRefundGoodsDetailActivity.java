@@ -591,18 +591,18 @@ public class DmRefundGoodsDetailActivity extends BaseDataBindingActivity<OpFruPA
         String descDetail = binding.refundReasonView.getOtherReason();//问题描述
         List<String> selectedReason = binding.refundReasonView.getSelectedReasonArray();
         List<String> reasonArray = binding.refundReasonView.getGoodPicArray();
-        OrderGoodsBeanV2 data2 = orderGoodsBean instanceof OrderGoodsBeanV2 ? (OrderGoodsBeanV2) orderGoodsBean : null;
+        OrderGoodsBeanV2 goodsBeanV2 = orderGoodsBean instanceof OrderGoodsBeanV2 ? (OrderGoodsBeanV2) orderGoodsBean : null;
 
-        if (data2 == null || PriceUtils.parseInt(refundAmount) == 0) {
+        if (goodsBeanV2 == null || PriceUtils.parseInt(refundAmount) == 0) {
             return items;
         }
 
-        if (TextUtils.equals("1", data2.getGoodsTypeMask()) || TextUtils.equals("3", data2.getGoodsTypeMask())) {
+        if (TextUtils.equals("1", goodsBeanV2.getGoodsTypeMask()) || TextUtils.equals("3", goodsBeanV2.getGoodsTypeMask())) {
             items.add(DmRefundConsumablesItems.builder()
                     .refundMoney(refundAmount)
-                    .itemConsumableId(data2.getConsumableId())
-                    .goodsSn(data2.getGoodsSn())
-                    .quantity(data2.getQuantity())
+                    .itemConsumableId(goodsBeanV2.getConsumableId())
+                    .goodsSn(goodsBeanV2.getGoodsSn())
+                    .quantity(goodsBeanV2.getQuantity())
                     .refundReason(TimeUtils.mergeString(selectedReason, ","))
                     .refundDesc(descDetail)
                     .refundPicUrls(reasonArray)

@@ -167,8 +167,8 @@ public abstract class DmOrderDetailsBaseActivity extends OrderDetailsFrameActivi
         }
         // The transform and render wait for this callback because the transform gets this activity
         // as its listener and may look up snapshot info, which is only in the map after putAll.
-        SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(snapshotIds, data1 -> {
-            snapshotGoodsInfoMap.putAll(data1);
+        SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(snapshotIds, snapshotInfos -> {
+            snapshotGoodsInfoMap.putAll(snapshotInfos);
             // 把订单实体里面的值转成页面展示的值
             transform.onTransformOrderBean(data, DmOrderDetailsBaseActivity.this);
             // The old content stays on screen until the snapshot lookup finishes, and is cleared

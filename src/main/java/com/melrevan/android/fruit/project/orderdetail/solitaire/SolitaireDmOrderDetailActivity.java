@@ -75,8 +75,8 @@ public class SolitaireDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
             renderV2((OrderDetailBeanV2) bean);
         }
 
-        protected void renderV2(OrderDetailBeanV2 v1) {
-            renderPage(v1);
+        protected void renderV2(OrderDetailBeanV2 v2) {
+            renderPage(v2);
         }
     };
 

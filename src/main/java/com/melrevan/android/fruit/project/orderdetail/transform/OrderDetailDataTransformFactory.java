@@ -173,12 +173,12 @@ public abstract class OrderDetailDataTransformFactory {
                         joinSpecialPriceCountSum += sameGoodsItem.getJoinSpecialPriceCount();
 
                         // 求特价。如果某一个商品正好参加了特价，需要将特价信息存储到所有商品对应的数据中
-                        int temp = PriceUtils.parseInt(sameGoodsItem.getSpecialPrice());
+                        int itemSpecialPrice = PriceUtils.parseInt(sameGoodsItem.getSpecialPrice());
                         // A positive special price found on any item with the same goodsSn is
                         // copied to the current item. Later same-goods items without one inherit
                         // it, so every row of a goods shows the same special price.
-                        if (temp > 0) {
-                            specialPrice = temp;
+                        if (itemSpecialPrice > 0) {
+                            specialPrice = itemSpecialPrice;
                             item.setSpecialPrice(String.valueOf(specialPrice));
                         } else if (specialPrice > 0) {
                             sameGoodsItem.setSpecialPrice(String.valueOf(specialPrice));
