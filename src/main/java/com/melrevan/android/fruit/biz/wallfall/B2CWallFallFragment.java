@@ -173,9 +173,9 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Types 0 (ad) and 2 (good) must match what WallFallItem reports, because bindItem
             // casts the item view by the same numbers.
-            if (viewType == 0) {
+            if (viewType == WallFallItem.TYPE_ADVERT) {
                 return new BaseViewHolder(new AdvertItemCell(mContext));
-            } else if (viewType == 2) {
+            } else if (viewType == WallFallItem.TYPE_B2C_GOOD) {
                 // These overrides only call super. They exist so each click carries its own
                 // @AppClickEvent.
                 return new BaseViewHolder(new GlobalSendWaterfallFlowItemCell(mContext) {
@@ -221,9 +221,9 @@ public class B2CWallFallFragment extends BaseDataBindingFragment<FbFragmentB2cWa
         }
 
         protected void bindItem(BaseViewHolder baseViewHolder, WallFallItem bean) {
-            if (baseViewHolder.getItemViewType() == 0) {
+            if (baseViewHolder.getItemViewType() == WallFallItem.TYPE_ADVERT) {
                 ((AdvertItemCell) baseViewHolder.itemView).showAdvertInfo(bean.getAdvertBean());
-            } else if (baseViewHolder.getItemViewType() == 2) {
+            } else if (baseViewHolder.getItemViewType() == WallFallItem.TYPE_B2C_GOOD) {
                 ((GlobalSendWaterfallFlowItemCell) baseViewHolder.itemView).showDmFruitGoodInfo(ShopCartUtils.findChoiceGoodInList(
                         bean.getDmFruitGoodBean()));
             }

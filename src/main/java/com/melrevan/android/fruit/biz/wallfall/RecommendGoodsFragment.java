@@ -337,7 +337,7 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             BaseViewHolder vh = super.onCreateViewHolder(parent, viewType);
             // 加载更多视图占满整行
-            if (viewType == 546) {
+            if (viewType == LOADING_VIEW) {
                 ViewGroup.LayoutParams lp = vh.itemView.getLayoutParams();
                 if (lp instanceof L2RStaggeredGridLayoutManager.LayoutParams) {
                     ((L2RStaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
@@ -349,7 +349,7 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Item types: 0 is an ad, 1 a good, 2 the global-send cell.
-            if (viewType == 0) {
+            if (viewType == WallFallItem.TYPE_ADVERT) {
                 return new BaseViewHolder(new AdvertItemCell(mContext) {
                     private final String[] bannerNames = {"首页为你优选广告位","第一个瀑布流广告位","第二个瀑布流广告位"};
                     private final String[] bannerCodes = {"2100090XX","210015002","210016002"};
@@ -364,7 +364,7 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
                         info.put("element_code", bannerCodes[RecommendGoodsFragment.this.getWallFallIndex()].replace("XX", advertBean.getLocationIndex()));
                     }
                 });
-            } else if (viewType == 1) {
+            } else if (viewType == WallFallItem.TYPE_GOOD) {
                 return new BaseViewHolder(new GoodWallFallItemCell(mContext) {
                     private final String[] categoryNames = {"为你优选","第一个瀑布流","第二个瀑布流"};
                     private final String[] categoryCodes = {"210000007","210015004","210016004"};
@@ -394,7 +394,7 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
                         info.put("element_code", detailEventCodes[RecommendGoodsFragment.this.getWallFallIndex()]);
                     }
                 });
-            } else if (viewType == 2) {
+            } else if (viewType == WallFallItem.TYPE_B2C_GOOD) {
                 return new BaseViewHolder(new GlobalSendWaterfallFlowItemCell(mContext));
             } else {
                 return super.onCreateDefViewHolder(parent, viewType);
@@ -407,13 +407,13 @@ public class RecommendGoodsFragment extends BaseDataBindingFragment<FbFragmentHo
         }
 
         protected void bindItem(BaseViewHolder baseViewHolder, final WallFallItem item) {
-            if (baseViewHolder.getItemViewType() == 0) {
+            if (baseViewHolder.getItemViewType() == WallFallItem.TYPE_ADVERT) {
                 ((AdvertItemCell) baseViewHolder.itemView).showAdvertInfo(item.getAdvertBean());
-            } else if (baseViewHolder.getItemViewType() == 1) {
+            } else if (baseViewHolder.getItemViewType() == WallFallItem.TYPE_GOOD) {
                 ((GoodWallFallItemCell) baseViewHolder.itemView)
                         .showDmFruitGoodInfo(ShopCartUtils.findChoiceGoodInList(ActivityPriceManager.getInstance()
                                 .get(item.getDmFruitGoodBean())), baseViewHolder.getBindingAdapterPosition(), getWallFallIndex());
-            } else if (baseViewHolder.getItemViewType() == 2) {
+            } else if (baseViewHolder.getItemViewType() == WallFallItem.TYPE_B2C_GOOD) {
                 ((GlobalSendWaterfallFlowItemCell) baseViewHolder.itemView).showDmFruitGoodInfo(item.getDmFruitGoodBean());
             }
         }
