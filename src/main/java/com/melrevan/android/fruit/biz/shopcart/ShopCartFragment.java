@@ -269,11 +269,11 @@ public class ShopCartFragment extends BaseDataBindingFragment<FbFragmentShopcart
 
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == 0) {
+            if (viewType == ShopCartGoodsData.TYPE_IN_TIME) {
                 return new BaseViewHolder(new GroupInTimeContainer(mContext, swipeHelper));
-            } else if (viewType == 1) {
+            } else if (viewType == ShopCartGoodsData.TYPE_B2C) {
                 return new BaseViewHolder(new GroupB2CContainer(mContext, swipeHelper));
-            } else if (viewType == 2) {
+            } else if (viewType == ShopCartGoodsData.TYPE_INVALID) {
                 return new BaseViewHolder(new GroupInvalidContainer(mContext, swipeHelper));
             }
             return super.onCreateDefViewHolder(parent, viewType);
@@ -282,15 +282,15 @@ public class ShopCartFragment extends BaseDataBindingFragment<FbFragmentShopcart
         protected void showGroup(BaseViewHolder helper, final ShopCartGoodsData shopCart) {
             int viewType = helper.getItemViewType();
             switch (viewType) {
-                case 0:
+                case ShopCartGoodsData.TYPE_IN_TIME:
                     GroupInTimeContainer groupInTimeContainer = (GroupInTimeContainer) helper.itemView;
                     groupInTimeContainer.showShopCartGroup(shopCart);
                     break;
-                case 1:
+                case ShopCartGoodsData.TYPE_B2C:
                     GroupB2CContainer groupB2CContainer = (GroupB2CContainer) helper.itemView;
                     groupB2CContainer.showShopCartGroup(shopCart);
                     break;
-                case 2:
+                case ShopCartGoodsData.TYPE_INVALID:
                     GroupInvalidContainer groupInvalidContainer = (GroupInvalidContainer) helper.itemView;
                     groupInvalidContainer.showShopCartGroup(shopCart);
                     break;
