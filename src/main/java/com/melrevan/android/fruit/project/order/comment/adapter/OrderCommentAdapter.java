@@ -49,9 +49,9 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Both cells are built in code rather than inflated; any other type goes to the base
         // adapter.
-        if (viewType == 1)
+        if (viewType == OrderCommentListEntity.VIEW_TYPE_GOODS)
             return new BaseViewHolder(new OrderCommentGoodCell(mContext));
-        if (viewType == 2)
+        if (viewType == OrderCommentListEntity.VIEW_TYPE_SERVER)
             return new BaseViewHolder(new OrderCommentServiceCell(mContext));
         return super.onCreateDefViewHolder(parent, viewType);
     }
@@ -64,10 +64,10 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
     protected void bindCell(BaseViewHolder helper, OrderCommentListEntity item) {
         // Only view types 1 and 2 are bound; any other type gets no data.
         switch (helper.getItemViewType()) {
-            case 1:
+            case OrderCommentListEntity.VIEW_TYPE_GOODS:
                 ((OrderCommentGoodCell)helper.itemView).setData(item, helper.getLayoutPosition(), this);
                 break;
-            case 2:
+            case OrderCommentListEntity.VIEW_TYPE_SERVER:
                 ((OrderCommentServiceCell)helper.itemView).setData(item, this);
                 break;
         }
@@ -158,7 +158,7 @@ public class OrderCommentAdapter extends BaseQuickAdapter<OrderCommentListEntity
                    }
                }
                goodCount++;
-            } else if (childView == null && i < getData().size() && getData().get(i).getItemType() == 1) {
+            } else if (childView == null && i < getData().size() && getData().get(i).getItemType() == OrderCommentListEntity.VIEW_TYPE_GOODS) {
                 goodCount++;
             } else if (childView instanceof OrderCommentServiceCell) {
                 Map<String, String> commentDetailSensitiveMap = dispatchCommentResult.getCommentDetailSensitiveMap();
