@@ -48,9 +48,9 @@ public class FruitMainBannerGoodLayout extends LinearLayout {
             // Keys are the focus template values. Each list holds one point per goods slot, so the
             // list size is how many item views are built. Each point is passed as its x and y to
             // FocusGoodItemView.showFocusGoodList.
-            put("1", Arrays.asList(new PointF(31.5F, 5F)));
-            put("2", Arrays.asList(new PointF(195.0F, 7F), new PointF(10F, 7F)));
-            put("3", Arrays.asList(new PointF(77.5F, 8F), new PointF(7F, 8F), new PointF(7F, 8F)));
+            put(FruitHomePage.FocusConfig.FOCUSTEMPLATE1, Arrays.asList(new PointF(31.5F, 5F)));
+            put(FruitHomePage.FocusConfig.FOCUSTEMPLATE2, Arrays.asList(new PointF(195.0F, 7F), new PointF(10F, 7F)));
+            put(FruitHomePage.FocusConfig.FOCUSTEMPLATE3, Arrays.asList(new PointF(77.5F, 8F), new PointF(7F, 8F), new PointF(7F, 8F)));
         }
     };
 
