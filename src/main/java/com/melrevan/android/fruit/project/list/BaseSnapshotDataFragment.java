@@ -75,10 +75,10 @@ public abstract class BaseSnapshotDataFragment<VS extends ViewDataBinding> exten
         }
         SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(snapshotIDS, new SnapShotCallback<SnapShotGoodsInfoBean>() {
             @Override
-            public void onCall(Map<String, SnapShotGoodsInfoBean> temp) {
+            public void onCall(Map<String, SnapShotGoodsInfoBean> snapshotInfos) {
                 // The caller is told only after the cache is filled, so rendering code finds
                 // snapshot info. Once ids exist, this is the only path to onSuccess.
-                snapshotGoodsInfoMap.putAll(temp);
+                snapshotGoodsInfoMap.putAll(snapshotInfos);
                 callback.onSuccess(response);
             }
         });

@@ -418,22 +418,22 @@ public class OrderBeanProxy<T extends OrderBaseBean<?, ?>> implements BaseSerial
     }
 
     public double getInTimeGoodsTotalWeight() {
-        List<OrderGoodsBean> bs = new ArrayList<>();
+        List<OrderGoodsBean> inTimeGoods = new ArrayList<>();
         if (isMixOrder()) {
             for (OrderBaseBean baseBean : data.getMixOrderList()) {
                 // Only type "10" sub-orders count toward the weight. Other sub-orders in a mix
                 // order are ignored.
                 if (TextUtils.equals(baseBean.getOrderType(), "10")) {
-                    bs.addAll(baseBean.getItems());
+                    inTimeGoods.addAll(baseBean.getItems());
                 }
             }
         } else if (isInTimeOrder()) {
-            bs.addAll(data.getItems());
+            inTimeGoods.addAll(data.getItems());
         }
         double totalWeight = 0;
-        for (OrderGoodsBean b : bs) {
+        for (OrderGoodsBean goods : inTimeGoods) {
             // For example, weight 0.5 × quantity 3 plus weight 1.2 × quantity 1 gives 2.7.
-            totalWeight += (b.getWeight() * b.getQuantity());
+            totalWeight += (goods.getWeight() * goods.getQuantity());
         }
         return totalWeight;
     }
