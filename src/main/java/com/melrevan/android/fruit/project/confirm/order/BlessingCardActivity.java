@@ -41,7 +41,7 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
     /**
      * Maximum blessing length in chars. The input filter and the counter text share this value.
      */
-    private static final int CONFIRM_ORDER_CARD_CONTENT_HEX = 100;
+    private static final int CONFIRM_ORDER_CARD_CONTENT_MAX_LENGTH = 100;
 
     private String blessCardReceiver;
     private String blessCardContent;
@@ -95,7 +95,7 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
         binding.etSender.setText(emptyIfNull(blessCardSender));
         // Filters are installed after the preset content is set, so text passed in through the
         // intent is not filtered or truncated here.
-        binding.etContent.setFilters(new InputFilter[]{new EmojiInputFilter(CONFIRM_ORDER_CARD_CONTENT_HEX)});
+        binding.etContent.setFilters(new InputFilter[]{new EmojiInputFilter(CONFIRM_ORDER_CARD_CONTENT_MAX_LENGTH)});
         updateConfirmButton();
     }
 
@@ -123,8 +123,8 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
                 }
                 // For example, 37 chars shows "37/100". The count turns red only when it reaches
                 // exactly the limit.
-                binding.tvContentCount.setText(String.format("%s/" + CONFIRM_ORDER_CARD_CONTENT_HEX, currentCount));
-                if (currentCount == CONFIRM_ORDER_CARD_CONTENT_HEX) {
+                binding.tvContentCount.setText(String.format("%s/" + CONFIRM_ORDER_CARD_CONTENT_MAX_LENGTH, currentCount));
+                if (currentCount == CONFIRM_ORDER_CARD_CONTENT_MAX_LENGTH) {
                     binding.tvContentCount.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_f64742));
                 } else {
                     binding.tvContentCount.setTextColor(AppContextHolder.INSTANCE.getColor(R.color.color_888888));
