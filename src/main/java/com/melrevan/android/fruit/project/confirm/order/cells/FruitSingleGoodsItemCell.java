@@ -218,8 +218,8 @@ public class FruitSingleGoodsItemCell extends FrameLayout {
         binding.tvOriginalPrice.setVisibility(VISIBLE);
         // BigDecimal avoids double error in the product. For example, 0.1 times 3 gives 0.3, not
         // 0.30000000000000004.
-        String oPrice = String.format("¥%s", Amount.parse(BigDecimal.valueOf(NumberUtils.Standard.parseDouble(fruitConfirmOrderGoodsBean.getMemberPrice())).multiply(BigDecimal.valueOf(fruitConfirmOrderGoodsBean.getCount())).toString()));
-        binding.tvOriginalPrice.setText(oPrice);
+        String originalPrice = String.format("¥%s", Amount.parse(BigDecimal.valueOf(NumberUtils.Standard.parseDouble(fruitConfirmOrderGoodsBean.getMemberPrice())).multiply(BigDecimal.valueOf(fruitConfirmOrderGoodsBean.getCount())).toString()));
+        binding.tvOriginalPrice.setText(originalPrice);
         binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
@@ -250,8 +250,8 @@ public class FruitSingleGoodsItemCell extends FrameLayout {
         if (!TextUtils.isEmpty(detailBean.getActivityQuantity())) {
             binding.tvActivityPriceDesc.setVisibility(VISIBLE);
             binding.activityPriceTag.setVisibility(VISIBLE);
-            String aPrice = String.format("%s件享特价¥%s", detailBean.getActivityQuantity(), Amount.parse(NumberUtils.Standard.parseDouble(detailBean.getActivityPrice(), 0)));
-            binding.tvActivityPriceDesc.setText(aPrice);
+            String activityPriceDesc = String.format("%s件享特价¥%s", detailBean.getActivityQuantity(), Amount.parse(NumberUtils.Standard.parseDouble(detailBean.getActivityPrice(), 0)));
+            binding.tvActivityPriceDesc.setText(activityPriceDesc);
         }
     }
 }

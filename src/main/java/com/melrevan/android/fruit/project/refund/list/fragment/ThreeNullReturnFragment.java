@@ -94,8 +94,8 @@ public class ThreeNullReturnFragment extends BaseDataBindingFragment<ThreeNullFr
             // Load-more pages are cursored by the last loaded item's createTime; an empty time
             // becomes null. With no loaded items, the previous cursor is kept.
             if (refundAdapter.getData().size() > 0) {
-                String ct = refundAdapter.getData().get(refundAdapter.getData().size() - 1).getCreateTime();
-                cursorTime = !TextUtils.isEmpty(ct) ?  ct : null;
+                String lastCreateTime = refundAdapter.getData().get(refundAdapter.getData().size() - 1).getCreateTime();
+                cursorTime = !TextUtils.isEmpty(lastCreateTime) ?  lastCreateTime : null;
             }
         }
 
@@ -106,13 +106,13 @@ public class ThreeNullReturnFragment extends BaseDataBindingFragment<ThreeNullFr
 
                 // Data is serialized and parsed back as ThreeNullReturnEntity; only the parsed
                 // list is used below.
-                List<ThreeNullReturnEntity> tmpData = JsonFactory.I.fromJsonArray(JsonFactory.I.toJson(data), ThreeNullReturnEntity.class);
+                List<ThreeNullReturnEntity> parsedData = JsonFactory.I.fromJsonArray(JsonFactory.I.toJson(data), ThreeNullReturnEntity.class);
 
                 //刷新 空的话，显示空的布局
                 if (isRefresh) {
                     binding.refreshLayout.finishRefresh(1000);
-                    if (tmpData != null && tmpData.size() > 0) {
-                        getGoodsInfoList(tmpData, false);
+                    if (parsedData != null && parsedData.size() > 0) {
+                        getGoodsInfoList(parsedData, false);
                         // The page counter moves on at once, although rows may appear only after
                         // the snapshot callback.
                         pageIndex++;
@@ -120,9 +120,9 @@ public class ThreeNullReturnFragment extends BaseDataBindingFragment<ThreeNullFr
                         showEmptyView(true);
                     }
                 } else {
-                    if (tmpData != null && tmpData.size() > 0) {
+                    if (parsedData != null && parsedData.size() > 0) {
                         pageIndex++;
-                        getGoodsInfoList(tmpData, true);
+                        getGoodsInfoList(parsedData, true);
                         binding.refreshLayout.finishLoadMore(1000);
                     } else {
                         // An empty load-more page ends paging for this list.
