@@ -63,17 +63,17 @@ public class PaySuccessAnimView extends FrameLayout {
     }
 
     private void flyToEndPoint() {
-        int[] tempLocation = new int[2];
         int[] tickLocation = new int[2];
-        binding.tickView.getLocationInWindow(tempLocation);
+        int[] endPointLocation = new int[2];
+        binding.tickView.getLocationInWindow(tickLocation);
         if (endPointView != null)
-            endPointView.getLocationInWindow(tickLocation);
+            endPointView.getLocationInWindow(endPointLocation);
         //先画条直线
         Path path = new Path();
-        path.moveTo(tempLocation[0], tempLocation[1]);
+        path.moveTo(tickLocation[0], tickLocation[1]);
         // The target y is scaled, so the tick lands above the end view. For example, y = 500
         // becomes 450.
-        path.lineTo(tickLocation[0], tickLocation[1] * 0.9f);
+        path.lineTo(endPointLocation[0], endPointLocation[1] * 0.9f);
 
         PathMeasure pathMeasure = new PathMeasure(path, false);
         final ValueAnimator flyAnimator = ValueAnimator.ofFloat(0f, 1f);
@@ -101,8 +101,8 @@ public class PaySuccessAnimView extends FrameLayout {
                 pathMeasure.getPosTan(length * value, pos, null);
                 // Translation is taken relative to the tick's starting window position, so it is 0
                 // at value 0. Both points use window coordinates.
-                binding.tickView.setTranslationX(pos[0] - tempLocation[0]);
-                binding.tickView.setTranslationY(pos[1] - tempLocation[1]);
+                binding.tickView.setTranslationX(pos[0] - tickLocation[0]);
+                binding.tickView.setTranslationY(pos[1] - tickLocation[1]);
             }
         });
         flyAnimator.addListener(new AnimatorListenerAdapter() {
