@@ -554,13 +554,13 @@ public class OrderGoodsBean extends DmGoodBaseBean {
         } else if (getRefundAmountDetailList() != null && !getRefundAmountDetailList().isEmpty()) {
             // Otherwise the list entries are summed as ints, skipping null entries and reading
             // unparsable values as 0: "300", "200" and null give "500".
-            int tempAmount = 0;
+            int totalMaxRefundAmount = 0;
             for (RefundAmountDetail data : getRefundAmountDetailList()) {
                 if (data != null) {
-                    tempAmount += NumberUtils.Standard.parseInt(data.getMaxRefundAmount(), 0);
+                    totalMaxRefundAmount += NumberUtils.Standard.parseInt(data.getMaxRefundAmount(), 0);
                 }
             }
-            return String.valueOf(tempAmount);
+            return String.valueOf(totalMaxRefundAmount);
         }
         // Reached when there is no usable detail and no list entries.
         return "0";

@@ -100,11 +100,11 @@ public class DmGoodsListCell extends ListCell<OrderGoodsBean> {
             GoodsItemCell goodsCell = (GoodsItemCell) helper.itemView;
             // -1 is passed when no data service is set. Otherwise the value comes from the row's
             // layout position.
-            int mappings = -1;
+            int localImageRes = -1;
             if (goodsDataService != null) {
-                mappings = goodsDataService.onLoadLocalImage(helper.getLayoutPosition());
+                localImageRes = goodsDataService.onLoadLocalImage(helper.getLayoutPosition());
             }
-            goodsCell.showGoodInfo(item, showPriceFlag, mappings);
+            goodsCell.showGoodInfo(item, showPriceFlag, localImageRes);
             goodsCell.showRefundInfo(item, orderNo, canRefund);
         }
     }
