@@ -42,20 +42,20 @@ public class HomeCouponCell extends LinearLayout {
      * Every call sets the icon, texts, colours, background, tags and text size, so a reused cell
      * keeps nothing from the previous coupon.
      */
-    public void showCoupon(CouponCommon c, boolean receive) {
-        boolean isExpire = c.getRealCouponStatus() == ECouponStatus.EXPIRED;
-        UserService mUserService = ServiceLocator.service(UserService.class);
+    public void showCoupon(CouponCommon coupon, boolean receive) {
+        boolean isExpire = coupon.getRealCouponStatus() == ECouponStatus.EXPIRED;
+        UserService userService = ServiceLocator.service(UserService.class);
         // The icon shows only for a logged-in user when receive is false.
-        binding.couponIcon.setVisibility(mUserService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
+        binding.couponIcon.setVisibility(userService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
         // Login is checked before expiry, so a logged-out user sees the login label even on an
         // expired coupon.
-        binding.actionText.setText(!mUserService.isUserLogin() ? "去登录" : isExpire ? "已过期" : "去逛逛");
+        binding.actionText.setText(!userService.isUserLogin() ? "去登录" : isExpire ? "已过期" : "去逛逛");
         // The drawable follows expiry alone, whatever the visibility chosen above.
         binding.couponIcon.setImageDrawable(isExpire
                 ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
                 : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
-        binding.couponName.setText(c.getCouponName());
-        binding.limitText.setText(c.getLimitValueStr());
+        binding.couponName.setText(coupon.getCouponName());
+        binding.limitText.setText(coupon.getLimitValueStr());
         // Expired coupons give content and hint text the same grey. Active ones use two different
         // colours.
         if (isExpire) {
@@ -69,7 +69,7 @@ public class HomeCouponCell extends LinearLayout {
         }
         // CRASH and DISCOUNT each show exactly one tag. Any other way, including FREIGHT, hides
         // both.
-        ECouponWay way = c.getCouponWay();
+        ECouponWay way = coupon.getCouponWay();
         if (way == ECouponWay.CRASH) {
             binding.discountTag.setVisibility(View.GONE);
             binding.crashTag.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class HomeCouponCell extends LinearLayout {
             binding.discountTag.setVisibility(View.GONE);
             binding.crashTag.setVisibility(View.GONE);
         }
-        binding.amountText.setText(way == ECouponWay.FREIGHT ? "免运" : c.getFormatCouponAmount(way));
+        binding.amountText.setText(way == ECouponWay.FREIGHT ? "免运" : coupon.getFormatCouponAmount(way));
         // Size is picked from the text just set: the fixed label gets 26, amounts with a decimal
         // point 24, and whole amounts 36. For example, "9.9" gets 24 and "10" gets 36.
         if (TextUtils.equals(binding.amountText.getText(), "免运")) {

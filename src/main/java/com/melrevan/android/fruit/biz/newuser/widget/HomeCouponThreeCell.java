@@ -42,17 +42,17 @@ public class HomeCouponThreeCell extends LinearLayout {
      * Every call resets the icon, colours, background, tags and text size, so a reused cell keeps
      * nothing from the previous coupon.
      */
-    public void showCoupon(CouponCommon c, boolean receive) {
-        boolean isExpire = c.getRealCouponStatus() == ECouponStatus.EXPIRED;
-        UserService mUserService = ServiceLocator.service(UserService.class);
+    public void showCoupon(CouponCommon coupon, boolean receive) {
+        boolean isExpire = coupon.getRealCouponStatus() == ECouponStatus.EXPIRED;
+        UserService userService = ServiceLocator.service(UserService.class);
         // The icon shows only when the user is logged in and receive is false. Its image below
         // follows expiry alone.
-        binding.couponIcon.setVisibility(mUserService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
+        binding.couponIcon.setVisibility(userService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
         binding.couponIcon.setImageDrawable(isExpire
                 ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
                 : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
-        binding.couponName.setText(c.getCouponName());
-        binding.limitText.setText(c.getLimitValueStr());
+        binding.couponName.setText(coupon.getCouponName());
+        binding.limitText.setText(coupon.getLimitValueStr());
         // The expired grey here differs from the single-cell layout, and the backgrounds are the
         // three-column ones.
         if (isExpire) {
@@ -63,7 +63,7 @@ public class HomeCouponThreeCell extends LinearLayout {
             binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_three_coupon_bg_nor));
         }
         // CRASH and DISCOUNT each show exactly one tag. Every other way hides both.
-        ECouponWay way = c.getCouponWay();
+        ECouponWay way = coupon.getCouponWay();
         if (way == ECouponWay.CRASH) {
             binding.discountTag.setVisibility(View.GONE);
             binding.crashTag.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class HomeCouponThreeCell extends LinearLayout {
             binding.crashTag.setVisibility(View.GONE);
         }
 
-        binding.amountText.setText(way == ECouponWay.FREIGHT ? "免运" : c.getFormatCouponAmount(way));
+        binding.amountText.setText(way == ECouponWay.FREIGHT ? "免运" : coupon.getFormatCouponAmount(way));
         // Sizes are smaller than the single cell to fit the narrower column: 20 for the fixed
         // label, 24 for "9.9"-style amounts, and 32 for whole amounts such as "10".
         if (TextUtils.equals(binding.amountText.getText(), "免运")) {

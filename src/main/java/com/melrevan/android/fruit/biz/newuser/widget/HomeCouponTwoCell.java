@@ -42,17 +42,17 @@ public class HomeCouponTwoCell extends LinearLayout {
      * Every call resets the icon, colours, background, tags and text size, so a reused cell keeps
      * nothing from the previous coupon.
      */
-    public void showCoupon(CouponCommon c, boolean receive) {
-        boolean isExpire = c.getRealCouponStatus() == ECouponStatus.EXPIRED;
-        UserService mUserService = ServiceLocator.service(UserService.class);
+    public void showCoupon(CouponCommon coupon, boolean receive) {
+        boolean isExpire = coupon.getRealCouponStatus() == ECouponStatus.EXPIRED;
+        UserService userService = ServiceLocator.service(UserService.class);
         // The icon shows only when the user is logged in and receive is false. Its image below
         // follows expiry alone.
-        binding.couponIcon.setVisibility(mUserService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
+        binding.couponIcon.setVisibility(userService.isUserLogin() && !receive ? View.VISIBLE : View.GONE);
         binding.couponIcon.setImageDrawable(isExpire
                 ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_expired)
                 : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_coupon_receive));
-        binding.couponName.setText(c.getCouponName());
-        binding.limitText.setText(c.getLimitValueStr());
+        binding.couponName.setText(coupon.getCouponName());
+        binding.limitText.setText(coupon.getLimitValueStr());
         if (isExpire) {
             setTextColor(getResources().getColor(R.color.color_888888));
             binding.contentLayout.setBackground(AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_gray));
@@ -60,10 +60,10 @@ public class HomeCouponTwoCell extends LinearLayout {
             setTextColor(getResources().getColor(R.color.color_fe422d));
             // Unlike the other cells, an active coupon's background also depends on login state.
             // Expired coupons ignore it.
-            binding.contentLayout.setBackground(mUserService.isUserLogin() ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_nor) : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_login_bg_nor));
+            binding.contentLayout.setBackground(userService.isUserLogin() ? AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_bg_nor) : AppContextHolder.INSTANCE.getDrawable(R.mipmap.fb_home_new_user_two_coupon_login_bg_nor));
         }
         // CRASH and DISCOUNT each show exactly one tag. Every other way hides both.
-        ECouponWay way = c.getCouponWay();
+        ECouponWay way = coupon.getCouponWay();
         if (way == ECouponWay.CRASH) {
             binding.discountTag.setVisibility(View.GONE);
             binding.crashTag.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class HomeCouponTwoCell extends LinearLayout {
             binding.crashTag.setVisibility(View.GONE);
         }
 
-        binding.amountText.setText(way == ECouponWay.FREIGHT ? "免运" : c.getFormatCouponAmount(way));
+        binding.amountText.setText(way == ECouponWay.FREIGHT ? "免运" : coupon.getFormatCouponAmount(way));
         // Sizes fit the two-column width: 18 for the fixed label, 21 for "9.9"-style amounts, and
         // 29 for whole amounts such as "10".
         if (TextUtils.equals(binding.amountText.getText(), "免运")) {
