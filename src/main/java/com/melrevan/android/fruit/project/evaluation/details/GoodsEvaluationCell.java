@@ -101,12 +101,12 @@ public class GoodsEvaluationCell {
         InnerGoodsPicAdapter goodsPicAdapter = new InnerGoodsPicAdapter(goodsExtBean.getGoodsImageList());
         binding.rvGoodsPic.setAdapter(goodsPicAdapter);
 
-        // position is the cell index given to this bind and position1 is the picture index within
+        // position is the cell index given to this bind and picPosition is the picture index within
         // the cell. Both reach onGoodsPicClick.
         goodsPicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
-                onGoodsPicClick(view, position, position1, GoodsEvaluationCell.this);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int picPosition) {
+                onGoodsPicClick(view, position, picPosition, GoodsEvaluationCell.this);
             }
         });
 
