@@ -26,7 +26,7 @@ public class PayEllipsisAnimationView extends View {
     private final int dotCount = 5;
 
     private final List<ValueAnimator> animators = new ArrayList<>();
-    private final Map<Integer, Float> frameAlphas = new HashMap<>();
+    private final Map<Integer, Float> dotScales = new HashMap<>();
 
     private final Float minScale = 1.0f;
     private final Float maxScale = 1.5f;
@@ -74,7 +74,7 @@ public class PayEllipsisAnimationView extends View {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float value = (float) valueAnimator.getAnimatedValue();
-                    frameAlphas.put(frameIndex, value);
+                    dotScales.put(frameIndex, value);
                 }
             });
             animators.add(animator);
@@ -96,7 +96,7 @@ public class PayEllipsisAnimationView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         for (int i = 0; i < dotCount; i++) {
-            // Values in frameAlphas are kept, so after re-attach the dots resume from their last
+            // Values in dotScales are kept, so after re-attach the dots resume from their last
             // scale until their animators run again.
             animators.get(i).cancel();
         }
@@ -116,14 +116,14 @@ public class PayEllipsisAnimationView extends View {
 
         for (int i = 0; i < dotCount; i++) {
 
-            Float aFloat = frameAlphas.get(i);
+            Float dotScale = dotScales.get(i);
             // Alpha follows scale: 1.0 gives 170 and 1.5 gives 255. A dot whose animator has not
             // updated yet has no entry and uses minScale.
-            paint.setAlpha((int) ((aFloat == null ? minScale : aFloat) / maxScale * 255));
+            paint.setAlpha((int) ((dotScale == null ? minScale : dotScale) / maxScale * 255));
 
             // x is 0, 16, 32, 48 or 64dp. Dots are top-aligned at y = 0, so scaling grows them
             // right and down.
-            canvas.drawBitmap(scaleBitmap(circleBitmap, aFloat),
+            canvas.drawBitmap(scaleBitmap(circleBitmap, dotScale),
                     i * dotSpacing + i * dotSize, 0, paint);
         }
 
