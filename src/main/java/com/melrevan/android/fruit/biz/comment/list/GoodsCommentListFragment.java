@@ -190,22 +190,22 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
     }
 
     private void updateTotalInfo(ListCommentBean result) {
-        CommentTotalInfoEntity mTotalInfoEntity = result.getGoodsCommentTotalInfo();
+        CommentTotalInfoEntity totalInfo = result.getGoodsCommentTotalInfo();
 
         // Null once the fragment is detached. The cast assumes this fragment is hosted only by
         // GoodsCommentMainActivity.
         GoodsCommentMainActivity activity = ((GoodsCommentMainActivity) getActivity());
-        if (activity == null || mTotalInfoEntity == null) {
+        if (activity == null || totalInfo == null) {
             return;
         }
 
         // Emptiness is read after showComments, so a pinned firstComment alone counts as
         // non-empty.
         activity.updateNavigator(commentAdapter.getData().isEmpty(),
-                mTotalInfoEntity.getDeliciousStar(),
-                mTotalInfoEntity.getPraiseRate(),
-                mTotalInfoEntity.getAllTotal(),
-                mTotalInfoEntity.getImageTotal()
+                totalInfo.getDeliciousStar(),
+                totalInfo.getPraiseRate(),
+                totalInfo.getAllTotal(),
+                totalInfo.getImageTotal()
         );
     }
 

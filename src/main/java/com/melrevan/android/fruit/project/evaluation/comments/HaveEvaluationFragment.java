@@ -146,10 +146,10 @@ public class HaveEvaluationFragment extends BaseDataBindingFragment<EvaFragmentH
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more sends the last row's commentTime as a cursor along with pageNum. An empty list
         // sends "".
-        List<OrderListBean> mData = adapter.getData();
+        List<OrderListBean> loadedRows = adapter.getData();
         String commentTime = "";
-        if (!mData.isEmpty()) {
-            commentTime = mData.get(mData.size() - 1).getCommentTime();
+        if (!loadedRows.isEmpty()) {
+            commentTime = loadedRows.get(loadedRows.size() - 1).getCommentTime();
         }
         api.commentFinishedList(pageType, pageNum, pageSize, commentTime, commentCallback);
     }
