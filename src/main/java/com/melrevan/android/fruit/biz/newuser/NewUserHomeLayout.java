@@ -196,14 +196,14 @@ public class NewUserHomeLayout extends SuperLinearLayout implements BannerContai
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, CouponCommon couponCommon) {
-            showCoupon2(baseViewHolder, couponCommon);
+            bindCoupon(baseViewHolder, couponCommon);
         }
 
         @Override
         public int getItemViewType(int position) {
             // The type depends on the list size, not on position, so all items share one cell: 1
             // for one coupon, 2 for two, 3 for three or more. onCreateDefViewHolder and
-            // showCoupon2 must keep the same mapping.
+            // bindCoupon must keep the same mapping.
             if (getData().size() == 1) {
                 return 1;
             }
@@ -226,13 +226,13 @@ public class NewUserHomeLayout extends SuperLinearLayout implements BannerContai
         }
 
         public void setNewData(List<CouponCommon> data, boolean hasInvalidCoupons) {
-            // Set before super.setNewData, because that call rebinds items and showCoupon2 reads
+            // Set before super.setNewData, because that call rebinds items and bindCoupon reads
             // this flag.
             this.hasInvalidCoupons = hasInvalidCoupons;
             super.setNewData(data);
         }
 
-        protected void showCoupon2(BaseViewHolder viewHolder, CouponCommon model) {
+        protected void bindCoupon(BaseViewHolder viewHolder, CouponCommon model) {
             // Each cast relies on the view type matching the cell that onCreateDefViewHolder
             // created.
             switch (viewHolder.getItemViewType()) {
