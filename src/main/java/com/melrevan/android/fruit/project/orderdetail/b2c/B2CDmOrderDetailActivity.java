@@ -94,16 +94,16 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
      * section on the page.
      */
     private void renderOrderDetail(OrderDetailBean<?, ?> data, VipCardInfoBean vipCardInfo) {
-        showStatusInfo2(data);
+        showStatusInfo(data);
         showNotifyView(data);
         showPickUpSection(data);
-        showGoodsList2(data);
+        showGoodsList(data);
         if (vipCardInfo != null) {
             // 展示心享卡权益信息
             getContentViewFactory().createVipCarCell(getContentContainer()).showVipCardInfo(vipCardInfo);
         }
         showAmountDetails(data);
-        showHeartSaveAmount2(data);
+        showHeartSaveAmount(data);
         showOrderInfo(data);
         binding.orderButtonView.showBtn(OrderButtonConfigs.newInstance()
                         .getNationalDeliveryBtnGroup()
@@ -112,7 +112,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
                 (view) -> B2cOrderFilter.INSTANCE.onFilterDetail(view, orderDetailProxy));
     }
 
-    private void showStatusInfo2(OrderDetailBean<?, ?> data) {
+    private void showStatusInfo(OrderDetailBean<?, ?> data) {
         getTopViewFactory().create(getContentContainer())
                 .setOnFinishCountDownTimeListener(() -> reloadOrderDetail())
                 .showStatusInfo(data.getOrderStatus(),
@@ -193,7 +193,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         }
     }
 
-    private void showGoodsList2(OrderDetailBean<?, ?> data) {
+    private void showGoodsList(OrderDetailBean<?, ?> data) {
         final List<? extends OrderGoodsBean> goodsList = orderDetailProxy.getOrderGoodsList();
         getContentViewFactory().create(getContentContainer())
                 .setOrderNo(data.getOrderNo())
@@ -246,7 +246,7 @@ public class B2CDmOrderDetailActivity extends DmOrderDetailsBaseActivity {
         amountInfoCell.showTotalAmount(orderDetailProxy.getPayAmount());
     }
 
-    private void showHeartSaveAmount2(OrderDetailBean<?, ?> data) {
+    private void showHeartSaveAmount(OrderDetailBean<?, ?> data) {
         if (!TextUtils.isEmpty(data.getPayment().getHeartSaveAmount())) {
             // The heart-save amount is hidden for cancelled or rejected orders, even when the
             // server sends one.
