@@ -571,7 +571,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
 
                                                         // A new delivery time always re-requests the
                                                         // settlement.
-                                                        requestSettlement2();
+                                                        requestSettlement();
                                                     });
 
                                     // The pickup-time click is tracked only for pickup orders.
@@ -1379,7 +1379,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
                                         // not submitted from this path.
                                         getLiveData().setCheckJoinMembership(true);
                                         getLiveData().setStartAmountAnimation(false);
-                                        requestSettlement2();
+                                        requestSettlement();
                                     }
                                 }, new View.OnClickListener() {
                                     @AppClickEvent(

@@ -121,11 +121,11 @@ public class FruitConfirmOrderDataActivity extends ConfirmOrderBaseActivity {
     }
 
     protected void reloadSettlement() {
-        // Every reload first resets the delivery slot, so requestSettlement2 reads whatever this
+        // Every reload first resets the delivery slot, so requestSettlement reads whatever this
         // leaves rather than the user's earlier pick.
         getLiveData().setDeliveryTime(0, 0, null);
         if (liveData.isCourier()) {
-            requestSettlement2();
+            requestSettlement();
         } else {
             // The nearest-store check runs only for pickup, only while the "not nearest" prompt
             // has not been shown, and only when a store is already selected. A location failure
@@ -139,18 +139,18 @@ public class FruitConfirmOrderDataActivity extends ConfirmOrderBaseActivity {
 
                     @Override
                     public void onFail(int i) {
-                        requestSettlement2();
+                        requestSettlement();
                     }
                 });
             } else {
-                requestSettlement2();
+                requestSettlement();
             }
 
         }
 
     }
 
-    protected void requestSettlement2() {
+    protected void requestSettlement() {
         DmSettlementBean.DeliveryTimeSplitBean.SplitListBean timeItem = getLiveData().getDeliveryTime();
         // The build flag is one-shot. It is set by submit error 450024 and consumed at the
         // setBuildSettlement(false) below. When it is set, the integral checkbox is unchecked
@@ -839,7 +839,7 @@ public class FruitConfirmOrderDataActivity extends ConfirmOrderBaseActivity {
                                     public void onClick(View v) {
                                         // Declining keeps the current store and requests
                                         // settlement.
-                                        requestSettlement2();
+                                        requestSettlement();
                                     }
                                 }).setRightClick(new View.OnClickListener() {
                                     @Override
@@ -854,12 +854,12 @@ public class FruitConfirmOrderDataActivity extends ConfirmOrderBaseActivity {
                         }
                     }
                 }
-                requestSettlement2();
+                requestSettlement();
             }
 
             @Override
             public void onFail(int code, HttpError error) {
-                requestSettlement2();
+                requestSettlement();
             }
         });
     }
@@ -875,12 +875,12 @@ public class FruitConfirmOrderDataActivity extends ConfirmOrderBaseActivity {
                     getLiveData().getAddressInfo().setStore(storeConfigBean);
                     ToastUtils.showToast("已为您更换最近的" + storeConfigBean.getShortName() + "，请留意门店地址");
                 }
-                requestSettlement2();
+                requestSettlement();
             }
 
             @Override
             public void onFail(int code, HttpError error) {
-                requestSettlement2();
+                requestSettlement();
             }
         });
     }

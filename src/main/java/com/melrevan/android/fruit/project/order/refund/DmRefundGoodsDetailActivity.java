@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Refund screen for a single goods line of an order. It loads the order, shows the item whose key
  * matches goodsKey, and submits in this order: sensitive-content check, return-warning check, then
- * applyRefund2.
+ * applyRefund.
  */
 public class DmRefundGoodsDetailActivity extends BaseDataBindingActivity<OpFruPActivityRefundGoodsDetailBinding>
         implements RefundActivityListener, OrderDetailBaseListener {
@@ -414,7 +414,7 @@ public class DmRefundGoodsDetailActivity extends BaseDataBindingActivity<OpFruPA
      * Reached either straight from the warning check or through the dialog's go-on button.
      * refundAmount is in cents, as produced by parseYuanToCent.
      */
-    final void applyRefund2(String refundAmount) {
+    final void applyRefund(String refundAmount) {
 
         if (orderDetailBean == null || orderDetailBean.getPayment() == null) {
             return;

@@ -40,7 +40,7 @@ class ReturnWarningCallback implements HttpCallback<DmRefundHintBean> {
             DmFirstRefundReturnDialog dialog = new DmFirstRefundReturnDialog(activity, activity.orderDetailBean.getOrderType(),
                     data, new ReturnWarningDialogListener(this));
             // The wait dialog is closed before the popup opens. It stays open on the direct-submit
-            // path until applyRefund2's request finishes.
+            // path until applyRefund's request finishes.
             if (activity.waitRefundDialog != null) {
                 activity.waitRefundDialog.dismiss();
             }
@@ -54,7 +54,7 @@ class ReturnWarningCallback implements HttpCallback<DmRefundHintBean> {
                     .asCustom(dialog)
                     .show();
         } else {// 不需要警告直接申请退货
-            activity.applyRefund2(refundAmount);
+            activity.applyRefund(refundAmount);
         }
     }
 

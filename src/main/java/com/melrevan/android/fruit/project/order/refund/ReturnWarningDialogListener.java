@@ -20,7 +20,7 @@ class ReturnWarningDialogListener implements DmFirstRefundReturnDialog.OnThreeNu
     @ClickTrack
     public void onGoOn(View view) {
         // Submits with the amount captured when the warning check started, not a freshly read one.
-        callback.activity.applyRefund2(callback.refundAmount);
+        callback.activity.applyRefund(callback.refundAmount);
     }
 
     @Override
