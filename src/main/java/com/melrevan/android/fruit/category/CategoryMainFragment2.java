@@ -201,8 +201,8 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
                                 // row from 2 to 4, so the selected category stays near the middle
                                 // of the left list.
                                 int move = selectedIndex - centerPosition;
-                                int move2 = firstVisiblePosition + move;
-                                leftLayoutManager.scrollToPositionWithOffset(move2, 0);
+                                int newTopPosition = firstVisiblePosition + move;
+                                leftLayoutManager.scrollToPositionWithOffset(newTopPosition, 0);
                             }
                         } else {//down
                             if (selectedIndex < centerPosition) {
@@ -212,8 +212,8 @@ public class CategoryMainFragment2 extends BaseDataBindingFragment<CategoryMainB
                                     // Scrolling back with selection 4, center 6 and first visible
                                     // 2 gives a new top row of 0.
                                     int move = centerPosition - selectedIndex;
-                                    int move2 = firstVisiblePosition - move;
-                                    leftLayoutManager.scrollToPositionWithOffset(move2, 0);
+                                    int newTopPosition = firstVisiblePosition - move;
+                                    leftLayoutManager.scrollToPositionWithOffset(newTopPosition, 0);
                                 }
                             }
                         }

@@ -128,7 +128,7 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
      * effect. A null list would throw.
      */
     private List<DmFruitGoodBean> filterSellableGoods(List<DmFruitGoodBean> data){
-        final List<DmFruitGoodBean> goodBeanList1  = new ArrayList<>();
+        final List<DmFruitGoodBean> sellableGoods  = new ArrayList<>();
         for (DmFruitGoodBean goodBean : data) {
             if (goodBean.isGroupSupport()){
                 continue;
@@ -136,10 +136,10 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
             if(FruitGoodBizHandler.isRealSellOut(goodBean)){
                 soldOutGoods.add(goodBean);
             }else{
-                goodBeanList1.add(goodBean);
+                sellableGoods.add(goodBean);
             }
         }
-        return goodBeanList1;
+        return sellableGoods;
     }
 
 

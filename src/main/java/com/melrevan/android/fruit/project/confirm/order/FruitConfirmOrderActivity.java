@@ -1621,20 +1621,20 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
                     getLiveData().isCheckBlessCard(), getLiveData().isCheckJoinMembership() && getLiveData().getVipCardInfoBean() != null ? getLiveData().getVipCardInfoBean().getMoney() : "0");
             // A missing or negative amount is treated as 0, so the discount is computed against 0
             // and payment is disabled.
-            double part2 = NumberUtils.Standard.parseDouble(PayAmountNoGray, 0);
-            if (part2 < 0) {
-                part2 = 0d;
+            double payAmount = NumberUtils.Standard.parseDouble(PayAmountNoGray, 0);
+            if (payAmount < 0) {
+                payAmount = 0d;
             }
 
             // Example: before-discount 50 with pay 42 gives 8. A clamped pay of 0 makes the whole
             // before-discount amount count as discount.
-            double differAmount = new BigDecimal(beforePayAmountStringNoGray).subtract(new BigDecimal(part2)).doubleValue();
+            double differAmount = new BigDecimal(beforePayAmountStringNoGray).subtract(new BigDecimal(payAmount)).doubleValue();
             String discountString = "";
             if (differAmount > 0) {
                 discountString = String.format("已优惠 ¥%s",
                         NumberUtils.Amount.parse(differAmount));
             }
-            double finalPart = part2;
+            double finalPayAmount = payAmount;
             bottomInfoCell.setOrderPrice(discountString,
                     new FruitBottomInfoCell.DynamicDrawContent() {
                         @Override
@@ -1664,7 +1664,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
 
                         private void setPayAmountText(TextView textView, String startAmount) {
                             getLiveData().setLastPayAmount(new BigDecimal(startAmount).multiply(new BigDecimal(100)).toString());
-                            textView.setText(finalPart > 0 ? startAmount
+                            textView.setText(finalPayAmount > 0 ? startAmount
                                     : "0");
                         }
                     }
@@ -1673,7 +1673,7 @@ public class FruitConfirmOrderActivity extends FruitConfirmOrderDataActivity {
             // Paying needs an amount above 0. When membership is checked, there are no B2C goods,
             // and the amount equals the card price exactly, payment is blocked too. This branch
             // expects a non-null card bean.
-            boolean canPay = finalPart > 0;
+            boolean canPay = finalPayAmount > 0;
             if (getLiveData().isCheckJoinMembership()) {
                 if (!getLiveData().isHasB2cGoods() && TextUtils.equals(PayAmountNoGray, getLiveData().getVipCardInfoBean().getMoney())) {
                     canPay = false;

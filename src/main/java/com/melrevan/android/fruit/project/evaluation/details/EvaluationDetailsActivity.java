@@ -263,8 +263,8 @@ public class EvaluationDetailsActivity extends BaseDataBindingActivity<EvaActivi
 
         @Override
         public View loadImage(int position, Object url, ImageViewerPopupView popupView, PhotoView photoView, ProgressBar progressBar) {
-            EvaluationOrderDetail.GoodsImage url1 = (EvaluationOrderDetail.GoodsImage) url;
-            return super.loadImage(position, ImageLoader.I.getAbsoluteImagePath(url1.getHttpUrl()), popupView, photoView, progressBar);
+            EvaluationOrderDetail.GoodsImage goodsImage = (EvaluationOrderDetail.GoodsImage) url;
+            return super.loadImage(position, ImageLoader.I.getAbsoluteImagePath(goodsImage.getHttpUrl()), popupView, photoView, progressBar);
         }
     }
 }
