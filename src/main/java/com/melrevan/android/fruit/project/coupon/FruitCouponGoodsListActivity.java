@@ -182,8 +182,7 @@ public class FruitCouponGoodsListActivity extends BaseDataBindingActivity<FbPCou
         FruitCouponsIntervalEntity columnEntity3 = new FruitCouponsIntervalEntity(1000, 3000, "¥10-30", couponCode, couponType, labelType);
         FruitCouponsIntervalEntity columnEntity4 = new FruitCouponsIntervalEntity(3000, 5000, "¥30-50", couponCode, couponType, labelType);
         FruitCouponsIntervalEntity columnEntity5 = new FruitCouponsIntervalEntity(5000, 99900, "¥50以上", couponCode, couponType, labelType);
-        List<FruitCouponsIntervalEntity> list = Arrays.asList(columnEntity1, columnEntity2, columnEntity3, columnEntity4, columnEntity5);
-        return list;
+        return Arrays.asList(columnEntity1, columnEntity2, columnEntity3, columnEntity4, columnEntity5);
     }
 
     /**

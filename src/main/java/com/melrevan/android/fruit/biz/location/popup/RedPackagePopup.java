@@ -125,8 +125,7 @@ public class RedPackagePopup extends BaseMainBizAdPopup<FbPopupRedPackageBinding
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Every row is a RedPackageCell, which is what lets bindCoupon cast itemView.
-            BaseViewHolder holder = new BaseViewHolder(new RedPackageCell(parent.getContext()));
-            return holder;
+            return new BaseViewHolder(new RedPackageCell(parent.getContext()));
         }
 
         @Override

@@ -103,8 +103,7 @@ public class SelectedReceiverPopup extends CenterPopupView {
         @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Every row is an AddressItemCell, which is what lets bindAddress cast itemView.
-            BaseViewHolder holder = new BaseViewHolder(new AddressItemCell(parent.getContext()));
-            return holder;
+            return new BaseViewHolder(new AddressItemCell(parent.getContext()));
         }
 
         @Override
