@@ -310,9 +310,9 @@ public class OrderCommentDetailActivity extends BaseDataBindingActivity<FbActivi
         if (orderType.equals("130")) {
             header.setExpress(true);
         }
-        // View type 2 marks the header row, and addGoodsItems uses 1 for goods rows. The
-        // store-picture callback depends on these values.
-        header.setViewType(2);
+        // VIEW_TYPE_SERVER marks the header row, and addGoodsItems uses VIEW_TYPE_GOODS for goods
+        // rows. The store-picture callback depends on these values.
+        header.setViewType(OrderCommentListEntity.VIEW_TYPE_SERVER);
         commentList.add(header);
     }
 
@@ -348,7 +348,7 @@ public class OrderCommentDetailActivity extends BaseDataBindingActivity<FbActivi
             OrderCommentListEntity commentItem = new OrderCommentListEntity();
             commentItem.setDelivery(commentDetailEntity.isDelivery());
             commentItem.setOrderComment(dmComments.get(i));
-            commentItem.setViewType(1);
+            commentItem.setViewType(OrderCommentListEntity.VIEW_TYPE_GOODS);
             commentList.add(commentItem);
         }
     }

@@ -67,7 +67,7 @@ public class HaveEvaluationCell extends FrameLayout {
 
     private void initList(Context context) {
         // Orientation 0 is horizontal, and the list is not reversed.
-        this.binding.rvGoods.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        this.binding.rvGoods.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // A tap anywhere on the goods strip counts as a click on the whole cell, so the list does
         // not swallow the row's click.
         this.binding.rvGoods.setOnAllClickListener(new AllClickRecyclerView.OnAllClickListener() {
