@@ -30,7 +30,6 @@ import com.melrevan.android.vegetables.biz.R;
 import com.melrevan.android.vegetables.biz.databinding.FreshGoodBottomMenuBinding;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
-import com.youth.banner.holder.BannerImageHolder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -292,10 +291,9 @@ public class FreshGoodBottomMenuLayout extends FrameLayout implements CartChange
     public ImageView getBannerImageView() {
         if (banner == null) return null;
         try {
-            // This reaches the banner image through casts to BannerImageAdapter and
-            // BannerImageHolder. A different adapter or holder type throws, and the catch turns
-            // that into null.
-            return ((BannerImageHolder) ((BannerImageAdapter<?>) banner.getAdapter()).getViewHolder()).imageView;
+            // This reaches the banner image through a cast to BannerImageAdapter. A different
+            // adapter type throws, and the catch turns that into null.
+            return ((BannerImageAdapter<?>) banner.getAdapter()).getViewHolder().imageView;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
