@@ -116,7 +116,7 @@ public abstract class UploadImageAdapter extends BaseQuickAdapter<String, BaseVi
                             // One leading slash is stripped, e.g. "/feedback/a.jpg" →
                             // "feedback/a.jpg".
                             String key = result.getRemotePath();
-                            if (result.getRemotePath().startsWith("/")) {
+                            if (key.startsWith("/")) {
                                 key = key.substring(1);
                             }
                             remoteKeys.add(key);
