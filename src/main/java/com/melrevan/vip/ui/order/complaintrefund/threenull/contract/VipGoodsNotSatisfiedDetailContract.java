@@ -20,9 +20,9 @@ public class VipGoodsNotSatisfiedDetailContract{
         int getPositionFromIntent();
         android.view.View inflateGoodView();
         /**
-         * Hands the edited good back with the position it came in with, plus an int type.
+         * Hands the edited good back with the result code and the position it came in with.
          */
-        void setResult(Good data, int position, int type);
+        void setResult(Good good, int resultCode, int position);
         boolean isProgressChanged();
         void setReasonData(String primaryReason, String reason);
         void initData(Good data);

@@ -546,12 +546,12 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 	}
 
 	@Override
-	public void setResult(Good good, int result, int position) {
+	public void setResult(Good good, int resultCode, int position) {
 		Intent intent = getIntent();
 		// The result reuses the launching intent, which already carries extra_position.
 		intent.putExtra("extra_good", good);
 		intent.putExtra("extra_position", position);
-		setResult(result, intent);
+		setResult(resultCode, intent);
 		finish();
 	}
 
