@@ -103,12 +103,6 @@ public class CustomerServiceHelpActivity extends BaseActivity {
                 dismissLoadingDialogMaybeDelayed();
                 ViewUtils.setViewVisibility(TAG, viewEmpty, View.VISIBLE);
             }
-
-            @Override
-            public void onNetworkError() {
-                dismissLoadingDialogMaybeDelayed();
-                ViewUtils.setViewVisibility(TAG, viewEmpty, View.VISIBLE);
-            }
         });
     }
 

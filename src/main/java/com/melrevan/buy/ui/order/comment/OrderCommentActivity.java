@@ -196,11 +196,6 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
             public void onFail(int errorCode, HttpError error) {
                 AppToast.I.shortToast("加载失败，请稍后重试");
             }
-
-            @Override
-            public void onNetworkError() {
-                AppToast.I.shortToast("加载失败，请稍后重试");
-            }
         });
     }
 
@@ -368,11 +363,6 @@ public class OrderCommentActivity extends BaseCoreActivity implements ImageClick
 
                 @Override
                 public void onFail(int errorCode, HttpError error) {
-                    AppToast.I.shortToast("提交评价失败，请稍后重试");
-                }
-
-                @Override
-                public void onNetworkError() {
                     AppToast.I.shortToast("提交评价失败，请稍后重试");
                 }
             });

@@ -115,12 +115,6 @@ public class VipThreeNullReturnFragment extends BaseDataBindingFragment<Fragment
                     onOperationEnd(action, true);
                     binding.refreshLayout.finishLoadMore();
                 }
-
-                @Override
-                public void onNetworkError() {
-                    onOperationEnd(action, true);
-                    binding.refreshLayout.finishLoadMore();
-                }
             });
         }
     }
@@ -183,11 +177,6 @@ public class VipThreeNullReturnFragment extends BaseDataBindingFragment<Fragment
                     // On failure the fetched first page is still shown and the spinner stopped.
                     @Override
                     public void onFail(int statusCode, HttpError error) {
-                        onAfterSaleFail(action, firstPage);
-                    }
-
-                    @Override
-                    public void onNetworkError() {
                         onAfterSaleFail(action, firstPage);
                     }
                 }

@@ -265,11 +265,6 @@ public class PersonalInfoResetActivity extends BaseDataBindingActivity<ActivityU
             public void onFail(int errorCode, HttpError error) {
                 AppToast.I.shortToast("重置失败，请稍后重试");
             }
-
-            @Override
-            public void onNetworkError() {
-                AppToast.I.shortToast("重置失败，请稍后重试");
-            }
         });
     }
 

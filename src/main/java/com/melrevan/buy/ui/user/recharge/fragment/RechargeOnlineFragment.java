@@ -279,14 +279,6 @@ public class RechargeOnlineFragment extends BaseCoreFragment implements BaseQuic
                     ((RechargeActivity) getTheActivity()).initNetErrorView();
                 }
             }
-
-            @Override
-            public void onNetworkError() {
-                if (refreshStateView != null) refreshStateView.dismiss();
-                if (getTheActivity() != null) {
-                    ((RechargeActivity) getTheActivity()).initNetErrorView();
-                }
-            }
         });
     }
 
