@@ -115,7 +115,10 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
      * "%.0f" drops the fraction digits.
      */
     public String getFinalRechargeMoney() {
-        String money = moneyInput.getText().toString();
+        return toCents(moneyInput.getText().toString());
+    }
+
+    private static String toCents(String money) {
         double cents = PriceUtils.parseDouble(money) * 100;
         return String.format(Locale.CHINA, "%.0f", cents);
     }
@@ -157,9 +160,8 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
             return;
         }
 
-        // Whole yuan to cents for the query, e.g. "50" → 5000.
-        String money = String.format(Locale.CHINA, "%.0f", PriceUtils.parseDouble(key) * 100);
-        rechargeModel.queryRechargeDescriptor(activityCode, String.valueOf(money), new HttpCallback<RechargeCoinTextEntity>() {
+        // Yuan to cents for the query, e.g. "50" → "5000".
+        rechargeModel.queryRechargeDescriptor(activityCode, toCents(key), new HttpCallback<RechargeCoinTextEntity>() {
             @Override
             public void onSuccess(RechargeCoinTextEntity rechargeCoinTextEntity) {
                 // A null result or a zero bonus hides the line.
@@ -177,11 +179,6 @@ public class OtherMoneyInputLayout extends FrameLayout implements TextWatcher, S
             // Failures hide the discount text.
             @Override
             public void onFail(int errCode, HttpError error) {
-                discountText.setVisibility(INVISIBLE);
-            }
-
-            @Override
-            public void onNetworkError() {
                 discountText.setVisibility(INVISIBLE);
             }
         });
