@@ -9,7 +9,6 @@ import com.melrevan.buy.ui.receipt.callback.SelectCallback;
 import com.melrevan.buy.ui.receipt.entity.WaitOpenConsumeOrderEntity;
 import com.melrevan.buy.ui.receipt.widget.WaitOpenConsumeOrderCell;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,11 +137,11 @@ public class WaitOpenConsumeOrderNewAdapter extends BaseQuickAdapter<WaitOpenCon
                     }
                 }
                 int orderCount = 0;
-                BigDecimal drawableTotalAmount = BigDecimal.ZERO;
-                BigDecimal orderTotalAmount = BigDecimal.ZERO;
-                BigDecimal gbPayTotalAmount = BigDecimal.ZERO;
-                BigDecimal walletPayTotalAmount = BigDecimal.ZERO;
-                BigDecimal cashPayTotalAmount = BigDecimal.ZERO;
+                double drawableTotalAmount = 0;
+                double orderTotalAmount = 0;
+                double gbPayTotalAmount = 0;
+                double walletPayTotalAmount = 0;
+                double cashPayTotalAmount = 0;
                 for (int j = 0; j < parentdata.getMergeOrderUnitList().size(); j++) {
 
                     WaitOpenConsumeOrderEntity.WaitOpenChildBean childdata = parentdata.getMergeOrderUnitList().get(j);
@@ -158,21 +157,21 @@ public class WaitOpenConsumeOrderNewAdapter extends BaseQuickAdapter<WaitOpenCon
                     if (isSelect) {
                         childList.add(childdata);
                         orderCount = orderCount + 1;
-                        drawableTotalAmount = drawableTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getDrawableAmount())));
-                        orderTotalAmount = orderTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getOrderAmount())));
-                        gbPayTotalAmount = gbPayTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getGbPayAmount())));
-                        walletPayTotalAmount = walletPayTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getWalletPayAmount())));
-                        cashPayTotalAmount = cashPayTotalAmount.add(BigDecimal.valueOf(PriceUtils.parseDouble(childdata.getCashPayAmount())));
+                        drawableTotalAmount = PriceUtils.add(drawableTotalAmount, PriceUtils.parseDouble(childdata.getDrawableAmount()));
+                        orderTotalAmount = PriceUtils.add(orderTotalAmount, PriceUtils.parseDouble(childdata.getOrderAmount()));
+                        gbPayTotalAmount = PriceUtils.add(gbPayTotalAmount, PriceUtils.parseDouble(childdata.getGbPayAmount()));
+                        walletPayTotalAmount = PriceUtils.add(walletPayTotalAmount, PriceUtils.parseDouble(childdata.getWalletPayAmount()));
+                        cashPayTotalAmount = PriceUtils.add(cashPayTotalAmount, PriceUtils.parseDouble(childdata.getCashPayAmount()));
                     }
                 }
-                // The count is an integer string and the amounts are summed exactly, then turned
-                // into double strings, so 2 selected orders give "2" and amounts of 12.5 and 3 give "15.5".
+                // The count is an integer string and the amounts are summed exactly as double
+                // strings, so 2 selected orders give "2" and amounts of 12.5 and 3 give "15.5".
                 parent.setOrderCount(String.valueOf(orderCount));
-                parent.setDrawableTotalAmount(String.valueOf(drawableTotalAmount.doubleValue()));
-                parent.setOrderTotalAmount(String.valueOf(orderTotalAmount.doubleValue()));
-                parent.setGbPayTotalAmount(String.valueOf(gbPayTotalAmount.doubleValue()));
-                parent.setWalletPayTotalAmount(String.valueOf(walletPayTotalAmount.doubleValue()));
-                parent.setCashPayTotalAmount(String.valueOf(cashPayTotalAmount.doubleValue()));
+                parent.setDrawableTotalAmount(String.valueOf(drawableTotalAmount));
+                parent.setOrderTotalAmount(String.valueOf(orderTotalAmount));
+                parent.setGbPayTotalAmount(String.valueOf(gbPayTotalAmount));
+                parent.setWalletPayTotalAmount(String.valueOf(walletPayTotalAmount));
+                parent.setCashPayTotalAmount(String.valueOf(cashPayTotalAmount));
                 parent.setMergeOrderUnitList(childList);
                 if (childList.size() != 0) {
                     // 去除子项没有选中的订单
