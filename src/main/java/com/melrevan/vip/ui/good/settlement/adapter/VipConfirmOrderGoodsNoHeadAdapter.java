@@ -25,6 +25,10 @@ public class VipConfirmOrderGoodsNoHeadAdapter extends BaseQuickAdapter<Good, Ba
         this.pickUpType = pickUpType;
     }
 
+    public void setPickUpType(boolean pickUpType) {
+        this.pickUpType = pickUpType;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, Good item) {
         convertGoodItem(helper, item);

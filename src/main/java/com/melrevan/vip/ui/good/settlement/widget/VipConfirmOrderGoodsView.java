@@ -51,7 +51,6 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
     private VipConfirmOrderGoodsAdapter goodsAdapter;
     private VipConfirmOrderGoodsNoHeadAdapter invalidGoodsAdapter;
     private List<VipConfrimOrderSectionMultipleEntity> sectionEntities;
-    private int clickedHeaderPosition;
     private int setDataCount = 0;
     private boolean deliveryTimeChangePending = false;
 
@@ -102,7 +101,6 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
                 List<VipConfrimOrderSectionMultipleEntity> list = adapter.getData();
                 VipConfrimOrderSectionMultipleEntity entity = list.get(position);
                 if (entity.isHeader) {
-                    clickedHeaderPosition = position;
                     AnalyticsTracker.getInstance().trackAppClick("21006_次日达确认订单页&2100600007_选择送达时间");
                     // The adapter holds the same list as sectionEntities after refreshGoodsList,
                     // so position indexes both lists alike.
@@ -276,8 +274,7 @@ public class VipConfirmOrderGoodsView extends LinearLayout {
     private void updateInvalidGoods(List<Good> invalidGoods, FreightTemplate freightTemplate) {
         int invalidGoodsCount = invalidGoods != null ? invalidGoods.size() : 0;
         invalidLayout.setVisibility(EmptyUtils.isEmpty(invalidGoods) ? GONE : VISIBLE);
-        invalidGoodsAdapter = new VipConfirmOrderGoodsNoHeadAdapter(true, false, presenter.getLatelyAddress() != null && !presenter.isDeliveryType());
-        invalidGoodsRecycler.setAdapter(invalidGoodsAdapter);
+        invalidGoodsAdapter.setPickUpType(presenter.getLatelyAddress() != null && !presenter.isDeliveryType());
         invalidGoodsAdapter.setNewData(invalidGoods);
         invalidGoodsView.setGoodsAlpha(0.5f);
         invalidGoodsView.setData(invalidGoods, freightTemplate, !presenter.isDeliveryType());
