@@ -156,16 +156,9 @@ public class RTextView extends TextView {
         return this;
     }
 
-    private static Drawable bounded(Drawable icon) {
-        if (icon != null && icon.getBounds().isEmpty()) {
-            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-        }
-        return icon;
-    }
-
     private void refreshIcon() {
-        Drawable normal = bounded(iconNormal != null ? iconNormal : iconPressed);
-        Drawable pressed = bounded(iconPressed != null ? iconPressed : iconNormal);
+        Drawable normal = iconNormal != null ? iconNormal : iconPressed;
+        Drawable pressed = iconPressed != null ? iconPressed : iconNormal;
         Drawable icon = normal;
         if (normal != null) {
             int width = iconWidth > 0 ? iconWidth : normal.getIntrinsicWidth();

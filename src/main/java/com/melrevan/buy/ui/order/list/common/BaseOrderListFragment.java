@@ -52,13 +52,8 @@ public abstract class BaseOrderListFragment extends BaseCoreFragment {
     }
 
     protected boolean loadingMoreData = false;
-    private boolean curPullLoad = false;
 
 
-
-    public void setCurPullLoad(boolean curPullLoad) {
-        this.curPullLoad = curPullLoad;
-    }
 
     public void setCurReqTime(String reqTime) {
         this.curReqTime = reqTime;
@@ -74,10 +69,6 @@ public abstract class BaseOrderListFragment extends BaseCoreFragment {
 
     public int getCurStartPos() {
         return this.curStartPos;
-    }
-
-    public boolean isCurPullLoad() {
-        return curPullLoad;
     }
 
     public void resetCurPageData(boolean resetFilter) {
@@ -108,17 +99,15 @@ public abstract class BaseOrderListFragment extends BaseCoreFragment {
     }
 
     /**
-     * The base version only sets curPullLoad, which finishRefresh clears.
+     * The base version loads nothing; each list loads its first page.
      */
     public void initData() {
-        setCurPullLoad(true);
     }
 
     /**
      * Marks a load-more in progress until finishLoadMore clears loadingMoreData.
      */
     protected void loadMore(String reqTime, boolean control) {
-        setCurPullLoad(false);
         setLoadingMoreData(true);
     }
 
@@ -190,7 +179,6 @@ public abstract class BaseOrderListFragment extends BaseCoreFragment {
     }
 
     public void finishRefresh() {
-        setCurPullLoad(false);
         if (mMonkeyFrameLayout != null) {
             mMonkeyFrameLayout.finishRefresh();
         }
