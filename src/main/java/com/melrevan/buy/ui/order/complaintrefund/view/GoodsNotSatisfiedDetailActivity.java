@@ -198,15 +198,9 @@ public class GoodsNotSatisfiedDetailActivity extends MVPBaseActivity implements 
                 float valueSub = progressInt - currentRatio;
                 Logger2.info("GoodsNotSatisfiedDetail", "二者之差 -->>" + valueSub);
 
-                // If the bar moved up by 5 or more from the shown ratio, the value is floored. For
-                // example, shown 70 and progress 77 give 75.
-                if (valueSub >= 5.0F) {
-                    progressInt -= remainder;
-                    tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(progressInt))));
-                    ratioTv.setText(String.format("%s", progressInt + ""));
-                }
-
-                if (valueSub <= -5.0F) {
+                // If the bar moved by 5 or more either way from the shown ratio, the value is
+                // floored. For example, shown 70 and progress 77 give 75.
+                if (valueSub >= 5.0F || valueSub <= -5.0F) {
                     progressInt -= remainder;
                     tvRefundAmount.setText(String.format("%s", PriceUtils.parsePriceStringWithTwoDecimals(detailPresenter.getRefundAmountByRatio(progressInt))));
                     ratioTv.setText(String.format("%s", progressInt + ""));

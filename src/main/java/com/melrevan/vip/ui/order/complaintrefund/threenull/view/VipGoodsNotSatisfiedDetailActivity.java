@@ -217,13 +217,7 @@ public class VipGoodsNotSatisfiedDetailActivity extends MVPBaseActivity
 					// For example, a last ratio of 20 and progress 27 give 7, so 25 is shown.
 					float alter = progress - ratio;
 					Logger2.info("GoodsNotSatisfiedDetail", "二者之差 -->>" + alter);
-					if (alter >= 5) {
-						progress -= ratioInt;
-						tvRefundAmount.setText(String.format("%s", PriceUtils
-								.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progress))));
-						ratioTv.setText(String.format("%s", progress + ""));
-					}
-					if (alter <= -5) {
+					if (alter >= 5 || alter <= -5) {
 						progress -= ratioInt;
 						tvRefundAmount.setText(String.format("%s", PriceUtils
 								.parseStringPriceWithTwoDecimals0(detailPresenter.getRefundAmountByRatio(progress))));
