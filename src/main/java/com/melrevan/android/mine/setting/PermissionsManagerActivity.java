@@ -102,25 +102,13 @@ public class PermissionsManagerActivity extends BaseDataBindingActivity<Permissi
     }
 
     /**
-     * Each group is read permission by permission through the shared permission checker. The
-     * results are stored in the fields the labels use.
+     * A group counts as granted only when every permission in it is granted. The results are
+     * stored in the fields the labels use.
      */
     private void refreshPermissionStates() {
-        locationGranted = true;
-        for (String permission : PermissionGroups.getLocation()) {
-            locationGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
-        }
-        storageGranted = true;
-        for (String permission : PermissionGroups.getWrite()) {
-            storageGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
-        }
-        cameraGranted = true;
-        for (String permission : PermissionGroups.getCamera()) {
-            cameraGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
-        }
-        contactsGranted = true;
-        for (String permission : PermissionGroups.getContacts()) {
-            contactsGranted &= AppContextHolder.INSTANCE.hasPermissions(permission);
-        }
+        locationGranted = AppContextHolder.INSTANCE.hasPermissions(PermissionGroups.getLocation());
+        storageGranted = AppContextHolder.INSTANCE.hasPermissions(PermissionGroups.getWrite());
+        cameraGranted = AppContextHolder.INSTANCE.hasPermissions(PermissionGroups.getCamera());
+        contactsGranted = AppContextHolder.INSTANCE.hasPermissions(PermissionGroups.getContacts());
     }
 }

@@ -112,14 +112,18 @@ public class TaskTriggerManager {
 
             // Posted tasks run after this method returns. Synchronous ones run in queue order
             // before it returns.
-            if (taskRunUIThread) {
-                MainThreadUtils.postUI(runnable);// 投递到UI线程执行runnable
-            } else {
-                runnable.run();// 在当前线程，同步执行runnable
-            }
+            runTask(runnable);
 
         }
 
+    }
+
+    private void runTask(Runnable runnable) {
+        if (taskRunUIThread) {
+            MainThreadUtils.postUI(runnable);// 投递到UI线程执行runnable
+        } else {
+            runnable.run();// 在当前线程，同步执行runnable
+        }
     }
 
     private void runTriggerDelay(TriggerDelayRunnable runnable) {
@@ -140,11 +144,7 @@ public class TaskTriggerManager {
         // When the condition already holds, the task is not queued: it is posted to the UI thread
         // or run at once on the calling thread, as taskRunUIThread chooses.
         if (triggerCondition) {
-            if (taskRunUIThread) {
-                MainThreadUtils.postUI(runnable);// 投递到UI线程执行runnable
-            } else {
-                runnable.run();// 在当前线程，同步执行runnable
-            }
+            runTask(runnable);
         } else {
             triggerTasks.add(runnable);
         }

@@ -89,11 +89,15 @@ public class RoundCornerImageView extends AppCompatImageView {
         // The paint is set up for stroking only when the XML width is positive; onDraw checks the
         // same condition.
         if (strokeWidth > 0) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(strokeWidth);
-            paint.setColor(strokeColor);
-            paint.setAntiAlias(true);
+            applyStrokePaint();
         }
+    }
+
+    private void applyStrokePaint() {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
+        paint.setColor(strokeColor);
+        paint.setAntiAlias(true);
     }
 
     /**
@@ -114,10 +118,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         strokeWidth = width;
         // Always switches the paint to stroke and applies the stroke color. A
         // width of 0 or less turns the stroke off in onDraw.
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(width);
-        paint.setColor(strokeColor);
-        paint.setAntiAlias(true);
+        applyStrokePaint();
         invalidate();
     }
 

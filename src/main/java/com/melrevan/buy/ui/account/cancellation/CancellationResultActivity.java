@@ -140,9 +140,7 @@ public class CancellationResultActivity extends BaseCoreActivity {
         final WeakHandler handler = new WeakHandler(msg -> {
             if (countDown == 0) {
                 // Cancels the timer so no further ticks arrive after leaving.
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                cancelCountDown();
                 MainActivity.actionStart(this);
                 return true;
             }

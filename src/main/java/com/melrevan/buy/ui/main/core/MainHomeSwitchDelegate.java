@@ -83,18 +83,19 @@ public class MainHomeSwitchDelegate extends SuperFragmentDelegate {
         if (isFragmentsEmpty() ) {
             return null;
         }
-        if (getCurFragment() != null && getCurFragment().getHost() != null && getCurFragment().getChildFragmentManager() != null) {
-            return getCurFragment().getChildFragmentManager().findFragmentByTag("main_fragment_tag" + tabIndex);
-        }
-        return null;
+        return findCurFragmentChild("main_fragment_tag" + tabIndex);
     }
 
     public Fragment getVipMainFragmentChild(int tabIndex) {
         if (isFragmentsEmpty()) {
             return null;
         }
+        return findCurFragmentChild("vip_main_fragment_tag" + tabIndex);
+    }
+
+    private Fragment findCurFragmentChild(String tag) {
         if (getCurFragment() != null && getCurFragment().getHost() != null && getCurFragment().getChildFragmentManager() != null) {
-            return getCurFragment().getChildFragmentManager().findFragmentByTag("vip_main_fragment_tag" + tabIndex);
+            return getCurFragment().getChildFragmentManager().findFragmentByTag(tag);
         }
         return null;
     }
