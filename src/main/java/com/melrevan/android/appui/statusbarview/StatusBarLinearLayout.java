@@ -87,9 +87,7 @@ public class StatusBarLinearLayout extends LinearLayout {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 statusBarHeight = this.statusBarHeight;
             }
-            setMeasuredDimension(
-                    getDefaultSize(getSuggestedMinimumWidth(),
-                            getMeasuredWidth()), statusBarHeight);
+            setMeasuredDimension(getMeasuredWidth(), statusBarHeight);
         }
     }
 

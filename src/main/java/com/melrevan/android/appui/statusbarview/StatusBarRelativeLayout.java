@@ -78,9 +78,7 @@ public class StatusBarRelativeLayout extends RelativeLayout {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 statusBarHeight = this.statusBarHeight;
             }
-            setMeasuredDimension(
-                    getDefaultSize(getSuggestedMinimumWidth(),
-                            getMeasuredWidth()), statusBarHeight);
+            setMeasuredDimension(getMeasuredWidth(), statusBarHeight);
         }
     }
 

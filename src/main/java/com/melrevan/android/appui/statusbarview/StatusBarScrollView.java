@@ -77,9 +77,7 @@ public class StatusBarScrollView extends ScrollView {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 statusBarHeight = this.statusBarHeight;
             }
-            setMeasuredDimension(
-                    getDefaultSize(getSuggestedMinimumWidth(),
-                            getMeasuredWidth()), statusBarHeight);
+            setMeasuredDimension(getMeasuredWidth(), statusBarHeight);
         }
     }
 
