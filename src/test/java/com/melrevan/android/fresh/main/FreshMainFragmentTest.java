@@ -1,11 +1,16 @@
 package com.melrevan.android.fresh.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fresh.FreshStart;
+import com.melrevan.android.fresh.location.widget.FreshRedPackageRecyclerView;
 import com.melrevan.android.fresh.main.recommend.FreshMainRecommendContainer;
 import com.melrevan.android.fresh.search.FreshSearchMainActivity;
 import com.melrevan.backend.Backend;
@@ -16,7 +21,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +148,36 @@ public class FreshMainFragmentTest {
         View top = root.findViewById(com.melrevan.buy.R.id.iv_top_bg); // the popup's header picture, over the coupons
         View coupons = root.findViewById(com.melrevan.buy.R.id.rv_coupons);
         LocalServer.await(() -> top.getHeight() > 0 && top.getWidth() == coupons.getWidth() && top.getBottom() <= coupons.getTop());
+    }
+
+    /** Five coupons in the red package's list: once its background is set it is three and a half coupons tall. */
+    @Test
+    public void redPackageListOfFiveIsThreeAndAHalfCouponsTall() {
+        Activity activity = FreshStart.open(Activity.class, null);
+        AppContextHolder.init(activity.getApplication());
+        FreshRedPackageRecyclerView list = new FreshRedPackageRecyclerView(activity);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View coupon = new View(parent.getContext());
+                coupon.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(coupon) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 5;
+            }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.setRecyclerViewBg(null, 320); // the bundled background
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(350, list.getHeight());
     }
 
     /** The start data: the next-day home shows its recommended goods (was a 404 that hid them), each name under its picture. */

@@ -113,8 +113,8 @@ public class FreshRedPackageRecyclerView extends RecyclerView {
 
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params.height != measureHeight) {
-            // This only changes the params object; the new height applies at the next layout pass.
             params.height = measureHeight;
+            setLayoutParams(params);
         }
         return measureHeight;
     }
