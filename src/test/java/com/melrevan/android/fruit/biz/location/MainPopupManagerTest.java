@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.location.cells.RedPackageCell;
 import com.melrevan.android.fruit.biz.location.popup.RedPackagePopup;
+import com.melrevan.android.fruit.biz.location.widget.RedPackageRecyclerView;
 import com.melrevan.android.fruit.project.coupon.FruitCouponGoodsListActivity;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
@@ -20,6 +24,9 @@ import com.melrevan.buy.ui.main.core.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +54,36 @@ public class MainPopupManagerTest {
         assertEquals("CP1", next.getStringExtra("coupon_code"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(FruitStart.text(root, "水果满20减5")); // the popup closed
+    }
+
+    /** Five coupons in the red package's list: once its background is set it is three and a half coupons tall. */
+    @Test
+    public void redPackageListOfFiveIsThreeAndAHalfCouponsTall() {
+        Activity activity = FruitStart.launch(Activity.class, null);
+        AppContextHolder.init(activity.getApplication());
+        RedPackageRecyclerView list = new RedPackageRecyclerView(activity);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View coupon = new View(parent.getContext());
+                coupon.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(coupon) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 5;
+            }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.setRecyclerViewBg(null, 320); // the bundled background
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(350, list.getHeight());
     }
 
     /** The start data: update, VIP renewal and red package, once closed, stay closed on coming back to the home tab. */

@@ -100,6 +100,7 @@ public class RedPackageRecyclerView extends RecyclerView {
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params.height != height) {
             params.height = height;
+            setLayoutParams(params);
         }
         return height;
     }
