@@ -173,7 +173,7 @@ public class SmartRefreshLayoutRefreshFooter extends InternalClassics<SmartRefre
             if (defaultFailedText != null) {
                 this.failedText = defaultFailedText;
             } else {
-                this.failedText = context.getString(R.string.update_complete);
+                this.failedText = context.getString(R.string.update_failed);
             }
         }
         if (ta.hasValue(13)) {

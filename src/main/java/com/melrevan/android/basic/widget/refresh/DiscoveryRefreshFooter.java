@@ -172,7 +172,7 @@ public class DiscoveryRefreshFooter extends InternalClassics<DiscoveryRefreshFoo
             if (DefaultFailedText != null) {
                 failedText = DefaultFailedText;
             } else {
-                failedText = context.getString(R.string.update_complete);
+                failedText = context.getString(R.string.update_failed);
             }
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextNothing)) {

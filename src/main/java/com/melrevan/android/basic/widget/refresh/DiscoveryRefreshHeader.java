@@ -171,7 +171,7 @@ public class DiscoveryRefreshHeader extends InternalClassics<DiscoveryRefreshHea
             if (DefaultFailedText != null) {
                 failedText = DefaultFailedText;
             } else {
-                failedText = context.getString(R.string.update_complete);
+                failedText = context.getString(R.string.update_failed);
             }
         }
         if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSecondary)) {
