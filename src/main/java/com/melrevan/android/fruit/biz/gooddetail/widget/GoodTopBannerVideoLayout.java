@@ -123,13 +123,11 @@ public class GoodTopBannerVideoLayout extends FrameLayout implements OnPageChang
                         if (selectedPosition >= binding.banner.getRealCount() - 1) {
                             return;
                         }
-                        // Jumps without animation, then updates the indicator and video state
-                        // through onPageSelected with the next real index. For example, page 0 of
-                        // 3 moves to 1.
+                        // Jumps without animation; the banner itself then updates the indicator
+                        // and video state through onPageSelected with the next real index. For
+                        // example, page 0 of 3 moves to 1.
                         int itemPosition = (binding.banner.getCurrentItem() + 1) % binding.banner.getItemCount();
                         binding.banner.setCurrentItem(itemPosition, false);
-                        int pageRealPosition = (selectedPosition + 1) % binding.banner.getRealCount();
-                        onPageSelected(pageRealPosition);
                         break;
                     case -99014:
                     case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:

@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.R;
+import com.melrevan.android.fruit.biz.gooddetail.video.GoodsDetailVideoPlayer;
 import com.melrevan.android.fruit.biz.gooddetail.widget.AlphaTitleLayout;
+import com.melrevan.android.fruit.biz.gooddetail.widget.GoodTopBannerVideoLayout;
 import com.melrevan.android.fruit.biz.gooddetail.widget.ShareThumbProvider;
 import com.melrevan.android.fruit.biz.shopcart.SensorPageValue;
 import com.melrevan.android.share.center.ShareCenter;
+import com.melrevan.android.videoplayer.player.OnPlayerEventListener;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
@@ -76,6 +79,19 @@ public class GoodsDetailActivityTest {
         assertNotNull(button);
         assertFalse(button.isEnabled());
         assertEquals(0, Backend.store().list("fruitCart").size());
+    }
+
+    /** A good with a video and two pictures: the video played to its end turns the banner to the next page. */
+    @Test
+    public void finishedVideoTurnsToTheNextPage() {
+        FruitStart.start(GOODS.replace("\"goodsName\":\"红富士苹果\"", "\"goodsName\":\"红富士苹果\","
+                + "\"goodsDetailHeadVideoList\":[{\"videoUrl\":\"/v/apple.mp4\",\"videoCoverUrl\":\"/img/cover.png\"}],"
+                + "\"detailHeadPicList\":[\"/img/a1.png\",\"/img/a2.png\"]"));
+        View decor = detail("A1").getWindow().getDecorView();
+        assertNotNull(FruitStart.await(decor, "1/3"));
+        GoodsDetailVideoPlayer player = ReflectionHelpers.getField(FruitStart.view(decor, GoodTopBannerVideoLayout.class), "videoPlayer");
+        player.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE, new android.os.Bundle());
+        assertNotNull(FruitStart.text(decor, "2/3"));
     }
 
     /** The start data: the good's WeChat card is titled with its name and spec. */
