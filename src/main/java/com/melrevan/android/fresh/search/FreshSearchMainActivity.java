@@ -47,15 +47,14 @@ public class FreshSearchMainActivity extends BaseDataBindingActivity<GpfPSearchM
     @Override
     protected void parseIntentValue(Bundle bundle) {
         super.parseIntentValue(bundle);
-        String keyword = bundle.getString("keyword", "");
-        if (!TextUtils.isEmpty(keyword)) {
-            // This search runs before referrerPage is read below.
-            doSearchByKeyword(keyword, -1);
-        }
         referrerPage = (ReferrerPageValue) bundle.getSerializable("referrer");
         // An absent referrer becomes NONE, so searches after this point never get null.
         if (referrerPage == null) {
             referrerPage = ReferrerPageValue.NONE;
+        }
+        String keyword = bundle.getString("keyword", "");
+        if (!TextUtils.isEmpty(keyword)) {
+            doSearchByKeyword(keyword, -1);
         }
     }
 

@@ -7,6 +7,7 @@ import com.melrevan.android.fresh.FreshStart;
 import com.melrevan.buy.ui.main.core.MainActivity;
 import com.melrevan.android.fresh.shopcart.framework.ReferrerPageValue;
 import com.melrevan.backend.LocalServer;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +36,19 @@ public class FreshSearchMainActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         View root = FreshStart.open(FreshSearchMainActivity.class, intent).getWindow().getDecorView();
         FreshStart.awaitText(root, "鲜牛奶");
+    }
+
+    /** The search the page opens with is tracked under the referrer the caller gave. */
+    @Test
+    public void keywordSearchKeepsTheReferrer() throws org.json.JSONException {
+        FreshSearchMainActivity page = startDataPage("鲜牛奶");
+        FreshStart.awaitText(page.getWindow().getDecorView(), "鲜牛奶 950ml");
+        String referrer = null;
+        for (org.json.JSONObject event : SensorsDataAPI.sharedInstance().getTrackedEvents()) {
+            org.json.JSONObject properties = event.getJSONObject("properties");
+            if ("搜索".equals(properties.optString("element_name"))) referrer = properties.getString("referrer");
+        }
+        assertEquals(ReferrerPageValue.SEARCH_GOODS.getReferrer(), referrer);
     }
 
     @Test
