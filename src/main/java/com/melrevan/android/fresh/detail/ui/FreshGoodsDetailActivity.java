@@ -170,6 +170,7 @@ public class FreshGoodsDetailActivity extends BaseDataBindingActivity<FreshGoods
 
             @Override
             public void onFail(int code, HttpError error) {
+                AppToast.I.shortToast(error.getErrorMessage());
             }
         });
     }

@@ -70,6 +70,16 @@ public class FreshGoodsDetailActivityTest {
     }
 
     @Test
+    public void failedDetailRequestToastsTheError() {
+        FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\",\"memberPrice\":\"1290\",\"stockNum\":\"9\"}]");
+        MainActivity main = FreshStart.main(0);
+        Backend.stop(); // the network is down
+        FreshCouponNavigator.get().startFreshGoodsDetailActivity(main, "", "F1");
+        FreshStart.open(FreshGoodsDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        LocalServer.await(() -> "网络异常，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void shareToMomentsShowsThePosterAndSendsIt() {
         FreshStart.start("\"freshGoods\":[{\"goodsSn\":\"F1\",\"goodsId\":\"1\",\"goodsName\":\"土鸡蛋\","
                 + "\"memberPrice\":\"1290\",\"stockNum\":\"9\",\"shareWxMiniProgram\":{\"userName\":\"gh_1\",\"path\":\"pages/goods\","
