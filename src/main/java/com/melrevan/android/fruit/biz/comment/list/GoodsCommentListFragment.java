@@ -143,7 +143,10 @@ public class GoodsCommentListFragment extends BaseDataBindingFragment<FbPComment
 
             @Override
             public void onFail(int code, HttpError error) {
-                // On failure the error is only logged and pageNumber stays unchanged.
+                // On failure the error is logged, the refresh or load-more is finished as failed and
+                // pageNumber stays unchanged.
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
                 FLogger.I.debug("GoodsCommentListFragment", error.getErrorMessage());
             }
         });

@@ -66,6 +66,19 @@ public class GoodsCommentMainActivityTest {
         org.junit.Assert.assertNull(FruitStart.text(screen, "别的商品"));
     }
 
+    /** A review list whose first load fails stops its refresh spinner. */
+    @Test
+    public void failedLoadStopsTheRefresh() {
+        FruitStart.start("{}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        Backend.stop(); // the network is down
+        GoodsCommentMainActivity.start(home, "A1", "", "FRUIT", null);
+        View screen = FruitStart.launch(GoodsCommentMainActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = screen.findViewById(com.melrevan.android.fruit.biz.R.id.refresh_layout);
+        org.junit.Assert.assertNotEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, refresh.getState()); // the first load has begun
+        LocalServer.await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+    }
+
     /** The start data: the cherries' detail shows their first review, which opens their review list. */
     @Test
     public void startDataDetailReviewOpensTheReviewList() {
