@@ -72,18 +72,21 @@ public abstract class BaseGoodsSnapShotUtils extends BaseSnapshotUtils {
     @Override
     protected void findSnapShotFromNet(List ids, Map map) {
         // Results are keyed by the id the server returns, not the id that was requested. Each put
-        // can complete the map and fire its callback.
+        // can complete the map and fire its callback; ids the server leaves out, or a failed
+        // lookup, end it with what was found.
         new SnapshotModel(AppContextHolder.INSTANCE.getAppContext()).getGoodsBySnapshot(ids, new HttpCallback<List<SnapShotGoodsInfoBean>>() {
             @Override
             public void onSuccess(List<SnapShotGoodsInfoBean> infoBeans) {
                 for (SnapShotGoodsInfoBean info : infoBeans) {
                     map.put(info.getItemSnapshotId(), info.mappingThisValue());
                 }
+                onSnapShotFromNetEnd(map);
             }
 
             @Override
             public void onFail(int responseCode, HttpError error) {
                 FLogger.I.debug("GoodsSnapshotUtils", error.getErrorMessage());
+                onSnapShotFromNetEnd(map);
             }
         });
     }

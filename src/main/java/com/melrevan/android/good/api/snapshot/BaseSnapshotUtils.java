@@ -131,6 +131,14 @@ public abstract class BaseSnapshotUtils<T> {
     }
 
     /**
+     * For findSnapShotFromNet once its lookup has answered or failed: ids still missing are given
+     * up, and the callback gets the snapshots that were found.
+     */
+    protected void onSnapShotFromNetEnd(Map<String, T> map) {
+        ((InnerMap<T>) map).notifyIfMissing();
+    }
+
+    /**
      * Collects results until every id is accounted for. finishSize is the number of distinct ids.
      */
     private static abstract class InnerMap<V> extends SafeMap<String, V> {
@@ -162,13 +170,19 @@ public abstract class BaseSnapshotUtils<T> {
          * All successes: the callback is posted to the main thread with this map. Every id settled
          * but some failed: the failed ids get one network lookup, whose puts can then reach
          * finishSize. Example: 3 ids, 2 found, 1 failed gives 2 + 1 = 3, which triggers the
-         * lookup.
+         * lookup. When the lookup ends short, notifyIfMissing posts the map as it is.
          */
         private void notifyIfDone() {
             if (size() == finishSize) {
                 AppContextHolder.INSTANCE.runOnMainThread(() -> onSnapshotCallBack.onCall(InnerMap.this));
             } else if ((failedIds.size() + size()) == finishSize) {
                 findSnapShotFromNet(failedIds, this);
+            }
+        }
+
+        private void notifyIfMissing() {
+            if (size() < finishSize) {
+                AppContextHolder.INSTANCE.runOnMainThread(() -> onSnapshotCallBack.onCall(InnerMap.this));
             }
         }
 

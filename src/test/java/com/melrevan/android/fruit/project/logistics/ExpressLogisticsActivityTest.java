@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
+import com.melrevan.android.fruit.project.snapshot.SnapShotGoodsInfoManager;
+import com.melrevan.android.good.api.snapshot.SnapShotGoodsInfoBean;
 import com.melrevan.android.order.fruit.R;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
@@ -27,7 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +91,18 @@ public class ExpressLogisticsActivityTest {
         controller.pause().resume(); // the notification banner shows; the parcels keep their room
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.findViewById(R.id.view_pager).getHeight() > 0);
+    }
+
+    /** A snapshot lookup answers with what it found, when the server leaves an id out or cannot be reached. */
+    @Test
+    public void snapshotLookupAnswersWithWhatItFound() {
+        List<Map<String, SnapShotGoodsInfoBean>> answers = new ArrayList<>();
+        SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(Arrays.asList("SN1", "SN9"), answers::add);
+        LocalServer.await(() -> answers.size() == 1);
+        assertEquals(Collections.singleton("SN1"), answers.get(0).keySet());
+        Backend.stop(); // the network is down
+        SnapShotGoodsInfoManager.getDefault().getBySnapshotIDS(Collections.singletonList("SN8"), answers::add);
+        LocalServer.await(() -> answers.size() == 2);
+        assertTrue(answers.get(1).isEmpty());
     }
 }
