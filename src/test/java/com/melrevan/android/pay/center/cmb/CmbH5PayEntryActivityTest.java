@@ -2,6 +2,7 @@ package com.melrevan.android.pay.center.cmb;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,5 +124,17 @@ public class CmbH5PayEntryActivityTest {
         bank.findViewById(R.id.iv_back_page).performClick();
         assertTrue(bank.isFinishing());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void backKeyOnALaterBankPageGoesBackAndStays() {
+        CmbH5PayEntryActivity bank = payWithBank();
+        WebView web = find(bank.getWindow().getDecorView());
+        shadowOf(web).pushEntryToHistory("https://pay.bank.example/h5pay");
+        shadowOf(web).pushEntryToHistory("https://pay.bank.example/card"); // the user went on to the card page
+        bank.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        bank.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(bank.isFinishing());
     }
 }
