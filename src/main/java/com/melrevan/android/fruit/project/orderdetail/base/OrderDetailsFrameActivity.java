@@ -84,13 +84,12 @@ public class OrderDetailsFrameActivity extends BaseDataBindingActivity<OrderDeta
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When the handler reports the back press as handled for the current intent, finish is
         // skipped.
         if (backPressHandler.onBackPressed(getIntent())) {
             return;
         }
-        finish();
+        super.onBackPressed();
     }
 
     protected final void layoutBottomSheet(int offset2Top) {
