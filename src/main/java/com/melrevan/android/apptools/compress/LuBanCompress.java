@@ -113,9 +113,7 @@ public class LuBanCompress implements ICompress {
         try {
             files = future.get();
             if(!files.isEmpty()){
-                // The input uri is returned, not the compressed file. The output is only written
-                // into targetDir.
-                return uri;
+                return Uri.fromFile(files.get(0));
             }
         } catch (Exception e) {
             e.printStackTrace();
