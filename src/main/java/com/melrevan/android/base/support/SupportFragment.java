@@ -55,9 +55,8 @@ public abstract class SupportFragment extends Fragment implements LazyVisibleHos
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getVisibleDelegate().onCreate(savedInstanceState);
-        // Registered in onCreate but removed in onDestroyView. A fragment whose view is destroyed
-        // and recreated while the fragment itself stays alive therefore goes through onCreate only
-        // once.
+        // Registered in onCreate and removed in onDestroy, so a fragment whose view is destroyed
+        // and recreated keeps receiving onNetState.
         NetManager.getInstance().register(this);
     }
 
@@ -98,9 +97,12 @@ public abstract class SupportFragment extends Fragment implements LazyVisibleHos
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        // The delegate is told before the listener is removed. Both happen after the framework has
-        // torn down the view.
+        // The delegate is told after the framework has torn down the view.
         getVisibleDelegate().onDestroyView();
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
         /* 反注册网络状态监听器 */
         NetManager.getInstance().unRegister(this);
     }
