@@ -85,10 +85,8 @@ public abstract class BasicFragment extends SuperLifecycleFragment implements Vi
             rootView = inflateDataBinding(container).getRoot();
         } else {
             rootView = createRootView(inflater, container, savedInstanceState);
-            // Bound only once, so a view rebuilt without caching keeps the first binding.
-            if (unbinder == null) {
-                unbinder = ButterKnife.bind(this, rootView);
-            }
+            // Bound to every new view, so a view rebuilt without caching gets its own binding.
+            unbinder = ButterKnife.bind(this, rootView);
         }
         initView(rootView);
         return rootView;

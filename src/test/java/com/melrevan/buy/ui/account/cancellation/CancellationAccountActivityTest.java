@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevan.android.common.ui.ActivityManager;
@@ -117,6 +119,22 @@ public class CancellationAccountActivityTest {
         assertEquals("￥88.50(含果币)", text(result, R.id.tv_money_text));
         assertEquals(View.GONE, result.findViewById(R.id.rl_order_box).getVisibility());
         assertEquals("", BackendRoutes.str(Backend.store().find("users", "memberId", "1"), "isLogoff"));
+    }
+
+    /** Back from the back stack, the reasons list fills its new view again: balance shown, no open orders. */
+    @Test
+    public void reasonListBackFromTheBackStackFillsItsNewView() {
+        Backend.store().find("users", "memberId", "1").addProperty("balance", "88.50");
+        CancellationAccountActivity start = Robolectric.buildActivity(CancellationAccountActivity.class).setup().get();
+        tap(start.findViewById(R.id.tv_next_page));
+        LocalServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        CancellationResultActivity result = next(start, CancellationResultActivity.class);
+        FragmentManager manager = result.getSupportFragmentManager();
+        manager.beginTransaction().replace(R.id.fl_reason_container, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        assertTrue(manager.popBackStackImmediate());
+        assertEquals("￥88.50(含果币)", text(result, R.id.tv_money_text));
+        assertEquals(View.GONE, result.findViewById(R.id.rl_order_box).getVisibility());
     }
 
     /** The start data's member: its wallet and its two open orders (G1 to pay, G4 on its way) block it; the picked-up G5 reads 交易成功. */
