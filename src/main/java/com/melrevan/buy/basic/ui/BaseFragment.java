@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements LoadingDialogHost
     public void onResume() {
         super.onResume();
         mResumed = true;
-        mHidden = false;
+        mHidden = isHidden();
         Logger2.debug(BaseFragment.class.getSimpleName(), "[" + getClass().getSimpleName() + "]: onResume, Hidden = " + mHidden);
     }
 
