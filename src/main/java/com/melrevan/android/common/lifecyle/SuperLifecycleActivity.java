@@ -42,7 +42,7 @@ public abstract class SuperLifecycleActivity extends CoreFragmentActivity
         handler.awake();
         this.lifeState = new LifeStateTracker();
         // lifeState is registered before onCreate is dispatched so it sees the create event too.
-        this.lifecycleManager.addCallback(this.lifeState);
+        addCallback(this.lifeState);
         if (this.lifecycleManager != null) {
             this.lifecycleManager.onCreate();
         }

@@ -52,7 +52,7 @@ public abstract class SupportLifeActivity extends SupportActivity implements Lif
         // A new state object is created on every onCreate and registered with the manager, so
         // isHostAlive follows this instance's lifecycle.
         lifeState = new LifeStateTracker();
-        lifecycleManager.addCallback(lifeState);
+        addCallback(lifeState);
         if(lifecycleManager != null){
             lifecycleManager.onCreate();
         }
