@@ -266,8 +266,8 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
     public static class BlessingCardPage extends Fragment {
         private ActivityResultLauncher<Intent> resultLauncher;
         /**
-         * The callback and manager live only in fields set by start, not in the arguments, so each
-         * is null-checked before use.
+         * The callback and manager live only in fields set by start, not in the arguments, so a
+         * restored page has neither: the callback is skipped and the parent manager removes it.
          */
         private AddBlessingCardResultCallBack callBack;
         private FragmentManager fragmentManager;
@@ -303,9 +303,8 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
                     // Passes non-null strings, with "" for any field that is absent.
                     callBack.blessingCard(TextUtils.isEmpty(blessingReceiverResult) ? "" : blessingReceiverResult, TextUtils.isEmpty(blessingContentResult) ? "" : blessingContentResult, TextUtils.isEmpty(blessingSendResult) ? "" : blessingSendResult);
                 }
-                if (fragmentManager != null) {
-                    fragmentManager.beginTransaction().remove(BlessingCardPage.this).commitAllowingStateLoss();
-                }
+                FragmentManager manager = fragmentManager != null ? fragmentManager : getParentFragmentManager();
+                manager.beginTransaction().remove(BlessingCardPage.this).commitAllowingStateLoss();
             });
             String blessingCardReceiver = "";
             String blessingCardContent = "";
@@ -315,7 +314,9 @@ public class BlessingCardActivity extends BaseDataBindingActivity<BlessingCardAc
                 blessingCardContent = getArguments().getString(BlessingCardActivity.INTENT_CONTENT_EXTRAS, "");
                 blessingCardSend = getArguments().getString(BlessingCardActivity.INTENT_SENDER_EXTRAS, "");
             }
-            resultLauncher.launch(BlessingCardActivity.start(this, blessingCardReceiver, blessingCardContent, blessingCardSend));
+            if (savedInstanceState == null) {
+                resultLauncher.launch(BlessingCardActivity.start(this, blessingCardReceiver, blessingCardContent, blessingCardSend));
+            }
         }
 
         public void setFragmentManager(FragmentManager mFragmentManager) {
