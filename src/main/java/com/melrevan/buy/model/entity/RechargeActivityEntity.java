@@ -212,11 +212,11 @@ public class RechargeActivityEntity implements BaseSerializableEntity {
         }
 
         /**
-         * True only for "DZZH" or "P" (TYPE_COUPON). A null activityType equals neither, so it
-         * gives false.
+         * True only for "DZZH" (TYPE_DZZH). A null activityType does not equal it, so it gives
+         * false.
          */
         public boolean isElectronicAccountCharge() {
-            return TextUtils.equals(TYPE_DZZH, activityType) || TextUtils.equals(TYPE_COUPON, activityType);
+            return TextUtils.equals(TYPE_DZZH, activityType);
         }
 
         public static class ActivityItemEntity implements BaseSerializableEntity {

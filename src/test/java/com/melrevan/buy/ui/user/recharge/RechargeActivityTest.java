@@ -20,6 +20,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.ui.receipt.RechargePayDialogFragment;
 import com.melrevan.buy.ui.receipt.WaitOpenConsumeOrderListActivityTest;
 import com.melrevan.buy.ui.user.recharge.fragment.DeliciousCardFragment;
 import com.melrevan.buy.ui.user.recharge.fragment.RechargeOnlineFragment;
@@ -190,6 +191,33 @@ public class RechargeActivityTest {
         dialog.findViewById(R.id.tv_pay).performClick();
         LocalServer.await(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("WAIT", Backend.store().list("payOrders").get(0).get("payState").getAsString());
+    }
+
+    /** The wallet page with a second activity of the given type, its amount picked and paid: the pay dialog that opens. */
+    private RechargePayDialogFragment payForSecondActivity(String type) {
+        Backend.seed("{\"rechargeActivities\":{\"list\":[{\"activityCode\":\"A1\",\"list\":[{\"rechargeAmount\":\"5000\"}]},"
+                + "{\"activityType\":\"" + type + "\",\"activityCode\":\"S1\",\"activityTitle\":\"特惠\",\"list\":[{\"rechargeAmount\":\"10000\",\"descriptor\":\"送10元\"}]}]}}");
+        RechargeActivity activity = open();
+        View online = page(activity, RechargeOnlineFragment.class);
+        RecyclerView sections = online.findViewById(R.id.lv_recharge_activity_list);
+        LocalServer.await(() -> ((BaseQuickAdapter<?, ?>) sections.getAdapter()).getData().size() == 2);
+        online.findViewById(R.id.iv_recharge_agreement).performClick();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // a frame lays the sections out
+        RecyclerView amounts = sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lv_activity_child_list);
+        amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        online.findViewById(R.id.btn_online_recharge).performClick();
+        RechargeOnlineFragment fragment = (RechargeOnlineFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        LocalServer.await(() -> fragment.getChildFragmentManager().findFragmentByTag("RechargePayDialogFragment") != null
+                && fragment.getChildFragmentManager().findFragmentByTag("RechargePayDialogFragment").getView() != null);
+        return (RechargePayDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("RechargePayDialogFragment");
+    }
+
+    /** A coupon activity's amount is charged under that activity and paid through the usual channels (it went the electronic account's way: the grid's activity, no channel). */
+    @Test
+    public void couponActivityAmountIsChargedUnderItsActivity() {
+        View dialog = payForSecondActivity("P").getView();
+        assertEquals("S1", Backend.store().list("rechargeOrders").get(0).get("activityId").getAsString());
+        assertTrue(dialog.findViewById(R.id.tv_pay).isEnabled());
     }
 
     /** The start data offers amounts to top up with (and the other-amount cell); an other amount tells the bonus of its activity's highest step not above it (100元: 送5元). */
