@@ -469,7 +469,7 @@ public class RechargePayDialogFragment extends BaseDialogFragment {
                 .getCardNoLast4No() : "";
         String gray = account != null ? "充值金额≥" + PriceUtils.parsePriceStringWithTwoDecimals(account.minRecharge) + "元才可用快捷支付充值" : "";
         // The three third-party channels are listed only when dzzh is false. With dzzh true the
-        // list is empty and submit stays disabled.
+        // list holds only the electronic account, grayed while the amount is below minRecharge.
         if (!dzzh) {
             aliPay = new PayTypeEntity(R.drawable.icon_alipay, getString(R.string.pay_alipay), "", "", PayChannel.ALI_APP);
             wxPay = new PayTypeEntity(R.drawable.icon_wechat, getString(R.string.pay_weixin), "", "", PayChannel.WX_APP);
@@ -477,6 +477,9 @@ public class RechargePayDialogFragment extends BaseDialogFragment {
             payTypeEntities.add(aliPay);
             payTypeEntities.add(wxPay);
             payTypeEntities.add(zhPay);
+        } else {
+            payTypeEntities.add(new PayTypeEntity(R.drawable.icon_dzzh, getString(R.string.pay_dzzh), yyqk, recharge_send_money, PayChannel.EA,
+                    account != null && mReChargeMoney < PriceUtils.parseDouble(account.minRecharge), gray));
         }
         return payTypeEntities;
     }

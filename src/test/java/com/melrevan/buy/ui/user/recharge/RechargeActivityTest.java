@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -218,6 +219,19 @@ public class RechargeActivityTest {
         View dialog = payForSecondActivity("P").getView();
         assertEquals("S1", Backend.store().list("rechargeOrders").get(0).get("activityId").getAsString());
         assertTrue(dialog.findViewById(R.id.tv_pay).isEnabled());
+    }
+
+    /** An electronic-change activity's amount is paid from the electronic account, whose signing is asked for first (no channel was listed and 去支付 stayed off). */
+    @Test
+    public void electronicChangeAmountIsPaidFromTheElectronicAccount() {
+        RechargePayDialogFragment pay = payForSecondActivity("DZZH");
+        RecyclerView channels = pay.getView().findViewById(R.id.lv_pay_type_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) channels.getAdapter()).getData().size());
+        assertEquals("送10元", ((TextView) channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_send_channel)).getText().toString());
+        FragmentActivity page = pay.requireActivity();
+        pay.getView().findViewById(R.id.tv_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("rechargePayWithDzzh"));
     }
 
     /** The start data offers amounts to top up with (and the other-amount cell); an other amount tells the bonus of its activity's highest step not above it (100元: 送5元). */
