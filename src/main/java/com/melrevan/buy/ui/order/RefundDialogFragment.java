@@ -48,8 +48,10 @@ public class RefundDialogFragment extends BaseDialogFragment {
      */
     public static RefundDialogFragment newInstance(boolean showOriginRefund, int type) {
         RefundDialogFragment fragment = new RefundDialogFragment();
-        fragment.showOriginRefund = showOriginRefund;
-        fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putBoolean("showOriginRefund", showOriginRefund);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +75,8 @@ public class RefundDialogFragment extends BaseDialogFragment {
     }
 
     private void initView() {
+        showOriginRefund = requireArguments().getBoolean("showOriginRefund");
+        mType = requireArguments().getInt("type");
         if (mType == 1) {
             mMessageTextView.setText(R.string.alert_cancel_msg);
             mCancelButton.setText(R.string.alert_cancel_order_cancel);

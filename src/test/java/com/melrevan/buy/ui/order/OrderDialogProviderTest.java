@@ -3,8 +3,10 @@ package com.melrevan.buy.ui.order;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrevan.android.common.ui.ActivityManager;
@@ -14,6 +16,7 @@ import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
+import com.melrevan.buy.portal.order.domain.GoodsOrder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +96,22 @@ public class OrderDialogProviderTest {
         FruitStart.text(dialog, "确定").performClick();
         LocalServer.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("不想要了", Backend.store().find("refunds", "goodsOrderID", "G5").get("otherReason").getAsString());
+    }
+
+    /** The timed-out order's cancel dialog, rebuilt from its class and arguments as the system does after a rotation, keeps its wording and refund choice (it fell back to the refund wording without the choice). */
+    @Test
+    public void timeOutCancelDialogKeepsItsWordingWhenRebuilt() {
+        GoodsOrder order = new GoodsOrder();
+        order.goodsOrderID = "G5";
+        order.showOriginRefund = true;
+        OrderDialogProvider.getInstance().showTimeOutCancelOrderAlert(page, order);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = page.getSupportFragmentManager().findFragmentByTag("RefundDialogFragment");
+        ((DialogFragment) Fragment.instantiate(page, shown.getClass().getName(), shown.getArguments())).show(page.getSupportFragmentManager(), "rebuilt");
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("rebuilt")).getDialog().getWindow().getDecorView();
+        assertEquals("确定要取消该订单吗？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.checkbox_refund_backtrack).getVisibility());
     }
 
     @Test
