@@ -24,8 +24,8 @@ import com.melrevan.buy.utils.PhoneUtils;
 
 /**
  * Dialog that shows one coupon's barcode, amount, limits, name and grouped code. The coupon is
- * kept only in a field and not in the fragment arguments, so initData skips all filling while it
- * is null.
+ * kept in the fragment arguments, so a recreated dialog shows it again; initData skips all
+ * filling while it is null.
  */
 public class CouponPayDialogNew extends BaseDialogFragment implements View.OnClickListener {
 
@@ -34,7 +34,9 @@ public class CouponPayDialogNew extends BaseDialogFragment implements View.OnCli
 
     public static CouponPayDialogNew create(Coupon coupon) {
         CouponPayDialogNew fragment = new CouponPayDialogNew();
-        fragment.coupon = coupon;
+        Bundle args = new Bundle();
+        args.putParcelable("coupon", coupon);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,6 +56,7 @@ public class CouponPayDialogNew extends BaseDialogFragment implements View.OnCli
     }
 
     private void initData(){
+        coupon = requireArguments().getParcelable("coupon");
         if(coupon == null){
             return;
         }
