@@ -296,6 +296,7 @@ public class GoodsNotSatisfiedPresenter extends BasePresenter2<GoodsNotSatisfied
             target.isRefundRatioChanged = edited.isRefundRatioChanged;
             target.primaryReason = edited.primaryReason;
             target.reason = edited.reason;
+            target.reasonIDArray = edited.reasonIDArray;
             target.otherReason = edited.otherReason;
             target.updateImages = edited.updateImages;
         }

@@ -176,6 +176,27 @@ public class GoodsNotSatisfiedActivityTest {
         assertEquals(android.view.View.GONE, afterSale.findViewById(R.id.store_after_sale_refund_complain_view).getVisibility()); // not complained of
     }
 
+    /** T1's good page left by 返回, then reopened (on the copy it gave back): its two reasons reach the refund (none did, and it was refused). */
+    @Test
+    public void reasonsChosenAfterLeavingTheGoodPageReachTheRefund() {
+        GoodsNotSatisfiedActivity form = storeOrderForm();
+        GoodsNotSatisfiedDetailActivity left = goodPage(form);
+        left.findViewById(R.id.btn_back).performClick();
+        shadowOf(form).receiveResult(left.getIntent(), Activity.RESULT_CANCELED, acrossProcesses(shadowOf(left).getResultIntent()));
+        GoodsNotSatisfiedDetailActivity detail = goodPage(form);
+        ViewGroup reasons = detail.findViewById(R.id.layout_goods_not_satisfied);
+        reasons.getChildAt(1).performClick();
+        reasons.getChildAt(2).performClick();
+        ((SeekBar) detail.findViewById(R.id.bubble_seekBar)).setProgress(50);
+        frame();
+        detail.findViewById(R.id.btn_goods_not_satisfied_detail_save).performClick();
+        shadowOf(form).receiveResult(detail.getIntent(), Activity.RESULT_OK, acrossProcesses(shadowOf(detail).getResultIntent()));
+        frame();
+        form.findViewById(R.id.btn_apply_after_sale).performClick();
+        LocalServer.await(() -> Backend.store().list("refunds").size() == 1);
+        assertEquals("口感差,有破损", Backend.store().find("storeOrders", "orderTicket", "T1").get("refundReason").getAsString());
+    }
+
     /** T1's good page: the reason words stop at the 500 their counter counts to (a 501st was taken while it read 500/500). */
     @Test
     public void startDataReasonWordsStopAtTheirCount() {
