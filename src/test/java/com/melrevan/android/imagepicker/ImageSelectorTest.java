@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.melrevan.android.basic.model.entity.file.UploadImage;
 import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.mine.Views;
+import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.R;
 import com.melrevan.buy.launch.AppStart;
 import com.melrevan.buy.ui.order.comment.OrderCommentActivity;
@@ -114,6 +116,17 @@ public class ImageSelectorTest {
         pickPhotos(root, 3);
         Views.awaitLaidOut(() -> photos(root, true) == 5);
         assertEquals(0, photos(root, false));
+    }
+
+    /** A picked photo, once uploaded, shows in its place (only the goods placeholder showed). */
+    @Test
+    public void uploadedPhotoShowsInItsPlace() throws IOException {
+        View root = reviewPage();
+        pickPhotos(root, 1);
+        Views.awaitLaidOut(() -> photos(root, true) == 1);
+        ImageView photo = photoRow(root).getChildAt(0).findViewById(R.id.civ_upload_image_item_image);
+        LocalServer.await(() -> photo.getDrawable() != null
+                && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.mipmap.global_place_holder_good_pic);
     }
 
     private View reviewPage() {

@@ -55,8 +55,13 @@ public class UploadImageAdapter extends BaseRvAdapter<UploadImage, UploadImageAd
             holder.deleteImageView.setVisibility(View.VISIBLE);
             int width = holder.uploadImageView.getLayoutParams().width;
             int height = holder.uploadImageView.getLayoutParams().height;
-            // Only the local imgPath is loaded here. The goods placeholder shows until it loads.
-            ImageLoader.I.displayFileImage(data.imgPath, holder.uploadImageView,R.mipmap.global_place_holder_good_pic);
+            // A local imgPath is loaded from the file, else the uploaded httpUrl. The goods
+            // placeholder shows until it loads.
+            if (TextUtils.isEmpty(data.imgPath)) {
+                ImageLoader.I.displayImage(data.httpUrl, holder.uploadImageView, R.mipmap.global_place_holder_good_pic, width, height);
+            } else {
+                ImageLoader.I.displayFileImage(data.imgPath, holder.uploadImageView,R.mipmap.global_place_holder_good_pic);
+            }
         }
 
         // 删除按钮回调
