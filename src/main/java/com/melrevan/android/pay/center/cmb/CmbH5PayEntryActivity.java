@@ -103,6 +103,7 @@ public class CmbH5PayEntryActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadPayPage();
     }
 

@@ -137,4 +137,13 @@ public class CmbH5PayEntryActivityTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(bank.isFinishing());
     }
+
+    @Test
+    public void aNewRequestToTheOpenPageLoadsItsOwnPage() {
+        CmbH5PayEntryActivity bank = payWithBank();
+        WebView web = find(bank.getWindow().getDecorView());
+        bank.onNewIntent(new Intent(bank, CmbH5PayEntryActivity.class).putExtra("url", "https://pay.bank.example/h5pay?orderNo=P2"));
+        shadowOf(Looper.getMainLooper()).idle(); // loads go through the main thread
+        assertEquals("https://pay.bank.example/h5pay?orderNo=P2", shadowOf(web).getLastLoadedUrl());
+    }
 }
