@@ -326,7 +326,7 @@ public class PaySuccessActivity extends BaseCoreActivity implements View.OnClick
         if (hasAd) {
             smallRedPacket.postDelayed(() -> {
                 PaySuccessAdDialogFragment paySuccessAdDialogFragment = PaySuccessAdDialogFragment.newInstance(adPopInfo);
-                paySuccessAdDialogFragment.show(getSupportFragmentManager(), "activityDialogFragment");
+                paySuccessAdDialogFragment.show(this, "activityDialogFragment");
                 paySuccessAdDialogFragment.setOnDialogDismissCallBack(() -> {
 
                 });
@@ -334,7 +334,7 @@ public class PaySuccessActivity extends BaseCoreActivity implements View.OnClick
         } else if (hadRedPackage) {
             smallRedPacket.postDelayed(() -> {
                 RedEnvelopeDialogFrament envelopeDialogFrament = RedEnvelopeDialogFrament.newInstance(redEnvelopeInfo);
-                envelopeDialogFrament.show(getSupportFragmentManager(), "RedEnvelopeDialogFrament");
+                envelopeDialogFrament.show(this, "RedEnvelopeDialogFrament");
                 // The small red packet entry appears only after the dialog is dismissed, fed the
                 // same envelope info.
                 envelopeDialogFrament.setOnDismissListener(() -> {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An order paid from the wallet takes the balance and opens the success page; a closed order is refused. */
@@ -115,6 +116,20 @@ public class CorePaymentPresenterTest {
         presenter.dispatchPay(order("P2"), PayChannel.GB, "FRUIT", false, "");
         LocalServer.await(() -> "交易被关闭,请重新下单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("74.20", Backend.store().find("users", "memberId", "M1").get("balance").getAsString());
+    }
+
+    /** Leaving the success page before its advert pops up (1210 ms) closes it without a crash. */
+    @Test
+    public void leavingBeforeTheAdvertPopsUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class).putExtra("extra_payOrderID", "P1").putExtra("extra_orderType", "0");
+        ActivityController<PaySuccessActivity> page = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup();
+        TextView title = page.get().findViewById(R.id.tv_subtitle_content);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // loadData runs after a delay
+        LocalServer.await(() -> "待支付".equals(title.getText().toString()));
+        page.get().findViewById(R.id.layout_search_order).performClick();
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("activityDialogFragment"));
     }
 
     /** The start command's store names its pay ways by the channels the dialog offers. */
