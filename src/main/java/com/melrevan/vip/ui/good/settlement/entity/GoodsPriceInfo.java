@@ -1,8 +1,9 @@
 package com.melrevan.vip.ui.good.settlement.entity;
 
 /**
- * Totals of a settlement's valid goods, in cents like the goods prices: what is paid after the
- * chosen coupons, the sum at the original price, and the VIP saving.
+ * Totals of a settlement's valid goods, in cents like the goods prices: the goods at the prices
+ * paid (the chosen coupons come off in their own row), the sum at the original price, and the VIP
+ * saving.
  */
 public class GoodsPriceInfo {
     public double totalPrice;
