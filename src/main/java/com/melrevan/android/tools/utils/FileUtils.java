@@ -577,16 +577,18 @@ public final class FileUtils {
      *
      * @param is       从来源复制的输入流
      * @param toPath   存到哪里的'地址'
-     * @param replace  为false且目标已经存在时，先回调一次成功
+     * @param replace  为false且目标已经存在时，不拷贝，关闭输入流并回调一次成功
      * @param callback 回调
      * @return 总是返回true
      */
     public static boolean copyFile(final InputStream is, final String toPath, boolean replace,
                                    final FileCallback callback) {
-        // The copy below runs whether or not this early callback fires. With an existing target
-        // and replace false, the callback is called twice and the target is rewritten.
-        if (isFilesExist(toPath) && !replace && callback != null) {
-            callback.onComplete(toPath, true);
+        if (isFilesExist(toPath) && !replace) {
+            closeFileStream(is);
+            if (callback != null) {
+                callback.onComplete(toPath, true);
+            }
+            return true;
         }
         // The callback runs on this worker thread, not on the caller's.
         Thread copyThread = new Thread(() -> {
