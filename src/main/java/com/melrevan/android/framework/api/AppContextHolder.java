@@ -13,9 +13,12 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+
+import androidx.core.content.FileProvider;
 
 import com.melrevan.android.framework.api.lifecycle.LifeActionManager;
 import com.melrevan.android.framework.api.thread.ThreadPoolManager;
@@ -207,7 +210,10 @@ public final class AppContextHolder {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(getAppContext(), getAppContext().getPackageName() + ".provider", apk)
+                : Uri.fromFile(apk);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         getAppContext().startActivity(intent);
     }

@@ -58,8 +58,9 @@ public class UpdateAppVersionPopupTest {
         Intent install = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals("buy_9.0.0.apk", apk.getName());
+        assertEquals("content", install.getData().getScheme()); // a file address would be refused by Android 7 and later
+        assertEquals("buy_9.0.0.apk", install.getData().getLastPathSegment());
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "buy_9.0.0.apk");
         assertEquals("package 9.0.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertNull(shown(root, "修复已知问题")); // the popup closed
     }
