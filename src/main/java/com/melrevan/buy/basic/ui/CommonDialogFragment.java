@@ -12,7 +12,7 @@ import com.melrevan.buy.core.AppCore;
 public class CommonDialogFragment extends CommonDialogFragmentUiBase {
     /**
      * Fragments need a public no-argument constructor so the framework can re-create them. Content
-     * is set on fields by the factories below.
+     * is set on fields by the factories below and kept in the arguments for that re-creation.
      */
     public CommonDialogFragment() {
         super();
@@ -41,6 +41,7 @@ public class CommonDialogFragment extends CommonDialogFragmentUiBase {
         f.subMessageText = subMsg;
         f.cancelButton = firstButtonConfig;
         f.confirmButton = secondButtonConfig;
+        f.keepInArguments();
         // DialogFragment.setCancelable covers both the back key and outside touches, not only
         // touches outside.
         f.setCancelable(cancelOnTouchOutside);

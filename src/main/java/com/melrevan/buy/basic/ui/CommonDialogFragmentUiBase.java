@@ -20,7 +20,8 @@ import com.melrevan.buy.R;
 
 /**
  * Dialog fragment that builds its content from fields and chained setters. onCreateDialog reads
- * them all when the dialog is built, so set them before showing.
+ * them all when the dialog is built, so set them before showing. Only what keepInArguments keeps
+ * comes back when the system rebuilds the dialog.
  */
 public class CommonDialogFragmentUiBase extends BaseDialogFragment {
 
@@ -53,9 +54,36 @@ public class CommonDialogFragmentUiBase extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog rebuilt by the system after a rotation or process restore has lost its fields:
+        // the texts and buttons come back from the arguments, but not their listeners, so those
+        // buttons only close the dialog.
+        Bundle args = getArguments();
+        if (cancelButton == null && confirmButton == null && args != null) {
+            productType = args.getString("productType");
+            mTitle = args.getCharSequence("title");
+            contentText = args.getCharSequence("text");
+            subMessageText = args.getCharSequence("subMsg");
+            cancelButton = ButtonConfig.from(args, "cancel");
+            confirmButton = ButtonConfig.from(args, "confirm");
+        }
         // Alignment and max-line values are read from fields inside createDialog. The other values
         // are passed in here.
         return createDialog(getActivity(), mTitle, contentText, subMessageText, cancelButton, confirmButton, btnImmersion, closeListener, titleDrawable, closeDrawable);
+    }
+
+    /**
+     * Keeps the product type, texts and button labels, colours and enabled states in the
+     * arguments, for onCreateDialog to read back when the system rebuilds the dialog.
+     */
+    protected void keepInArguments() {
+        Bundle args = new Bundle();
+        args.putString("productType", productType);
+        args.putCharSequence("title", mTitle);
+        args.putCharSequence("text", contentText);
+        args.putCharSequence("subMsg", subMessageText);
+        ButtonConfig.put(args, "cancel", cancelButton);
+        ButtonConfig.put(args, "confirm", confirmButton);
+        setArguments(args);
     }
 
     public CommonDialogFragmentUiBase setTitleDrawable(int titleDrawable) {
@@ -279,6 +307,20 @@ public class CommonDialogFragmentUiBase extends BaseDialogFragment {
             this.label = label;
             this.color = color;
             this.enable = enable;
+        }
+
+        static void put(Bundle args, String key, ButtonConfig config) {
+            if (config != null) {
+                args.putCharSequence(key + "Label", config.label);
+                args.putInt(key + "Color", config.color);
+                args.putBoolean(key + "Enable", config.enable);
+            }
+        }
+
+        /** Null when no button was kept under the key; the listener is not kept. */
+        static ButtonConfig from(Bundle args, String key) {
+            if (!args.containsKey(key + "Label")) return null;
+            return new ButtonConfig(args.getCharSequence(key + "Label"), args.getInt(key + "Color"), null, args.getBoolean(key + "Enable"));
         }
     }
 

@@ -49,6 +49,7 @@ public class VipCommonDialogFragment extends CommonDialogFragmentUiBase{
         dialogFragment.subMessageText = subMessageText;
         dialogFragment.cancelButton = cancelButton;
         dialogFragment.confirmButton = confirmButton;
+        dialogFragment.keepInArguments();
         // Set on the fragment, so it governs back-press and outside-touch dismissal of the dialog
         // it shows.
         dialogFragment.setCancelable(canCancel);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.melrevan.android.common.ui.ActivityManager;
 import com.melrevan.android.framework.api.cache.CacheManager;
@@ -81,5 +82,17 @@ public class CommonDialogFragmentTest {
         ThreeNullReturnActivity again = Robolectric.buildActivity(ThreeNullReturnActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("Three_Null_Return_Dialog")); // only the first visit
+    }
+
+    /** The notice rebuilt from its class and arguments, as the system does after a rotation, still shows its message and the button that closes it (it came up empty, with no way out). */
+    @Test
+    public void rebuiltNoticeKeepsItsMessageAndButton() {
+        ThreeNullReturnActivity page = Robolectric.buildActivity(ThreeNullReturnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeNullReturnActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = page.getSupportFragmentManager().findFragmentByTag("Three_Null_Return_Dialog");
+        ((DialogFragment) shown).dismiss();
+        ((DialogFragment) Fragment.instantiate(page, shown.getClass().getName(), shown.getArguments())).show(page.getSupportFragmentManager(), "Three_Null_Return_Dialog");
+        closeTheNotice(page);
     }
 }
