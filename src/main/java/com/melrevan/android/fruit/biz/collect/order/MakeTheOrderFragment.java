@@ -117,7 +117,10 @@ public class MakeTheOrderFragment extends BaseDataBindingFragment<FbFragmentMake
 
                     @Override
                     public void onFail(int code, HttpError error) {
-                        // Failures are only logged; the list keeps what it has.
+                        // The refresh or load-more is finished as failed and the error logged; the
+                        // list keeps what it has.
+                        binding.recyclerView.finishRefresh(false);
+                        binding.recyclerView.finishLoadMore(false);
                         FLogger.I.debug("MakeTheOrderFragment",error.getErrorMessage());
                     }
                 });

@@ -69,6 +69,19 @@ public class MakeTheOrderActivityTest {
         assertNotNull(FruitStart.await(screen, "再买10.3元可免基础配送费"));
     }
 
+    /** A price band whose first load fails stops its refresh spinner. */
+    @Test
+    public void failedLoadStopsTheRefresh() {
+        FruitStart.start("{}");
+        Activity home = FruitStart.launch(MainActivity.class, null);
+        Backend.stop(); // the network is down
+        MakeTheOrderActivity.actionStart(home);
+        MakeTheOrderActivity page = FruitStart.launch(MakeTheOrderActivity.class, shadowOf(home).getNextStartedActivity());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = FruitStart.view(page.getSupportFragmentManager().getFragments().get(0).getView(), com.melrevan.android.appui.SmartRefreshRecyclerView.class);
+        org.junit.Assert.assertNotEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, refresh.getState()); // the first load has begun
+        LocalServer.await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+    }
+
     /** The start data: 麒麟西瓜 sells at its special ¥19.90, so the ¥10-20 band lists it. */
     @Test
     public void startDataSpecialPriceGoodIsInTheBandOfItsPrice() throws java.io.IOException {
