@@ -80,8 +80,8 @@ public class FreshRedPackageRecyclerView extends RecyclerView {
                 float scaleHeight = (float) height / backgroundBitmap.getHeight();
                 Matrix matrix = new Matrix();
                 matrix.postScale(scaleWidth, scaleHeight);//长和宽放大缩小的比例
-                FreshRedPackageRecyclerView.this.backgroundBitmap = Bitmap.createBitmap(backgroundBitmap,
-                        0, 0, backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), matrix, true);
+                FreshRedPackageRecyclerView.this.backgroundBitmap = height > 0 ? Bitmap.createBitmap(backgroundBitmap,
+                        0, 0, backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), matrix, true) : null;
                 postInvalidate();
             }
         });

@@ -72,7 +72,7 @@ public class RedPackageRecyclerView extends RecyclerView {
             float scaleY = height * 1F / bitmap.getHeight();
             Matrix matrix = new Matrix();
             matrix.postScale(scaleX, scaleY);
-            backgroundBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            backgroundBitmap = height > 0 ? Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true) : null;
             postInvalidate();
         });
     }
