@@ -1,12 +1,16 @@
 package com.melrevan.android.fruit.order.pay.success;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melrevan.android.framework.api.AppContextHolder;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.order.pay.success.popup.PaySuccessAdPopupView;
+import com.melrevan.android.fruit.order.pay.success.widget.PayEllipsisAnimationView;
 import com.melrevan.android.fruit.project.confirm.order.FruitConfirmOrderActivityTest;
 import com.melrevan.android.fruit.project.orderdetail.fruit.FruitDmOrderDetailActivity;
 import com.melrevan.backend.Backend;
@@ -103,5 +107,22 @@ public class PayStatusActivityTest {
         assertNotNull(FruitStart.await(() -> FruitStart.view(screen, PaySuccessAdPopupView.class))); // once the success info answers
         View cart = FruitStart.await(() -> screen.findViewById(com.melrevan.buy.R.id.iv_shop_cart));
         assertNotNull(FruitStart.await(() -> cart.getWidth() > 0 ? cart : null)); // the cart badge shows its icon
+    }
+
+    /** The paying dots taken off the screen at once: none of their pulses starts later, off the screen. */
+    @Test
+    public void dotsTakenOffAtOnceStartNoPulse() {
+        android.app.Activity activity = FruitStart.launch(android.app.Activity.class, null);
+        AppContextHolder.init(activity.getApplication());
+        FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        PayEllipsisAnimationView dots = new PayEllipsisAnimationView(activity);
+        screen.addView(dots);
+        screen.removeView(dots); // e.g. the page closed within the 1.2 s the pulses take to start
+        long start = SystemClock.uptimeMillis();
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        // here each animation frame moves the clock on as it runs, so a started pulse would carry it seconds further
+        assertEquals(start + 1300, SystemClock.uptimeMillis());
     }
 }

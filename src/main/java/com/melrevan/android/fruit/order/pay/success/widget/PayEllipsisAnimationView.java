@@ -88,7 +88,12 @@ public class PayEllipsisAnimationView extends View {
         for (int i = 0; i < dotCount; i++) {
             final int index = i;
             // Starts at 0, 300, 600, 900 and 1200 ms give the wave effect.
-            postDelayed(() -> animators.get(index).start(), i * 300L);
+            postDelayed(() -> {
+                // Not once detached, where nothing would cancel it.
+                if (isAttachedToWindow()) {
+                    animators.get(index).start();
+                }
+            }, i * 300L);
         }
     }
 
