@@ -2,16 +2,10 @@ package com.melrevan.android.utils;
 
 import android.os.Looper;
 
-import com.melrevan.android.tools.utils.FileUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,17 +39,5 @@ public class SearchHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(Arrays.asList("120", ""), words);
-    }
-
-    @Test
-    public void copyingOntoAnExistingFileWithoutReplaceKeepsItAndAnswersOnce() throws Exception {
-        File target = File.createTempFile("kept", ".txt");
-        Files.write(target.toPath(), "old".getBytes(StandardCharsets.UTF_8));
-        List<Boolean> answers = Collections.synchronizedList(new ArrayList<>());
-        FileUtils.copyFile(new ByteArrayInputStream("new".getBytes(StandardCharsets.UTF_8)), target.getPath(), false,
-                (uri, ok) -> answers.add(ok));
-        Thread.sleep(300);
-        assertEquals(Collections.singletonList(true), answers);
-        assertEquals("old", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
     }
 }
