@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melrevan.android.appui.SmartRefreshRecyclerView;
 import com.melrevan.android.fruit.biz.DmFruitGoodBean;
 import com.melrevan.android.fruit.biz.FruitStart;
 import com.melrevan.android.fruit.biz.collect.order.widget.GoodsMakeUpBillCell;
@@ -17,12 +18,15 @@ import com.melrevan.android.fruit.biz.widget.good.GoodBuyLayout;
 import com.melrevan.backend.Backend;
 import com.melrevan.backend.LocalServer;
 import com.melrevan.buy.ui.main.core.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,9 +81,9 @@ public class MakeTheOrderActivityTest {
         Backend.stop(); // the network is down
         MakeTheOrderActivity.actionStart(home);
         MakeTheOrderActivity page = FruitStart.launch(MakeTheOrderActivity.class, shadowOf(home).getNextStartedActivity());
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = FruitStart.view(page.getSupportFragmentManager().getFragments().get(0).getView(), com.melrevan.android.appui.SmartRefreshRecyclerView.class);
-        org.junit.Assert.assertNotEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, refresh.getState()); // the first load has begun
-        LocalServer.await(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        SmartRefreshLayout refresh = FruitStart.view(page.getSupportFragmentManager().getFragments().get(0).getView(), SmartRefreshRecyclerView.class);
+        assertNotEquals(RefreshState.None, refresh.getState()); // the first load has begun
+        LocalServer.await(() -> refresh.getState() == RefreshState.None);
     }
 
     /** The start data: 麒麟西瓜 sells at its special ¥19.90, so the ¥10-20 band lists it. */
